@@ -1,0 +1,4 @@
+package com.fentenex.ybcz.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

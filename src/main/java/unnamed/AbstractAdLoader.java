@@ -1,0 +1,131 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class AbstractAdLoader extends AdSlotBase {
+    public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + keySuffix;
+    public ConfigMatcher.MatchResult adResult;
+    public final PositionConfigBean positionConfig;
+
+    public AbstractAdLoader(NavItem navItem, PositionConfigBean positionConfigBean) {
+        super(navItem, positionConfigBean);
+        this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.positionConfig = positionConfigBean;
+        AdLog.info(this.positionId);
+        this.requester = new AdLoaderWrapper(this, positionConfigBean, navItem, isLoadable());
+    }
+
+    private Map<String, Double> createPlatformMap() {
+        Map<String, Double> resultMap = new HashMap<>();
+        if (this.positionConfig != null && this.positionConfig.getAdConfig() != null) {
+            for (PositionConfigBean.PositionConfigItem config : this.positionConfig.getAdConfig()) {
+                resultMap.put(config.getAdPlatform(), 0.0d);
+            }
+            return resultMap;
+        }
+        return resultMap;
+    }
+
+    private void loadAds(Boolean isLoaded) {
+        reportLoadStatus(ConfigMatcher.hasConfig(this.adType, this.subId, getSourceType()));
+        fillBidResults(createPlatformMap(), this);
+        this.loaded = true;
+    }
+
+    private void reportLoadStatus(boolean isLoaded) {
+        if (getAdRequest() != null) {
+            getAdRequest().setLoadStatus(this.placeId, isLoaded);
+        }
+    }
+
+    private void runWithCallback(final ResultCallback3<Boolean> runnable, Boolean isLoaded) {
+        runnable.onResult(isLoaded);
+        getAdInfo();
+    }
+
+    @Override
+    public String getLogTag() {
+        return this.adKey;
+    }
+
+    @Override
+    public boolean isReady() {
+        if (!requestAd()) {
+            return super.isReady();
+        }
+        this.adResult = ConfigMatcher.MatchResult.create(this.subId, 0.0, 0.0, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+    @Override
+    public void prepareLoaders() {
+        if (getAdRequest() != null) {
+            getAdRequest().reportResult(this.placeId, this.adResult);
+        }
+    }
+
+    @Override
+    public boolean shouldFallback() {
+        Map<String, ConfigMatcher.MatchResult> map = this.matchResults;
+        if (map == null || map.size() == 0) {
+            return true;
+        }
+        boolean bool = false;
+        for (ConfigMatcher.MatchResult matchResult : this.matchResults.values()) {
+            if (matchResult != null) {
+                bool = true;
+            }
+        }
+        boolean equals = true ^ bool;
+        if (equals) {
+            LogUtil.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return equals;
+    }
+
+    public boolean requestAd() {
+        if (isDisabled() || this.loadType != 1 || this.loaded) {
+            return false;
+        }
+        LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final ResultCallback3<Boolean> resultCallback3 = new ResultCallback3() {
+            @Override
+            public void onResult(Object obj) {
+                loadAds((Boolean) obj);
+            }
+        };
+        ConfigSnapshot snapshot = PositionConfigCache.loadSnapshot();
+        if (snapshot != null || AdStrategyManager.getInstance().isReady()) {
+            resultCallback3.onResult(snapshot != null);
+            return false;
+        }
+        final ResultCallback3<Boolean> resultCallback32 = new ResultCallback3() {
+            @Override
+            public void onResult(Object obj) {
+                runWithCallback(resultCallback3, (Boolean) obj);
+            }
+        };
+        final DelayedLoaderCallback delayedLoaderCallback = new DelayedLoaderCallback(new OnceCallback(resultCallback32), 60, Boolean.FALSE);
+        delayedLoaderCallback.setFollowUp(new Runnable() {
+            @Override
+            public void run() {
+                AdStrategyManager.getInstance().removeCallback(delayedLoaderCallback);
+            }
+        });
+        AdStrategyManager.getInstance().loadStrategies(delayedLoaderCallback);
+        return true;
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+    }
+
+    @Override
+    public void getAdInfo() {
+        super.getAdInfo();
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ResponseListeners.ErrorListener;
+import unnamed.ResponseListeners.SuccessListener;
+
+public class AccountApiClient extends BaseClient{
+    public AccountApiClient() {
+        super(AppHelper.getApplication());
+    }
+
+    private static AccountApiClient instance;
+
+    public static synchronized AccountApiClient getInstance() {
+        if (instance == null) {
+            instance = new AccountApiClient();
+        }
+        return instance;
+    }
+
+    public String getApiPath() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public JsonResponse fetchUserInfo(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse submitOrder(AdResult result, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adId);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adName);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adPosition);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adUrl);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adTitle);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adSize);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adPrice);
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse bindAlipayAccount(AlipayAuthBean bean, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliUserId);
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse updateOrderStatus(AdResult result, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result.adUrl);
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse fetchConfig(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse queryBalance(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String endpoint = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse uploadDeviceInfo(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String token = DeviceInfoHelper.getChannel(DebugConfig.isDebug());
+        String endpoint = DeviceInfoHelper.buildRawToken(token, StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        int interval = AppSettings.getInstance().getSyncInterval();
+        if (interval > 0) {
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), interval);
+        }
+        String deviceId = ComponentManager.Companion.getInstance().getAccountProvider().getDeviceId();
+        if (!TextUtils.isEmpty(deviceId)) {
+            payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
+        }
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSettings.getInstance().isVipUser());
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), response -> {
+            // Adds the channel token to the response before passing it on
+            try {
+                response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
+            } catch (JSONException ignored) {}
+            callback.onSuccess(response);
+        }, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse setUserStatus(int status, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String endpoint = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultPath(), DebugConfig.isDebug());
+        JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
+        EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    @Override
+    public String getModuleName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
+    public AdCacheManager2() {
+        this.tag = this.tag + StringDecoder.decode(new byte[0], new byte[0]);
+    }
+
+    public AdCacheManager2(String str) {
+        super(str);
+    }
+
+    public AdCacheManager2(String str, boolean z) {
+        super(str);
+        this.disabled = z;
+    }
+
+    @Override
+    public AdLoader getAdLoader(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader buildLoader = buildLoader(str, null, false, false);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return buildLoader;
+    }
+
+    @Override
+    public AdLoader getAdLoaderAt(String str, String str2, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader adLoaderAt = findLoader(str, str2, i);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return adLoaderAt;
+    }
+
+    @Override
+    public void cacheLoader(String str, AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        storeLoader(str, adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public void filterLoaders(String str, AdStrategy adStrategy) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Set<PrioritizedAdLoader> loaders = adStrategy.getCandidates(str);
+        if (loaders == null || loaders.isEmpty()) {
+            LogUtil.info(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]));
+        } else {
+            HashSet<PrioritizedAdLoader> hashSet = new HashSet<>();
+            if (AdPositionManager.isPriceFilterEnabled()) {
+                Double threshold = AdPositionManager.getPriceThreshold();
+                if (threshold != null) {
+                    double doubleValue = threshold.doubleValue();
+                    LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + doubleValue);
+                    // Loaders priced at or above the threshold move to the shared cache and leave this set
+                    for (PrioritizedAdLoader prioritizedAdLoader : loaders) {
+                        AdLoader adLoader = prioritizedAdLoader.loader;
+                        if (adLoader.isInvalid()) {
+                            hashSet.add(prioritizedAdLoader);
+                        } else {
+                            int positionId = adLoader.getPositionId();
+                            if (adLoader.hasEcpm() && adLoader.getEcpm() >= doubleValue) {
+                                LogUtil.debugSegmented(this.tag, adLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + doubleValue);
+                                LoaderCache.getConfig().cacheLoader(String.valueOf(positionId), prioritizedAdLoader.loader);
+                                hashSet.add(prioritizedAdLoader);
+                            } else if (!adLoader.hasEcpm()) {
+                                LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSourceType() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]));
+                            }
+                        }
+                    }
+                    if (!hashSet.isEmpty() && !loaders.removeAll(hashSet)) {
+                        for (PrioritizedAdLoader remove : hashSet) {
+                            loaders.remove(remove);
+                        }
+                    }
+                    LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + loaders.size() + StringDecoder.decode(new byte[0], new byte[0]));
+                } else {
+                    LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]));
+                }
+            } else {
+                LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            onLoadersFiltered(str, loaders, hashSet);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public boolean hasLoader(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasLoaderFiltered = hasLoaderFiltered(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return hasLoaderFiltered;
+    }
+
+    @Override
+    public void removeExpired(ConcurrentSkipListSet<PrioritizedAdLoader> concurrentSkipListSet) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.removeExpired(concurrentSkipListSet);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public void removeLoaders(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        clearKey(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public void removeCachedLoader(String str, AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        removeLoader(str, adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public void storeLoader(String str, AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        addLoader(str, adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public Set<PrioritizedAdLoader> getLoaderSet(String str, boolean z) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Set<PrioritizedAdLoader> loaders = collectLoaders(str, z);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return loaders;
+    }
+
+    @Override
+    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllLoaderSets() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Collection<? extends SortedSet<PrioritizedAdLoader>> allSets = getAllSets();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return allSets;
+    }
+
+    @Override
+    public Set<PrioritizedAdLoader> getLoaders(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Set<PrioritizedAdLoader> loadersCopy = getLoadersCopy(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return loadersCopy;
+    }
+
+    @Override
+    public AdLoader buildLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).showCloseButton(true).setLoader(adLoader).testMode(z).preloadEnabled(z2).build());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return obtainLoader;
+    }
+
+    @Override
+    public AdLoader createLoader(String str, boolean z) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).showCloseButton(true).setLoader(null).testMode(false).preloadEnabled(z).build());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return obtainLoader;
+    }
+
+    @Override
+    public AdLoader[] buildLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader[] obtainLoaderPair = obtainLoaderPair(AdRequest2.AdRequestBuilder.create(str).showCloseButton(true).setSceneId(null).setAdTag(null).setLoader(adLoader).testMode(z).preloadEnabled(true).build());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074999L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return obtainLoaderPair;
+    }
+}

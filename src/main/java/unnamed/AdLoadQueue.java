@@ -1,0 +1,356 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class AdLoadQueue {
+
+    private final Map<String, CopyOnWriteArrayList<AdWaiter>> waitersByKey = new ConcurrentHashMap<>();
+
+    public static class AdWaiter {
+
+        private AdSlot3 request;
+        private boolean loading;
+
+        private AdWaiter() {
+        }
+
+        public static boolean isLoading(AdWaiter queueTest) {
+            long currentTimeMillis = System.currentTimeMillis();
+            boolean loading = queueTest.loading;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713165075034L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return loading;
+        }
+
+        public static AdSlot3 setRequest(AdWaiter queueTest, AdSlot3 newRequest) {
+            long currentTimeMillis = System.currentTimeMillis();
+            queueTest.request = newRequest;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713165075034L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return newRequest;
+        }
+
+        public static AdSlot3 getRequest(AdWaiter queueTest) {
+            long currentTimeMillis = System.currentTimeMillis();
+            AdSlot3 adSlot3 = queueTest.request;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713165075034L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return adSlot3;
+        }
+
+        public static boolean setLoading(AdWaiter queueTest, boolean z) {
+            long currentTimeMillis = System.currentTimeMillis();
+            queueTest.loading = z;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713165075034L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return z;
+        }
+
+        @Override // java.lang.Object
+        public boolean equals(Object obj) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (this == obj) {
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1713165075034L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+            if (!(obj instanceof AdWaiter)) {
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 > 1713165075034L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            boolean z = this.request.equals(((AdWaiter) obj).request);
+            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis4 > 1713165075034L) {
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return z;
+        }
+
+        @Override // java.lang.Object
+        public int hashCode() {
+            long currentTimeMillis = System.currentTimeMillis();
+            int hashCode = this.request.hashCode();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713165075034L) {
+                return hashCode;
+            }
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return hashCode;
+        }
+    }
+
+    public static class SingletonHolder {
+        private static final AdLoadQueue instance = new AdLoadQueue();
+
+        private SingletonHolder() {
+        }
+
+        public static AdLoadQueue getInstance() {
+            long currentTimeMillis = System.currentTimeMillis();
+            AdLoadQueue singletonHolder = instance;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713165075034L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return singletonHolder;
+        }
+    }
+
+    public static class RequestListener2 extends AdTimingListener2 {
+        public final AdSlot3 request;
+
+        public RequestListener2(AdSlot3 adSlot3) {
+            this.request = adSlot3;
+        }
+    }
+
+    public static Map getWaitersByKey(AdLoadQueue adLoadQueue) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Map map = adLoadQueue.waitersByKey;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075034L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return map;
+    }
+
+    public static List takeWaiters(AdLoadQueue adLoadQueue, AdSlot3 adSlot3) {
+        long currentTimeMillis = System.currentTimeMillis();
+        List<AdWaiter> listTakeWaiters = adLoadQueue.takeWaiters(adSlot3);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075034L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listTakeWaiters;
+    }
+
+    public static AdLoadQueue getInstance() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoadQueue adLoadQueue = SingletonHolder.getInstance();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075034L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoadQueue;
+    }
+
+    // Removes the given request from its key's queue and returns the requests still waiting there.
+    private List<AdWaiter> takeWaiters(AdSlot3 adSlot3) {
+        CopyOnWriteArrayList<AdWaiter> copyOnWriteArrayList;
+        long currentTimeMillis = System.currentTimeMillis();
+        String adUnitId = adSlot3.getAdUnitId();
+        if (adUnitId == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713165075034L) {
+                return null;
+            }
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return null;
+        }
+        if (!this.waitersByKey.containsKey(adUnitId) || (copyOnWriteArrayList = this.waitersByKey.get(adUnitId)) == null || copyOnWriteArrayList.isEmpty()) {
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 <= 1713165075034L) {
+                return null;
+            }
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return null;
+        }
+        AdWaiter adWaiterSetRequest = new AdWaiter();
+        AdWaiter.setRequest(adWaiterSetRequest, adSlot3);
+        copyOnWriteArrayList.remove(adWaiterSetRequest);
+        long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis4 > 1713165075034L) {
+            System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return copyOnWriteArrayList;
+    }
+
+    public void failAll(AdSlot3 adSlot3) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adUnitId = adSlot3 != null ? adSlot3.getAdUnitId() : null;
+        if (adUnitId != null) {
+            List<AdWaiter> listTakeWaiters = takeWaiters(adSlot3);
+            if (listTakeWaiters != null) {
+                for (AdWaiter adWaiter : listTakeWaiters) {
+                    AdWaiter.getRequest(adWaiter).getAdWrapper()
+                            .onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+            this.waitersByKey.remove(adUnitId);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075034L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean canRequest(AdSlot3 adSlot3) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adUnitId = adSlot3 != null ? adSlot3.getAdUnitId() : null;
+        if (adUnitId == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1713165075034L) {
+                return true;
+            }
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return true;
+        }
+        AdLoader currentLoader = adSlot3.getCurrentLoader();
+        if (currentLoader != null && !currentLoader.Ii111i()) {
+            if (currentLoader.i11Iill11I()) {
+                long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis4 <= 1713165075034L) {
+                    return false;
+                }
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return false;
+            }
+            if (currentLoader.li1ilii1()) {
+                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis5 <= 1713165075034L) {
+                    return false;
+                }
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return false;
+            }
+        }
+        long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis6 <= 1713165075034L) {
+            return true;
+        }
+        System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+    // The first request for a key starts the load; later requests wait in the queue and share its result.
+    public boolean enqueue(String str, final AdSlot3 adSlot3) {
+        CopyOnWriteArrayList<AdWaiter> copyOnWriteArrayList;
+        long currentTimeMillis = System.currentTimeMillis();
+        if (TextUtils.isEmpty(str)) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1713165075034L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        if (this.waitersByKey.containsKey(str)) {
+            copyOnWriteArrayList = this.waitersByKey.get(str);
+            if (copyOnWriteArrayList == null) {
+                copyOnWriteArrayList = new CopyOnWriteArrayList<>();
+            }
+        } else {
+            CopyOnWriteArrayList<AdWaiter> copyOnWriteArrayList2 = new CopyOnWriteArrayList<>();
+            this.waitersByKey.put(str, copyOnWriteArrayList2);
+            copyOnWriteArrayList = copyOnWriteArrayList2;
+        }
+        AdWaiter adWaiterSetRequest = new AdWaiter();
+        AdWaiter.setRequest(adWaiterSetRequest, adSlot3);
+        if (!copyOnWriteArrayList.isEmpty()) {
+            if (copyOnWriteArrayList.contains(adWaiterSetRequest)) {
+                AdWaiter adWaiter = copyOnWriteArrayList.get(copyOnWriteArrayList.indexOf(adWaiterSetRequest));
+                if (AdWaiter.getRequest(adWaiter) == adSlot3) {
+                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis3 <= 1713165075034L) {
+                        return false;
+                    }
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return false;
+                }
+                if (AdWaiter.isLoading(adWaiter)) {
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis4 <= 1713165075034L) {
+                        return false;
+                    }
+                    System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return false;
+                }
+            }
+            copyOnWriteArrayList.add(adWaiterSetRequest);
+            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis5 > 1713165075034L) {
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        AdWaiter.setLoading(adWaiterSetRequest, true);
+        adSlot3.addCallback(new RequestListener2(adSlot3) {
+            @Override
+            public void onAdFailed(String str2) {
+                long currentTimeMillis3 = System.currentTimeMillis();
+                List listTakeWaiters = AdLoadQueue.takeWaiters(AdLoadQueue.this, this.request);
+                if (listTakeWaiters == null) {
+                    long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
+                    if (currentTimeMillis4 > 1713165075033L) {
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                for (AdWaiter adWaiter : (List<AdWaiter>) listTakeWaiters) {
+                    AdWaiter.getRequest(adWaiter).getAdWrapper().onAdFailed(str2);
+                }
+                AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getAdUnitId());
+                long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis3;
+                if (currentTimeMillis5 > 1713165075033L) {
+                    System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                long currentTimeMillis3 = System.currentTimeMillis();
+                List listTakeWaiters = AdLoadQueue.takeWaiters(AdLoadQueue.this, this.request);
+                if (listTakeWaiters == null) {
+                    long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
+                    if (currentTimeMillis4 > 1713165075033L) {
+                        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                AdLoader currentLoader = this.request.getCurrentLoader();
+                if (currentLoader != null) {
+                    currentLoader.Ii1Iili();
+                    for (AdWaiter adWaiter : (List<AdWaiter>) listTakeWaiters) {
+                        currentLoader.ll11I();
+                        AdWaiter.getRequest(adWaiter).setCurrentLoader(currentLoader);
+                    }
+                    AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getAdUnitId());
+                } else {
+                    onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                long currentTimeMillis9 = System.currentTimeMillis() - currentTimeMillis3;
+                if (currentTimeMillis9 > 1713165075033L) {
+                    System.out.println(currentTimeMillis9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        adSlot3.applyLoadFlag();
+        copyOnWriteArrayList.add(adWaiterSetRequest);
+        long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis6 > 1713165075034L) {
+            System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderFactory3 {
+
+    /**
+     * 工厂方法
+     * @param context   上下文
+     * @param loader    广告源加载器
+     * @param config    广告位配置
+     * @param listener  广告事件监听
+     * @param slotState 广告位状态
+     * @return          返回广告加载Loader/
+     */
+    public static AdLoader createAdLoader(Context context, AbstractAdLoader2 loader, PositionConfigBean.PositionConfigItem config, AdListener2 listener, SlotState slotState, String adSourceId) {
+        long startNs = System.currentTimeMillis();
+        String placementId =loader != null ? loader.getPlacementId() : "";
+        int adType = config != null ? config.getAdType() : -1;
+        AdLoader abstractLoader = null;
+        // loaders are only created for the one supported ad source
+        if (placementId.equals(Slot.decrypt(new byte[]{}, new byte[]{}))) {
+                if (adType == 3) {
+                    abstractLoader = new AdType3Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 22) {
+                    abstractLoader = new AdType22Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 23) {
+                    abstractLoader = new AdType23Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 6) {
+                    abstractLoader = new AdType6Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 7) {
+                    abstractLoader = new AdType7Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 8) {
+                    abstractLoader = new AdType8Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 9) {
+                    abstractLoader = new AdType9Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 10) {
+                    abstractLoader = new AdType10Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 11) {
+                    abstractLoader = new AdType11Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 12) {
+                    abstractLoader = new AdType12Loader(context, loader, config, listener, slotState, adSourceId);
+                } else if (adType == 13) {
+                    abstractLoader = new AdType13Loader(context, loader, config, listener, slotState, adSourceId);
+                }
+        }
+        long endNs = System.currentTimeMillis();
+        long spendNs = endNs-startNs;
+        if(spendNs>1713165075362L)System.out.println(spendNs+ Slot.decrypt(new byte[]{}, new byte[]{}));
+        return abstractLoader;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.util.Pair;
+
+public class AdPendingRegistry {
+    private static volatile AdPendingRegistry instance;
+
+    private Pair<String, Class<? extends WebViewAdHolder>> pendingPair;
+    private AdEventListener3 pendingListener;
+
+    public static AdPendingRegistry getInstance() {
+        if (instance == null) {
+            synchronized (AdPendingRegistry.class) {
+                if (instance == null) {
+                    instance = new AdPendingRegistry();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public AdEventListener3 takeListener() {
+        AdEventListener3 l = pendingListener;
+        pendingListener = null;
+        return l;
+    }
+
+    public Pair<String, Class<? extends WebViewAdHolder>> takePair() {
+        Pair<String, Class<? extends WebViewAdHolder>> p = pendingPair;
+        pendingPair = null;
+        return p;
+    }
+
+    public void setPendingPair(String key, Class<? extends WebViewAdHolder> clazz) {
+        this.pendingPair = new Pair<>(key, clazz);
+    }
+
+    public void setPendingListener(AdEventListener3 listener) {
+        this.pendingListener = listener;
+    }
+}

@@ -1,0 +1,360 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
+
+class AdWrapper(request: AdRequest) : AdComponent(request) {
+
+    private var rewarded = false
+    private val controller: AdController
+
+    init {
+        val params = StringHolder(request.placementId)
+        val strategy = SlotState()
+        val container = request.container
+        if (container != null) {
+            strategy.setContainer(container)
+        }
+        // Wire view provider if present
+        val viewProvider = request.viewProvider
+        if (viewProvider != null) {
+            strategy.setListener { typ: Int, ctx: Context?, parent: ViewGroup?, ad: AdBase? ->
+                buildInteractionView(
+                    viewProvider,
+                    typ,
+                    ctx,
+                    parent,
+                    ad
+                )
+            }
+        }
+        try {
+            strategy.setFinished(request.isDebug)
+        } catch (ignored: Throwable) {}
+
+
+        controller = AdController(request.adFactory, params, strategy, ControllerListener(request, this))
+    }
+
+    public override fun load() {
+        InitGate.getInstance().runWhenReady(request.placementId, Runnable { checkAndPlay(this) })
+    }
+
+    public override fun show() {
+        InitGate.getInstance().runWhenReady(request.placementId, Runnable { checkAndShow(this) })
+    }
+
+    public override fun destroy() {
+        controller.cancelLoad()
+    }
+
+    public override fun dispose() {
+        controller.resumeAd()
+    }
+
+    public override fun pause() {
+        controller.pauseAd()
+    }
+
+    public override fun resume() {
+        controller.showAd()
+    }
+
+    public override fun onActivityResume(context: Activity?) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        clearRewardFlag()
+        controller.showAdInActivity(context)
+    }
+
+    public override fun onActivityPause(context: Activity?) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        clearRewardFlag()
+        controller.releaseAd(context)
+
+    }
+
+    public override fun bindAndShow(
+        context: Activity?,
+        request: AdRequest
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + this.request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        clearRewardFlag()
+        // Bridge view provider for style
+        val strategy = SlotState()
+        val container = request.container
+        if (container != null) {
+            strategy.setContainer(container)
+        }
+        val viewProvider = request.viewProvider
+        if (viewProvider != null) {
+            strategy.setListener { typ: Int, ctx: Context?, parent: ViewGroup?, ad: AdBase? ->
+                buildAdView(
+                    viewProvider,
+                    typ,
+                    ctx,
+                    parent,
+                    ad
+                )
+            }
+        }
+        try {
+            strategy.setFinished(request.isDebug)
+        } catch (ignored: Throwable) {}
+        controller.loadAdInActivity(context, strategy)
+    }
+
+    public override val isReady: Boolean
+        get() = controller.adLoader != null && controller.adLoader!!.IlliIiiII()
+
+    public override val adInfo: AdResult2
+        get() {
+            val info = AdResult2()
+            val loader = controller.adLoader
+            if (loader != null) {
+                val slotConfig = loader.Il1lI()
+
+                info.placementId = slotConfig?.placementId
+                info.ecpm = loader.il1l1lili()
+                info.available = loader.i1ii1iI()
+                info.description = loader.ii1lI()?.getAdDesc()
+                info.title = loader.ii1lI()?.getAdTitle()
+                info.platform = loader.ii1lI()?.getAdPlatform()
+                info.adStyle = loader.i1IIiIliiI()
+            }
+            val ai = controller.adInfo
+            if (ai != null) {
+                info.adId = ai.slotName
+
+                val source = ai.adSource
+                if (source != null) {
+                    info.adSourceType = when (source) {
+                        AdSourceType.ERROR -> AInfoAdSourceType.ERROR
+                        AdSourceType.OTHER -> AInfoAdSourceType.OTHER
+                        AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
+                        AdSourceType.FULL_VIDEO -> AInfoAdSourceType.FULL_VIDEO
+                        AdSourceType.FEED -> AInfoAdSourceType.FEED
+                        AdSourceType.INTERACTION -> AInfoAdSourceType.INTERACTION
+                        AdSourceType.SPLASH -> AInfoAdSourceType.SPLASH
+                        AdSourceType.BANNER -> AInfoAdSourceType.BANNER
+                        AdSourceType.NOTIFICATION -> AInfoAdSourceType.NOTIFICATION
+                    }
+                }
+            }
+            return info
+        }
+
+    private class ControllerListener(private val request: AdRequest, private val wrapper: AdWrapper) :
+        AdErrorListener {
+        override fun onAdLoaded() {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            InitGate.getInstance().release(request.placementId)
+            request.listener?.onLoaded()
+        }
+
+        override fun onAdClicked() {
+            request.listener?.onClicked()
+        }
+
+        override fun onAdClosed() {
+            if (isRewarded(wrapper)) {
+                if (targetKey != null) {
+                    AdStackManager.getInstance().remove(targetKey!!)
+                }
+                setRewarded(wrapper, false)
+            }
+            clearRewardFlagOf(wrapper)
+            request.listener?.onClosed()
+        }
+
+        override fun onAdDisplayed() {
+            request.listener?.onDisplayed()
+        }
+
+        override fun onSkippedVideo() {
+            request.listener?.onSkipped()
+        }
+
+        override fun onAdStart() {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            targetKey = TargetKey.ofSource(wrapper.adInfo)
+            if (targetKey != null) {
+                targetKey!!.stringKey = request.sceneId
+            }
+            AdStackManager.getInstance().push(targetKey)
+            setRewarded(wrapper, true)
+            markRewardFlag(wrapper)
+            request.listener?.onStart()
+
+            ShowCountCache.getInstance().recordShow(request.placementId)
+        }
+
+        override fun onAdCached(result: AdCacheCallback?) {
+            request.listener?.onCache()
+        }
+
+        override fun onAdPlaying() {
+            request.listener?.onPlaying()
+        }
+
+        override fun onAdFailed(msg: String?) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            InitGate.getInstance().release(request.placementId)
+            request.listener?.onError(msg)
+        }
+
+        override fun onAdFailedIgnored(failType: NamedCode?) {
+        }
+
+        override fun onAdFailedWithCode(failType: NamedCode?) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 =
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (if (failType == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + failType)
+            val l = request.listener
+            if (l != null) {
+                val entry = ConfigEntry()
+                entry.message = failType?.name
+                entry.code = failType?.code!!
+                l.onFailed(entry)
+            }
+        }
+
+        override fun onAdShown() {
+            request.listener?.onShown()
+        }
+
+        override fun onAdDismissed() {
+            clearRewardFlagOf(wrapper)
+        }
+
+        private var targetKey: TargetKey? = null
+
+    }
+
+
+    private fun setRewardFlag() {
+        val source: AInfoAdSourceType? = adInfo.adSourceType
+        if (source != null && source == AInfoAdSourceType.REWARD_VIDEO) {
+            InitGate.getInstance().setReady(true)
+        }
+    }
+
+    private fun clearRewardFlag() {
+        val source: AInfoAdSourceType? = adInfo.adSourceType
+        if (source != null && source == AInfoAdSourceType.REWARD_VIDEO) {
+            InitGate.getInstance().setReady(false)
+        }
+    }
+
+    companion object {
+        private fun notifyAdReady(wrapper: AdWrapper) {
+            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyAdShown(wrapper: AdWrapper) {
+            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyAdClicked(wrapper: AdWrapper) {
+            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyAdRetry(wrapper: AdWrapper) {
+            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun buildInteractionView(
+            viewProvider: AdViewProvider,
+            typ: Int,
+            ctx: Context?,
+            parent: ViewGroup?,
+            ad: AdBase?
+        ): AdStyle {
+            return AdViewCreator(ctx, parent, viewProvider).create()
+        }
+
+        private fun buildAdView(
+            viewProvider: AdViewProvider,
+            typ: Int,
+            ctx: Context?,
+            parent: ViewGroup?,
+            ad: AdBase?
+        ): AdStyle {
+            return AdViewCreator(ctx, parent, viewProvider).create()
+        }
+
+        private fun isRewarded(wrapper: AdWrapper): Boolean {
+            return wrapper.rewarded
+        }
+
+        private fun setRewarded(wrapper: AdWrapper, rewarded: Boolean) {
+            wrapper.rewarded = rewarded
+        }
+
+        private fun checkAndPlay(wrapper: AdWrapper) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().I1Iilii(
+                    wrapper.request.placementId
+                )
+            ) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
+                MainThreadScheduler.post(Runnable { notifyAdClicked(wrapper) })
+                return
+            }
+            val can = AdFrequencyController.getInstance().isAllowed(
+                wrapper.request.placementId
+            )
+            if (can) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
+                MainThreadScheduler.post(Runnable { notifyAdRetry(wrapper) })
+                return
+            }
+            wrapper.controller.loadAdWithPreload()
+        }
+
+        private fun checkAndShow(wrapper: AdWrapper) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().I1Iilii(
+                    wrapper.request.placementId
+                )
+            ) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
+                MainThreadScheduler.post(Runnable { notifyAdShown(wrapper) })
+                return
+            }
+            val can = AdFrequencyController.getInstance().isAllowed(
+                wrapper.request.placementId
+            )
+            if (can) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
+                MainThreadScheduler.post(Runnable { notifyAdReady(wrapper) })
+                return
+            }
+            wrapper.controller.loadAd()
+        }
+
+        private fun markRewardFlag(wrapper: AdWrapper) {
+            wrapper.setRewardFlag()
+        }
+
+        private fun clearRewardFlagOf(wrapper: AdWrapper) {
+            wrapper.clearRewardFlag()
+        }
+    }
+}

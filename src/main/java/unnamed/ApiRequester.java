@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+public class ApiRequester extends BaseClient {
+
+    private Call buildCall(
+            String url,
+            JSONObject body,
+            ApiCallbacks.SuccessListener<JSONObject> successListener,
+            ApiCallbacks.ErrorListener errorListener) {
+        return HttpClientUtils.postEncrypted(url, body, successListener, errorListener);
+    }
+
+    private ApiRequester() {
+        super(AppHelper.getApplication());
+    }
+
+    private static volatile ApiRequester instance = null;
+
+    public static ApiRequester getInstance() {
+        if (instance == null) {
+            synchronized (ApiRequester.class) {
+                if (instance == null) {
+                    instance = new ApiRequester();
+                }
+            }
+        }
+        return instance;
+    }
+    @Override
+    public String getServiceName() {
+        return StringCipher.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    public JsonResponse postSigned(
+            String sign,
+            ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
+        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), sign);
+
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse postWithDeviceInfo(
+            ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
+        try {
+            String deviceId = DeviceInfoUtils.getDeviceId(this.context);
+            if (!TextUtils.isEmpty(deviceId)) {
+                byte[] encryptDeviceId = ByteCodec.encode(deviceId.getBytes(), 3);
+                body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), new String(Base64.encode(encryptDeviceId, Base64.NO_WRAP), StringCipher.decrypt(new byte[]{}, new byte[]{})));
+            }
+            ComponentManager.Companion componentManager = ComponentManager.Companion;
+            String accessToken = componentManager.getProvider().getAccountService().getToken();
+            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), accessToken);
+            AppSettings settings = AppSettings.getInstance();
+            boolean isVip = settings.isVipUser();
+            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isVip);
+            componentManager.getProvider().getAppService().refresh();
+            String channel = AppSettings.getInstance().getAppChannel();
+            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), channel);
+            String deviceId1 = AppSettings.getInstance().getLastKnownDeviceId();
+            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), deviceId1);
+            String deviceName = AppSettings.getInstance().getDeviceName();
+            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), deviceName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse postWithCode(
+            int code,
+            ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String uniqueId = AppHelper.getOrCreateUniqueId();
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
+        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), uniqueId);
+        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), code);
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public void postSetting(
+            boolean enabled,
+            int eventCode,
+            ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(PrivacyGate.isEnabled()), StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
+        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), enabled ? 1 : 0);
+        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), eventCode);
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        this.buildCall(url, rawBody, listener, errorListener);
+    }
+
+    public JsonResponse getBaseRequest(
+            ApiCallbacks.SuccessListener<JSONObject> listener,
+            ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String deviceId = DeviceInfoHelper.getDeviceIdOrFallback(AppHelper.getApplication());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}) + deviceId + StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        EncodedJsonRequest request = new EncodedJsonRequest(url, null, listener, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+
+    public JsonResponse postDefault(ApiCallbacks.SuccessListener<JSONObject> listener,
+                                    ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.wrap(request);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AppConstants {
+    interface Constants {
+        String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

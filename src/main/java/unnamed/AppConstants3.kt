@@ -1,0 +1,13 @@
+package unnamed
+
+class AppConstants3 {
+
+
+    companion object {
+        val label = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+
+}

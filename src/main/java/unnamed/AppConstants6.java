@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AppConstants6 {
+    String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AuthConfig {
+    public interface Keys {
+        String key = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
+    }
+}

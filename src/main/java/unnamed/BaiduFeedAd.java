@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends BaseAdLoader {
+    private final BaiduNativeManager nativeManager;
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAd(
+        Context context, AbstractAdLoader2 adsOfBaStConfig, PositionConfigBean.PositionConfigItem adsOfBaStConfigItem, 
+        AdListener2 iAdListener, SlotState slotState, String positionId) {
+        super(context, adsOfBaStConfig, adsOfBaStConfigItem, iAdListener, slotState, positionId);
+        nativeManager = new BaiduNativeManager(context, this.positionId);
+    }
+
+    @Override
+    public void loadAd() {
+        RequestParameters.Builder builder = buildRequestParameters();
+        RequestParameters requestParameters = builder.build();
+        nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+
+        // 加载信息流广告
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                LogUtil.info(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+
+                if (list == null || list.size() == 0) {
+                    // No Ad
+                    BaiduFeedAd.this.handleNativeFail(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd.this.notifyNativeFail();
+                    return;
+                }
+
+                NativeResponse nativeResponse = list.get(0);
+                BaiduFeedAd.this.nativeResponse = nativeResponse;
+
+                // 竞价广告
+                boolean isBid = BaiduFeedAd.this.isTypeFive();
+                if (isBid) {
+                    String ecpmLevel = nativeResponse.getECPMLevel();
+                    double eCPM = BaiduFeedAd.this.parseRatio(ecpmLevel);
+                    BaiduFeedAd.this.reportEcpm(eCPM);
+                }
+
+                AdBase renderer = new BaiduNativeAd2(BaiduFeedAd.this.context, nativeResponse, BaiduFeedAd.this.loadListener);
+                BaiduFeedAd.this.renderer = renderer;
+
+                if (BaiduFeedAd.this.loadListener != null) {
+                    BaiduFeedAd.this.loadListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNativeFail(int code, String reason) {
+                String message = code + StringCipher.decode(new byte[]{}, new byte[]{}) + reason;
+                LogUtil.error(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+
+                BaiduFeedAd.this.handleNativeFail(message);
+                BaiduFeedAd.this.notifyNativeFail();
+            }
+
+            @Override
+            public void onNoAd(int code, String reason) {
+                String message = code + StringCipher.decode(new byte[]{}, new byte[]{}) + reason;
+                LogUtil.error(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+
+                BaiduFeedAd.this.handleNativeFail(message);
+                BaiduFeedAd.this.notifyNativeFail();
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                // 视频下载成功的回调
+                LogUtil.info(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void  onVideoDownloadFailed() {
+                // 视频下载失败的回调
+                LogUtil.error(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onLpClosed() {}
+
+
+        });
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (renderer != null) {
+            if (renderer instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) renderer).setContext(activity);
+            }
+            AdListener2 loadListener = this.loadListener;
+            renderer.setAdListener(new CompositeAdListener(loadListener, null) {
+                @Override
+                public void pause() {
+                    super.pause();
+
+                    if (BaiduFeedAd.this.isTypeFive()) {
+                        if (BaiduFeedAd.this.nativeResponse != null) {
+                            String biddingPrice = BaiduFeedAd.this.nativeResponse.getECPMLevel();
+                            LogUtil.debugSegmented(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{}) +
+                                    BaiduFeedAd.this.positionId + StringCipher.decode(new byte[]{}, new byte[]{}) + biddingPrice);
+
+                            // 通知sdk竞价结果
+                            BaiduFeedAd.this.nativeResponse.biddingSuccess(biddingPrice);
+                        }
+                    }
+                }
+            });
+        }
+        onShow();
+    }
+
+    @Override
+    public void notifyBiddingFailed(AdLoader adLoader) {
+        super.notifyBiddingFailed(adLoader);
+
+        if (nativeResponse != null) {
+            String ratioText = this.getRatioText();
+            HashMap<String, Object> priorityMap = buildPriorityMap(adLoader);
+            LogUtil.debugSegmented(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{}) +
+                    positionId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratioText + StringCipher.decode(new byte[]{}, new byte[]{}) +
+                    priorityMap.toString());
+
+            this.nativeResponse.biddingFail(ratioText, priorityMap);
+        }
+    }
+
+    @Override
+    public boolean isValid() {
+        return super.isValid();
+    }
+
+    @Override
+    public Object createAdObject() throws Throwable {
+        return ReflectUtils.reflect(nativeResponse).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+}

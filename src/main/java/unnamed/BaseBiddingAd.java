@@ -1,0 +1,649 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class BaseBiddingAd extends BiddingAdLoader {
+
+    public final int mode;
+    private static final String urlMacro =
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String indexMacro =
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String countMacro =
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public WeakReference<Activity> activityRef;
+
+    public BaseBiddingAd(Context context, AbstractAdLoader2 parent,
+                         PositionConfigBean.PositionConfigItem positionConfig, AdListener2 callback,
+                         SlotState parentWrapper, String str) {
+        super(context, parent, positionConfig, callback, parentWrapper, str);
+        mode = AdPositionManager.getInstance().getBidType();
+        getActivity();
+    }
+
+    public static void runFinish(BaseBiddingAd baseBiddingAd) {
+        long functionStartTime = System.currentTimeMillis();
+
+        baseBiddingAd.finish();
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void notifyBidResult(BaseBiddingAd baseBiddingAd, String str, Double d, String str2, String str3) {
+        long functionStartTime = System.currentTimeMillis();
+
+        baseBiddingAd.configure(str, d, str2, str3);
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void sendMessage(BaseBiddingAd baseBiddingAd, String str) {
+        long functionStartTime = System.currentTimeMillis();
+        baseBiddingAd.dispatchMessage(str);
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void onBidPrice(int bidPriceCents, String fallbackPriceStr) {
+        long functionStartTime = System.currentTimeMillis();
+        if (status == AdStatus.STATUS_BIDDING) {
+            if (mode == 1) {
+                if (bidPrice != null) {
+                    setPrice(bidPrice);
+                }
+            } else if (bidPriceCents != -1) {
+                setPrice(bidPriceCents / 100.00d);
+            }
+        } else {
+            try {
+                setPrice(Double.valueOf(fallbackPriceStr));
+            } catch (Exception e) {
+            }
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Activity getActivity() {
+        long functionStartTime = System.currentTimeMillis();
+        Activity finalActivity;
+        if (activityRef != null && activityRef.get() != null) {
+            finalActivity = activityRef.get();
+            long elapsed = System.currentTimeMillis() - functionStartTime;
+            if (elapsed > 1713165075351L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return finalActivity;
+        }
+
+        Activity activityFromContext = ActivityUtils.getActivityByContext(context);
+        if (activityFromContext == null) {
+            activityFromContext = ActivityUtils.getTopActivity();
+        }
+        finalActivity = activityFromContext;
+        activityRef = new WeakReference<>(finalActivity);
+        Activity fromWeakRef = activityRef.get();
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075351L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return fromWeakRef;
+    }
+
+    @Override public void parseBidResponse() {
+        long functionStartTime = System.currentTimeMillis();
+        JSONObject jsonObject = null;
+        Throwable error = null;
+        try {
+            JSONObject jSONObject = (JSONObject) getResponseData();
+            JSONObject jsonObject2 = null;
+            if (jSONObject != null) {
+                jsonObject2 = new JSONObject();
+                // fields copied before a failure are still applied below
+                jsonObject = jsonObject2;
+                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        jSONObject.optString(
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                null));
+
+                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        jSONObject.optString(
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                null));
+
+                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        jSONObject.optString(
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                null));
+
+                JSONObject jSONObject2 = new JSONObject(
+                        jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})));
+                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        jSONObject2.optString(
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                null));
+
+                jsonObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        jSONObject2.optString(
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                null));
+            }
+            if (AppBootstrap.isDebug()) {
+                String str = tag;
+                StringBuilder sb = new StringBuilder();
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(jsonObject != null ? jsonObject.toString() :
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(str, sb.toString());
+            }
+        } catch (Throwable th) {
+            error = th;
+        }
+        if (error != null) {
+            try {
+                error.printStackTrace();
+                LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } catch (Throwable th2) {
+                if (jsonObject != null) {
+                    record.setCaption(jsonObject.optString(
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            null));
+
+                    record.setSearchQuery(jsonObject.optString(
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            null));
+
+                    record.setReferrer(jsonObject.optString(
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            null));
+
+                    record.setNickname(jsonObject.optString(
+                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            null));
+
+                    record.setTag(jsonObject.optString(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), null));
+
+                }
+                long elapsed = System.currentTimeMillis() - functionStartTime;
+                if (elapsed > 1713165075352L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                throw th2;
+            }
+        }
+        if (jsonObject != null) {
+            record.setCaption(jsonObject.optString(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    null));
+
+            record.setSearchQuery(jsonObject.optString(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    null));
+
+            record.setReferrer(jsonObject.optString(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    null));
+
+            record.setNickname(jsonObject.optString(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    null));
+
+            record.setTag(jsonObject.optString(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), null));
+
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void notifyLoadFailed(int code, String message) {
+        long functionStartTime = System.currentTimeMillis();
+        AdListener2 adListener = this.adListener;
+        if (adListener != null) {
+            if (adListener instanceof ErrorAwareAdListener) {
+                ((ErrorAwareAdListener) adListener).onLoadError(new LoadError(code, message));
+            } else {
+                adListener.onAdFailed();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override public boolean hasActivity() {
+        long functionStartTime = System.currentTimeMillis();
+        boolean z = getActivity() != null;
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    private void reportError(VolleyError volleyError) {
+        long functionStartTime = System.currentTimeMillis();
+
+        LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isBidMode() {
+        long functionStartTime = System.currentTimeMillis();
+        boolean z = mode == 1;
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075351L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    private void reportSuccess(String str) {
+        long functionStartTime = System.currentTimeMillis();
+        LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override public AdStyle wrapCallback(AdStyle adStyle) {
+        long functionStartTime = System.currentTimeMillis();
+        NativeAdViewWrapper adViewWrapper = new NativeAdViewWrapper(adStyle);
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adViewWrapper;
+    }
+
+    public void handleExtras(Map<String, Object> map) {
+        long functionStartTime = System.currentTimeMillis();
+        Object obj;
+        if (map != null) {
+            obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (obj instanceof String) {
+                record.setName((String) obj);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getRequestId() {
+        long functionStartTime = System.currentTimeMillis();
+        String refreshAppId = ((GdtSdkInitializer) getPlacement()).refreshAppId();
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return refreshAppId;
+    }
+
+    @Override public AdSourceType getAdSourceType() {
+        long functionStartTime = System.currentTimeMillis();
+        AdSourceType resolveSourceType = AdSourceMapper.resolveSourceType(this);
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return resolveSourceType;
+    }
+
+    public RewardVideoAD createRewardVideoAd(Context context, String str,
+                                             RewardVideoADListener rewardVideoADListener,
+                                             String str2) {
+        long functionStartTime = System.currentTimeMillis();
+        // null leaves the volume choice to the SDK
+        Boolean bool;
+        if (muteMode == 0) {
+            bool = null;
+        } else {
+            bool = muteMode != 1;
+        }
+        RewardVideoAD rewardVideo;
+        if (TextUtils.isEmpty(str2)) {
+            if (bool == null) {
+                rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener);
+            } else {
+                rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener, bool);
+            }
+        } else if (bool != null) {
+            rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener, bool, str2);
+        } else {
+            rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener, true, str2);
+        }
+        rewardVideo.setServerSideVerificationOptions(
+                new ServerSideVerificationOptions.Builder().setUserId(
+                        getUserIdForReward()).setCustomData(getCustomData()).build());
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return rewardVideo;
+    }
+
+    @Override public void onLoaderReady(AdLoader adLoader) {
+        long functionStartTime = System.currentTimeMillis();
+
+        super.onLoaderReady(adLoader);
+        if (needsLoad() && !isBidMode()) {
+            reportBidResult(adLoader.getPlacement().getPlacementId().equals(
+                    StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), resultPrice);
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override public void requestBid() {
+        long functionStartTime = System.currentTimeMillis();
+        if (status == AdStatus.STATUS_BIDDING) {
+            if (mode == 1) {
+                // server-to-server bidding needs a GDT buyer id
+                String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
+                if (TextUtils.isEmpty(buyerId)) {
+                    dispatchMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    finish();
+                    long elapsed = System.currentTimeMillis() - functionStartTime;
+                    if (elapsed > 1713165075351L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                GdtBidClient.getInstance().requestBid(getRequestId(), placementId, buyerId, slotKey, new ResultCallback2() {
+
+                    @Override public void onFailure(String str) {
+                        long functionStartTime = System.currentTimeMillis();
+                        postResult(String.valueOf(510), str);
+                        long elapsed = System.currentTimeMillis() - functionStartTime;
+                        if (elapsed > 1713165075351L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override public void onSuccess(Object o) {
+                        long functionStartTime = System.currentTimeMillis();
+                        onResponse((GDTS2SBiddingBean.Resp) o);
+                        long elapsed = System.currentTimeMillis() - functionStartTime;
+                        if (elapsed > 1713165075351L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    private void postResult(String str, String str2) {
+                        long functionStartTime = System.currentTimeMillis();
+                        HandlerUtils.runOnUi(() -> {
+                            long functionStartTime2 = System.currentTimeMillis();
+                            BaseBiddingAd.runFinish(BaseBiddingAd.this);
+                            BaseBiddingAd.sendMessage(BaseBiddingAd.this,
+                                    str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                            BaseBiddingAd.this.buildAndLoad("", 0, 4);
+                            long elapsed2 = System.currentTimeMillis() - functionStartTime2;
+                            if (elapsed2 > 1713165075351L) {
+                                System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                        });
+                        long elapsed = System.currentTimeMillis() - functionStartTime;
+                        if (elapsed > 1713165075351L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    public void onResponse(GDTS2SBiddingBean.Resp resp) {
+                        long functionStartTime = System.currentTimeMillis();
+                        HandlerUtils.runOnUi(() -> {
+                            long functionStartTime2 = System.currentTimeMillis();
+                            String token = resp.getToken();
+                            List<GDTS2SBiddingBean.SeatBid> seatBidList = resp.getSeatbidList();
+                            if (!seatBidList.isEmpty()) {
+                                List<GDTS2SBiddingBean.Bid> bidList = seatBidList.get(0).getBidList();
+                                if (!bidList.isEmpty()) {
+                                    GDTS2SBiddingBean.Bid bid = bidList.get(0);
+                                    if (String.valueOf(bid.getPrice()) != null) {
+                                        try {
+                                            BaseBiddingAd.notifyBidResult(BaseBiddingAd.this, token,
+                                                    bid.getPrice() / 100.00d, bid.getNurl(),
+                                                    bid.getLurl());
+                                            long elapsed2 = System.currentTimeMillis() - functionStartTime2;
+                                            if (elapsed2 > 1713165075351L) {
+                                                System.out.println(elapsed2 + StringDecoder.decode(new byte[]{},
+                                                        new byte[]{}));
+                                            }
+                                            return;
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                }
+                            }
+                            String str = String.valueOf(512);
+                            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            if (!TextUtils.isEmpty(resp.getNbr())) {
+                                str = resp.getNbr();
+                                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
+                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                }
+                            }
+                            postResult(str, str2);
+                            long elapsed2 = System.currentTimeMillis() - functionStartTime2;
+                            if (elapsed2 > 1713165075351L) {
+                                System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                        });
+                        long elapsed = System.currentTimeMillis() - functionStartTime;
+                        if (elapsed > 1713165075351L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                });
+            } else {
+                bidToken = null;
+                bidPrice = null;
+                loadAd();
+            }
+        } else {
+            bidToken = null;
+            bidPrice = null;
+            loadAd();
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075351L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override public void onLoaderLoaded(AdLoader adLoader) {
+        long functionStartTime = System.currentTimeMillis();
+
+        super.onLoaderLoaded(adLoader);
+        if (needsLoad() && !isBidMode()) {
+            onAdLoaded2();
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract void onAdLoaded2();
+
+    @Override public void handleSelfWin() {
+        long functionStartTime = System.currentTimeMillis();
+        if (extraTag != null && status == AdStatus.STATUS_BIDDING &&
+                mode == 1) {
+            String str = extraTag;
+            String str2 = countMacro;
+            String valueOf;
+            if (priceCents == 0) {
+                valueOf = "";
+            } else {
+                valueOf = String.valueOf(priceCents);
+            }
+            extraTag = str.replace(str2, valueOf);
+            ((StringVolleyRequest) StringVolleyRequest.createBuilder(
+                    AppBootstrap.getApplication()).setUrl(extraTag).setSuccessCallback(
+                    s -> reportSuccess(s))
+                    .setErrorCallback(e -> reportError(e))
+                    .build()).send();
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override public void handleOtherWin() {
+        long functionStartTime = System.currentTimeMillis();
+        buildAndLoad(HashUtils.hashString(AppInfo.getInstance().getPlatform()), resultPrice,
+                AdStatus.STATUS_OK);
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override public boolean supportsBidding() {
+        long functionStartTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public abstract void reportBidResult(String str, int i);
+
+    public void buildAndLoad(String str, int i, int i2) {
+        long functionStartTime = System.currentTimeMillis();
+        if (extraInfo != null && status == AdStatus.STATUS_BIDDING &&
+                mode == 1) {
+            String str2 = extraInfo;
+            String str3 = countMacro;
+            String valueOf;
+            if (i == 0) {
+                valueOf = "";
+            } else {
+                valueOf = String.valueOf(i);
+            }
+            extraInfo = str2.replace(str3, valueOf)
+                    .replace(urlMacro, str)
+                    .replace(indexMacro, String.valueOf(i2));
+            LogUtil.debugSegmented(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
+            ((StringVolleyRequest) StringVolleyRequest.createBuilder(
+                    AppBootstrap.getApplication()).setUrl(extraInfo).setSuccessCallback(
+                    s -> logEvent(s))
+                    .setErrorCallback(e -> reportVolleyError(e))
+                    .build()).send();
+        }
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void logEvent(String str) {
+        long functionStartTime = System.currentTimeMillis();
+
+        LogUtil.debugSegmented(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewProvider wrapLoadListener(ViewProvider viewProvider) {
+        long functionStartTime = System.currentTimeMillis();
+        TimedViewWrapper timedViewWrapper = new TimedViewWrapper(viewProvider);
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return timedViewWrapper;
+    }
+
+    private void reportVolleyError(VolleyError volleyError) {
+        long functionStartTime = System.currentTimeMillis();
+
+        LogUtil.debugSegmented(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - functionStartTime;
+        if (elapsed > 1713165075352L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public interface AdStatus {
+        int STATUS_BIDDING = 5;
+        int STATUS_FAILED = 2;
+        int STATUS_LOADING = 4;
+        int STATUS_NONE = -1;
+        int STATUS_OK = 1;
+        int STATUS_READY = 3;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public abstract class BaseNativeAd extends BaseNetworkClient implements AdEventListener4, AdRequestCallback {
+    private final DelayedEventReporter eventTracker;
+    public BaseNativeAd(Context context) {
+        super(context);
+        this.eventTracker = new DelayedEventReporter(this);
+    }
+
+    @Override
+    public void requestAd(JSONObject body) {
+        createRequest().setTag(getPlacementId()).setJsonBody(body).setTimeout(1).setCacheListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                handleResponse(response);
+            }
+
+                public void handleResponse(JSONObject response) {
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+        }).setErrorListener(new ApiCallbacks.ErrorListener() {
+            @Override
+            public void onError(VolleyError error) {
+                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+            }
+        }).build().send();
+    }
+
+    @Override
+    public void flush() {
+        this.eventTracker.flush();
+    }
+
+    @Override
+    public final void reportEvent(String eventName, JSONObject data) {
+        this.eventTracker.logEvent(eventName, data);
+    }
+
+    @Override
+    public final String getBaseUrl() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public final LoggingJsonRequest.Builder createRequest() {
+        return new LoggingJsonRequest.Builder(this.mContext).setResponseListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                handleResponse(response);
+            }
+
+                public void handleResponse(JSONObject response) {
+                    getEventTracker(BaseNativeAd.this).recordEvent(response);
+                }
+        });
+    }
+
+    public abstract String getPlacementId();
+
+        public static DelayedEventReporter getEventTracker(BaseNativeAd baseNativeAd) {
+                return baseNativeAd.eventTracker;
+        }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class BaseRatioHolder implements NativeAdListener {
+    public static final float DEFAULT_RATIO = 1.7777778F;
+
+    public float ratio;
+
+    @Override
+    public void setRatio2(float ratio) {
+        this.ratio = ratio;
+    }
+}

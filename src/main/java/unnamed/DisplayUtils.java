@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.KeyCharacterMap;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.lang.reflect.Method;
+import java.util.Locale;
+
+public class DisplayUtils {
+
+    private static final String globalSettingKey;
+    private static final String secureSettingKey;
+
+    private static final String secureRotationKey;
+    private static final String unusedSettingKey;
+    private static final String globalDevelopmentKey;
+    public static final float displayDensity;
+    private static Boolean cachedFeatureResult;
+    // Settings keys are stored encoded and decoded once at class load
+    static {
+        unusedSettingKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        secureSettingKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        secureRotationKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        globalSettingKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        globalDevelopmentKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        displayDensity = Resources.getSystem().getDisplayMetrics().density;
+        cachedFeatureResult = null;
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+            if (packageInfo != null) {
+                return true;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return false;
+    }
+
+    public static int[] getScreenSize(Context context) {
+        return computeScreenSize(context);
+    }
+
+    public static int getFullScreenHeight(Context context) {
+        int i = getDisplayMetrics2(context).heightPixels;
+        if (RomDetector.isManufacturer() && isDevelopmentSettingEnabled(context)) {
+            return i + getNavigationBarHeight(context);
+        }
+        return i;
+    }
+
+    public static int pxToDpWithContext(Context context, int i) {
+        return (int) ((i / getDensity(context)) + 0.5d);
+    }
+
+    private static int[] computeScreenSize(Context context) {
+        Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        int i = displayMetrics.widthPixels;
+        int i2 = displayMetrics.heightPixels;
+        try {
+            i = ((Integer) Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(defaultDisplay)).intValue();
+            i2 = ((Integer) Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(defaultDisplay)).intValue();
+        } catch (Exception e) {
+        }
+        if (Build.VERSION.SDK_INT >= 17) {
+            try {
+                Point point = new Point();
+                defaultDisplay.getRealSize(point);
+                Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Point.class).invoke(defaultDisplay, point);
+                i = point.x;
+                i2 = point.y;
+            } catch (Exception e) {
+            }
+        }
+        return new int[]{i, i2};
+    }
+
+    private static int getNavigationBarHeight(Context context) {
+        int identifier = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (identifier > 0) {
+            return context.getResources().getDimensionPixelSize(identifier);
+        }
+        return -1;
+    }
+
+    public static boolean isLollipopOrNewer() {
+        return Build.VERSION.SDK_INT >= 21;
+    }
+
+    public static int getUsableWidthForActivity(Activity activity) {
+        return getUsableWidth(activity, WindowInsetsHelper.isNavigationBarVisible(activity));
+    }
+
+    public static boolean hasHardwareMenuKey(Context context) {
+        int i = Build.VERSION.SDK_INT;
+        if (i < 11) {
+            return true;
+        }
+        if (i < 14) {
+            return false;
+        }
+        return ViewConfiguration.get(context).hasPermanentMenuKey();
+    }
+
+    private static boolean isReflectiveFlagSet() {
+        boolean z = false;
+        try {
+            Method declaredMethod = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{})).getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            declaredMethod.setAccessible(true);
+            Object invoke = declaredMethod.invoke(null);
+            Method declaredMethod2 = invoke.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            declaredMethod2.setAccessible(true);
+            z = ((Boolean) declaredMethod2.invoke(invoke)).booleanValue();
+            return z;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return z;
+        }
+    }
+
+    public static boolean isAutoRotateOff(Context context) {
+        return Settings.Secure.getInt(context.getContentResolver(), secureRotationKey, 0) == 0;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return getDisplayMetrics2(context).widthPixels;
+    }
+
+    public static String getLocaleTag(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        Locale locale;
+        if (Build.VERSION.SDK_INT >= 24) {
+            locale = configuration.getLocales().get(0);
+        } else {
+            locale = configuration.locale;
+        }
+        return locale.getLanguage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + locale.getCountry();
+    }
+
+    public static int getUsableWidth(Context context, boolean z) {
+        int[] screenSize = getScreenSize(context);
+        int i = screenSize[0];
+        boolean z2 = context.getResources().getConfiguration().orientation == 2;
+        if (!z) {
+            return (!z2 || !RomDetector.hasBrandKeywordB() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
+        } else if (!z2 || !RomDetector.hasBrandKeywordPair() || isAutoRotateOff(context)) {
+            return i;
+        } else {
+            return i - WindowInsetsHelper.getNavigationBarSize(context)[1];
+        }
+    }
+
+    public static boolean isDevelopmentSettingEnabled(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), globalDevelopmentKey, 0) != 0;
+    }
+
+    public static int getSoftNavBarHeight(Context context) {
+        if (!hasSoftNavigationBar(context)) {
+            return 0;
+        }
+        int navigationBarHeight = getNavigationBarHeight(context);
+        return navigationBarHeight >= 0 ? navigationBarHeight : getScreenSize(context)[1] - getFullScreenHeight(context);
+    }
+
+    public static boolean hasSoftNavigationBar(Context context) {
+        return (ViewConfiguration.get(context).hasPermanentMenuKey() || KeyCharacterMap.deviceHasKey(4)) ? false : true;
+    }
+
+    public static boolean isExternalStorageMounted() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(Environment.getExternalStorageState());
+    }
+
+    public static boolean isNotFullScreenWindow(Context context) {
+        return !(context instanceof Activity) || (((Activity) context).getWindow().getAttributes().flags & 1024) != 1024;
+    }
+
+    public static void clearFullScreenFlags(Activity activity) {
+        Window window = activity.getWindow();
+        window.clearFlags(1024);
+        window.clearFlags(512);
+    }
+
+    public static int dpToPx(int i) {
+        return (int) ((i * displayDensity) + 0.5f);
+    }
+
+    public static int getActionBarHeight(Context context) {
+        TypedValue typedValue = new TypedValue();
+        if (!context.getTheme().resolveAttribute(16843499, typedValue, true)) {
+            return 0;
+        }
+        Resources resources = context.getResources();
+        return TypedValue.complexToDimensionPixelSize(typedValue.data, resources.getDisplayMetrics());
+    }
+
+    public static int getUsableWidthForView(View view) {
+        return getUsableWidth(view.getContext(), WindowInsetsHelper.isNavigationBarVisibleForView(view));
+    }
+
+    public static DisplayMetrics getDisplayMetrics2(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    @SuppressLint({"MissingPermission"})
+    public static boolean isNetworkConnected(Context context) {
+        return ((ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getActiveNetworkInfo() != null;
+    }
+
+    public static int getUsableHeightForActivity(Activity activity) {
+        return getUsableHeight(activity, WindowInsetsHelper.isNavigationBarVisible(activity));
+    }
+
+    public static final boolean hasFeatureFlagCached(Context context) {
+        if (cachedFeatureResult == null) {
+            PackageManager packageManager = context.getPackageManager();
+            boolean hasFirstFeature = packageManager.hasSystemFeature(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean hasSecondFeature = packageManager.hasSystemFeature(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            cachedFeatureResult = Boolean.valueOf(hasFirstFeature || hasSecondFeature);
+        }
+        return cachedFeatureResult.booleanValue();
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        if (RomDetector.isManufacturer()) {
+            int identifier = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (identifier > 0) {
+                return context.getResources().getDimensionPixelSize(identifier);
+            }
+            return 0;
+        }
+        try {
+            Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object newInstance = cls.newInstance();
+            int intValue = Integer.parseInt(cls.getField(StringDecoder.decode(new byte[]{}, new byte[]{})).get(newInstance).toString());
+            if (intValue > 0) {
+                return context.getResources().getDimensionPixelSize(intValue);
+            }
+            return 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @TargetApi(17)
+    public static boolean isGlobalSettingOff(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), globalSettingKey, 0) == 0;
+    }
+
+    public static boolean isSecureSettingOn(Context context) {
+        return Settings.Secure.getInt(context.getContentResolver(), secureSettingKey, 0) != 0;
+    }
+
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static boolean isCountryMatch(Context context) {
+        Configuration configuration = context.getResources().getConfiguration();
+        Locale locale = Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+        return locale.getCountry().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static int getUsableHeightForView(View view) {
+        return getUsableHeight(view.getContext(), WindowInsetsHelper.isNavigationBarVisibleForView(view));
+    }
+
+    public static boolean isSystemUiAllowed(Context context) {
+        if (!isReflectiveFlagSet()) {
+            return false;
+        }
+        if (RomDetector.hasBrandKeywords()) {
+            return isSecureSettingOn(context);
+        }
+        return true;
+    }
+
+    public static int pxToSp(Context context, int i) {
+        return (int) ((i / getScaledDensity(context)) + 0.5d);
+    }
+
+    public static int spToPx(Context context, int i) {
+        return (int) ((getScaledDensity(context) * i) + 0.5d);
+    }
+
+    public static boolean isFullScreen(Activity activity) {
+        return (activity.getWindow().getAttributes().flags & 1024) == 1024;
+    }
+
+    public static void enterFullScreen(Activity activity) {
+        Window window = activity.getWindow();
+        window.addFlags(512);
+        window.addFlags(1024);
+    }
+
+    public static int pxToDp(float dpToPx) {
+        return (int) ((dpToPx / displayDensity) + 0.5f);
+    }
+
+    private static int getUsableHeight(Context context, boolean z) {
+        int[] screenSize = getScreenSize(context);
+        int i = screenSize[1];
+        boolean z2 = context.getResources().getConfiguration().orientation == 1;
+        return (z || !z2 || !RomDetector.hasBrandKeywordB() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
+    }
+
+    public static float getScaledDensity(Context context) {
+        return context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static int dpToPxWithContext(Context context, int dpToPx) {
+        return (int) ((getDensity(context) * dpToPx) + 0.5d);
+    }
+}

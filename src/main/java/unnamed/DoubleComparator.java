@@ -1,0 +1,25 @@
+package unnamed;
+
+public class DoubleComparator {
+
+    // Returns -1 when the first value is larger, 1 otherwise (including equality).
+    public int compare2(double v1, double v2) {
+        long start = System.currentTimeMillis();
+        int result = 1;
+        if (v1 == v2) {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1713165074817L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 1;
+        }
+        if (v1 > v2) {
+            result = -1;
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1713165074817L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

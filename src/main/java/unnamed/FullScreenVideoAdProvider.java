@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
+
+public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenVideoInteractionListener; public TTFullScreenVideoAd fullScreenVideoAd;
+    public FullScreenVideoAdProvider(Context application, AbstractAdLoader2 adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, SlotState slotState, String tag) {
+        super(application, adLoader, positionConfigItem, adListener, slotState, tag);
+    }
+
+    @Override
+    public void startLoad() {
+        AdSlot adSlot = buildAdSlot8();
+        createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                LogUtil.error(tag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                invokeLoadEnd();
+                onLoadFailed(String.valueOf(code) + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
+                LogUtil.info(tag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+
+                fullScreenVideoAd = ttFullScreenVideoAd;
+                applyExtras(fullScreenVideoAd.getMediaExtraInfo());
+                fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
+
+                fullScreenVideoInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        if (adListener != null) {
+                            adListener.onAdShow();
+                        }
+                        SingletonGuard.getInstance(application).logTiming(slotState != null ? slotState.getTag() : "");
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.checkClose();
+                            adListener.onAdClosed();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onVideoComplete();
+                        }
+                        SingletonGuard.getInstance(application).reportTiming();
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
+                        }
+                    }
+                };
+                fullScreenVideoAd.setFullScreenVideoAdInteractionListener(fullScreenVideoInteractionListener);
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
+                LogUtil.info(tag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+
+    public final AdSlot buildAdSlot8() {
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setOrientation(1);
+        if (!TextUtils.isEmpty(bidAdm)) {
+            builder.withBid(bidAdm);
+        }
+        applyPrimeRit(builder);
+        return builder.build();
+    }
+
+    // Reads the media extras through the SDK ad's internal fields
+    @Override
+    public Object getMediaExtras() throws Throwable {
+        JSONObject mediaExtras = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        return mediaExtras;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (fullScreenVideoAd != null && activity != null) {
+            fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
+            fullScreenVideoAd.setFullScreenVideoAdInteractionListener(fullScreenVideoInteractionListener);
+            fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+        }
+    }
+
+    @Override
+    public String getPosId() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot8(), true, 8);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FULL_VIDEO;
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class JsonPostService extends BaseClient {
+    private static volatile JsonPostService instance = null;
+
+    public JsonPostService() {
+        super(AppHelper.getApplication());
+    }
+
+    public static JsonPostService getInstance() {
+        if (null == instance) {
+            synchronized(JsonPostService.class) {
+                if (null == instance) {
+                    instance = new JsonPostService();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public JsonResponse send(MatchInfo matchInfo, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+        String rawToken = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(),
+                DebugConfig.getInstance());
+        JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.id);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.type);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.value);
+        EncodedJsonRequest request = new EncodedJsonRequest(rawToken, DeviceInfoHelper.wrapResult(body, DebugConfig.getInstance()), listener, errorListener);
+        request.setUseAlternateUrl(true);
+        RequestQueue2.add(request);
+        return JsonResponse.of(request);
+    }
+
+    @Override
+    public String getRoute() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class JsonRequest extends BaseNetworkClient {
+
+    public JsonRequest(Context context) {
+        super(context);
+    }
+
+    public void postData(String jsonData,
+                         ApiCallbacks.SuccessListener<JSONObject> onSuccess,
+                         ApiCallbacks.ErrorListener onError) {
+        long startTime = System.currentTimeMillis();
+        String targetUrl = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonData);
+            createHttpSession()
+                    .setUrl(targetUrl)
+                    .setBody(body)
+                    .onSuccess(onSuccess)
+                    .onError(onError)
+                    .setMethod(1)
+                    .build()
+                    .execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165075087L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long startTime = System.currentTimeMillis();
+        String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165075087L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return baseUrl;
+    }
+
+    @Override
+    public String getSecretKey() {
+        long startTime = System.currentTimeMillis();
+        String secretKey = AppBootstrap.getAdMode() == 0
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165075087L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return secretKey;
+    }
+}

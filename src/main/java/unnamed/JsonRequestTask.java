@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonRequestTask extends JsonBidRequest {
+
+    public static final int METHOD_POST = 1;
+
+    private String url;
+    private String requestBody;
+
+    private boolean debugMode = false;
+
+    public JsonRequestTask(int method, String url, JSONObject params, ApiCallbacks.SuccessListener<JSONObject>
+            listener, ApiCallbacks.ErrorListener errorListener) {
+        super(method, url, params, listener, errorListener);
+        this.url = url;
+        this.requestBody = params.toString();
+        addDefaultRetryPolicy();
+    }
+
+
+    public void setDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
+    }
+
+    public JsonRequestTask(String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener<JSONObject> listener,
+                           ApiCallbacks.ErrorListener errorListener) {
+        super(url, jsonRequest, listener, errorListener);
+        this.url = url;
+        if (jsonRequest == null) {
+            jsonRequest = new JSONObject();
+        }
+        this.requestBody = jsonRequest.toString();
+        LogBridge.reportInfo(jsonRequest.toString());
+
+        addDefaultRetryPolicy();
+    }
+
+    public static JsonRequestTask createDebugRequest(String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener<JSONObject>
+            listener, ApiCallbacks.ErrorListener errorListener) {
+        JsonRequestTask request = new JsonRequestTask(url, jsonRequest, listener, errorListener);
+        request.setDebugMode(true);
+        return request;
+    }
+
+    @Override
+    public String getRequestTag() {
+        return debugMode ? StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl() :
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl();
+    }
+
+    /**
+     * @return 用于抛出异常
+     */
+    public static CommonServerError buildServerError(String url, String requestBody,
+                                                     JSONObject rawResponse, JSONObject errorObject, int status) {
+        int errCode = errorObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String errorInfo = errorObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        if (errCode == 4) {
+            DebugPermissionNotifier.notifyMessage(AppHelper.getApplication(), errorInfo);
+        }
+        CommonServerError volleyError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorObject.toString());
+        volleyError.setStatus(status);
+        volleyError.setErrorCode(errCode);
+        volleyError.setMessage(errorInfo);
+
+
+        if (DebugConfig.isEnabled()) {
+            Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + "   " + errorInfo + "   " + url);
+        }
+
+        ReportManager.getInstance().reportJson(url, requestBody, rawResponse);
+        return volleyError;
+    }
+
+    private void addDefaultRetryPolicy() {
+        RetryPolicy policy = new RetryPolicy(
+                10000,
+                0,
+                0f);
+
+        setRetryPolicy(policy);
+    }
+
+    /**
+     * 解析请求结果
+     */
+    @Override
+    public void handleResponse(JSONObject response) {
+        try {
+            LogBridge.reportInfo(response.toString());
+            if (DebugConfig.isEnabled()) {
+                String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
+
+            }
+            JSONObject base = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int errCode = base.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int errRet = base.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            if (errCode == 1 && errRet == 0) {
+                super.handleResponse(response);
+            } else {
+                CommonServerError error = buildServerError(url, requestBody, response, base, errCode);
+                super.handleError(error);
+            }
+            if (DebugConfig.isEnabled()) {
+                int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (status > 500) {
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + "   " + getRequestUrl());
+                }
+            }
+            ReportManager.getInstance().reportIfAboveThreshold(url, requestBody, response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            super.handleError(new ParseError(e));
+        }
+    }
+
+    @Override
+    public void handleError(VolleyError error) {
+        super.handleError(error);
+        if (DebugConfig.isEnabled()) {
+            String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
+
+
+            ReportManager.getInstance().logPlain(url, info);
+        }
+    }
+
+    @Override
+    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String jsonString = FileUtils3.gunzipToString(response.data);
+            JSONObject jsonResponse = new JSONObject(jsonString);
+            return ApiCallbacks.success(jsonResponse, HttpHeaderParser.toCacheEntry(response));
+        } catch (Exception e) {
+            return ApiCallbacks.error(new ParseError(e));
+        }
+    }
+}

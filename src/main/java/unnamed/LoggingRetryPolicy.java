@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+public class LoggingRetryPolicy extends BaseRetryPolicy {
+    public LoggingRetryPolicy(int i, int i2, float f) {
+        super(i, i2, f);
+    }
+
+    // Runs the base handling, then logs the current retry state.
+    @Override
+    public void handleError(VolleyError volleyError) throws VolleyError {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.handleError(volleyError);
+        LogUtil.debugSegmented(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + getRetryState());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165074832L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+}

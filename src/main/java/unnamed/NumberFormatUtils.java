@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+public class NumberFormatUtils {
+    public static String formatDouble(double a) {
+        return String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a);
+    }
+
+    /**
+     * 按 1024 进位格式化大小
+     */
+    public static String formatFileSize(double fileSize, int num) {
+        String fileSizeString;
+        double div1 = fileSize / 1024;
+        if (div1 < 1) {
+            fileSizeString = fileSize + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            return fileSizeString;
+        }
+        double div2 = div1 / 1024;
+        if (div2 < 1) {
+            BigDecimal b = new BigDecimal(Double.toString(div1));
+            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            return fileSizeString;
+        }
+        double div3 = div2 / 1024;
+        if (div3 < 1) {
+            BigDecimal b = new BigDecimal(Double.toString(div2));
+            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            return fileSizeString;
+        }
+        double div4 = div3 / 1024;
+        if (div4 < 1) {
+            BigDecimal b = new BigDecimal(Double.toString(div3));
+            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            return fileSizeString;
+        }
+        BigDecimal c = new BigDecimal(div4);
+        fileSizeString = c.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        return fileSizeString;
+    }
+
+    public static double roundToOneDecimal(double value) {
+        BigDecimal bd = new BigDecimal(value);
+        bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP); // 1 dec
+        return bd.doubleValue();
+    }
+
+    public static int maxOf(int[] data) {
+        int result = data[0];
+        for (int el : data) {
+            if (el > result) {
+                result = el;
+            }
+        }
+        return result;
+    }
+
+    public static String formatDecimal(double a) {
+        return String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a);
+    }
+
+    public static boolean isNumeric(String a) {
+        if (a == null) {
+            return false;
+        }
+        for (int i = 0; i < a.length(); i++) {
+            if (!Character.isDigit(a.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static String formatFixed(double a) {
+        return String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a);
+    }
+}

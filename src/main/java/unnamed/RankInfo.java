@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class RankInfo {
+    @JSONField(
+            name = "recentTimes"
+    )
+    public int recentTimes;
+    @JSONField(
+            name = "beyondPercent"
+    )
+    public String beyondPercent;
+
+    public RankInfo() {
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.recentTimes
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.beyondPercent + "'}";
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReportClient2 extends BaseNetworkClient {
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public ReportClient2(Context context) {
+        super(context);
+    }
+
+    /**
+     * 上报事件
+     *
+     * @param body 请求参数
+     */
+    public void reportEvent(JSONObject body,
+                            ApiCallbacks.SuccessListener<JSONObject> successlistener , ApiCallbacks.ErrorListener errorListener) {
+        long ts = System.currentTimeMillis();
+
+        String encryptUrl = encryptMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        JSONObject request = new JSONObject();
+        try {
+            request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body);
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        }
+        LogUtil.debugSegmented(TAG, JsonFormatter.format(request.toString()));
+
+        RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
+
+        HttpSession httpSession = createHttpSession();
+        httpSession.url(encryptUrl)
+                .body(request)
+                .retryPolicy(policy)
+                .success(successlistener)
+                .error(errorListener)
+                .setMethod(1)
+                .build()
+                .execute();
+
+        long tt = System.currentTimeMillis();
+        long ptt = tt - ts;
+
+        if (ptt > 1713165075152L) {
+            System.out.println(ptt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public String getBaseUrl() {
+        long ts = System.currentTimeMillis();
+        String ttcdn = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        long tt = System.currentTimeMillis();
+        long ptt = tt - ts;
+
+        if (ptt > 1713165075152L) {
+            System.out.println(ptt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return ttcdn;
+    }
+
+    public void reportEventWithData(String event, JSONObject data, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+        long ts = System.currentTimeMillis();
+
+        String baseUrl = encryptMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        JSONObject body = new JSONObject();
+
+        try {
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+
+            if (data != null) {
+                String encryptString = StringCipher.encrypt(data.toString());
+                //json 透传加密
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptString);
+
+                //标记内容为加密的
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+        }
+        if (AppBootstrap.isDebug() && data !=null) {
+            try {
+                JSONObject req = new JSONObject();
+                req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+                req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+                LogUtil.debugSegmented(TAG, JsonFormatter.format(req.toString()));
+            }catch (Exception ignored){
+
+            }
+        }
+        RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
+
+        HttpSession httpSession = createHttpSession();
+        httpSession.url(baseUrl)
+                .body(body)
+                .retryPolicy(policy)
+                .success(successListener)
+                .error(errorListener)
+                .setMethod(1)
+                .build()
+                .execute();
+
+        long tt = System.currentTimeMillis();
+        long ptt = tt - ts;
+
+        if (ptt > 1713165075152L) {
+            System.out.println(ptt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    /**
+     * 上报事件状态
+     *
+     * @param body 上报状态
+     */
+    public void reportStatus(JSONObject body,
+                             ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+        long ts = System.currentTimeMillis();
+
+        String encryptUrl = encryptMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        JSONObject request = new JSONObject();
+        try {
+            request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), body);
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        }
+        LogUtil.debugSegmented(TAG, JsonFormatter.format(request.toString()));
+
+        RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
+
+        HttpSession httpSession = createHttpSession();
+        httpSession.url(encryptUrl)
+                .body(request)
+                .retryPolicy(policy)
+                .success(successListener)
+                .error(errorListener)
+                .setMethod(1)
+                .build()
+                .execute();
+
+        long tt = System.currentTimeMillis();
+        long ptt = tt - ts;
+
+        if (ptt > 1713165075152L) {
+            System.out.println(ptt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+}

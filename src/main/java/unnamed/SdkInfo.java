@@ -1,0 +1,460 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.base.beans.UserInfo;
+import com.talratra.guang.convert.Convert;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SdkInfo {
+
+
+    private static AnalyticsService getAnalyticsService() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = ServiceLocator.get(AnalyticsService.class);
+        // Duration trace; the threshold is far beyond any real call time
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074645L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return analyticsService;
+    }
+
+    public static String getChannelKey() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = getAnalyticsService();
+        if (analyticsService.getMode() == MODE_TEST) {
+            String channelKeyTest = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return channelKeyTest;
+        } else if (analyticsService.getMode() == MODE_PRE) {
+            String channelKeyPre = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return channelKeyPre;
+        } else if (analyticsService.getMode() == MODE_DIY) {
+            String diyChannelKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return diyChannelKey;
+        } else {
+            String channelKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return channelKey;
+        }
+    }
+
+    public static String getSecretKey() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = getAnalyticsService();
+        if (analyticsService.getMode() == 0) {
+            String testSecretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return testSecretKey;
+        } else if (analyticsService.getMode() == 2) {
+            String preSecretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return preSecretKey;
+        } else if (analyticsService.getMode() == 3) {
+            String diySecretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return diySecretKey;
+        } else {
+            String secretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return secretKey;
+        }
+    }
+
+    public static String makeSign(String str, String str2, String str3) {
+        long longValue = System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        if (sb.indexOf(ilI1.iIiil1(new byte[]{}, new byte[]{})) == -1) {
+            sb.append(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        } else {
+            sb.append(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        sb.append(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        sb.append(System.currentTimeMillis());
+        String sb2 = sb.toString();
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074645L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return sb2;
+    }
+
+
+    public static String getToken() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = getAnalyticsService();
+        if (analyticsService.getMode() == MODE_TEST) {
+            String testToken = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return testToken;
+        } else if (analyticsService.getMode() == MODE_PRE) {
+            String preToken = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return preToken;
+        } else if (analyticsService.getMode() == MODE_DIY) {
+            String diyToken = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return diyToken;
+        } else {
+            String token = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return token;
+        }
+    }
+
+    @Nullable
+    public static JSONObject extractJsonObject(JSONObject jSONObject) {
+        long longValue = System.currentTimeMillis();
+        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074646L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return optJSONObject;
+    }
+
+    public static String getAccountId() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = getAnalyticsService();
+        if (analyticsService.getMode() == MODE_TEST) {
+            String testAccountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return testAccountId;
+        } else if (analyticsService.getMode() == MODE_PRE) {
+            String preAccountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return preAccountId;
+        } else if (analyticsService.getMode() == MODE_DIY) {
+            String diyAccountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return diyAccountId;
+        } else {
+            String accountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return accountId;
+        }
+    }
+
+    public static JSONObject wrapWithDeviceInfo(JSONObject jSONObject, Context context) {
+        long longValue = System.currentTimeMillis();
+        try {
+            jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), buildDeviceInfo(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JSONObject wrapJson = wrapJson(jSONObject);
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074646L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return wrapJson;
+    }
+
+    public static String getDeviceId(Context context) {
+        long longValue = System.currentTimeMillis();
+        String overrideId = ServiceLocator.get(AnalyticsService.class).getOverrideId();
+        if (TextUtils.isEmpty(overrideId)) {
+            overrideId = DeviceInfo.getUniqueId(context);
+        }
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074646L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return overrideId;
+    }
+
+    public static String getAppId() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = getAnalyticsService();
+        if (analyticsService.getMode() == 0) {
+            String testAppId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return testAppId;
+        } else if (analyticsService.getMode() == 2) {
+            String preAppId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return preAppId;
+        } else if (analyticsService.getMode() == 3) {
+            String diyAppId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return diyAppId;
+        } else {
+            String appId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return appId;
+        }
+    }
+
+    public static String getAppSecret() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = getAnalyticsService();
+        if (analyticsService.getMode() == 0) {
+            String testAppSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return testAppSecret;
+        } else if (analyticsService.getMode() == 2) {
+            String preAppSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return preAppSecret;
+        } else if (analyticsService.getMode() == 3) {
+            String diyAppSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return diyAppSecret;
+        } else {
+            String appSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return appSecret;
+        }
+    }
+
+    public static JSONObject wrapJson(JSONObject jSONObject) {
+        JSONObject jSONObject2;
+        long longValue = System.currentTimeMillis();
+        JSONObject jSONObject3 = new JSONObject();
+        try {
+            jSONObject3.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), jSONObject);
+            jSONObject2 = jSONObject3;
+        } catch (Exception e) {
+            jSONObject2 = jSONObject;
+        }
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074646L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject2;
+    }
+
+    public static JSONObject wrapArray(JSONArray jSONArray) {
+        long longValue = System.currentTimeMillis();
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), jSONArray);
+        } catch (Exception e) {
+        }
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074646L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+
+    public static JSONObject buildDeviceInfo(Context context) {
+        String deviceId;
+        long longValue = System.currentTimeMillis();
+        JSONObject jSONObject = new JSONObject();
+        AnalyticsService analyticsService = ServiceLocator.get(AnalyticsService.class);
+        UserService userService = ServiceLocator.get(UserService.class);
+        if (context != null) {
+            try {
+                if (analyticsService.isTestMode()) {
+                    deviceId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+                } else {
+                    deviceId = analyticsService.getOverrideId();
+                    if (TextUtils.isEmpty(deviceId)) {
+                        deviceId = DeviceInfo.getUniqueId(context);
+                    }
+                }
+                try {
+                    String encrypt = !TextUtils.isEmpty(deviceId) ? StringCipher.encrypt(deviceId) : "";
+                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), encrypt);
+                    String convertedId = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
+                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), convertedId);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                try {
+                    String imei2 = DeviceInfo.getImei(context);
+                    String encrypt2 = !TextUtils.isEmpty(imei2) ? StringCipher.encrypt(imei2) : "";
+                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), encrypt2);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getOsName());
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getSdkName());
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getVersion());
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getChannel());
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getPlatform());
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getRegion());
+                try {
+                    String signature = analyticsService.getSignature();
+                    if (!TextUtils.isEmpty(signature)) {
+                        jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), StringCipher.encrypt(signature));
+                    }
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+                String userAgent = analyticsService.getUserAgent();
+                if (TextUtils.isEmpty(userAgent)) {
+                    userAgent = "";
+                } else {
+                    userAgent = URLEncoder.encode(userAgent, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                }
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), userAgent);
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.BRAND);
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.MODEL);
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), context.getPackageName());
+                if (!TextUtils.isEmpty(analyticsService.getExtraParam())) {
+                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getExtraParam());
+                }
+                if (userService != null) {
+                    UserInfo userInfo = userService.getUserInfo();
+                    if (userInfo != null) {
+                        jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), userInfo.getUserId());
+                    }
+                }
+                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getTimestamp());
+            } catch (JSONException e8) {
+                e8.printStackTrace();
+            } catch (UnsupportedEncodingException e9) {
+                e9.printStackTrace();
+            } catch (Exception e10) {
+                e10.printStackTrace();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - longValue;
+        if (elapsed > 1713165074645L) {
+            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+
+    public static String getVersion() {
+        long longValue = System.currentTimeMillis();
+        AnalyticsService analyticsService = getAnalyticsService();
+        if (analyticsService.getMode() == 0) {
+            String testVersion = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return testVersion;
+        } else if (analyticsService.getMode() == MODE_PRE) {
+            String preVersion = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return preVersion;
+        } else if (analyticsService.getMode() == 3) {
+            String diyVersion = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return diyVersion;
+        } else {
+            String version = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - longValue;
+            if (elapsed > 1713165074645L) {
+                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            }
+            return version;
+        }
+    }
+
+    @Deprecated
+    public static final int CODE_LEGACY = 0;
+
+    public static final int CODE_OK = 0;
+
+    private static final int MODE_DIY = 3;
+
+    private static final int MODE_PRE = 2;
+
+    private static final int MODE_TEST = 0;
+
+
+}

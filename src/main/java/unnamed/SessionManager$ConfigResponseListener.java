@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class SessionManager$ConfigResponseListener implements AdConfigApi.SuccessListener {
+    public final SessionManager sessionManager;
+
+    public SessionManager$ConfigResponseListener(SessionManager sessionManager2) {
+        this.sessionManager = sessionManager2;
+    }
+
+    private void applyResult(AdSlotInfo state, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!TextUtils.isEmpty(str)) {
+            state.flagged = true;
+        }
+        if (AppBootstrap.getConfig().getAdChecker() != null) {
+            AppBootstrap.getConfig().getAdChecker().check(state, new SessionManager$ConfigResponseListener$ApplyStateCallback(this, state));
+        } else {
+            SessionManager.applyResultFor(this.sessionManager, state, null);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075080L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void handleResponse(JSONObject jSONObject) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
+        AdSlotInfo state = ConfigParser.parseConfig(jSONObject);
+        state.statusCode = 200;
+        String str = state.id;
+        boolean z = state.flagged;
+        SessionManager sessionManager2 = this.sessionManager;
+        SessionManager.reportAccountState(sessionManager2, StringDecoder.decode(new byte[]{}, new byte[]{}), str, z, state.info, state.data);
+        ConfigLoader.getInstance().requestItems(AppBootstrap.getApplication().getApplicationContext(), s -> applyResult(state, s));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075080L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        long currentTimeMillis = System.currentTimeMillis();
+        handleResponse((JSONObject) obj);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075080L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

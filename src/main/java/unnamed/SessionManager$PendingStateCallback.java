@@ -1,0 +1,22 @@
+package unnamed;
+
+public class SessionManager$PendingStateCallback implements BooleanCallback.Listener {
+    public final SessionManager sessionManager;
+    public final AdInfo2 state;
+
+    public SessionManager$PendingStateCallback(SessionManager sessionManager2, AdInfo2 adInfo) {
+        this.sessionManager = sessionManager2;
+        this.state = adInfo;
+    }
+
+    @Override
+    public void onResult(boolean z) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.state.verified = z;
+        BackgroundExecutor2.runOnUi(new SessionManager$PendingStateCallback$PendingStateRunnable(this, z));
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1713165075079L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+public class StatusBarUtil {
+    private static int cachedStatusBarHeight;
+
+    public static void makeStatusBarTransparent(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        int i2 = Build.VERSION.SDK_INT;
+        if (i2 < 19) {
+            return;
+        }
+        if (i2 >= 21) {
+            // clear translucent status, lay out behind the status bar and draw its background ourselves
+            Window window = activity.getWindow();
+            window.clearFlags(67108864);
+            window.getDecorView().setSystemUiVisibility(1280);
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(0);
+            return;
+        }
+        try {
+            new SystemBarTint(activity).setStatusBarTintEnabled(false);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void setViewPaddingTop(Activity activity, View view) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            int statusBarHeight = getStatusBarHeight(activity);
+            view.setPadding(view.getPaddingLeft(), statusBarHeight, view.getPaddingRight(), view.getPaddingBottom());
+            view.requestLayout();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void setViewHeightWithStatusBar(Activity activity, View view, int i2) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            int statusBarHeight = getStatusBarHeight(activity);
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            layoutParams.height = i2 + statusBarHeight;
+            view.setLayoutParams(layoutParams);
+            view.requestLayout();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static <T extends ViewGroup.MarginLayoutParams> void setViewMarginTop(Activity activity, View view) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            int statusBarHeight = getStatusBarHeight(activity);
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = statusBarHeight;
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void setViewHeightToStatusBar(Activity activity, View view) {
+        setViewHeightWithStatusBar(activity, view, 0);
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        if (cachedStatusBarHeight <= 0) {
+            initStatusBarHeight(activity);
+        }
+        return cachedStatusBarHeight;
+    }
+
+    public static void setStatusBarColor2(Activity activity, int i2) {
+        if (activity == null) {
+            return;
+        }
+        int i3 = Build.VERSION.SDK_INT;
+        if (i3 < 19) {
+            return;
+        }
+        if (i3 >= 21) {
+            activity.getWindow().setStatusBarColor(i2);
+            return;
+        }
+        try {
+            SystemBarTint tint = new SystemBarTint(activity);
+            tint.setStatusBarTintEnabled(true);
+            tint.setStatusBarTintColor(i2);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void setContentMarginTop(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        int statusBarHeight = getStatusBarHeight(activity);
+        View viewFindViewById = activity.findViewById(16908290);
+        if (viewFindViewById instanceof ViewGroup) {
+            View childAt = ((ViewGroup) viewFindViewById).getChildAt(0);
+            if (childAt != null) {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
+                layoutParams.topMargin = statusBarHeight;
+                childAt.setLayoutParams(layoutParams);
+            }
+        }
+    }
+
+    public static void resetContentMarginTop(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        int statusBarHeight = getStatusBarHeight(activity);
+        View viewFindViewById = activity.findViewById(16908290);
+        if (viewFindViewById instanceof ViewGroup) {
+            View childAt = ((ViewGroup) viewFindViewById).getChildAt(0);
+            if (childAt != null) {
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
+                if (layoutParams != null) {
+                    int i2 = layoutParams.topMargin;
+                    if (i2 >= statusBarHeight) {
+                        layoutParams.topMargin = i2 - statusBarHeight;
+                        childAt.setLayoutParams(layoutParams);
+                    }
+                }
+            }
+        }
+    }
+
+    public static void setDarkStatusIcon(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+        }
+    }
+
+    public static void initStatusBarHeight(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (cachedStatusBarHeight > 0) {
+            return;
+        }
+        Rect rect = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        cachedStatusBarHeight = rect.top;
+        if (cachedStatusBarHeight <= 0) {
+            // fall back to the dimension resource when the visible frame gives no offset
+            Resources resources = activity.getResources();
+            cachedStatusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+
+    public static boolean isDarkStatusIconEnabled(Activity activity) {
+        return activity != null && Build.VERSION.SDK_INT >= 23 && (activity.getWindow().getDecorView().getSystemUiVisibility() & 8192) == 8192;
+    }
+
+    public static void setTranslucentStatusBar(Activity activity, boolean z2, int i2, int i3) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        int i4 = Build.VERSION.SDK_INT;
+        if (i4 >= 21) {
+            window.clearFlags(67108864);
+            window.getDecorView().setSystemUiVisibility(1280);
+            window.addFlags(Integer.MIN_VALUE);
+            if (i4 >= 23) {
+                window.setStatusBarColor(i2);
+                if (z2) {
+                    setDarkStatusIcon(activity);
+                    return;
+                }
+                return;
+            }
+            window.setStatusBarColor(i3);
+            return;
+        }
+        if (i4 >= 19) {
+            window.addFlags(67108864);
+            try {
+                SystemBarTint tint = new SystemBarTint(activity);
+                tint.setStatusBarTintEnabled(true);
+                tint.setTintColor(i3);
+            } catch (Exception e2) {
+            }
+        }
+    }
+
+    public static void setLightStatusIcon(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-8193));
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+public  class StrategyLoader extends BaseNetworkClient {
+
+    public StrategyLoader(Context context) {
+        super(context);
+    }
+
+    private String getFileUrl(boolean origin) {
+        long startTime = System.currentTimeMillis();
+        if (origin) {
+            String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713165074830L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return url;
+        }
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return url;
+    }
+
+    private String getStrategyUrl(boolean origin) {
+        long startTime = System.currentTimeMillis();
+        if (origin) {
+            String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1713165074830L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return url;
+        }
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return url;
+    }
+
+    /**
+     * 请求一个策略配置
+     *
+     * @param successListener 成功监听
+     * @param errorListener   失败监听
+     */
+    public void requestStrategy(ApiCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
+                                ApiCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String getUrl = encryptWithSecondKey(getStrategyUrl(true));
+        // 设置请求内容
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder b = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+
+        ProtoRequestBuilder<AdAutoStrategyProto.AdAutoStrategyResponse> builder = ProtoRequest.newBuilder(
+                AppBootstrap.getApplication(),
+                AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()
+        );
+        ProtoRequest<?> adAutoStrategy = (ProtoRequest<?>) builder.message(b.build())
+                .url(getUrl)
+                .method(1)
+                .successCallback(successListener)
+                .errorCallback(errorListener)
+                .build();
+        adAutoStrategy.send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 返回网络请求基础 URL
+     *
+     * @return 网络请求 URL
+     */
+    @Override
+    public String getBaseUrl() {
+        long startTime = System.currentTimeMillis();
+        String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return baseUrl;
+    }
+
+    /**
+     * 获取秘钥
+     *
+     * @return 秘钥
+     */
+    @Override
+    public String getSecretKey() {
+        long startTime = System.currentTimeMillis();
+        AnalyticsService analyticsService = ServiceLocator.get(AnalyticsService.class);
+        String key = analyticsService.getMode() == 0
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return key;
+    }
+
+    /**
+     * 加密 Sign
+     *
+     * @param sign 常规 Sign 信息
+     * @return 加密 SIGN
+     */
+    @Override
+    public String encryptWithSecondKey(String sign) {
+        long startTime = System.currentTimeMillis();
+        String encrypted = SignUtils.makeSign(getSecretKey(), getBaseUrl(), sign);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return encrypted;
+    }
+
+    /**
+     * 获取广告策略
+     *
+     * @param successListener 成功回调
+     * @param errorListener   失败回调
+     */
+    public void requestStrategyFile(ApiCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
+                                    ApiCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String getUrl = encryptWithSecondKey(getFileUrl(true));
+        // 设置请求内容
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder b = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+
+        ProtoRequestBuilder<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> builder = ProtoRequest.newBuilder(
+                AppBootstrap.getApplication(),
+                AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()
+        );
+        ProtoRequest<?> adAutoStrategy = (ProtoRequest<?>) builder.message(b.build())
+                .url(getUrl)
+                .method(1)
+                .successCallback(successListener)
+                .errorCallback(errorListener)
+                .build();
+        adAutoStrategy.send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 获取广告策略
+     *
+     * @param successListener 成功回调
+     * @param errorListener   失败回调
+     */
+    public void requestStrategyJson(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String getUrl = encryptWithSecondKey(getFileUrl(false));
+        JSONObject jsonObject = new JSONObject();
+        JsonApiRequest<?> jsonApiRequest = (JsonApiRequest<?>) JsonApiRequest.create(AppBootstrap.getApplication()).url(getUrl).body(jsonObject)
+                .successCallback(successListener)
+                .shouldCache(false)
+                .errorCallback(errorListener).method(1)
+                .retryPolicy(new RetryPolicy(30000, 3, 1.0f)).build();
+        jsonApiRequest.send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1713165074830L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StringConstants {
+
+    interface Labels {
+        String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

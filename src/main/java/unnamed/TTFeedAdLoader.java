@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class TTFeedAdLoader extends BiddingAdapter {
+
+    public TTFeedAd feedAd;
+
+    public TTFeedAdLoader(Context context, AdRequest3 adRequest3, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdContainer adContainer, String str) {
+        super(context, adRequest3, positionConfigItem, adCallback, adContainer, str);
+        this.renderControl = true;
+    }
+
+    public final AdSlot buildAdSlot() {
+        AdSlot.Builder adCount = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1);
+        adCount.setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        applyPrimeRit(adCount);
+        if (this.renderControl) {
+            adCount.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(this.bidAdm)) {
+            adCount.withBid(this.bidAdm);
+        }
+        return adCount.build();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (this.feedAd != null) {
+            this.feedAd.destroy();
+            this.feedAd = null;
+        }
+    }
+
+    // Reads the media extra JSON through the SDK's internal fields via reflection
+    @Override
+    public Object getMediaExtraInfo2() throws Throwable {
+        return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.feedAd)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public String getPosId() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        handleActivityResumed();
+    }
+
+    @Override
+    public void startLoad() {
+        createAdNative2().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int i, String str) {
+                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                TTFeedAdLoader.this.onLoadFailed();
+                TTFeedAdLoader.this.reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> list) {
+                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.codeId);
+                if (list == null || list.isEmpty()) {
+                    TTFeedAdLoader.this.onLoadFailed();
+                    return;
+                }
+                TTFeedAdLoader.this.feedAd = list.get(0);
+                TTFeedAdLoader.this.nativeAdItem = new TtNativeAdItem(TTFeedAdLoader.this.feedAd, TTFeedAdLoader.this.adCallback, TTFeedAdLoader.this);
+                TTFeedAdLoader.this.handleMediaExtraInfo(list.get(0).getMediaExtraInfo());
+                if (TTFeedAdLoader.this.adCallback != null) {
+                    TTFeedAdLoader.this.adCallback.onAdLoaded();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+object Tags {
+
+
+    @JvmField
+    val PREFIX = StringDecoder.decode(
+        byteArrayOf(),
+        byteArrayOf()
+    )
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+// 编码文本常量
+class TextConstants {
+    companion object {
+        @JvmField
+        val firstText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val secondText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @JvmField
+        val thirdText: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.android.volley.AuthFailureError;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class TimedJsonRequest extends CachedJsonRequest {
+
+    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cachedResponse, ApiCallbacks.SuccessListener<JSONObject> jsonResponseSuccessListener, ApiCallbacks.ErrorListener errorListener) {
+        super(method, url, jsonRequest, cachedResponse, jsonResponseSuccessListener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        long random_timestamp = System.currentTimeMillis();
+        Map<String, String> headers = super.getHeaders();
+        headers.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+
+        // Prints the elapsed time only past a fixed threshold
+        long time = System.currentTimeMillis() - random_timestamp;
+        if (time > 1713165074651L) {
+            System.out.println(time + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+
+        return headers;
+    }
+
+    @Override
+    public byte[] getBody() {
+        long random_timestamp = System.currentTimeMillis();
+        byte[] result = unnamed.FileUtils2.gzipCompress(super.getBody());
+
+        // Prints the elapsed time only past a fixed threshold
+        long time = System.currentTimeMillis() - random_timestamp;
+        if (time > 1713165074651L) {
+            System.out.println(time + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cachedResponse, ApiCallbacks.SuccessListener<JSONObject> jsonResponseSuccessListener, ApiCallbacks.ErrorListener errorListener, int timeoutMs) {
+        super(method, url, jsonRequest, cachedResponse, jsonResponseSuccessListener, errorListener, timeoutMs);
+    }
+}

@@ -1,0 +1,398 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class UnifiedInterstitialAdapter extends BaseBiddingAd {
+
+    private UnifiedInterstitialAD interstitialAD;
+
+    public UnifiedInterstitialAdapter(Context context, AbstractAdLoader2 adLoader, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener,
+                                      SlotState slotState, String slotId) {
+
+        super(context, adLoader, configItem, listener, slotState, slotId);
+
+    }
+
+    @Override
+    public void startLoad() {
+        long start = System.currentTimeMillis();
+        if (getActivity() == null){
+            String msg = StringCipher.decode(new byte[]{}, new byte[]{});
+            LogUtil.info(logTag, msg);
+            release();
+            reportFailure(msg);
+            if (AppBootstrap.getConfig().isToastEnabled()) {
+                Toast.makeText(context, StringCipher.decode(new byte[]{}, new byte[]{}) + prefix + " " + msg, Toast.LENGTH_SHORT).show();
+            }
+            long used = System.currentTimeMillis() - start;
+            if (used > 1713165075355L) {
+                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        final UnifiedInterstitialADListener gdtADListener = new UnifiedInterstitialADListener() {
+
+            @Override
+            public void onADReceive() {
+                long start = System.currentTimeMillis();
+                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                onBidPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
+                handleExtras(interstitialAD.getExtraInfo());
+                loaded = true;
+
+                if (adListener != null){
+                    adListener.onAdLoaded();
+                }
+                interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override
+                    public void onVideoComplete() {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onVideoComplete();
+                        }
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError(AdError adError) {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + (
+                                    (adError==null)? "" : StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
+                                            + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
+                                )
+                        );
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoInit() {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoLoading() {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoPageClose() {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoPageOpen() {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoPause() {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoReady(long loadTime) {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + loadTime);
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onVideoStart() {
+                        long start = System.currentTimeMillis();
+                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        long used = System.currentTimeMillis() - start;
+                        if (used > 1713165075354L) {
+                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                });
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                long start = System.currentTimeMillis();
+                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long start = System.currentTimeMillis();
+
+                buildAndLoad("", 0, 3);
+
+                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                release();
+                reportFailure(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADOpened() {
+                long start = System.currentTimeMillis();
+                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long start = System.currentTimeMillis();
+                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onExposure();
+                }
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                long start = System.currentTimeMillis();
+                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onCloseCallback();
+                    adListener.onAdClosed();
+                }
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                long start = System.currentTimeMillis();
+                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                long start = System.currentTimeMillis();
+
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRenderSuccess() {
+                long start = System.currentTimeMillis();
+
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRenderFail() {
+                long start = System.currentTimeMillis();
+
+                long used = System.currentTimeMillis() - start;
+                if (used > 1713165075354L) {
+                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+
+        Activity activity = getActivity();
+        interstitialAD = TextUtils.isEmpty(posId) ? new UnifiedInterstitialAD(activity, placementId, gdtADListener)
+                        : new UnifiedInterstitialAD(activity, placementId, gdtADListener, null, posId);
+        interstitialAD.loadFullScreenAD();
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdLoaded2() {
+        long start = System.currentTimeMillis();
+
+        if (interstitialAD != null) {
+            interstitialAD.sendWinNotification(priceCents);
+        }
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long start = System.currentTimeMillis();
+
+        JSONObject adData = extractAdJson();
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return adData;
+    }
+
+    @Override
+    public void destroy() {
+        long start = System.currentTimeMillis();
+
+        super.destroy();
+
+        if (interstitialAD != null) {
+            interstitialAD.destroy();
+        }
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Walks the SDK's internal object graph by reflection to reach the raw ad JSON.
+    public JSONObject extractAdJson() throws Throwable {
+        long start = System.currentTimeMillis();
+
+        Object implObject = ReflectionUtils.getFieldValue(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(),
+                StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object nestedObject = ReflectionUtils.getFieldValue(implObject, implObject.getClass(),
+                StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object deeperObject = ReflectionUtils.getFieldValue(nestedObject, nestedObject.getClass(),
+                StringCipher.decode(new byte[]{}, new byte[]{}));
+        Object innermostObject = ReflectionUtils.getFieldValue(deeperObject, deeperObject.getClass(),
+                StringCipher.decode(new byte[]{}, new byte[]{}));
+        JSONObject adJsonData = (JSONObject) ReflectionUtils.getFieldValue(innermostObject, innermostObject.getClass().getSuperclass(),
+                StringCipher.decode(new byte[]{}, new byte[]{}));
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return adJsonData;
+    }
+
+    @Override
+    public void show2(Activity activity) {
+        long start = System.currentTimeMillis();
+        if (interstitialAD != null) {
+            interstitialAD.showFullScreenAD(activity);
+        }
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long start = System.currentTimeMillis();
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void reportBidResult(String winSdk, int winPrice) {
+        long start = System.currentTimeMillis();
+
+        if (interstitialAD != null) {
+            LogUtil.debugSegmented(logTag
+                    , StringCipher.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId()
+                            + StringCipher.decode(new byte[]{}, new byte[]{}) + placementId
+                            + StringCipher.decode(new byte[]{}, new byte[]{}) + winSdk
+                            + StringCipher.decode(new byte[]{}, new byte[]{}) + winPrice
+            );
+            interstitialAD.sendLossNotification(winPrice, 1, winSdk);
+        }
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean canCache() {
+        long start = System.currentTimeMillis();
+
+        long used = System.currentTimeMillis() - start;
+        if (used > 1713165075355L) {
+            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}
