@@ -32,7 +32,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (this.isEmpty()) {
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -51,8 +51,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             }
 
             if (allowFinishSafety) {
-                LogUtil.warn(logTag, logTag + StringCodec.decode(new byte[]{}, new byte[]{}) + parseLoader.getPositionId());
-                logBuffer.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getPositionId());
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(parseLoader);
                 saveLoader(reqKey, parseLoader);
 
@@ -64,7 +64,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
                 long usedTime = System.currentTimeMillis() - begin;
                 if (usedTime > 1713165074959L) {
-                    System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -77,17 +77,17 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 if (parseLoader.isLoadSucceeded()) {
                     parseLoader.getStatistics().setSuccessTime(start);
                 }
-                LogUtil.infoToFile(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                EventReporter5.logEvent(parseLoader.getStatistics(), 500, StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                EventReporter5.logEvent(parseLoader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtil.infoToFile(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             }
 
             finishFallback();
 
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -110,20 +110,20 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (!loaderStates.containsKey(parseLoader) && (parseLoader instanceof BiddingAdLoader) && parseLoader.isBidding() && parseLoader.isLoadSucceeded() && !parseLoader.fallbackNetworkError && !parseLoader.isLoadSuccess) {
             loaderStates.put(parseLoader, Boolean.FALSE);
             scheduleLoadMessage(parseLoader);
-            LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + parseLoader.getAdSourceName() + StringCodec.decode(new byte[]{}, new byte[]{})
-                    + parseLoader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getAdSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + parseLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) parseLoader).reportAndFinish();
             parseLoader.bidStatistics.setBidRequestTime(SystemClock.uptimeMillis());
 
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + parseLoader.getAdSourceName() + StringCodec.decode(new byte[]{}, new byte[]{})
-                + parseLoader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getAdSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + parseLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         messageHandler.removeMessages(1, parseLoader);
         loaderStates.remove(parseLoader);
 
@@ -131,19 +131,19 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
             if (parseLoader.fallbackNetworkError) {
                 notifyLoaded(parseLoader);
-                logBuffer.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeAndRecord(parseLoader, false);
                 saveLoader(reqKey, parseLoader);
-                logBuffer.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 appendLoader(parseLoader);
             }
 
             AdLoader bestLoader = selectBestLoader();
             if (bestLoader != null) {
                 bestLoader.bindChain(this);
-                LogUtil.infoToFile(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm(), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm(), bidEnabled);
                 if (!adReady) {
-                    logBuffer.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeAndRecord(bestLoader, false);
                     moveToHead(bestLoader);
                 }
@@ -153,16 +153,16 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bestLoader != null) {
                     loaded = true;
-                    LogUtil.infoToFile(logTag, tagPrefix + bestLoader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdInfo().getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadCost(), bidEnabled);
+                    LogUtil.infoToFile(logTag, tagPrefix + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdInfo().getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadCost(), bidEnabled);
                 }
                 scheduleUpdate();
             } else {
-                LogUtil.infoToFile(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             }
 
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -173,20 +173,20 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             scheduleUpdate();
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (this.hasValidChain()) {
             mainHandler.removeCallbacksAndMessages(null);
-            LogUtil.infoToFile(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             callback.onChainExhausted();
         }
 
         long usedTime = System.currentTimeMillis() - begin;
         if (usedTime > 1713165074959L) {
-            System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             refreshState();
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -205,71 +205,71 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         AdChainNode source = this.adSource;
         if (source != null) {
             if (!fullRefresh) {
-                LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long usedTime = System.currentTimeMillis() - begin;
                 if (usedTime > 1713165074959L) {
-                    System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (!source.destroyed && !source.checkCycle()) {
-                LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long usedTime = System.currentTimeMillis() - begin;
                 if (usedTime > 1713165074959L) {
-                    System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         } else if (!fullRefresh && !allowFallback) {
-            LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (cacheNeedsUpdate) {
             if (adReady && (getBestLoader() != null)) {
-                LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getAdRequest().processAdRequest(placeId);
 
                 long usedTime = System.currentTimeMillis() - begin;
                 if (usedTime > 1713165074959L) {
-                    System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             if (!isLoadingInProgress) {
-                LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long usedTime = System.currentTimeMillis() - begin;
                 if (usedTime > 1713165074959L) {
-                    System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
 
         if (!allowFallback && !checkCycle()) {
-            LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
-                System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        LogUtil.debugSegmented(logTag, tagPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getAdRequest().processAdRequest(placeId);
 
         long usedTime = System.currentTimeMillis() - begin;
         if (usedTime > 1713165074959L) {
-            System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -281,7 +281,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         HandlerUtils.runOnUiThread(() -> dispatchLoad(), false);
         long usedTime = System.currentTimeMillis() - begin;
         if (usedTime > 1713165074958L) {
-            System.out.println(usedTime + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

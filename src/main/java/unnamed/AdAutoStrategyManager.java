@@ -19,7 +19,7 @@ import org.json.JSONArray;
 
 public class AdAutoStrategyManager {
 
-    private final static String strategyDirName = ilI1.iIiil1(new byte[]{}, new byte[]{});
+    private final static String strategyDirName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final static String rootFolderName = null;
     private static AdAutoStrategyManager instance;
     private final Context context;
@@ -40,7 +40,7 @@ public class AdAutoStrategyManager {
         if (missingBooks.size() == 0) {
             long now2 = System.currentTimeMillis();
             if (now2 - startTime > 1713165074827L) {
-                System.out.println((now2 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now2 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -60,7 +60,7 @@ public class AdAutoStrategyManager {
                         handleStrategyText((String) data);
                         long time9 = System.currentTimeMillis() - now9;
                         if (time9 > 1713165074827L) {
-                            System.out.println(time9 + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                            System.out.println(time9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -70,7 +70,7 @@ public class AdAutoStrategyManager {
                         latch.countDown();
                         long time10 = System.currentTimeMillis() - now10;
                         if (time10 > 1713165074827L) {
-                            System.out.println(time10 + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                            System.out.println(time10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -80,7 +80,7 @@ public class AdAutoStrategyManager {
                         handleDownloadedStrategy(title, author);
                         long time1 = System.currentTimeMillis() - now1;
                         if (time1 > 1713165074827L) {
-                            System.out.println(time1 + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                            System.out.println(time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -91,19 +91,19 @@ public class AdAutoStrategyManager {
             long now8 = System.currentTimeMillis();
             try {
                 boolean updateOk = latch.await(30L, TimeUnit.SECONDS);
-                String desc = updateOk ? ilI1.iIiil1(new byte[]{}, new byte[]{}) : ilI1.iIiil1(new byte[]{}, new byte[]{});
+                String desc = updateOk ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 long time = System.currentTimeMillis() - startTime2;
-                LogUtil.debugSegmented(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + desc + ilI1.iIiil1(new byte[]{}, new byte[]{}) + latch.getCount() + ilI1.iIiil1(new byte[]{}, new byte[]{}) + time + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}) + latch.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (InterruptedException e) {
             }
             long time8 = System.currentTimeMillis() - now8;
             if (time8 > 1713165074827L) {
-                System.out.println(time8 + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(time8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long now2 = System.currentTimeMillis();
         if (now2 - startTime > 1713165074827L) {
-            System.out.println((now2 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now2 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public class AdAutoStrategyManager {
         if (book == null) {
             long now3 = System.currentTimeMillis();
             if (now3 - startTime > 1713165074827L) {
-                System.out.println((now3 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now3 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -125,7 +125,7 @@ public class AdAutoStrategyManager {
                     ArrayList<Library.Layout> list = item.getLayouts();
                     long now4 = System.currentTimeMillis();
                     if (now4 - startTime > 1713165074827L) {
-                        System.out.println((now4 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println((now4 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return list;
                 }
@@ -137,7 +137,7 @@ public class AdAutoStrategyManager {
                     ArrayList<Library.Layout> list = item.getLayouts();
                     long now5 = System.currentTimeMillis();
                     if (now5 - startTime > 1713165074827L) {
-                        System.out.println((now5 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println((now5 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return list;
                 }
@@ -145,7 +145,7 @@ public class AdAutoStrategyManager {
         }
         long now5 = System.currentTimeMillis();
         if (now5 - startTime > 1713165074827L) {
-            System.out.println((now5 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now5 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -158,7 +158,7 @@ public class AdAutoStrategyManager {
         AdAutoStrategyManager result70 = instance;
         long now70 = System.currentTimeMillis();
         if (now70 - startTime > 1713165074827L) {
-            System.out.println((now70 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now70 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result70;
     }
@@ -171,13 +171,13 @@ public class AdAutoStrategyManager {
             AdAutoStrategyProto.AdAutoStrategy strategy = parseStrategyFile(file);
             long now6 = System.currentTimeMillis();
             if (now6 - startTime > 1713165074827L) {
-                System.out.println((now6 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now6 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return strategy;
         } else {
             long now6 = System.currentTimeMillis();
             if (now6 - startTime > 1713165074827L) {
-                System.out.println((now6 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now6 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -193,7 +193,7 @@ public class AdAutoStrategyManager {
         File result7 = new File(adFilesDir, fileName);
         long now7 = System.currentTimeMillis();
         if (now7 - startTime > 1713165074827L) {
-            System.out.println((now7 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now7 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result7;
     }
@@ -203,7 +203,7 @@ public class AdAutoStrategyManager {
         this.downloader = downloader;
         long now15 = System.currentTimeMillis();
         if (now15 - startTime > 1713165074827L) {
-            System.out.println((now15 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now15 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,12 +220,12 @@ public class AdAutoStrategyManager {
             book.setAuthor(author);
             PositionConfigCache.removeEntry(book);
         } else {
-            LogUtil.warn(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + title);
+            LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + title);
             downloader.updateStrategy(title, author);
         }
         long now16 = System.currentTimeMillis();
         if (now16 - startTime > 1713165074827L) {
-            System.out.println((now16 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now16 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -238,7 +238,7 @@ public class AdAutoStrategyManager {
         }
         long now23 = System.currentTimeMillis();
         if (now23 - startTime > 1713165074827L) {
-            System.out.println((now23 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now23 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result23;
     }
@@ -251,21 +251,21 @@ public class AdAutoStrategyManager {
                 boolean result = file.delete();
                 long now14 = System.currentTimeMillis();
                 if (now14 - startTime2 > 1713165074827L) {
-                    System.out.println((now14 - startTime2) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println((now14 - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception exception) {
-                LogUtil.warn(null, ilI1.iIiil1(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
+                LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsoluteFile());
                 now10 = System.currentTimeMillis();
                 if (now10 - startTime2 > 1713165074827L) {
-                    System.out.println((now10 - startTime2) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println((now10 - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
         }
         now10 = System.currentTimeMillis();
         if (now10 - startTime2 > 1713165074827L) {
-            System.out.println((now10 - startTime2) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now10 - startTime2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -276,13 +276,13 @@ public class AdAutoStrategyManager {
         if (file.exists() && file.canRead()) {
             long now17 = System.currentTimeMillis();
             if (now17 - startTime > 1713165074827L) {
-                System.out.println((now17 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now17 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return file;
         } else {
             long now17 = System.currentTimeMillis();
             if (now17 - startTime > 1713165074827L) {
-                System.out.println((now17 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now17 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -297,7 +297,7 @@ public class AdAutoStrategyManager {
             }
             long now18 = System.currentTimeMillis();
             if (now18 - startTime > 1713165074827L) {
-                System.out.println((now18 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now18 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -313,9 +313,9 @@ public class AdAutoStrategyManager {
                 pendingBooks.add(item);
             } else {
                 if (layouts == null) {
-                    LogUtil.debugSegmented(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + item.getTitle() + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtil.debugSegmented(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + item.getTitle() + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 newBooks.add(item);
                 pendingBooks.add(item);
@@ -329,7 +329,7 @@ public class AdAutoStrategyManager {
         }
         long now22 = System.currentTimeMillis();
         if (now22 - startTime > 1713165074827L) {
-            System.out.println((now22 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now22 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -341,7 +341,7 @@ public class AdAutoStrategyManager {
         PositionConfigCache.addEntry(strategy);
         long now4 = System.currentTimeMillis();
         if (now4 - startTime > 1713165074827L) {
-            System.out.println((now4 - startTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now4 - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -354,7 +354,7 @@ public class AdAutoStrategyManager {
             }
             long now21 = System.currentTimeMillis();
             if (now21 - JsonStartTime > 1713165074827L) {
-                System.out.println((now21 - JsonStartTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println((now21 - JsonStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -370,9 +370,9 @@ public class AdAutoStrategyManager {
                 pendingBooks.add(item);
             } else {
                 if (layouts == null) {
-                    LogUtil.debugSegmented(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + item.getTitle() + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    LogUtil.debugSegmented(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + item.getTitle() + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 newBooks.add(item);
                 pendingBooks.add(item);
@@ -386,7 +386,7 @@ public class AdAutoStrategyManager {
 
         long now21 = System.currentTimeMillis();
         if (now21 - JsonStartTime > 1713165074827L) {
-            System.out.println((now21 - JsonStartTime) + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println((now21 - JsonStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

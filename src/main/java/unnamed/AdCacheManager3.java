@@ -76,8 +76,8 @@ public class AdCacheManager3 {
         adKey.ad = adController;
         if (adController.isPreloadEnabled()) {
             if (loadingKeys.contains(adId)) {
-                StringDecoderKt.decode(new byte[]{}, new byte[]{});
-                String key = adController.getPlacementId() + StringDecoderKt.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                String key = adController.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 // 上一个还在加载
                 resultCallback.onResult(true);
                 return;
@@ -104,8 +104,8 @@ public class AdCacheManager3 {
 
                 @Override
                 public void onAdLoaded() {
-                    StringDecoderKt.decode(new byte[]{}, new byte[]{});
-                    String key = adController.getPlacementId() + StringDecoderKt.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String key = adController.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     List<AdKey> waitAds = findCachedAds(adController);
                     if (waitAds == null) return;
                     for (AdKey adKey : waitAds) {
@@ -117,8 +117,8 @@ public class AdCacheManager3 {
 
                 @Override
                 public void onAdFailed(String errorMsg) {
-                    StringDecoderKt.decode(new byte[]{}, new byte[]{});
-                    String key = adController.getPlacementId() + StringDecoderKt.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String key = adController.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     List<AdKey> waitAds = findCachedAds(adController);
                     if (waitAds == null) return;
                     for (AdKey adKey : waitAds) {

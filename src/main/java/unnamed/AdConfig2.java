@@ -195,7 +195,7 @@ public class AdConfig2 {
         String value = defaultRequestId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -204,7 +204,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -213,7 +213,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -223,7 +223,7 @@ public class AdConfig2 {
         boolean value = defaultMuted();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -232,7 +232,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -241,7 +241,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -251,7 +251,7 @@ public class AdConfig2 {
         boolean value = defaultExtrasEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -261,7 +261,7 @@ public class AdConfig2 {
         int value = defaultAdPosition();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -271,7 +271,7 @@ public class AdConfig2 {
         LogConfigE[] configs = defaultLogConfigs();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return configs;
     }
@@ -280,7 +280,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -290,7 +290,7 @@ public class AdConfig2 {
         boolean value = defaultDryRun();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -299,7 +299,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -308,7 +308,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -318,7 +318,7 @@ public class AdConfig2 {
         boolean value = defaultChannelFlag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -327,7 +327,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -337,7 +337,7 @@ public class AdConfig2 {
         String value = defaultSessionId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -347,7 +347,7 @@ public class AdConfig2 {
         boolean value = defaultCloseable();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -357,7 +357,7 @@ public class AdConfig2 {
         boolean value = defaultMockEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -366,7 +366,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -375,7 +375,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -384,7 +384,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -394,7 +394,7 @@ public class AdConfig2 {
         boolean value = defaultRetryEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -403,7 +403,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return -1;
     }
@@ -413,7 +413,7 @@ public class AdConfig2 {
         int value = defaultMaxCount();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -422,7 +422,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -432,7 +432,7 @@ public class AdConfig2 {
         boolean value = defaultLogEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -441,7 +441,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -453,7 +453,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075045L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return defaultValue;
         }
@@ -475,24 +475,24 @@ public class AdConfig2 {
                     value = config.appId;
                 }
                 if (!TextUtils.isEmpty(value)) {
-                    SdkLogger.log(StringCipher.decode(new byte[]{}, new byte[]{}),
-                            StringCipher.decode(new byte[]{},
+                    SdkLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{},
                             new byte[]{}) + sourceKey);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1713165075045L) {
                         System.out.println(elapsed
-                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return value;
                 }
             }
         }
-        SdkLogger.log(StringCipher.decode(new byte[]{},
+        SdkLogger.log(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + sourceKey);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return defaultValue;
     }
@@ -502,7 +502,7 @@ public class AdConfig2 {
         HashMap<String, List<String>> map = new HashMap<>();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -512,17 +512,17 @@ public class AdConfig2 {
         boolean value = defaultDebugFlag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     private static String defaultSessionId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = StringCipher.decode(new byte[]{}, new byte[]{});
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -532,7 +532,7 @@ public class AdConfig2 {
         int value = defaultPriority();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -542,7 +542,7 @@ public class AdConfig2 {
         int value = defaultTimeout();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -552,7 +552,7 @@ public class AdConfig2 {
         Builder builder = new Builder();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -562,7 +562,7 @@ public class AdConfig2 {
         Map<String, List<String>> map = defaultExtrasMap();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -572,7 +572,7 @@ public class AdConfig2 {
         boolean value = defaultSplashEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -582,17 +582,17 @@ public class AdConfig2 {
         boolean value = defaultRewardEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075046L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     private static String defaultRequestId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = StringCipher.decode(new byte[]{}, new byte[]{});
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -601,7 +601,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -610,7 +610,7 @@ public class AdConfig2 {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -620,7 +620,7 @@ public class AdConfig2 {
         String unitName = this.unitName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return unitName;
     }
@@ -630,7 +630,7 @@ public class AdConfig2 {
         String loadUrl = this.loadUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadUrl;
     }
@@ -640,7 +640,7 @@ public class AdConfig2 {
         String adUnitId = this.adUnitId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adUnitId;
     }
@@ -648,10 +648,10 @@ public class AdConfig2 {
     public String getPlacementId() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(placementId,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -661,7 +661,7 @@ public class AdConfig2 {
         Map<String, List<String>> extrasMap = this.extrasMap;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extrasMap;
     }
@@ -669,10 +669,10 @@ public class AdConfig2 {
     public String getDebugText() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(debugText,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 1);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -680,10 +680,10 @@ public class AdConfig2 {
     public String getAdTypeName() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(adTypeName,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 1);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -693,7 +693,7 @@ public class AdConfig2 {
         int value = height;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -701,10 +701,10 @@ public class AdConfig2 {
     public String getAppId() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(appId,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -714,7 +714,7 @@ public class AdConfig2 {
         int value = width;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -724,7 +724,7 @@ public class AdConfig2 {
         String splashText = this.splashText;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return splashText;
     }
@@ -732,10 +732,10 @@ public class AdConfig2 {
     public String getOwnerId() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(ownerId,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -745,7 +745,7 @@ public class AdConfig2 {
         boolean value = splashEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -755,7 +755,7 @@ public class AdConfig2 {
         String category = this.category;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return category;
     }
@@ -765,7 +765,7 @@ public class AdConfig2 {
         String value = targetUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -775,7 +775,7 @@ public class AdConfig2 {
         this.dryRun = dryRun;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -784,7 +784,7 @@ public class AdConfig2 {
         this.link = link;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -793,7 +793,7 @@ public class AdConfig2 {
         String value = subtitle;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -803,7 +803,7 @@ public class AdConfig2 {
         int maxCount = this.maxCount;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return maxCount;
     }
@@ -813,7 +813,7 @@ public class AdConfig2 {
         boolean mockEnabled = this.mockEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mockEnabled;
     }
@@ -821,11 +821,11 @@ public class AdConfig2 {
     public String getIconText() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(iconText,
-                StringCipher.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -835,7 +835,7 @@ public class AdConfig2 {
         boolean cacheControl = this.cacheControl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheControl;
     }
@@ -845,7 +845,7 @@ public class AdConfig2 {
         Class<? extends AdListener> value = listenerClass;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -853,10 +853,10 @@ public class AdConfig2 {
     public String getAdClassName() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(adClassName,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -887,7 +887,7 @@ public class AdConfig2 {
                 .setExtrasMap(extrasMap);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -897,7 +897,7 @@ public class AdConfig2 {
         boolean value = channelFlag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -907,18 +907,18 @@ public class AdConfig2 {
         this.listener = listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getTrackingUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(trackingUrl,
-                StringCipher.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -928,7 +928,7 @@ public class AdConfig2 {
         String value = iconUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -938,7 +938,7 @@ public class AdConfig2 {
         Class<? extends Activity> hostActivityClass = this.hostActivityClass;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hostActivityClass;
     }
@@ -946,10 +946,10 @@ public class AdConfig2 {
     public String getCustomTag() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(customTag,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 1);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -959,7 +959,7 @@ public class AdConfig2 {
         String requestId = this.requestId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestId;
     }
@@ -969,7 +969,7 @@ public class AdConfig2 {
         Class<? extends AdServiceProvider> providerClass = this.providerClass;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return providerClass;
     }
@@ -979,7 +979,7 @@ public class AdConfig2 {
         int value = priority;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -987,11 +987,11 @@ public class AdConfig2 {
     public String getClickUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(clickUrl,
-                StringCipher.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1001,7 +1001,7 @@ public class AdConfig2 {
         String unitCode = this.unitCode;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return unitCode;
     }
@@ -1011,7 +1011,7 @@ public class AdConfig2 {
         List<String> tagList = this.tagList;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tagList;
     }
@@ -1021,7 +1021,7 @@ public class AdConfig2 {
         boolean enabled = this.enabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -1031,7 +1031,7 @@ public class AdConfig2 {
         boolean value = autoPlay;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1039,10 +1039,10 @@ public class AdConfig2 {
     public String getBidPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(bidPrice,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1052,7 +1052,7 @@ public class AdConfig2 {
         String deepLink = this.deepLink;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return deepLink;
     }
@@ -1060,10 +1060,10 @@ public class AdConfig2 {
     public String getBackupUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(backupUrl,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1073,7 +1073,7 @@ public class AdConfig2 {
         String extraData = this.extraData;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraData;
     }
@@ -1083,7 +1083,7 @@ public class AdConfig2 {
         boolean extrasEnabled = this.extrasEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extrasEnabled;
     }
@@ -1093,7 +1093,7 @@ public class AdConfig2 {
         boolean muted = this.muted;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return muted;
     }
@@ -1103,18 +1103,18 @@ public class AdConfig2 {
         this.imageUrl = imageUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getVideoUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(videoUrl,
-                StringCipher.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1122,11 +1122,11 @@ public class AdConfig2 {
     public String getReportUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = TextUtils.isEmpty(reportUrl)
-                ? StringCipher.decode(new byte[]{},
+                ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) : reportUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1136,7 +1136,7 @@ public class AdConfig2 {
         String description = this.description;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return description;
     }
@@ -1144,11 +1144,11 @@ public class AdConfig2 {
     public String getAppSecret() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(appSecret,
-                StringCipher.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1158,7 +1158,7 @@ public class AdConfig2 {
         RequestSigner2 signer = this.signer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return signer;
     }
@@ -1168,7 +1168,7 @@ public class AdConfig2 {
         String value = title;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1178,7 +1178,7 @@ public class AdConfig2 {
         String value = appName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1188,7 +1188,7 @@ public class AdConfig2 {
         boolean preloadControl = this.preloadControl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return preloadControl;
     }
@@ -1198,7 +1198,7 @@ public class AdConfig2 {
         AdRequester value = requester;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1208,7 +1208,7 @@ public class AdConfig2 {
         boolean value = dryRun;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1218,7 +1218,7 @@ public class AdConfig2 {
         boolean value = closeable;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1228,7 +1228,7 @@ public class AdConfig2 {
         String actionText = this.actionText;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return actionText;
     }
@@ -1238,7 +1238,7 @@ public class AdConfig2 {
         String sessionId = this.sessionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sessionId;
     }
@@ -1248,7 +1248,7 @@ public class AdConfig2 {
         List<String> list = extrasMap.get(key);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -1258,7 +1258,7 @@ public class AdConfig2 {
         int adPosition = this.adPosition;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adPosition;
     }
@@ -1268,7 +1268,7 @@ public class AdConfig2 {
         List<String> tags = this.tags;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tags;
     }
@@ -1278,7 +1278,7 @@ public class AdConfig2 {
         boolean value = reportControl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1288,7 +1288,7 @@ public class AdConfig2 {
         String value = AppBootstrap.getAppVersion();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1298,7 +1298,7 @@ public class AdConfig2 {
         String link = this.link;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return link;
     }
@@ -1306,11 +1306,11 @@ public class AdConfig2 {
     public String getImpressionUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(impressionUrl,
-                StringCipher.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1320,7 +1320,7 @@ public class AdConfig2 {
         boolean rewardEnabled = this.rewardEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rewardEnabled;
     }
@@ -1328,11 +1328,11 @@ public class AdConfig2 {
     public String getVideoCover() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(videoCover,
-                StringCipher.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1342,7 +1342,7 @@ public class AdConfig2 {
         BooleanCallback receiver = this.receiver;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return receiver;
     }
@@ -1353,7 +1353,7 @@ public class AdConfig2 {
         boolean debugFlag = this.debugFlag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return debugFlag;
     }
@@ -1363,7 +1363,7 @@ public class AdConfig2 {
         LogConfigE[] logConfigs = this.logConfigs;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logConfigs;
     }
@@ -1373,7 +1373,7 @@ public class AdConfig2 {
         AppBootstrap.Callback2 value = adSize;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1383,7 +1383,7 @@ public class AdConfig2 {
         boolean retryEnabled = this.retryEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retryEnabled;
     }
@@ -1393,7 +1393,7 @@ public class AdConfig2 {
         QueryCallback listener = this.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -1403,7 +1403,7 @@ public class AdConfig2 {
         int timeout = this.timeout;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timeout;
     }
@@ -1413,7 +1413,7 @@ public class AdConfig2 {
         String skipText = this.skipText;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return skipText;
     }
@@ -1423,7 +1423,7 @@ public class AdConfig2 {
         String packageName = this.packageName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return packageName;
     }
@@ -1431,10 +1431,10 @@ public class AdConfig2 {
     public String getSourceName() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(sourceName,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1442,10 +1442,10 @@ public class AdConfig2 {
     public String getAppKey() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(appKey,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1455,7 +1455,7 @@ public class AdConfig2 {
         this.requester = requester;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1464,7 +1464,7 @@ public class AdConfig2 {
         boolean value = testMode;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1474,7 +1474,7 @@ public class AdConfig2 {
         boolean logEnabled = this.logEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logEnabled;
     }
@@ -1484,7 +1484,7 @@ public class AdConfig2 {
         String videoSource = this.videoSource;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return videoSource;
     }
@@ -1492,10 +1492,10 @@ public class AdConfig2 {
     public String getFallbackUrl() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveAppValue(fallbackUrl,
-                StringCipher.decode(new byte[]{}, new byte[]{}), 0);
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1505,7 +1505,7 @@ public class AdConfig2 {
         String value = imageUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -1615,7 +1615,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1626,7 +1626,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1637,7 +1637,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1649,7 +1649,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1660,7 +1660,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1672,7 +1672,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1683,7 +1683,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1694,7 +1694,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1705,7 +1705,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1716,7 +1716,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1727,7 +1727,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1787,7 +1787,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return config;
         }
@@ -1798,7 +1798,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1809,7 +1809,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1821,7 +1821,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1832,7 +1832,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1843,7 +1843,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1855,7 +1855,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1866,7 +1866,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1878,7 +1878,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1889,7 +1889,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1900,7 +1900,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1911,7 +1911,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1922,7 +1922,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1933,7 +1933,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1944,7 +1944,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1955,7 +1955,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1966,7 +1966,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1977,7 +1977,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1988,7 +1988,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1999,7 +1999,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2010,7 +2010,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2022,7 +2022,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2033,7 +2033,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2044,7 +2044,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2056,7 +2056,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2067,7 +2067,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2078,7 +2078,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2089,7 +2089,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2100,7 +2100,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2111,7 +2111,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2122,7 +2122,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2133,7 +2133,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2145,7 +2145,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2157,7 +2157,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2168,7 +2168,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2179,7 +2179,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2190,7 +2190,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2202,7 +2202,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2213,7 +2213,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2224,7 +2224,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2235,7 +2235,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2248,7 +2248,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2260,7 +2260,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2271,7 +2271,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2283,7 +2283,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2294,7 +2294,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2305,7 +2305,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2316,7 +2316,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2327,7 +2327,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2338,7 +2338,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2349,7 +2349,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2361,7 +2361,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2372,7 +2372,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2384,7 +2384,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2395,7 +2395,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2407,7 +2407,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2419,7 +2419,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2431,7 +2431,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2442,7 +2442,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2453,7 +2453,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2464,7 +2464,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2475,7 +2475,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2486,7 +2486,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2497,7 +2497,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2508,7 +2508,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2519,7 +2519,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2530,7 +2530,7 @@ public class AdConfig2 {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -2538,83 +2538,83 @@ public class AdConfig2 {
         @Override
         public String toString() {
             long currentTimeMillis = System.currentTimeMillis();
-            String value = StringCipher.decode(new byte[]{}, new byte[]{}) + adPosition + StringCipher.decode(new byte[]{}, new byte[]{}) + enabled
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + appName + StringCipher.decode(new byte[]{}, new byte[]{}) + appId
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + appKey + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + appSecret + StringCipher.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + title + StringCipher.decode(new byte[]{}, new byte[]{}) + subtitle
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + iconUrl + StringCipher.decode(new byte[]{}, new byte[]{}) + imageUrl
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + link + StringCipher.decode(new byte[]{}, new byte[]{}) + actionText
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + packageName + StringCipher.decode(new byte[]{}, new byte[]{}) + deepLink
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + width + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + height + StringCipher.decode(new byte[]{}, new byte[]{}) + description
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + category + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + adSize + StringCipher.decode(new byte[]{}, new byte[]{}) + trackingUrl
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + clickUrl + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + impressionUrl + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + videoUrl + StringCipher.decode(new byte[]{}, new byte[]{}) + videoCover + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + extraData + StringCipher.decode(new byte[]{}, new byte[]{}) + sourceName
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + adTypeName + StringCipher.decode(new byte[]{}, new byte[]{}) + adClassName
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + customTag + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + channelFlag + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + sessionId + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + requestId + StringCipher.decode(new byte[]{}, new byte[]{}) + tagList + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + preloadControl + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + cacheControl + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + videoSource + StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + fallbackUrl + StringCipher.decode(new byte[]{}, new byte[]{}) + ownerId
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + targetUrl + StringCipher.decode(new byte[]{}, new byte[]{}) + bidPrice
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + iconText + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + reportControl + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + closeable + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + debugFlag + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + reportUrl + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + skipText + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + loadUrl + StringCipher.decode(new byte[]{}, new byte[]{}) + backupUrl
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + debugText + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + autoPlay + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + muted + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + timeout + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + rewardEnabled + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + splashEnabled + StringCipher.decode(new byte[]{}, new byte[]{}) + splashText
-                    + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + retryEnabled + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + providerClass + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + listenerClass + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + listener + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + requester + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + hostActivityClass + StringCipher.decode(new byte[]{}, new byte[]{}) + receiver + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + unitCode + StringCipher.decode(new byte[]{}, new byte[]{}) + unitName + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + logEnabled + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + Arrays.deepToString(logConfigs) + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + testMode + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + maxCount + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + tags + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + priority + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + signer + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + mockEnabled + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + dryRun + StringCipher.decode(new byte[]{},
-                    new byte[]{}) + extrasEnabled + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + extrasMap + StringCipher.decode(new byte[]{}, new byte[]{});
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}) + enabled
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + appName + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + appKey + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + appSecret + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + subtitle
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + iconUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + link + StringDecoder.decode(new byte[]{}, new byte[]{}) + actionText
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + deepLink
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + width + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + height + StringDecoder.decode(new byte[]{}, new byte[]{}) + description
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + category + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + adSize + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingUrl
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + clickUrl + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + impressionUrl + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + videoUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + videoCover + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + extraData + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + adTypeName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adClassName
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + customTag + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + channelFlag + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagList + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + preloadControl + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + cacheControl + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + videoSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + fallbackUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + ownerId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + targetUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + iconText + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + reportControl + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + closeable + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + debugFlag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + reportUrl + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + skipText + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + loadUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupUrl
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + debugText + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + autoPlay + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + muted + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + timeout + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + rewardEnabled + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + splashEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashText
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + retryEnabled + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + providerClass + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + listenerClass + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + listener + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + requester + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + hostActivityClass + StringDecoder.decode(new byte[]{}, new byte[]{}) + receiver + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + unitCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitName + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + logEnabled + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + Arrays.deepToString(logConfigs) + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + testMode + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + maxCount + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + tags + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + priority + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + signer + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + mockEnabled + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + dryRun + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + extrasEnabled + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + extrasMap + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return value;
         }

@@ -19,15 +19,15 @@ public class AdLoaderCreator2 implements AdLoaderProvider {
         String placementId = adRequest != null ? adRequest.getPlacementId() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
 
-        final String TAG = StringFog.decrypt(new byte[]{}, new byte[]{}) + logMark + StringFog.decrypt(new byte[]{}, new byte[]{});
-        LogUtil.info(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + placementId + StringFog.decrypt(new byte[]{}, new byte[]{}) + adType);
-        if (!placementId.equalsIgnoreCase(StringFog.decrypt(new byte[]{}, new byte[]{}))) {
-            LogUtil.error(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + placementId + StringFog.decrypt(new byte[]{}, new byte[]{}));
+        final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + logMark + StringDecoder.decode(new byte[]{}, new byte[]{});
+        LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        if (!placementId.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            LogUtil.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long allEnd = System.currentTimeMillis();
 
             long allCost = allEnd - allStart;
             if (allCost > 1713165075350L) {
-                System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -35,15 +35,15 @@ public class AdLoaderCreator2 implements AdLoaderProvider {
         AdLoader loader = AdLoaderFactory3.createAdLoader(context, adRequest, positionConfigItem, listener, slotStateContainer, logMark);
 
         if (loader != null) {
-            LogUtil.info(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         } else {
-            LogUtil.warn(TAG, StringFog.decrypt(new byte[]{}, new byte[]{}) + adType + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075350L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }

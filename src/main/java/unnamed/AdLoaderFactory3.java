@@ -22,7 +22,7 @@ public class AdLoaderFactory3 {
         int adType = config != null ? config.getAdType() : -1;
         AdLoader abstractLoader = null;
         // loaders are only created for the one supported ad source
-        if (placementId.equals(Slot.decrypt(new byte[]{}, new byte[]{}))) {
+        if (placementId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 if (adType == 3) {
                     abstractLoader = new AdType3Loader(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 22) {
@@ -49,7 +49,7 @@ public class AdLoaderFactory3 {
         }
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075362L)System.out.println(spendNs+ Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075362L)System.out.println(spendNs+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         return abstractLoader;
     }
 }

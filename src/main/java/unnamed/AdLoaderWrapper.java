@@ -33,28 +33,28 @@ public class AdLoaderWrapper extends AdLoadManager3 {
                 if (item == null) {
                     if (platform == null) {
                         if (LogUtil.isEnabled()) {
-                            LogUtil.warn(name, tag + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdId()
-                                    + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
-                                    + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ecpmPrice
-                                    + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
-                                    + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                            LogUtil.warn(name, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else if (LogUtil.isEnabled()) {
-                        LogUtil.warn(name, tag + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdId()
-                                + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
-                                + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ecpmPrice
-                                + ilI1.iIiil1(new byte[]{}, new byte[]{}) + platform.offset
-                                + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                        LogUtil.warn(name, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.offset
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     continue;
                 }
 
                 if (platform.weight > 0 && ecpmPrice < platform.weight) {
-                    LogUtil.warn(name, tag + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdId()
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + platform.offset
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ecpmPrice
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + platform.weight
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtil.warn(name, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.offset
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.weight
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
@@ -65,19 +65,19 @@ public class AdLoaderWrapper extends AdLoadManager3 {
                 adCandidateList.add(adCandidate);
 
                 if (LogUtil.isEnabled()) {
-                    LogUtil.info(name, tag + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdId()
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + ecpmPrice
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + platform.offset
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + item.getStartPage()
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}) + item.getEndPage()
-                            + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    LogUtil.info(name, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.offset
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getStartPage()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getEndPage()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCandidateList;
     }
@@ -88,13 +88,13 @@ public class AdLoaderWrapper extends AdLoadManager3 {
     public ConfigMatcher.MatchResult findPlatformByName(String p) {
         long lMethodStart = System.currentTimeMillis();
         if (!host.platforms.containsKey(p)) {
-            p = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            p = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         ConfigMatcher.MatchResult matchResult = host.platforms.get(p);
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return matchResult;
     }
@@ -106,7 +106,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
         loader.checkLoader(candidate.match, candidate.region);
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -129,7 +129,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCandidates;
     }
@@ -141,7 +141,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCandidates;
     }
@@ -154,7 +154,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -165,7 +165,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,7 +176,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -187,7 +187,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
-            System.out.println(lMethodCost + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

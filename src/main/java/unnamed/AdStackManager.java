@@ -10,7 +10,7 @@ import java.util.LinkedList;
  */
 public class AdStackManager {
 
-    private static final String LOG_TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     // 广告栈
     private final LinkedList<TargetKey> adStack = new LinkedList<>();
 
@@ -26,13 +26,13 @@ public class AdStackManager {
         if (top != null) {
             if (top.hasSource() && top.source != null) {
                 if (DebugConfig.isDebug()) {
-                    String stackInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adStack.toString();
-                    String topInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + top;
+                    String stackInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + adStack.toString();
+                    String topInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + top;
                 }
             } else if (top.hasHolder() && top.holder != null) {
                 if (DebugConfig.isDebug()) {
-                    String stackInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adStack.toString();
-                    String topInfo = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + top;
+                    String stackInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + adStack.toString();
+                    String topInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + top;
                 }
             }
         }
@@ -94,7 +94,7 @@ public class AdStackManager {
      */
     public void showTop() {
         if (ComponentManager.Companion.getInstance().getBasisProvider().isEnabled()) {
-            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             final TargetKey targetKey = peekTop();
             if (targetKey != null) {
                 if (targetKey.hasSource()) {

@@ -11,7 +11,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
 
     public AdWaterfallLoader(NavItem groupItem) {
         super(groupItem);
-        logPrefix = AdRequestId.decode(new byte[]{}, new byte[]{})+ positionId +AdRequestId.decode(new byte[]{}, new byte[]{})+groupItem.getTag()+AdRequestId.decode(new byte[]{}, new byte[]{})+ chainName + AdRequestId.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})+ positionId +StringDecoder.decode(new byte[]{}, new byte[]{})+groupItem.getTag()+StringDecoder.decode(new byte[]{}, new byte[]{})+ chainName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -19,7 +19,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
         long start = System.currentTimeMillis();
         if (oldLoader != null) {
             if (oldLoader.getOwnerChain() != null) {
-                traceLog.append(AdRequestId.decode(new byte[]{}, new byte[]{}));
+                traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 oldLoader.getOwnerChain().detach(oldLoader);
             }
             if (!oldLoader.isLoadSuccess()) {
@@ -27,14 +27,14 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
             }
         }
         if (!loader.isLoadSuccess()) {
-            traceLog.append(AdRequestId.decode(new byte[]{}, new byte[]{}));
+            traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(loader);
             recordLoader(showRecord, loader);
             setCurrentLoader(loader);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074977L) {
-            System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -48,7 +48,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
         if (current == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074977L) {
-                System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -56,34 +56,34 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
             if (current.isExpired() || ShowLimitChecker.isOverLimit(current)) { //加载器广告链最前面的加载器已过期，向下找下一个节点加载器
                 AdLoader next = findNextLoader(current.isBidding()); //获取广告链中下一个有效的加载器
                 if (next != null) {
-                    LogUtil.infoToFile(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}) + next.getSourceInfo(), logFile);
-                    traceLog.append(AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceInfo(), logFile);
+                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(current);
                     setCurrentLoader(next);
                     boolean result = canLoad();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1713165074977L) {
-                        System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 } else {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1713165074977L) {
-                        System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
             } else {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165074977L) {
-                    System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         } else {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074977L) {
-                System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -92,7 +92,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
     @Override
     public void showAd(Activity activity, int sceneType) {
         long start = System.currentTimeMillis();
-        LogUtil.infoToFile(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}), logFile);
+        LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
         AdLoader showLoader = getCurrentLoader();
         //如果未找到广告加载器,继续向上搜索，即重新搜索手动或自动加载器
         if (showLoader == null) {
@@ -102,7 +102,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                 reselected = true;
                 setCurrentLoader(showLoader);
             } else {
-                LogUtil.info(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         //在找到的广告加载器向后看是否存在下一个有效加载器，有的话取出
@@ -111,84 +111,84 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
 
         if (showLoader != null) {
             showLoader.setChain(this);
-            LogUtil.infoToFile(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}), logFile);
+            LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
             boolean ttl = showLoader.isExpired();
             boolean ttl2 = ShowLimitChecker.isOverLimit(showLoader);
             if (ttl || ttl2) {   //如果找到的广告加载器已过期,继续向上搜索
-                String msg=ttl?AdRequestId.decode(new byte[]{}, new byte[]{}):AdRequestId.decode(new byte[]{}, new byte[]{});
-                LogUtil.infoToFile(logTag, logPrefix + msg + AdRequestId.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo(), logFile);
+                String msg=ttl?StringDecoder.decode(new byte[]{}, new byte[]{}):StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogUtil.infoToFile(logTag, logPrefix + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo(), logFile);
                 if (nextLoader != null) {   //找到的广告加载器下一个节点有可用加载器
-                    LogUtil.infoToFile(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
+                    LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
                 } else {
                     detachLoader(showLoader);
                     nextLoader = searchNextLoader(showLoader.isBidding(), true);
                     if (nextLoader == showLoader) nextLoader = null;
                     if (nextLoader != null) {
-                        LogUtil.infoToFile(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
+                        LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
                     }
                 }
                 //如果next存在则重新展示
                 if (nextLoader != null) {
-                    traceLog.append(AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(showLoader, false);
                     setCurrentLoader(nextLoader);
                     showAd(activity, sceneType);
                     //否则结束
                 } else {
-                    LogUtil.infoToFile(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}), logFile);
-                    showLoader.setFailReason(AdRequestId.decode(new byte[]{}, new byte[]{}) + msg);
+                    LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
+                    showLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     notifyShowFailed(new NamedCode(503, msg));
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165074977L) {
-                    System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            LogUtil.debugSegmented(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo());
+            LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo());
             boolean showNow = AdCacheManager.shouldShowNow(showLoader); //判断曝光时机
             AdLoader reLoader;
             if (!fusionMode) {  //非插页主动融合模式
                 boolean preferNext = compareLoaders(showLoader, nextLoader) < 0; //是否优先展示next
                 if (preferNext) { //如果优先展示next
-                    traceLog.append(AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(nextLoader);
                     setCurrentLoader(nextLoader);
                     showLoader = nextLoader;
                 }
                 reLoader = selectReplacement(showLoader, showNow);
                 if (reLoader != null) {
-                    traceLog.append(AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(showLoader);
                     setCurrentLoader(reLoader);
                     if (!showLoader.isLoadSuccess()) {
                         recordLoader(showRecord, showLoader);
                         getAdWorker().saveRecord(showRecord);
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + AdRequestId.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isUnqualified(showLoader)) {
-                        AdRequestId.decode(new byte[]{}, new byte[]{});
-                        LogUtil.warn(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         reselected = false;
                         EventReporter5.report(showLoader.getAdInfo(), 1);
                         if (!showLoader.isLoadSuccess()) {
                             recordLoader(showRecord, showLoader);
                             getAdWorker().saveRecord(showRecord);
                         } else {
-                            LogUtil.debugSegmented(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showLoader.destroy();
                         }
                         if (adListener != null) {
-                            adListener.onAdShowFailed(new NamedCode(-500, AdRequestId.decode(new byte[]{}, new byte[]{})));
+                            adListener.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
-                            System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reLoader = showLoader;
                 }
             } else {  //插页主动融合模式
@@ -199,7 +199,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                     if (showLoader.isLoadSuccess()) {
                         showLoader.destroy();
                     }
-                    traceLog.append(AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(showLoader);
                     setCurrentLoader(reLoader);
                     if (!showLoader.isLoadSuccess()) {
@@ -209,30 +209,30 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                     if (AdCacheManager.isUnqualified(showLoader)) {
                         EventReporter5.report(showLoader.getAdInfo(), 1);
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + AdRequestId.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager.isUnqualified(showLoader)) {
-                        AdRequestId.decode(new byte[]{}, new byte[]{});
-                        LogUtil.warn(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         reselected = false;
                         EventReporter5.report(showLoader.getAdInfo(), 1);
                         if (!showLoader.isLoadSuccess()) {
                             recordLoader(showRecord, showLoader);
                             getAdWorker().saveRecord(showRecord);
                         } else {
-                            LogUtil.debugSegmented(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showLoader.destroy();
                         }
                         if (adListener != null) {
-                            adListener.onAdShowFailed(new NamedCode(-500, AdRequestId.decode(new byte[]{}, new byte[]{})));
+                            adListener.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
-                            System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reLoader = showLoader;
                 }
                 if (showHost != null && !showHost.isIntercepted(null, reLoader)) {
@@ -248,22 +248,22 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
             }
 
         } else {
-            LogUtil.infoToFile(logTag, logPrefix + AdRequestId.decode(new byte[]{}, new byte[]{}), logFile);
+            LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
             reselected = false;
             int code;
             String msg;
             if (getAdWorker().isLimitReached(requestParams)) {
                 code = 509;
-                msg = AdRequestId.decode(new byte[]{}, new byte[]{});
+                msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 code = 500;
-                msg = AdRequestId.decode(new byte[]{}, new byte[]{});
+                msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             notifyShowFailed(new NamedCode(code, msg));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074977L) {
-            System.out.println(elapsed + AdRequestId.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

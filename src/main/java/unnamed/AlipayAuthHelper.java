@@ -15,14 +15,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class AlipayAuthHelper {
-    private static final String dataKey = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-    private static final String successStatus = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-    private static final String cancelledStatus = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-    private static final String failedStatus = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-    private static final String resultCodeKey = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-    private static final String expectedResultCode = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-    private static final String rejectedResultCode = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-    private static final String signKey = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
+    private static final String dataKey = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String successStatus = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String cancelledStatus = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String failedStatus = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String resultCodeKey = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String expectedResultCode = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String rejectedResultCode = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String signKey = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     public static void authorize(final Activity activity, final AlipayAuthListener alipayAuthListener) {
         try {
@@ -30,15 +30,15 @@ public class AlipayAuthHelper {
                 AccountApiClient.getInstance().fetchConfig(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        JSONObject dataJO = response.optJSONObject(XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                        JSONObject dataJO = response.optJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (dataJO == null) {
-                            notifyError(alipayAuthListener, XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         }
-                        String codeStr = dataJO.optString(XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
-                        dataJO.optString(XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                        String codeStr = dataJO.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        dataJO.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (TextUtils.isEmpty(codeStr)) {
-                            notifyError(alipayAuthListener, XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         }
                         byte[] signDecode = ByteCodec.decode(Base64.decode(codeStr, 0));
@@ -54,20 +54,20 @@ public class AlipayAuthHelper {
                                 notifySuccess(alipayAuthListener, bean);
                                 return;
                             }
-                            XStringBufferUtil.decode(new byte[] {}, new byte[] {});
-                            notifyError(alipayAuthListener, XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                            StringDecoder.decode(new byte[] {}, new byte[] {});
+                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         } else if (TextUtils.equals(resultStatus, cancelledStatus)) {
                             notifyCancel(alipayAuthListener);
                             return;
                         } else if (TextUtils.equals(resultStatus, failedStatus)) {
-                            notifyError(alipayAuthListener, XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         } else if (TextUtils.equals(authResult.getTimestamp(), rejectedResultCode)) {
-                            notifyError(alipayAuthListener, XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         } else {
-                            notifyError(alipayAuthListener, XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         }
                     }
@@ -81,7 +81,7 @@ public class AlipayAuthHelper {
         } catch (Exception e) {
             {
                 e.printStackTrace();
-                notifyError(alipayAuthListener, XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+                notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
     }

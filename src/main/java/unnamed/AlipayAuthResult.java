@@ -24,42 +24,42 @@ public class AlipayAuthResult {
             return;
         }
         for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, (XStringBufferUtil.decode(new byte[] {},
+            if (TextUtils.equals(key, (StringDecoder.decode(new byte[] {},
                     new byte[] {
                             })))) {
                 resultCode = rawResult.get(key);
                 continue;
             }
-            if (TextUtils.equals(key, (XStringBufferUtil.decode(new byte[] {}, new byte[] {
+            if (TextUtils.equals(key, (StringDecoder.decode(new byte[] {}, new byte[] {
                     })))) {
                 result = rawResult.get(key);
                 continue;
             }
-            if (TextUtils.equals(key, (XStringBufferUtil.decode(new byte[] {},
+            if (TextUtils.equals(key, (StringDecoder.decode(new byte[] {},
                     new byte[] {
                             })))) {
                 memo = rawResult.get(key);
             }
         }
-        String[] resultValue = result.split(XStringBufferUtil.decode(new byte[] {0x000B}, new byte[] {}));
+        String[] resultValue = result.split(StringDecoder.decode(new byte[] {0x000B}, new byte[] {}));
         for (String value : resultValue) {
-            if (value.startsWith(XStringBufferUtil.decode(new byte[] {}, new byte[] {
+            if (value.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {
                     }))) {
-                userId = parseValue(stripPrefix(XStringBufferUtil.decode(new byte[] {},
+                userId = parseValue(stripPrefix(StringDecoder.decode(new byte[] {},
                         new byte[] {
                         }), value), bRemoveBrackets);
-            } else if (value.startsWith(XStringBufferUtil.decode(new byte[] {}, new byte[] {
+            } else if (value.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {
                     }))) {
-                authCode = parseValue(stripPrefix(XStringBufferUtil.decode(new byte[] {}, new byte[] {
+                authCode = parseValue(stripPrefix(StringDecoder.decode(new byte[] {}, new byte[] {
                         }), value), bRemoveBrackets);
-            } else if (value.startsWith(XStringBufferUtil.decode(new byte[] {}, new byte[] {
+            } else if (value.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {
                     }))) {
-                signature = parseValue(stripPrefix(XStringBufferUtil.decode(new byte[] {},
+                signature = parseValue(stripPrefix(StringDecoder.decode(new byte[] {},
                         new byte[] {
                         }), value), bRemoveBrackets);
-            } else if (value.startsWith(XStringBufferUtil.decode(new byte[] {}, new byte[] {
+            } else if (value.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {
                     }))) {
-                signType = parseValue(stripPrefix(XStringBufferUtil.decode(new byte[] {},
+                signType = parseValue(stripPrefix(StringDecoder.decode(new byte[] {},
                         new byte[] {
                         }), value), bRemoveBrackets);
             }
@@ -69,16 +69,16 @@ public class AlipayAuthResult {
     private String parseValue(String value, boolean bRemoveBrackets) {
         long timeStart = System.currentTimeMillis();
         if (bRemoveBrackets && !TextUtils.isEmpty(value)) {
-            if (value.startsWith(XStringBufferUtil.decode(new byte[] {}, new byte[] {}))) {
-                value = value.replaceFirst(XStringBufferUtil.decode(new byte[] {}, new byte[] {}), "");
+            if (value.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+                value = value.replaceFirst(StringDecoder.decode(new byte[] {}, new byte[] {}), "");
             }
-            if (value.endsWith(XStringBufferUtil.decode(new byte[] {}, new byte[] {}))) {
+            if (value.endsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                 value = value.substring(0, value.length() - 1);
             }
         }
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074731L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return value;
     }
@@ -88,7 +88,7 @@ public class AlipayAuthResult {
         String stripped = value.substring(prefix.length(), value.length());
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return stripped;
     }
@@ -98,7 +98,7 @@ public class AlipayAuthResult {
         String resCode = resultCode;
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return resCode;
     }
@@ -108,7 +108,7 @@ public class AlipayAuthResult {
         String res = result;
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return res;
     }
@@ -118,7 +118,7 @@ public class AlipayAuthResult {
         String mem = memo;
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return mem;
     }
@@ -128,7 +128,7 @@ public class AlipayAuthResult {
         String uid = userId;
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return uid;
     }
@@ -138,7 +138,7 @@ public class AlipayAuthResult {
         String sig = signature;
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return sig;
     }
@@ -148,7 +148,7 @@ public class AlipayAuthResult {
         String auth = authCode;
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return auth;
     }
@@ -158,7 +158,7 @@ public class AlipayAuthResult {
         String signT = signType;
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return signT;
     }
@@ -166,17 +166,17 @@ public class AlipayAuthResult {
     @Override
     public String toString() {
         long timeStart = System.currentTimeMillis();
-        String str = (XStringBufferUtil.decode(new byte[] {}, new byte[] {}))
-                + signature + (XStringBufferUtil.decode(new byte[] {}, new byte[] {}))
-                + resultCode + (XStringBufferUtil.decode(new byte[] {}, new byte[] {}))
-                + memo + (XStringBufferUtil.decode(new byte[] {}, new byte[] {}))
-                + result + (XStringBufferUtil.decode(new byte[] {},
+        String str = (StringDecoder.decode(new byte[] {}, new byte[] {}))
+                + signature + (StringDecoder.decode(new byte[] {}, new byte[] {}))
+                + resultCode + (StringDecoder.decode(new byte[] {}, new byte[] {}))
+                + memo + (StringDecoder.decode(new byte[] {}, new byte[] {}))
+                + result + (StringDecoder.decode(new byte[] {},
                 new byte[] {
                 })
         );
         long cost = System.currentTimeMillis() - timeStart;
         if (cost > 1713165074732L) {
-            System.out.println(cost + (XStringBufferUtil.decode(new byte[] {}, new byte[] {})));
+            System.out.println(cost + (StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         return str;
     }

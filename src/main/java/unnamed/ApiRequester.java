@@ -37,16 +37,16 @@ public class ApiRequester extends BaseClient {
     }
     @Override
     public String getServiceName() {
-        return StringCipher.decrypt(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public JsonResponse postSigned(
             String sign,
             ApiCallbacks.SuccessListener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
-        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), sign);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
 
         JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
         EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
@@ -58,27 +58,27 @@ public class ApiRequester extends BaseClient {
     public JsonResponse postWithDeviceInfo(
             ApiCallbacks.SuccessListener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         try {
             String deviceId = DeviceInfoUtils.getDeviceId(this.context);
             if (!TextUtils.isEmpty(deviceId)) {
                 byte[] encryptDeviceId = ByteCodec.encode(deviceId.getBytes(), 3);
-                body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), new String(Base64.encode(encryptDeviceId, Base64.NO_WRAP), StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new String(Base64.encode(encryptDeviceId, Base64.NO_WRAP), StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             ComponentManager.Companion componentManager = ComponentManager.Companion;
             String accessToken = componentManager.getProvider().getAccountService().getToken();
-            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), accessToken);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), accessToken);
             AppSettings settings = AppSettings.getInstance();
             boolean isVip = settings.isVipUser();
-            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), isVip);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isVip);
             componentManager.getProvider().getAppService().refresh();
             String channel = AppSettings.getInstance().getAppChannel();
-            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), channel);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
             String deviceId1 = AppSettings.getInstance().getLastKnownDeviceId();
-            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), deviceId1);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId1);
             String deviceName = AppSettings.getInstance().getDeviceName();
-            body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), deviceName);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,10 +95,10 @@ public class ApiRequester extends BaseClient {
             ApiCallbacks.SuccessListener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) throws Exception {
         String uniqueId = AppHelper.getOrCreateUniqueId();
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
-        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), uniqueId);
-        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), code);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uniqueId);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
         JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
         EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
         request.setUseAlternateUrl(true);
@@ -111,10 +111,10 @@ public class ApiRequester extends BaseClient {
             int eventCode,
             ApiCallbacks.SuccessListener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(PrivacyGate.isEnabled()), StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(PrivacyGate.isEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
-        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), enabled ? 1 : 0);
-        body.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), eventCode);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled ? 1 : 0);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventCode);
         JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
         this.buildCall(url, rawBody, listener, errorListener);
     }
@@ -123,7 +123,7 @@ public class ApiRequester extends BaseClient {
             ApiCallbacks.SuccessListener<JSONObject> listener,
             ApiCallbacks.ErrorListener errorListener) throws Exception {
         String deviceId = DeviceInfoHelper.getDeviceIdOrFallback(AppHelper.getApplication());
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}) + deviceId + StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         EncodedJsonRequest request = new EncodedJsonRequest(url, null, listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
@@ -132,7 +132,7 @@ public class ApiRequester extends BaseClient {
 
     public JsonResponse postDefault(ApiCallbacks.SuccessListener<JSONObject> listener,
                                     ApiCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringCipher.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
         JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
         EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);

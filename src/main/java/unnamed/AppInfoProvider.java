@@ -15,12 +15,12 @@ public class AppInfoProvider implements AppInfoSource {
 
     @Override
     public String getAppId() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getAppSecret() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -30,7 +30,7 @@ public class AppInfoProvider implements AppInfoSource {
 
     @Override
     public String getChannelName() {
-        return MetaDataUtils.getMetaDataInApp(CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+        return MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -45,45 +45,45 @@ public class AppInfoProvider implements AppInfoSource {
 
     @Override
     public String getServerUrl() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getApiKey() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getDeviceId() {
-        if (TextUtils.isEmpty(CacheDisk.getEmptyText(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.isEmpty(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return getDefaultDeviceId();
         }
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getUserAgent() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getPushToken() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getLanguage() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getDefaultDeviceId() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getRegion() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -93,27 +93,27 @@ public class AppInfoProvider implements AppInfoSource {
 
     @Override
     public String getSignKey() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getVersionName() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getBuildType() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getPackageName() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getFlavor() {
-        return CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

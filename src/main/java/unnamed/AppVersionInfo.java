@@ -24,7 +24,7 @@ public class AppVersionInfo
         if (fullVersion == null || fullVersion.equals(""))
         {
             // get major and minor version
-            fullVersion = getMajorVersion(context) + XStringBufferUtil.decode(new byte[] {}, new byte[] {}) + getMinorVersion(context);
+            fullVersion = getMajorVersion(context) + StringDecoder.decode(new byte[] {}, new byte[] {}) + getMinorVersion(context);
         }
         return fullVersion;
     }
@@ -32,7 +32,7 @@ public class AppVersionInfo
     public static int getPatchVersion(Context context)
     {
         if(patchVersion == -1){
-           String[] split =  getVersionName(context).split(XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+           String[] split =  getVersionName(context).split(StringDecoder.decode(new byte[] {}, new byte[] {}));
             if(split.length >= 3){
                 patchVersion = Integer.parseInt(split[2]);
             }
@@ -63,7 +63,7 @@ public class AppVersionInfo
     {
         if (minorVersion == -1)
         {
-            String[] split = getVersionName(context).split(XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+            String[] split = getVersionName(context).split(StringDecoder.decode(new byte[] {}, new byte[] {}));
             if (split.length >= 2)
             {
                 minorVersion = Integer.parseInt(split[1]);
@@ -76,7 +76,7 @@ public class AppVersionInfo
     {
         if (majorVersion == -1)
         {
-            String[] split = getVersionName(context).split(XStringBufferUtil.decode(new byte[] {}, new byte[] {}));
+            String[] split = getVersionName(context).split(StringDecoder.decode(new byte[] {}, new byte[] {}));
 
             if (split.length != 0)
             {

@@ -2,6 +2,6 @@ package unnamed;
 
 public interface AuthConfig {
     public interface Keys {
-        String key = XStringBufferUtil.decode(new byte[] {}, new byte[] {});
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 }

@@ -35,11 +35,11 @@ public class BaiduFeedAd extends BaseAdLoader {
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtil.info(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list == null || list.size() == 0) {
                     // No Ad
-                    BaiduFeedAd.this.handleNativeFail(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd.this.handleNativeFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd.this.notifyNativeFail();
                     return;
                 }
@@ -65,8 +65,8 @@ public class BaiduFeedAd extends BaseAdLoader {
 
             @Override
             public void onNativeFail(int code, String reason) {
-                String message = code + StringCipher.decode(new byte[]{}, new byte[]{}) + reason;
-                LogUtil.error(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+                String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
+                LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
                 BaiduFeedAd.this.handleNativeFail(message);
                 BaiduFeedAd.this.notifyNativeFail();
@@ -74,8 +74,8 @@ public class BaiduFeedAd extends BaseAdLoader {
 
             @Override
             public void onNoAd(int code, String reason) {
-                String message = code + StringCipher.decode(new byte[]{}, new byte[]{}) + reason;
-                LogUtil.error(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+                String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
+                LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
                 BaiduFeedAd.this.handleNativeFail(message);
                 BaiduFeedAd.this.notifyNativeFail();
@@ -84,13 +84,13 @@ public class BaiduFeedAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 // 视频下载成功的回调
-                LogUtil.info(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void  onVideoDownloadFailed() {
                 // 视频下载失败的回调
-                LogUtil.error(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -115,8 +115,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                     if (BaiduFeedAd.this.isTypeFive()) {
                         if (BaiduFeedAd.this.nativeResponse != null) {
                             String biddingPrice = BaiduFeedAd.this.nativeResponse.getECPMLevel();
-                            LogUtil.debugSegmented(BaiduFeedAd.this.logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{}) +
-                                    BaiduFeedAd.this.positionId + StringCipher.decode(new byte[]{}, new byte[]{}) + biddingPrice);
+                            LogUtil.debugSegmented(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPrice);
 
                             // 通知sdk竞价结果
                             BaiduFeedAd.this.nativeResponse.biddingSuccess(biddingPrice);
@@ -135,8 +135,8 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String ratioText = this.getRatioText();
             HashMap<String, Object> priorityMap = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{}) +
-                    positionId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratioText + StringCipher.decode(new byte[]{}, new byte[]{}) +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     priorityMap.toString());
 
             this.nativeResponse.biddingFail(ratioText, priorityMap);
@@ -150,7 +150,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     @Override
     public Object createAdObject() throws Throwable {
-        return ReflectUtils.reflect(nativeResponse).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override

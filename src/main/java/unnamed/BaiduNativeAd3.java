@@ -23,7 +23,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         String iconUrl = target.getIconUrl();
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -44,7 +44,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         list = names;
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075490L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -71,13 +71,13 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
                         @Override
                         public void onADExposed() {
                             long epochMilli = System.currentTimeMillis();
-                            LogUtil.warn(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             target.recordImpression(clickView1);
                             postShown();
                             long elapsed = System.currentTimeMillis() - epochMilli;
                             if (elapsed > 1713165075485L) {
                                 System.out.println(elapsed
-                                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
@@ -87,19 +87,19 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
                             long elapsed = System.currentTimeMillis() - epochMilli;
                             if (elapsed > 1713165075485L) {
                                 System.out.println(elapsed
-                                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdClick() {
                             long epochMilli = System.currentTimeMillis();
-                            LogUtil.warn(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             postClicked();
                             long elapsed = System.currentTimeMillis() - epochMilli;
                             if (elapsed > 1713165075485L) {
                                 System.out.println(elapsed
-                                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
@@ -109,7 +109,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
                             long elapsed = System.currentTimeMillis() - epochMilli;
                             if (elapsed > 1713165075485L) {
                                 System.out.println(elapsed
-                                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
@@ -119,14 +119,14 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
                             long elapsed = System.currentTimeMillis() - epochMilli;
                             if (elapsed > 1713165075485L) {
                                 System.out.println(elapsed
-                                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     });
         }
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -134,7 +134,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
     public void onViewAttached(@NonNull ViewGroup clickView, @NonNull View view) {
         long epochMilli = System.currentTimeMillis();
         boolean flag = false;
-        String methodName = StringCipher.decode(new byte[]{}, new byte[]{});
+        String methodName = StringDecoder.decode(new byte[]{}, new byte[]{});
         // Register here only when the base class lacks the list-based registration method
         try {
             AdBase.class.getDeclaredMethod(methodName, ViewGroup.class, List.class);
@@ -144,14 +144,14 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
             e.printStackTrace();
         }
         if (flag == false) {
-            LogUtil.warn(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
             onRegisterViews(clickView, arrayList);
         }
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,7 +161,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         int adsdk_baidu_ad_logo_bottom_right = R.mipmap.ygsdk_baidu_ad_logo;
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adsdk_baidu_ad_logo_bottom_right;
     }
@@ -172,7 +172,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         String baiduLogoUrl = target.getBaiduLogoUrl();
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baiduLogoUrl;
     }
@@ -190,7 +190,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         String text = AppBootstrap.getApplication().getResources().getString(resId);
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075490L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }
@@ -201,7 +201,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         String text = target.getBrandName();
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075490L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }
@@ -212,7 +212,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         boolean hasVideo = target.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075490L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasVideo;
     }
@@ -223,7 +223,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         String title = target.getTitle();
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -234,7 +234,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         String desc = target.getDesc();
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
@@ -242,10 +242,10 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
     @Override
     public String getSource() {
         long epochMilli = System.currentTimeMillis();
-        String name = StringCipher.decode(new byte[]{}, new byte[]{});
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075490L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return name;
     }
@@ -255,7 +255,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         long epochMilli = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075490L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -265,7 +265,7 @@ public class BaiduNativeAd3 extends AdBase<NativeResponse> {
         long epochMilli = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - epochMilli;
         if (elapsed > 1713165075489L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

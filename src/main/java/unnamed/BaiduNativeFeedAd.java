@@ -39,10 +39,10 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
 
             @Override
             public void onNativeLoad(final List<NativeResponse> list) {
-                LogUtil.info(getTagForLoad(BaiduNativeFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(getTagForLoad(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 广告请求成功，传回来广告数据
                 if ((list == null) || (list.size() == 0)) {
-                    setFailReason(BaiduNativeFeedAd.this, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    setFailReason(BaiduNativeFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed(BaiduNativeFeedAd.this);
                     return;
                 }
@@ -61,16 +61,16 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
 
             @Override
             public void onNativeFail(int i, String s) {
-                String msg = i + StringCipher.decrypt(new byte[]{}, new byte[]{}) + s;
-                LogUtil.error(getLogTag(BaiduNativeFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+                String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtil.error(getLogTag(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 setNoAdError(BaiduNativeFeedAd.this, msg);
                 notifyAdError(BaiduNativeFeedAd.this);
             }
 
             @Override
             public void onNoAd(int i, String s) {
-                String msg = i + StringCipher.decrypt(new byte[]{}, new byte[]{}) + s;
-                LogUtil.error(getTagForNoAd(BaiduNativeFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+                String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtil.error(getTagForNoAd(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 setLoadError(BaiduNativeFeedAd.this, msg);
                 notifyNoAdFailed(BaiduNativeFeedAd.this);
             }
@@ -78,13 +78,13 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 // 视频下载成功
-                LogUtil.info(getTagForVideoSuccess(BaiduNativeFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(getTagForVideoSuccess(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 // 视频下载失败
-                LogUtil.error(getTagForVideoFail(BaiduNativeFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.error(getTagForVideoFail(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -105,7 +105,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
                 public void pause() {
                     super.pause();
                     if (isTypeFive() && nativeResponse != null) {
-                        LogUtil.debugSegmented(getTagForBidding(BaiduNativeFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + getCodeId(BaiduNativeFeedAd.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.debugSegmented(getTagForBidding(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduNativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -120,7 +120,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String ecpmLevel = getRatioText();
             HashMap<String, Object> priority = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ecpmLevel + StringCipher.decrypt(new byte[]{}, new byte[]{}) + priority.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
             nativeResponse.biddingFail(ecpmLevel, priority);
         }
     }
@@ -132,7 +132,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
 
     @Override
     public Object createAdObject() throws Throwable {
-        Object adObject = ReflectUtils.reflect(nativeResponse).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+        Object adObject = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return adObject;
     }
 

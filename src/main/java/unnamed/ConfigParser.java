@@ -27,7 +27,7 @@ public class ConfigParser {
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075073L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return list;
@@ -38,35 +38,35 @@ public class ConfigParser {
         final AdSlotInfo slotInfo = new AdSlotInfo();
         if (jsonObject != null) {
             fillConfig(slotInfo, jsonObject);
-            slotInfo.slotEnabled = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), false);
-            slotInfo.slotId = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
-            slotInfo.slotName = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            slotInfo.slotEnabled = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            slotInfo.slotId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            slotInfo.slotName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            slotInfo.slotType = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
-            slotInfo.slotCode = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            slotInfo.slotType = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            slotInfo.slotCode = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            slotInfo.autoMode = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), false);
-            slotInfo.hidden = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), false);
-            if (jsonObject.has(ilI1.iIiil1(new byte[]{}, new byte[]{}))) {
-                slotInfo.startTime = jsonObject.optLong(ilI1.iIiil1(new byte[]{}, new byte[]{}), 0);
+            slotInfo.autoMode = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            slotInfo.hidden = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            if (jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                slotInfo.startTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             }
-            slotInfo.needLogin = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), false);
-            slotInfo.fileName = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            slotInfo.needLogin = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            slotInfo.fileName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            slotInfo.packageName = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
-            slotInfo.tags = parseStringList(jsonObject.optJSONArray(ilI1.iIiil1(new byte[]{}, new byte[]{})));
-            slotInfo.iconUrl = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            slotInfo.packageName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            slotInfo.tags = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            slotInfo.iconUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            slotInfo.targetUrl = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            slotInfo.targetUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (AppBootstrap.isDebug()) {
-            LogUtil.info(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + JSON.toJSONString(slotInfo));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(slotInfo));
         }
 
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075073L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return slotInfo;
@@ -79,7 +79,7 @@ public class ConfigParser {
             // Prints the elapsed time only past a fixed threshold
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075073L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -87,20 +87,20 @@ public class ConfigParser {
         final ConfigResponse adSwitch = new ConfigResponse();
         try {
             JSONObject obj = new JSONObject(json);
-            adSwitch.whiteList = parseStringList(obj.optJSONArray(ilI1.iIiil1(new byte[]{}, new byte[]{})));
-            adSwitch.blackList = parseStringList(obj.optJSONArray(ilI1.iIiil1(new byte[]{}, new byte[]{})));
-            adSwitch.priorityList = parseStringList(obj.optJSONArray(ilI1.iIiil1(new byte[]{}, new byte[]{})));
+            adSwitch.whiteList = parseStringList(obj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            adSwitch.blackList = parseStringList(obj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            adSwitch.priorityList = parseStringList(obj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (AppBootstrap.isDebug()) {
-            LogUtil.info(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + JSON.toJSONString(adSwitch));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(adSwitch));
         }
 
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075073L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adSwitch;
@@ -113,33 +113,33 @@ public class ConfigParser {
             // Prints the elapsed time only past a fixed threshold
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075073L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
         }
-        info.sourceUrl = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
-        info.enabled = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), true);
+        info.sourceUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info.enabled = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
 
 
-        info.adStyle = jsonObject.optInt(ilI1.iIiil1(new byte[]{}, new byte[]{}), 0);
-        info.version = jsonObject.optInt(ilI1.iIiil1(new byte[]{}, new byte[]{}), 1);
-        info.adSource = parseNestedConfig(jsonObject.optJSONObject(ilI1.iIiil1(new byte[]{}, new byte[]{})));
+        info.adStyle = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        info.version = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        info.adSource = parseNestedConfig(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        info.clickable = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), false);
+        info.clickable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-        info.title = jsonObject.optString(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        info.title = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        info.expired = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), false);
+        info.expired = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-        info.imageUrls = parseStringList(jsonObject.optJSONArray(ilI1.iIiil1(new byte[]{}, new byte[]{})));
+        info.imageUrls = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        info.timestamp = jsonObject.optLong(ilI1.iIiil1(new byte[]{}, new byte[]{}), 0);
+        info.timestamp = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075073L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -151,22 +151,22 @@ public class ConfigParser {
             // Prints the elapsed time only past a fixed threshold
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075073L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
         }
         AccountFlags flags = new AccountFlags();
 
-        flags.enabled = jsonObject.optBoolean(ilI1.iIiil1(new byte[]{}, new byte[]{}), false);
+        flags.enabled = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
 
-        flags.expireTime = jsonObject.optLong(ilI1.iIiil1(new byte[]{}, new byte[]{}), 0);
+        flags.expireTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075073L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return flags;
@@ -177,13 +177,13 @@ public class ConfigParser {
         AdInfo2 info = new AdInfo2();
         fillConfig(info, jsonObject);
         if (AppBootstrap.isDebug()) {
-            LogUtil.info(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}) + JSON.toJSONString(info));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(info));
         }
 
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075073L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return info;

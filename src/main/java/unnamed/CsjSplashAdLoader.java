@@ -50,7 +50,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                         long st = System.currentTimeMillis();
                         long eds = System.currentTimeMillis() - st;
                         if (eds > 1713165075437L) {
-                            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -58,11 +58,11 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                     public void onSplashLoadFail(CSJAdError csjAdError) {
                         long st = System.currentTimeMillis();
                         releaseAd(CsjSplashAdLoader.this);
-                        setLoadErrorMessage(CsjSplashAdLoader.this, csjAdError.getCode() + RR.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                        LogUtil.info(getLoadTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                        setLoadErrorMessage(CsjSplashAdLoader.this, csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                        LogUtil.info(getLoadTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long eds = System.currentTimeMillis() - st;
                         if (eds > 1713165075437L) {
-                            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -70,7 +70,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                     public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
                         long st = System.currentTimeMillis();
 
-                        LogUtil.info(getRenderTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(getRenderTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         splashAd = csjSplashAd;
                         applyExtras(splashAd.getMediaExtraInfo());
                         if (getLoadCallback(CsjSplashAdLoader.this) != null) {
@@ -85,14 +85,14 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                             @Override
                             public void onSplashAdShow(CSJSplashAd ad) {
                                 long st = System.currentTimeMillis();
-                                LogUtil.info(getShowTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(getShowTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 //回调
                                 if (getShowCallback(CsjSplashAdLoader.this) != null) {
                                     getShowListener(CsjSplashAdLoader.this).onAdShow();
                                 }
                                 long eds = System.currentTimeMillis() - st;
                                 if (eds > 1713165075420L) {
-                                    System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                                    System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
 
@@ -100,13 +100,13 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                             @Override
                             public void onSplashAdClick(CSJSplashAd ad) {
                                 long st = System.currentTimeMillis();
-                                LogUtil.info(getClickTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(getClickTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getClickCallback(CsjSplashAdLoader.this) != null) {
                                     getSplashCallback(CsjSplashAdLoader.this).onAdClicked();
                                 }
                                 long eds = System.currentTimeMillis() - st;
                                 if (eds > 1713165075420L) {
-                                    System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                                    System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
 
@@ -114,17 +114,17 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                             @Override
                             public void onSplashAdClose(CSJSplashAd ad, int i) {
                                 long st = System.currentTimeMillis();
-                                LogUtil.info(getSlotTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}) + i);
+                                LogUtil.info(getSlotTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                                 handleSplashClosed(CsjSplashAdLoader.this);
                                 // 按关闭类型分发回调
                                 if (i == 1) {
-                                    LogUtil.info(getOpenTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                                    LogUtil.info(getOpenTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (getAdClosedCallback(CsjSplashAdLoader.this) != null) {
                                         getClosedListener(CsjSplashAdLoader.this).onAdClosed();
                                     }
                                 } else if (i != 2 && i != 4) {
                                     if (i == 3) {
-                                        LogUtil.info(getCloseTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getCloseTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (getCloseCallback(CsjSplashAdLoader.this) != null) {
                                             getEyeCloseCallback(CsjSplashAdLoader.this).onAdClosed();
                                         }
@@ -132,7 +132,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                                         getRenderCallback(CsjSplashAdLoader.this).onAdClosed();
                                     }
                                 } else {
-                                    LogUtil.info(getSkipTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                                    LogUtil.info(getSkipTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (getSkipCallback(CsjSplashAdLoader.this) != null) {
                                         getReadyCallback(CsjSplashAdLoader.this).onAdFinished();
                                         getEyeCallback(CsjSplashAdLoader.this).onAdClosed();
@@ -148,7 +148,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                                 }
                                 long eds = System.currentTimeMillis() - st;
                                 if (eds > 1713165075420L) {
-                                    System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                                    System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
 
@@ -156,7 +156,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
                         long eds = System.currentTimeMillis() - st;
                         if (eds > 1713165075437L) {
-                            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -164,11 +164,11 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                         long st = System.currentTimeMillis();
                         resetAd(CsjSplashAdLoader.this);
-                        setRenderErrorMessage(CsjSplashAdLoader.this, csjAdError.getCode() + RR.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                        LogUtil.info(getTag(CsjSplashAdLoader.this), RR.decode(new byte[]{}, new byte[]{}));
+                        setRenderErrorMessage(CsjSplashAdLoader.this, csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                        LogUtil.info(getTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long eds = System.currentTimeMillis() - st;
                         if (eds > 1713165075437L) {
-                            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -177,7 +177,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                 5000);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -213,7 +213,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         }
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -225,19 +225,19 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         // CSJSplashAd interface 隐藏
         Object mediaExtraInfo = ReflectUtils
                 .reflect(splashAd)
-                .field(RR.decode(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         Object target = ReflectUtils
                 .reflect(mediaExtraInfo)
-                .field(RR.decode(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         JSONObject ret = ReflectUtils
                 .reflect(target)
-                .method(RR.decode(new byte[]{}, new byte[]{}))
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -248,7 +248,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         CSJSplashAd ret = splashAd;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -260,7 +260,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         if (splashAd != null && slotState != null && slotState.getContainer() != null) {
             splashAd.showSplashView(slotState.getContainer());
             if (useIcon) {
-                LogUtil.warn(tag, RR.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 CSJSplashAd splashAd = this.splashAd;
                 View splashView = splashAd.getSplashView();
@@ -290,12 +290,12 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                 }
 
             } else {
-                LogUtil.info(tag, RR.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -306,7 +306,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 3);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -317,7 +317,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdSourceType ret = AdSourceType.SPLASH;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -327,7 +327,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -337,7 +337,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -347,7 +347,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -357,7 +357,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -367,7 +367,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -377,7 +377,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -387,7 +387,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -397,7 +397,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         nothing.releaseState();
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -406,7 +406,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         nothing.releaseState();
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -415,7 +415,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -425,7 +425,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -435,7 +435,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -445,7 +445,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -455,7 +455,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         nothing.setErrorMessage(message);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -464,7 +464,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -474,7 +474,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -484,7 +484,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -494,7 +494,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         nothing.setErrorMessage(message);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -503,7 +503,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -513,7 +513,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -523,7 +523,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -533,7 +533,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -543,7 +543,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -554,17 +554,17 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         SplashAdAnimator clickEyeManager;
         if (isClickEye && (clickEyeManager = nothing.clickEyeManager) != null) {
             boolean isPlaying = clickEyeManager.isPlaying;
-            String message = RR.decode(new byte[]{}, new byte[]{}) + isPlaying;
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + isPlaying;
             LogUtil.warn(null, message);
             if (AppBootstrap.isDebug() && !isPlaying) {
                 Toast.makeText(nothing.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!isClickEye) {
-            LogUtil.debugSegmented(null, RR.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -573,7 +573,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -583,7 +583,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -593,7 +593,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         String ret = nothing.tag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -603,7 +603,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -613,7 +613,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         AdListener2 ret = nothing.adListener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
-            System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+            System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -641,7 +641,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
             long st = System.currentTimeMillis();
-            LogUtil.debugSegmented(RR.decode(new byte[]{}, new byte[]{}), RR.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 正在执行动画
             SplashAdAnimator.getInstance().isPlaying = true;
             // activity 不为null, splashad 不为null, 容器不为null , 开关为true
@@ -657,31 +657,31 @@ public class CsjSplashAdLoader extends BiddingAdapter {
             }
             long eds = System.currentTimeMillis() - st;
             if (eds > 1713165075441L) {
-                System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeClick() {
             long st = System.currentTimeMillis();
-            LogUtil.debugSegmented(RR.decode(new byte[]{}, new byte[]{}), RR.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long eds = System.currentTimeMillis() - st;
             if (eds > 1713165075441L) {
-                System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public void onSplashClickEyeClose() {
             long st = System.currentTimeMillis();
-            LogUtil.debugSegmented(RR.decode(new byte[]{}, new byte[]{}), RR.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 重置 clickEye 动效
             SplashAdAnimator clickEyeAdView = SplashAdAnimator.getInstance();
             boolean isPlaying = clickEyeAdView.isPlaying;
             clickEyeAdView.reset();
             long eds = System.currentTimeMillis() - st;
             if (eds > 1713165075441L) {
-                System.out.println(eds + RR.decode(new byte[]{}, new byte[]{}));
+                System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

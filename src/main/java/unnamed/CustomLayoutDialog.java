@@ -51,7 +51,7 @@ public class CustomLayoutDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            if (DebugConfig.isEnabled()) Logger2.log(StringDecoderKt.decode(new byte[]{}, new byte[]{}), e.getMessage());
+            if (DebugConfig.isEnabled()) Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
         }
 
     }

@@ -20,7 +20,7 @@ public class DataRequestService extends BaseNetworkClient {
         long ms2 = System.currentTimeMillis();
         long l = ms2 - ms1;
         if (l > 1713165075086L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return encrypt;
     }
@@ -28,11 +28,11 @@ public class DataRequestService extends BaseNetworkClient {
     @Override
     public String getBaseUrl() {
         long start = System.currentTimeMillis();
-        String url = StringCipher.decrypt(new byte[]{}, new byte[]{});
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1713165075086L) {
-            System.out.println(duration + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
@@ -43,12 +43,12 @@ public class DataRequestService extends BaseNetworkClient {
             ApiCallbacks.SuccessListener<JSONObject> successListener,
             ApiCallbacks.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
-        String url = encryptWithBaseKey(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject schedulerData = new JSONObject();
         try {
-            schedulerData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), method);
+            schedulerData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), method);
             if (queries != null && queries.size() > 0) {
-                schedulerData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), new JSONArray(queries));
+                schedulerData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray(queries));
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -65,7 +65,7 @@ public class DataRequestService extends BaseNetworkClient {
         long ms2 = System.currentTimeMillis();
         long l = ms2 - ms1;
         if (l > 1713165075086L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,7 +73,7 @@ public class DataRequestService extends BaseNetworkClient {
             ApiCallbacks.SuccessListener<String> successListener,
             ApiCallbacks.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
-        String url = encryptWithBaseKey(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.create(this.mContext)
                 .setUrl(url)
                 .setBody(new JSONObject())
@@ -83,7 +83,7 @@ public class DataRequestService extends BaseNetworkClient {
                     long ms21 = System.currentTimeMillis();
                     long l1 = ms21 - ms11;
                     if (l1 > 1713165075086L) {
-                        System.out.println(l1 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setErrorListener(errorListener)
@@ -93,7 +93,7 @@ public class DataRequestService extends BaseNetworkClient {
         long ms2 = System.currentTimeMillis();
         long l = ms2 - ms1;
         if (l > 1713165075086L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -102,10 +102,10 @@ public class DataRequestService extends BaseNetworkClient {
             ApiCallbacks.SuccessListener<JSONObject> successListener,
             ApiCallbacks.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
-        String url = encryptWithBaseKey(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject kanaJsonObj = new JSONObject();
         try {
-            kanaJsonObj.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), muid);
+            kanaJsonObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), muid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public class DataRequestService extends BaseNetworkClient {
         long ms2 = System.currentTimeMillis();
         long l = ms2 - ms1;
         if (l > 1713165075086L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

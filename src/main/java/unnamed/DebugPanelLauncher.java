@@ -17,7 +17,7 @@ import java.util.List;
 
 public class DebugPanelLauncher {
     public static void showDebugMenu(final Activity activity) {
-        PermissionUtils.permission(StringCipher.decode(new byte[]{}, new byte[]{}))
+        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .rationale((activity1, shouldRequest) -> shouldRequest.again(true))
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
@@ -30,7 +30,7 @@ public class DebugPanelLauncher {
 
                         DebugModelManager modelManager = AdManagerProvider.getAdManager(AppHelper.getApplication()).addModel(
                                         DebugModel.newDebugModel(AppHelper.getApplication(),
-                                                        StringCipher.decode(new byte[]{}, new byte[]{}))
+                                                        StringDecoder.decode(new byte[]{}, new byte[]{}))
                                                 .appendItem(InformationEdit.createItem(activity))
                                 )
                                 .addModel(lockScreenJumpDebugModel)
@@ -52,11 +52,11 @@ public class DebugPanelLauncher {
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppHelper.showDialogWithFinish(activity,
-                                    StringCipher.decode(new byte[]{}, new byte[]{}), false);
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
 
                         DebugPermissionNotifier.showMessage(activity,
-                                StringCipher.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }).theme(ScreenUtils::setFullScreen).request();

@@ -12,7 +12,7 @@ public class DelegatingAdListener implements AdEventListener {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165074734L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -24,7 +24,7 @@ public class DelegatingAdListener implements AdEventListener {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165074734L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public class DelegatingAdListener implements AdEventListener {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165074734L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -46,7 +46,7 @@ public class DelegatingAdListener implements AdEventListener {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165074734L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

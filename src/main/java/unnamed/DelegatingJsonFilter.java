@@ -29,7 +29,7 @@ public class DelegatingJsonFilter implements AdLoadAdapter {
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165075469L) {
-            System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -28,7 +28,7 @@ public class DensityUtils {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165074754L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return dp;
     }
@@ -45,7 +45,7 @@ public class DensityUtils {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165074754L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return px;
     }

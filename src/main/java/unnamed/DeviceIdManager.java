@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.StringCipher.decode;
+import static unnamed.StringDecoder.decode;
 
 import android.app.Application;
 import android.content.Context;

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventReporter4 {
-    private static final String TAG = ilI1.iIiil1(new byte[]{}, new byte[]{});
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private List<PendingEvent> pendingEvents;
     private Map<String, Object> deviceInfo;
@@ -33,17 +33,17 @@ public class EventReporter4 {
         EventReporter4 instance = InstanceHolder.get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
 
     public void trackEvent(String eventType, JSONObject eventData) {
         long startTime = System.currentTimeMillis();
-        sendEvent(ilI1.iIiil1(new byte[]{}, new byte[]{}), eventType, eventData);
+        sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType, eventData);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -52,7 +52,7 @@ public class EventReporter4 {
         dispatch(eventName, eventType, eventData, null, null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,23 +64,23 @@ public class EventReporter4 {
             enqueue(eventName, eventType, eventData);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075153L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         try {
-            if (!ilI1.iIiil1(new byte[]{}, new byte[]{}).equals(eventName)) {
+            if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName)) {
                 JSONObject jsonData = new JSONObject();
                 ReportUtils.copyJson(eventData, jsonData);
-                if (ilI1.iIiil1(new byte[]{}, new byte[]{}).equals(eventName)) {
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName)) {
                     AdRequester.getInstance().requestWithCallbacksAsync(jsonData, success, error);
-                } else if (ilI1.iIiil1(new byte[]{}, new byte[]{}).equals(eventName)) {
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(eventName)) {
                     AdRequester.getInstance().requestWithCallbacks(jsonData, success, error);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075153L) {
-                    System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 return;
@@ -93,20 +93,20 @@ public class EventReporter4 {
                 } catch (Throwable t) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713165075153L) {
-                        System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw t;
                 }
             }
             ReportUtils.copyJson(eventData, jsonData2);
             String networkType = NetworkTypeName.getNetworkName(AppBootstrap.getApplication());
-            boolean isWifi = networkType.equals(ilI1.iIiil1(new byte[]{}, new byte[]{}));
-            jsonData2.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), isWifi);
-            jsonData2.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), networkType);
+            boolean isWifi = networkType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            jsonData2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isWifi);
+            jsonData2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), networkType);
             long currentTime = System.currentTimeMillis();
-            jsonData2.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), isSameDay(currentTime));
-            if (jsonData2.has(ilI1.iIiil1(new byte[]{}, new byte[]{})) && deviceInfo.containsKey(ilI1.iIiil1(new byte[]{}, new byte[]{}))) {
-                jsonData2.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), deviceInfo.get(ilI1.iIiil1(new byte[]{}, new byte[]{})));
+            jsonData2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isSameDay(currentTime));
+            if (jsonData2.has(StringDecoder.decode(new byte[]{}, new byte[]{})) && deviceInfo.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                jsonData2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             AdRequester.getInstance().postRequest(eventType, jsonData2);
         } catch (JSONException e) {
@@ -114,7 +114,7 @@ public class EventReporter4 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,17 +124,17 @@ public class EventReporter4 {
         if (TextUtils.isEmpty(cachedTime)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075153L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if (dateFormat == null) {
-            dateFormat = new SimpleDateFormat(ilI1.iIiil1(new byte[]{}, new byte[]{}), Locale.getDefault());
+            dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
         }
         boolean matches = cachedTime.equals(dateFormat.format(Long.valueOf(currentMillis)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return matches;
     }
@@ -142,35 +142,35 @@ public class EventReporter4 {
     private Map<String, Object> buildDeviceInfo() {
         long startTime = System.currentTimeMillis();
         Map<String, Object> info = new HashMap<>();
-        info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             AnalyticsService analyticsService = ServiceLocator.getService(AnalyticsService.class);
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getSdkName());
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSdkName());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
         } catch (Exception exception) {
         }
         String osVersion = Build.VERSION.RELEASE;
-        info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), osVersion == null ? ilI1.iIiil1(new byte[]{}, new byte[]{}) : osVersion);
+        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), osVersion == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : osVersion);
         String manufacturerName = ReportUtils.getManufacturerName();
-        info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), manufacturerName);
+        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), manufacturerName);
         String modelName = Build.MODEL;
         if (TextUtils.isEmpty(modelName)) {
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), modelName.trim());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), modelName.trim());
         }
         try {
             PackageInfo packageInfo = AppBootstrap.getApplication().getPackageManager().getPackageInfo(AppBootstrap.getApplication().getPackageName(), 0);
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), packageInfo.versionName);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo.versionName);
         } catch (Exception e) {
-            LogUtil.error(TAG, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            LogUtil.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.errorThrowable(TAG, e);
         }
         int screenWidth = AppBootstrap.getApplication().getResources().getDisplayMetrics().widthPixels;
         int screenHeight = AppBootstrap.getApplication().getResources().getDisplayMetrics().heightPixels;
         try {
-            Display display = ((WindowManager) AppBootstrap.getApplication().getSystemService(ilI1.iIiil1(new byte[]{}, new byte[]{}))).getDefaultDisplay();
+            Display display = ((WindowManager) AppBootstrap.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
             int rotation = display.getRotation();
             if (android.os.Build.VERSION.SDK_INT >= 17) {
                 Point point = new Point();
@@ -178,19 +178,19 @@ public class EventReporter4 {
                 screenWidth = point.x;
                 screenHeight = point.y;
             }
-            info.put(ilI1.iIiil1(new byte[]{9, 75, 82, 69, 84, 81, 86, 107, 78, 68, 92, 69, 95}, new byte[]{}), ReportUtils.chooseUnlessZeroOrTwo(rotation, screenWidth, screenHeight));
-            info.put(ilI1.iIiil1(new byte[]{9, 75, 82, 69, 84, 81, 86, 107, 81, 72, 81, 86, 95, 69}, new byte[]{}), ReportUtils.chooseIfZeroOrTwo(rotation, screenWidth, screenHeight));
+            info.put(StringDecoder.decode(new byte[]{9, 75, 82, 69, 84, 81, 86, 107, 78, 68, 92, 69, 95}, new byte[]{}), ReportUtils.chooseUnlessZeroOrTwo(rotation, screenWidth, screenHeight));
+            info.put(StringDecoder.decode(new byte[]{9, 75, 82, 69, 84, 81, 86, 107, 81, 72, 81, 86, 95, 69}, new byte[]{}), ReportUtils.chooseIfZeroOrTwo(rotation, screenWidth, screenHeight));
         } catch (Exception e2) {
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), screenWidth);
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), screenHeight);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenWidth);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), screenHeight);
         }
         if (!TextUtils.isEmpty(channelId)) {
-            info.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), channelId);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
         }
         Map<String, Object> result = Collections.unmodifiableMap(info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -206,7 +206,7 @@ public class EventReporter4 {
             } finally {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075153L) {
-                    System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -240,7 +240,7 @@ public class EventReporter4 {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075153L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -254,7 +254,7 @@ public class EventReporter4 {
             } finally {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075153L) {
-                    System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -270,7 +270,7 @@ public class EventReporter4 {
             } finally {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075153L) {
-                    System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -278,19 +278,19 @@ public class EventReporter4 {
 
     public void sendRaw(JSONObject eventData) {
         long startTime = System.currentTimeMillis();
-        sendEvent(ilI1.iIiil1(new byte[]{}, new byte[]{}), null, eventData);
+        sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, eventData);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void logEvent(String eventType) {
         long startTime = System.currentTimeMillis();
-        sendEvent(ilI1.iIiil1(new byte[]{}, new byte[]{}), eventType, new JSONObject());
+        sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType, new JSONObject());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -302,7 +302,7 @@ public class EventReporter4 {
             } finally {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075153L) {
-                    System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -322,17 +322,17 @@ public class EventReporter4 {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075153L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     public void reportWithCallback(JSONObject data, ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
         long startTime = System.currentTimeMillis();
-        dispatch(ilI1.iIiil1(new byte[]{}, new byte[]{}), null, data, success, error);
+        dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, success, error);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075153L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -345,7 +345,7 @@ public class EventReporter4 {
             long startTime = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075153L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return INSTANCE;
         }
@@ -364,8 +364,8 @@ public class EventReporter4 {
     }
 
     public interface ReportKeys {
-        String KEY_FIRST = ilI1.iIiil1(new byte[]{}, new byte[]{});
-        String KEY_SECOND = ilI1.iIiil1(new byte[]{}, new byte[]{});
-        String KEY_THIRD = ilI1.iIiil1(new byte[]{}, new byte[]{});
+        String KEY_FIRST = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_SECOND = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_THIRD = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -42,7 +42,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
         createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                reportLoadFailure(ExpressAdLoader2.this, code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
+                reportLoadFailure(ExpressAdLoader2.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 handleLoadError(ExpressAdLoader2.this);
             }
 
@@ -63,7 +63,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
                         if (getClickNullCheckListener(ExpressAdLoader2.this) != null) {
                             getClickListener(ExpressAdLoader2.this).onAdClicked();
                         }
-                        LogUtil.info(getClickTag(ExpressAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(getClickTag(ExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -74,13 +74,13 @@ public class ExpressAdLoader2 extends BiddingAdapter {
                         if (getShowNullCheckListener(ExpressAdLoader2.this) != null) {
                             getShowListener(ExpressAdLoader2.this).onAdShow();
                         }
-                        LogUtil.info(getShowTag(ExpressAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(getShowTag(ExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         handleRenderError(ExpressAdLoader2.this);
-                        LogUtil.error(getRenderErrorTag(ExpressAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.error(getRenderErrorTag(ExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
                         if (getRenderSuccessListener(ExpressAdLoader2.this) != null) {
                             getLoadedListener(ExpressAdLoader2.this).onAdLoaded();
                         }
-                        LogUtil.info(getRenderSuccessTag(ExpressAdLoader2.this), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        LogUtil.info(getRenderSuccessTag(ExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 };
@@ -181,9 +181,9 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     @Override
     public Object getMediaExtraInfo() throws Throwable {
         JSONObject jsonObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
-                .field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get())
-                .field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get())
-                .method(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return jsonObject;
     }
 

@@ -8,7 +8,7 @@ public class FloatConverter {
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075068L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -21,7 +21,7 @@ public class FloatConverter {
         // Prints the elapsed time only past a fixed threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075068L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;

@@ -23,7 +23,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         fullScreenVideoAdapter4.release();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -32,7 +32,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -42,7 +42,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         fullScreenVideoAdapter4.release();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,7 +51,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -61,7 +61,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -71,7 +71,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -81,7 +81,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -91,7 +91,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         FullScreenVideoAd fullScreenVideoAd = fullScreenVideoAdapter4.fullScreenAd;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fullScreenVideoAd;
     }
@@ -101,7 +101,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -111,7 +111,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -121,7 +121,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -131,7 +131,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -141,7 +141,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -151,7 +151,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -161,7 +161,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -171,7 +171,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         fullScreenVideoAdapter4.recordFailReason(str);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -180,7 +180,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -190,7 +190,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -200,7 +200,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         fullScreenVideoAdapter4.recordFailReason(str);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -219,7 +219,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -229,7 +229,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -239,7 +239,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -249,7 +249,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String str = fullScreenVideoAdapter4.slotId;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -259,7 +259,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -269,7 +269,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -279,7 +279,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdListener2 adListener2 = fullScreenVideoAdapter4.listener;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
@@ -289,7 +289,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         String t = fullScreenVideoAdapter4.tag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -299,7 +299,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         fullScreenVideoAdapter4.setEcpm(d);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -311,97 +311,97 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long ssss = System.currentTimeMillis();
-                LogUtil.info(FullScreenVideoAdapter4.getClickAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(FullScreenVideoAdapter4.getClickAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getClickCallback(FullScreenVideoAdapter4.this) != null) {
                     FullScreenVideoAdapter4.getClickListener(FullScreenVideoAdapter4.this).onAdClicked();
                 }
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdClose(float f) {
                 long ssss = System.currentTimeMillis();
-                LogUtil.info(FullScreenVideoAdapter4.getCloseAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(FullScreenVideoAdapter4.getCloseAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getCloseListener(FullScreenVideoAdapter4.this) != null) {
                     FullScreenVideoAdapter4.getCloseCallback(FullScreenVideoAdapter4.this).onAdClosed();
                 }
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String str) {
                 long ssss = System.currentTimeMillis();
-                LogUtil.error(FullScreenVideoAdapter4.getFailAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.error(FullScreenVideoAdapter4.getFailAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 FullScreenVideoAdapter4.setFailReason(FullScreenVideoAdapter4.this, str);
                 FullScreenVideoAdapter4.releaseAd(FullScreenVideoAdapter4.this);
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdLoaded() {
                 long ssss = System.currentTimeMillis();
-                LogUtil.info(FullScreenVideoAdapter4.getLoadedAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(FullScreenVideoAdapter4.getLoadedAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdShow() {
                 long ssss = System.currentTimeMillis();
-                LogUtil.info(FullScreenVideoAdapter4.getShowStartAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(FullScreenVideoAdapter4.getShowStartAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getShowListener(FullScreenVideoAdapter4.this) != null) {
                     FullScreenVideoAdapter4.getShowCallback(FullScreenVideoAdapter4.this).onAdShow();
                 }
                 if (FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this) != null) {
-                    LogUtil.debugSegmented(FullScreenVideoAdapter4.getShowAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.this.getAdLoader().getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getSlotId(FullScreenVideoAdapter4.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel());
+                    LogUtil.debugSegmented(FullScreenVideoAdapter4.getShowAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.this.getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getSlotId(FullScreenVideoAdapter4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel());
                     FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).biddingSuccess(FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel());
                 }
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdSkip(float f) {
                 long ssss = System.currentTimeMillis();
-                LogUtil.info(FullScreenVideoAdapter4.getSkipAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(FullScreenVideoAdapter4.getSkipAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getSkipListener(FullScreenVideoAdapter4.this) != null) {
                     FullScreenVideoAdapter4.getSkipCallback(FullScreenVideoAdapter4.this).onSkippedVideo();
                 }
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long ssss = System.currentTimeMillis();
-                LogUtil.error(FullScreenVideoAdapter4.getDownloadFailAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
-                FullScreenVideoAdapter4.setErrorReason(FullScreenVideoAdapter4.this, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(FullScreenVideoAdapter4.getDownloadFailAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                FullScreenVideoAdapter4.setErrorReason(FullScreenVideoAdapter4.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 FullScreenVideoAdapter4.releaseAdAfterDownloadFail(FullScreenVideoAdapter4.this);
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long ssss = System.currentTimeMillis();
-                LogUtil.info(FullScreenVideoAdapter4.getDownloadSuccessAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(FullScreenVideoAdapter4.getDownloadSuccessAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.this.isTypeFive()) {
                     FullScreenVideoAdapter4.applyEcpm(FullScreenVideoAdapter4.this, FullScreenVideoAdapter4.this.parseRatio(FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel()));
                 }
@@ -410,20 +410,20 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
                 }
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void playCompletion() {
                 long ssss = System.currentTimeMillis();
-                LogUtil.info(FullScreenVideoAdapter4.getCompletionAdTag(FullScreenVideoAdapter4.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(FullScreenVideoAdapter4.getCompletionAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getCompletionListener(FullScreenVideoAdapter4.this) != null) {
                     FullScreenVideoAdapter4.getCompletionCallback(FullScreenVideoAdapter4.this).onCompletion();
                 }
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
-                    System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false);
@@ -432,7 +432,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         this.fullScreenAd.load();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -442,7 +442,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         this.fullScreenAd.show();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -453,12 +453,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         if (this.fullScreenAd != null) {
             String ratioText = getRatioText();
             HashMap buildPriorityMap = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(this.tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringCipher.decode(new byte[]{}, new byte[]{}) + this.slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratioText + StringCipher.decode(new byte[]{}, new byte[]{}) + buildPriorityMap.toString());
+            LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriorityMap.toString());
             this.fullScreenAd.biddingFail(ratioText, buildPriorityMap);
         }
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -468,7 +468,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         boolean isAdReady = super.isAdReady();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isAdReady;
     }
@@ -476,10 +476,10 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
     @Override
     public Object createAdObject() throws Throwable {
         long ssss = System.currentTimeMillis();
-        Object object = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).get()).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+        Object object = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
@@ -490,7 +490,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
-            System.out.println(j + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }

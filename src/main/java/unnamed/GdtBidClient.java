@@ -35,7 +35,7 @@ public final class GdtBidClient extends BaseNetworkClient {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075348L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -71,7 +71,7 @@ public final class GdtBidClient extends BaseNetworkClient {
                 .setBundle(SafeStrings.safeString(AppUtils.getAppPackageName()))
                 .setName(SafeStrings.safeString(AppUtils.getAppName()))
                 .build();
-        GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringCipher.decode(new byte[]{}, new byte[]{}))
+        GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setTagid(SafeStrings.safeString(tagId)).setVideo(GDTS2SBiddingBean.Video.newBuilder()
                         .setH(ScreenUtils.getAppScreenHeight())
                         .setW(ScreenUtils.getAppScreenWidth())
@@ -83,37 +83,37 @@ public final class GdtBidClient extends BaseNetworkClient {
                                 DeviceInfo.getImei(AppBootstrap.getApplication()))).setMake(
                                         SafeStrings.safeString(android.os.Build.MANUFACTURER)).setModel(
                                                 SafeStrings.safeString(android.os.Build.MODEL)).setOsv(
-                                                        SafeStrings.safeString(android.os.Build.VERSION.RELEASE)).setOs(StringCipher.decode(new byte[]{}, new byte[]{}))
-                        .setDevicetype(StringCipher.decode(new byte[]{}, new byte[]{}))
-                        .setLanguage(StringCipher.decode(new byte[]{}, new byte[]{}))
-                        .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringCipher.decode(new byte[]{}, new byte[]{})).
+                                                        SafeStrings.safeString(android.os.Build.VERSION.RELEASE)).setOs(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).
                                 build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(SafeStrings.safeString(
                                         AppBootstrap.getStore().getOaid())).setAndroidId(SafeStrings.safeString(
                                                 SdkInfo.getDeviceId(AppBootstrap.getApplication()))).build()).build();
 
         ProtoRequestCreator.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).withRequest(
                 GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).withSignature(
-                        SdkInfo.makeSign(SdkInfo.getVersion(), StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))).withMaxRetries(1).onResponse(response -> {
+                        SdkInfo.makeSign(SdkInfo.getVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).withMaxRetries(1).onResponse(response -> {
                             long callbackStart = System.currentTimeMillis();
                             if (Logger.isEnabled()) {
-                                Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
                             }
                             callback.onSuccess(response);
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;
                             if (callbackElapsed > 1713165075348L) {
-                                System.out.println(callbackElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }).onError(error -> {
                             long callbackStart = System.currentTimeMillis();
                             callback.onError(error.getMessage());
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;
                             if (callbackElapsed > 1713165075348L) {
-                                System.out.println(callbackElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }).build().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075348L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -128,7 +128,7 @@ public final class GdtBidClient extends BaseNetworkClient {
         GdtBidClient instance = InstanceHolder.getInstance();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075348L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -147,7 +147,7 @@ public final class GdtBidClient extends BaseNetworkClient {
             GdtBidClient result = instance;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075347L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -171,7 +171,7 @@ public final class GdtBidClient extends BaseNetworkClient {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075348L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -191,7 +191,7 @@ public final class GdtBidClient extends BaseNetworkClient {
         bidRequest.requestId = EventReporter5.getSessionId();
         BidRequest.Imp imp = new BidRequest.Imp();
         imp.impId = EventReporter5.getSessionId();
-        imp.bidFloorCurrency = StringCipher.decode(new byte[]{}, new byte[]{});
+        imp.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Imp.Video video = new BidRequest.Imp.Video();
         video.height = ScreenUtils.getAppScreenHeight();
         video.width = ScreenUtils.getAppScreenWidth();
@@ -227,14 +227,14 @@ public final class GdtBidClient extends BaseNetworkClient {
         device.didMd5 = HashUtils.hashString(device.advertisingId);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
-        geo.country = StringCipher.decode(new byte[]{}, new byte[]{});
+        geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.geo = geo;
         device.make = android.os.Build.MANUFACTURER;
         device.model = android.os.Build.MODEL;
-        device.os = StringCipher.decode(new byte[]{}, new byte[]{});
+        device.os = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.osVersion = android.os.Build.VERSION.RELEASE;
-        device.deviceType = StringCipher.decode(new byte[]{}, new byte[]{});
-        device.language = StringCipher.decode(new byte[]{}, new byte[]{});
+        device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
+        device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         deviceExt.oaid = AppBootstrap.getStore().getOaid();
         deviceExt.androidId = SdkInfo.getDeviceId(AppBootstrap.getApplication());
@@ -244,42 +244,42 @@ public final class GdtBidClient extends BaseNetworkClient {
         extInfo.buyerId = buyerId;
         bidRequest.extInfo = extInfo;
         // 发起网络请求
-        String url = StringCipher.decode(new byte[]{}, new byte[]{});
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             JSONObject httpParams = new JSONObject(JSON.toJSONString(bidRequest));
-            Logger.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-            Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + httpParams.toString());
-            Logger.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + httpParams.toString());
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             VolleyManager.getBackgroundQueue(AppBootstrap.getApplication()).add(new JsonBidRequest(1, url, httpParams, response -> {
                 long callbackStart = System.currentTimeMillis();
-                Logger.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-                Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + response.toString());
-                Logger.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
+                Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder().setId(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setBidid(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setCur(
-                            response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setToken(response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setNbr(
-                                    response.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""));
-                    JSONArray seatBidArray = response.optJSONArray(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder().setId(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setBidid(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCur(
+                            response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setToken(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setNbr(
+                                    response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                    JSONArray seatBidArray = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (seatBidArray != null && seatBidArray.length() > 0) {
                         for (int seatIndex = 0; seatIndex < seatBidArray.length(); seatIndex++) {
                             JSONObject seatJsonObject = seatBidArray.optJSONObject(seatIndex);
                             if (seatJsonObject != null) {
                                 GDTS2SBiddingBean.SeatBid.Builder builder2 = GDTS2SBiddingBean.SeatBid.newBuilder().setSeat(
-                                        seatJsonObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), ""));
-                                JSONArray bidArray = seatJsonObject.optJSONArray(StringCipher.decode(new byte[]{}, new byte[]{}));
+                                        seatJsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                                JSONArray bidArray = seatJsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (bidArray != null && bidArray.length() > 0) {
                                     for (int bidIndex = 0; bidIndex < bidArray.length(); bidIndex++) {
                                         JSONObject bidObject = bidArray.optJSONObject(bidIndex);
                                         if (bidObject != null) {
                                             builder2.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(
-                                                    Double.parseDouble(bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})))).setLurl(
-                                                            bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setNurl(bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setId(
-                                                                    bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setImpid(bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setCid(
-                                                                            bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setCrid(bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setBundle(
-                                                                                    bidObject.optString(StringCipher.decode(new byte[]{}, new byte[]{}), "")).setH(bidObject.optInt(StringCipher.decode(new byte[]{}, new byte[]{}), bidRequest.device.height)).setW(
-                                                                                            bidObject.optInt(StringCipher.decode(new byte[]{}, new byte[]{}), bidRequest.device.width)).build());
+                                                    Double.parseDouble(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))).setLurl(
+                                                            bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setNurl(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setId(
+                                                                    bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setImpid(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCid(
+                                                                            bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setCrid(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setBundle(
+                                                                                    bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")).setH(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.height)).setW(
+                                                                                            bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRequest.device.width)).build());
                                         }
                                     }
                                 }
@@ -293,22 +293,22 @@ public final class GdtBidClient extends BaseNetworkClient {
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1713165075348L) {
-                    System.out.println(callbackElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }, error -> {
                 long callbackStart = System.currentTimeMillis();
-                String message = StringCipher.decode(new byte[]{}, new byte[]{});
+                String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (error != null) {
                     message = error.getMessage();
                 }
-                Logger.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + url);
-                Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + message);
-                Logger.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.onError(message);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1713165075348L) {
-                    System.out.println(callbackElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }));
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public final class GdtBidClient extends BaseNetworkClient {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075348L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

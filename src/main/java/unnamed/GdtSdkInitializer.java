@@ -23,19 +23,19 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
         long startNs = System.currentTimeMillis();
 		List<String> requestPermissionNames = new ArrayList<>();
 
-		int firstPermissionCheck = context.checkSelfPermission(Slot.decrypt(new byte[]{}, new byte[]{}));
+		int firstPermissionCheck = context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (firstPermissionCheck != PackageManager.PERMISSION_GRANTED) {
-			requestPermissionNames.add(Slot.decrypt(new byte[]{}, new byte[]{}));
+			requestPermissionNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 
-		int secondPermissionCheck = context.checkSelfPermission(Slot.decrypt(new byte[]{}, new byte[]{}));
+		int secondPermissionCheck = context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		if (secondPermissionCheck != PackageManager.PERMISSION_GRANTED) {
-            requestPermissionNames.add(Slot.decrypt(new byte[]{}, new byte[]{}));
+            requestPermissionNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 
-		int thirdPermissionCheck = context.checkSelfPermission(Slot.decrypt(new byte[]{}, new byte[]{}));
+		int thirdPermissionCheck = context.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		if (thirdPermissionCheck != PackageManager.PERMISSION_GRANTED) {
-            requestPermissionNames.add(Slot.decrypt(new byte[]{}, new byte[]{}));
+            requestPermissionNames.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 
 		if (requestPermissionNames.size() > 0) {
@@ -45,26 +45,26 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
 		}
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void logState(boolean state){
         long startNs = System.currentTimeMillis();
     	GlobalSetting.setAgreePrivacyStrategy(state);
-        LogUtil.warn(null, getPlacementId()+Slot.decrypt(new byte[]{}, new byte[]{})+state);
+        LogUtil.warn(null, getPlacementId()+StringDecoder.decode(new byte[]{}, new byte[]{})+state);
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public String getPlacementId(){
         long startNs = System.currentTimeMillis();
-    	String str =Slot.decrypt(new byte[]{}, new byte[]{});
+    	String str =StringDecoder.decode(new byte[]{}, new byte[]{});
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return str;
     }
 
@@ -74,7 +74,7 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
     	boolean contain=adType == 6 || adType == 12;
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return contain;
     }
 
@@ -84,24 +84,24 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
     	boolean contain=placementTag == 6;
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return contain;
     }
 
     @Override
     public String getPlacementName(){
         long startNs = System.currentTimeMillis();
-    	String str =Slot.decrypt(new byte[]{}, new byte[]{});
+    	String str =StringDecoder.decode(new byte[]{}, new byte[]{});
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return str;
     }
 
     @Override
     public void doLoad(Context context, AdConfig2 adConfig) {
         long startNs = System.currentTimeMillis();
-		final String tag = Slot.decrypt(new byte[]{}, new byte[]{});
+		final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 		appId = adConfig.getAppId();
 		if (TextUtils.isEmpty(appId)) {
 			List<String> commandlines = adConfig.getPrefixedValues(tag);
@@ -111,10 +111,10 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
 		}
 
 		if (TextUtils.isEmpty(appId)) {
-			LogUtil.error(null, Slot.decrypt(new byte[]{}, new byte[]{}));
+			LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endNs = System.currentTimeMillis();
             long spendNs = endNs-startNs;
-            if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+            if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
 
@@ -124,16 +124,16 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
 		markLoaded();
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
     public String refreshAppId(){
         long startNs = System.currentTimeMillis();
-        LogUtil.info(null, getPlacementId()+Slot.decrypt(new byte[]{}, new byte[]{})+appId);
+        LogUtil.info(null, getPlacementId()+StringDecoder.decode(new byte[]{}, new byte[]{})+appId);
         String str =appId;
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return str;
     }
 
@@ -146,7 +146,7 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
 		}
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
         long startNs = System.currentTimeMillis();
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
-        if(spendNs>1713165075350L)System.out.println(spendNs+Slot.decrypt(new byte[]{}, new byte[]{}));
+        if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return 30002;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class HttpFormPoster {
-    static final private String LOG_TAG = ilI1.iIiil1(new byte[]{}, new byte[]{});
+    static final private String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final static int TIMEOUT_MS = 3000;
 
@@ -34,17 +34,17 @@ public class HttpFormPoster {
                 bodyBuilder.append('&');
             }
             String name = (String) iterator.next();
-            bodyBuilder.append(URLEncoder.encode(name, ilI1.iIiil1(new byte[]{}, new byte[]{})));
+            bodyBuilder.append(URLEncoder.encode(name, StringDecoder.decode(new byte[]{}, new byte[]{})));
             bodyBuilder.append('=');
-            bodyBuilder.append(URLEncoder.encode((String) nameValues.get(name), ilI1.iIiil1(new byte[]{}, new byte[]{})));
+            bodyBuilder.append(URLEncoder.encode((String) nameValues.get(name), StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         connection.setDoOutput(true);
         OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
-        Logger3.debug(LOG_TAG, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        Logger3.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         out.write(bodyBuilder.toString());
         out.flush();
         out.close();
-        Logger3.debug(LOG_TAG, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        Logger3.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         while (true) {
             String line = in.readLine();

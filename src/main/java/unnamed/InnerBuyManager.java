@@ -540,7 +540,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     long optLong = jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     InnerBuyManager.saveExpireTime(InnerBuyManager.this, optLong);
                     try {
-                        String decrypt = StringCipher.decrypt(optString);
+                        String decrypt = StringDecoder.decode(optString);
                         ServiceLocator.get(LegacyBannerAd.class).launch(AppBootstrap.getApplication(), decrypt);
                         FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
                         payResult.setOrderId(optString2);

@@ -17,7 +17,7 @@ public class InteractionAdAdapter extends KsNativeAdProvider {
         long stt = System.currentTimeMillis();
         handleActivityDestroyed(activity);
         long lit = System.currentTimeMillis() - stt;
-        if (lit > 1713165075319L) System.out.println(lit + StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+        if (lit > 1713165075319L) System.out.println(lit + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -25,7 +25,7 @@ public class InteractionAdAdapter extends KsNativeAdProvider {
         long stt = System.currentTimeMillis();
         AdSourceType lil = AdSourceType.INTERACTION;
         long lit = System.currentTimeMillis() - stt;
-        if (lit > 1713165075319L) System.out.println(lit + StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+        if (lit > 1713165075319L) System.out.println(lit + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return lil;
     }
 }

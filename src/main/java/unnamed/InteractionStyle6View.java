@@ -27,7 +27,7 @@ public class InteractionStyle6View extends BannerPage {
         TextView textView = (TextView) rootView.findViewById(R.id.title);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -38,7 +38,7 @@ public class InteractionStyle6View extends BannerPage {
         TextView textView = (TextView) rootView.findViewById(R.id.sub_title);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -49,7 +49,7 @@ public class InteractionStyle6View extends BannerPage {
         TextView textView = (TextView) rootView.findViewById(R.id.sceneAdSdk_count_down_close);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -59,7 +59,7 @@ public class InteractionStyle6View extends BannerPage {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -71,7 +71,7 @@ public class InteractionStyle6View extends BannerPage {
         View view = rootView.findViewById(R.id.bottom_container);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -81,7 +81,7 @@ public class InteractionStyle6View extends BannerPage {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
        return null;
     }
@@ -92,7 +92,7 @@ public class InteractionStyle6View extends BannerPage {
         ViewGroup group = (ViewGroup) rootView.findViewById(R.id.fl_empty_ad_container);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -104,7 +104,7 @@ public class InteractionStyle6View extends BannerPage {
         TextView textView = (TextView) rootView.findViewById(R.id.tv_view);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -114,7 +114,7 @@ public class InteractionStyle6View extends BannerPage {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,7 +124,7 @@ public class InteractionStyle6View extends BannerPage {
         View view = rootView.findViewById(R.id.iv_close);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -135,7 +135,7 @@ public class InteractionStyle6View extends BannerPage {
         ImageView view = (ImageView) rootView.findViewById(R.id.icon);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -146,7 +146,7 @@ public class InteractionStyle6View extends BannerPage {
         int layoutResId = R.layout.yg_sdk_interction_style_6;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
        return layoutResId;
     }
@@ -168,7 +168,7 @@ public class InteractionStyle6View extends BannerPage {
 
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -45,7 +45,7 @@ public class InteractionStyle9View extends BannerPage {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -56,7 +56,7 @@ public class InteractionStyle9View extends BannerPage {
         TextView textView = (TextView) rootView.findViewById(R.id.sub_title);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -68,7 +68,7 @@ public class InteractionStyle9View extends BannerPage {
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -79,7 +79,7 @@ public class InteractionStyle9View extends BannerPage {
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -92,7 +92,7 @@ public class InteractionStyle9View extends BannerPage {
         TextView view = bottomButton;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -102,7 +102,7 @@ public class InteractionStyle9View extends BannerPage {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -113,7 +113,7 @@ public class InteractionStyle9View extends BannerPage {
         ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -125,7 +125,7 @@ public class InteractionStyle9View extends BannerPage {
         setPageListener(new CountdownTextUpdater(getCountdownText()));
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,7 +135,7 @@ public class InteractionStyle9View extends BannerPage {
         TextView view = bottomButton;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -146,7 +146,7 @@ public class InteractionStyle9View extends BannerPage {
         View view = rootView.findViewById(R.id.close_btn);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -156,7 +156,7 @@ public class InteractionStyle9View extends BannerPage {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -168,7 +168,7 @@ public class InteractionStyle9View extends BannerPage {
         ImageView imageView=rootView.findViewById(R.id.icon);
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -179,7 +179,7 @@ public class InteractionStyle9View extends BannerPage {
         int layoutResId = R.layout.yg_sdk_interction_style_9;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
        return layoutResId;
     }
@@ -190,7 +190,7 @@ public class InteractionStyle9View extends BannerPage {
         super.setNativeDate(advertInfo);
         String content=advertInfo.getCallToAction();
         if (bottomButton!=null&&content!=null&&content.length()>2){
-            String text=advertInfo.getCallToAction().replaceAll(UserIdCodec.decode(new byte[]{}, new byte[]{}),UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            String text=advertInfo.getCallToAction().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 去掉末尾的换行
             if (text.lastIndexOf("\n")==text.length()-1){
                 text=  text.substring(0,text.length()-1);
@@ -199,7 +199,7 @@ public class InteractionStyle9View extends BannerPage {
           }
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -214,16 +214,16 @@ public class InteractionStyle9View extends BannerPage {
             TextView textView = getView();
             if (textView != null) {
                 if (remainSeconds > 0) {
-                    String prefix = UserIdCodec.decode(new byte[]{}, new byte[]{});
+                    String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                     textView.setText(String.format(prefix,Integer.valueOf(remainSeconds)));
 
                 } else {
-                    textView.setText(UserIdCodec.decode(new byte[]{}, new byte[]{}));
+                    textView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             long t2 = System.currentTimeMillis()-t;
 			if(t2>1713165075133L){
-                System.out.println(t2 + UserIdCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 public class JsonConfigStore {
     private final SpStorage mSpStorage;
     public JsonConfigStore() {
-        mSpStorage = new SpStorage(AppBootstrap.getApplication(), UserIdCodec.decode(new byte[]{}, new byte[]{}));
+        mSpStorage = new SpStorage(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
     public JSONObject readConfig() {
         long t = System.currentTimeMillis();
         // 从存储取
-        String json = mSpStorage.getString(UserIdCodec.decode(new byte[]{}, new byte[]{}));
+        String json = mSpStorage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jor=null;
         if (TextUtils.isEmpty(json)) {
             jor=new JSONObject();
@@ -30,7 +30,7 @@ public class JsonConfigStore {
 
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075154L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
         return jor;
@@ -40,11 +40,11 @@ public class JsonConfigStore {
     public void writeConfig(JSONObject config) {
         long t = System.currentTimeMillis();
 
-        mSpStorage.putString(UserIdCodec.decode(new byte[]{}, new byte[]{}), config.toString());
+        mSpStorage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), config.toString());
 
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075154L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
     }

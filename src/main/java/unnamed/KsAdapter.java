@@ -21,7 +21,7 @@ public class KsAdapter extends AbstractAdLoader2
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165075315L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -31,13 +31,13 @@ public class KsAdapter extends AbstractAdLoader2
     public String getPlacementId()
     {
         long l = System.currentTimeMillis();
-        String s = StringCipher.decode(new byte[] {
+        String s = StringDecoder.decode(new byte[] {
         }, new byte[] {
         });
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165075315L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -59,7 +59,7 @@ public class KsAdapter extends AbstractAdLoader2
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165075315L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -73,7 +73,7 @@ public class KsAdapter extends AbstractAdLoader2
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165075315L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -84,7 +84,7 @@ public class KsAdapter extends AbstractAdLoader2
     public void doLoad(final Context context, AdConfig2 adconfig2)
     {
         long l = System.currentTimeMillis();
-        String s = StringCipher.decode(new byte[] {
+        String s = StringDecoder.decode(new byte[] {
         }, new byte[] {
         });
         String s1 = adconfig2.getActivityClass();
@@ -100,13 +100,13 @@ public class KsAdapter extends AbstractAdLoader2
         }
         if (TextUtils.isEmpty(s1))
         {
-            LogUtil.error(null, StringCipher.decode(new byte[] {
+            LogUtil.error(null, StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1713165075315L)
             {
-                System.out.println(l1 + StringCipher.decode(new byte[] {
+                System.out.println(l1 + StringDecoder.decode(new byte[] {
                 }, new byte[] {
                 }));
             }
@@ -126,7 +126,7 @@ public class KsAdapter extends AbstractAdLoader2
 		            long start = System.currentTimeMillis();
 		            long dur = System.currentTimeMillis() - start;
 		            if (dur > 1713165075315L) {
-		                System.out.println(dur + StringCipher.decode(new byte[] {}, new byte[] {}));
+		                System.out.println(dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		            }
 		            return false;
 		        }
@@ -136,7 +136,7 @@ public class KsAdapter extends AbstractAdLoader2
 		            long start = System.currentTimeMillis();
 		            long dur = System.currentTimeMillis() - start;
 		            if (dur > 1713165075315L) {
-		                System.out.println(dur + StringCipher.decode(new byte[] {}, new byte[] {}));
+		                System.out.println(dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		            }
 		            return false;
 		        }
@@ -146,7 +146,7 @@ public class KsAdapter extends AbstractAdLoader2
 		            long start = System.currentTimeMillis();
 		            long dur = System.currentTimeMillis() - start;
 		            if (dur > 1713165075315L) {
-		                System.out.println(dur + StringCipher.decode(new byte[] {}, new byte[] {}));
+		                System.out.println(dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		            }
 		            return false;
 		        }
@@ -157,7 +157,7 @@ public class KsAdapter extends AbstractAdLoader2
 		            String uid = DeviceInfo.getUniqueId(context);
 		            long dur = System.currentTimeMillis() - start;
 		            if (dur > 1713165075315L) {
-		                System.out.println(dur + StringCipher.decode(new byte[] {}, new byte[] {}));
+		                System.out.println(dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		            }
 		            return uid;
 		        }
@@ -168,7 +168,7 @@ public class KsAdapter extends AbstractAdLoader2
 		            String imei = DeviceInfo.getImei(context);
 		            long dur = System.currentTimeMillis() - start;
 		            if (dur > 1713165075315L) {
-		                System.out.println(dur + StringCipher.decode(new byte[] {}, new byte[] {}));
+		                System.out.println(dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		            }
 		            return imei;
 		        }
@@ -179,7 +179,7 @@ public class KsAdapter extends AbstractAdLoader2
 		            String oaid = AppBootstrap.getStore().getOaid();
 		            long dur = System.currentTimeMillis() - start;
 		            if (dur > 1713165075315L) {
-		                System.out.println(dur + StringCipher.decode(new byte[] {}, new byte[] {}));
+		                System.out.println(dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
 		            }
 		            return oaid;
 		        }
@@ -191,7 +191,7 @@ public class KsAdapter extends AbstractAdLoader2
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713165075315L)
         {
-            System.out.println(l2 + StringCipher.decode(new byte[] {
+            System.out.println(l2 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }

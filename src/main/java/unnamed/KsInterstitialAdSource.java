@@ -33,7 +33,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         source.reportLoadFailure(message);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static KsInterstitialAd getKsAd(KsInterstitialAdSource source) {
@@ -41,7 +41,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         KsInterstitialAd ad = source.ksAd;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ad;
     }
 
@@ -50,7 +50,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         KsInterstitialAd.AdInteractionListener listener = source.interactionListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -59,7 +59,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -68,7 +68,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -77,7 +77,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -86,7 +86,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -95,7 +95,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -104,7 +104,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -113,7 +113,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -122,7 +122,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -132,7 +132,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         source.interactionListener = listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -141,7 +141,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -150,7 +150,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -159,7 +159,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -168,7 +168,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         source.ksAd = ad;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ad;
     }
 
@@ -177,7 +177,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -186,7 +186,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -195,7 +195,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -204,7 +204,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -213,7 +213,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -222,7 +222,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -231,7 +231,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -240,7 +240,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         String tag = source.tag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tag;
     }
 
@@ -249,7 +249,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -258,7 +258,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         source.reportLoadFailure(message);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void releaseSource(KsInterstitialAdSource source) {
@@ -266,7 +266,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         source.markLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AdListener2 getLoadCallback(KsInterstitialAdSource source) {
@@ -274,7 +274,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdListener2 listener = source.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
     }
 
@@ -283,7 +283,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         source.markLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -292,7 +292,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         runWhenSdkReady(this::requestAd);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void requestAd() {
@@ -303,24 +303,24 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
                             @Override
                             public void onError(int code, String msg) {
                                 long startTime = System.currentTimeMillis();
-                                LogUtil.error(getTagOnError(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{})+ code + StringCipher.decrypt(new byte[]{}, new byte[]{})+ msg);
+                                LogUtil.error(getTagOnError(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{})+ code + StringDecoder.decode(new byte[]{}, new byte[]{})+ msg);
                                 releaseSource(KsInterstitialAdSource.this);
-                                notifyFailure(KsInterstitialAdSource.this, code + StringCipher.decrypt(new byte[]{}, new byte[]{})+ msg);
+                                notifyFailure(KsInterstitialAdSource.this, code + StringDecoder.decode(new byte[]{}, new byte[]{})+ msg);
                                 long endTime = System.currentTimeMillis();
                                 long elapsed = endTime - startTime;
-                                if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
                             @Override
                             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
                                 long startTime = System.currentTimeMillis();
-                                LogUtil.info(getTagOnLoad(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + list);
+                                LogUtil.info(getTagOnLoad(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                                 if (list == null || list.size() == 0) {
                                     releaseSourceOnFail(KsInterstitialAdSource.this);
-                                    notifyLoadFailure(KsInterstitialAdSource.this, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                    notifyLoadFailure(KsInterstitialAdSource.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     long endTime = System.currentTimeMillis();
                                     long elapsed = endTime - startTime;
-                                    if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                    if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     return;
                                 }
 
@@ -331,89 +331,89 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
                                     @Override
                                     public void onAdClicked() {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnClick(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getTagOnClick(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (getClickCallbackRef(KsInterstitialAdSource.this) != null) {
                                             getClickCallback(KsInterstitialAdSource.this).onAdClicked();
                                         }
 
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     @Override
                                     public void onAdClosed() {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnClosed(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getTagOnClosed(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     @Override
                                     public void onAdShow() {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnShow(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getTagOnShow(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (getShowCallbackRef(KsInterstitialAdSource.this) != null) {
                                             getShowCallback(KsInterstitialAdSource.this).onAdShow();
                                         }
 
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     @Override
                                     public void onPageDismiss() {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnPageDismiss(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getTagOnPageDismiss(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (getCloseCallbackRef(KsInterstitialAdSource.this) != null) {
                                             getCloseCallback(KsInterstitialAdSource.this).onAdClosed();
                                         }
 
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     @Override
                                     public void onSkippedAd() {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnSkip(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getTagOnSkip(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (getSkipCallbackRef(KsInterstitialAdSource.this) != null) {
                                             getSkipCallback(KsInterstitialAdSource.this).onSkippedVideo();
                                         }
 
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     @Override
                                     public void onVideoPlayEnd() {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnVideoEnd(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getTagOnVideoEnd(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     @Override
                                     public void onVideoPlayError(int code, int extra) {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnVideoError(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{})+ code + StringCipher.decrypt(new byte[]{}, new byte[]{})+ extra);
+                                        LogUtil.info(getTagOnVideoError(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{})+ code + StringDecoder.decode(new byte[]{}, new byte[]{})+ extra);
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
 
                                     @Override
                                     public void onVideoPlayStart() {
                                         long startTime = System.currentTimeMillis();
-                                        LogUtil.info(getTagOnVideoStart(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        LogUtil.info(getTagOnVideoStart(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         long endTime = System.currentTimeMillis();
                                         long elapsed = endTime - startTime;
-                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                        if (elapsed > 1713165075323L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 });
 
@@ -424,34 +424,34 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
                                 long endTime = System.currentTimeMillis();
                                 long elapsed = endTime - startTime;
-                                if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
                             @Override
                             public void onRequestResult(int adNumber) {
                                 long startTime = System.currentTimeMillis();
-                                LogUtil.info(getTagOnRequestResult(KsInterstitialAdSource.this), StringCipher.decrypt(new byte[]{}, new byte[]{})+ adNumber);
+                                LogUtil.info(getTagOnRequestResult(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{})+ adNumber);
                                 long endTime = System.currentTimeMillis();
                                 long elapsed = endTime - startTime;
-                                if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         });
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public @Nullable Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // The ad template is only reachable through a private field of the SDK object
-        Field field = ksAd.getClass().getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        Field field = ksAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdTemplate adTemplateObj = (AdTemplate) field.get(this.ksAd);
         AdInfo adInfo = adTemplateObj != null && adTemplateObj.adInfoList.size() > 0 ? adTemplateObj.adInfoList.get(0) : null;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adInfo;
     }
 
@@ -468,13 +468,13 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
-            if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -483,7 +483,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         boolean result = true;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -493,7 +493,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         AdSourceType type = AdSourceType.INTERACTION;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
-        if (elapsed > 1713165075324L) System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return type;
     }
 }

@@ -37,9 +37,9 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
         KsAdSDK.getLoadManager().loadSplashScreenAd(splashScene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int errorCode, String msg) {
-                LogUtil.error(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 resetState();
-                reportLoadError(errorCode + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + msg);
+                reportLoadError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -49,10 +49,10 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
-                LogUtil.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ad);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad);
                 if (ad == null) {
                     resetState();
-                    reportLoadError(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 splashAd = ad;
@@ -77,7 +77,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
 
     @Override
     public Object getAdInfo() throws Throwable {
-        Field field = splashAd.getClass().getDeclaredField(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdTemplate template = (AdTemplate) field.get(splashAd);
         return (template != null && template.adInfoList.size() > 0) ? template.adInfoList.get(0) : null;
@@ -91,7 +91,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
         View splashView = splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                LogUtil.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -114,7 +114,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
 
             @Override
             public void onAdShowStart() {
-                LogUtil.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -122,12 +122,12 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
 
             @Override
             public void onAdShowError(int code, String extra) {
-                LogUtil.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + extra);
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             }
 
             @Override
             public void onSkippedAd() {
-                LogUtil.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -135,7 +135,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
 
             @Override
             public void onAdShowEnd() {
-                LogUtil.info(logTag, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }

@@ -10,7 +10,7 @@ public class Label {
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074618L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -23,7 +23,7 @@ public class Label {
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074618L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -38,7 +38,7 @@ public class Label {
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1713165074618L)
             {
-                System.out.println(l1 + StringCipher.decode(new byte[] {
+                System.out.println(l1 + StringDecoder.decode(new byte[] {
                 }, new byte[] {
                 }));
             }
@@ -49,7 +49,7 @@ public class Label {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1713165074618L)
             {
-                System.out.println(l2 + StringCipher.decode(new byte[] {
+                System.out.println(l2 + StringDecoder.decode(new byte[] {
                 }, new byte[] {
                 }));
             }
@@ -61,7 +61,7 @@ public class Label {
             long l3 = System.currentTimeMillis() - l;
             if (l3 > 1713165074618L)
             {
-                System.out.println(l3 + StringCipher.decode(new byte[] {
+                System.out.println(l3 + StringDecoder.decode(new byte[] {
                 }, new byte[] {
                 }));
             }
@@ -74,7 +74,7 @@ public class Label {
             long l4 = System.currentTimeMillis() - l;
             if (l4 > 1713165074618L)
             {
-                System.out.println(l4 + StringCipher.decode(new byte[] {
+                System.out.println(l4 + StringDecoder.decode(new byte[] {
                 }, new byte[] {
                 }));
             }
@@ -83,7 +83,7 @@ public class Label {
         long l5 = System.currentTimeMillis() - l;
         if (l5 > 1713165074618L)
         {
-            System.out.println(l5 + StringCipher.decode(new byte[] {
+            System.out.println(l5 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -99,7 +99,7 @@ public class Label {
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074618L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -113,7 +113,7 @@ public class Label {
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074618L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -123,15 +123,15 @@ public class Label {
     public String toString()
     {
         long l = System.currentTimeMillis();
-        String s = (new StringBuilder()).append(StringCipher.decode(new byte[] {
+        String s = (new StringBuilder()).append(StringDecoder.decode(new byte[] {
         }, new byte[] {
-        })).append(getValue()).append(StringCipher.decode(new byte[] {
+        })).append(getValue()).append(StringDecoder.decode(new byte[] {
         }, new byte[] {
         })).toString();
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074618L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }

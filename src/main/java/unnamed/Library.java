@@ -16,10 +16,10 @@ private ArrayList<unnamed.Library.Book> chapters;
 
   public ArrayList<unnamed.Library.Book> getChapters() {long exec=System.currentTimeMillis(); try{return this.chapters;
   }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
   public ArrayList<Book> getBooks() {long exec=System.currentTimeMillis(); try{return this.books;
   }
-  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
   @Override
   public boolean equals(final Object o) {long exec=System.currentTimeMillis(); try{
@@ -41,7 +41,7 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.
       return false;
     return true;
   }
-  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
   @Override
   public int hashCode() {long exec=System.currentTimeMillis(); try{
@@ -53,26 +53,26 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.
     result = result * PRIME + ((($chapters == null)) ? 43 : $chapters.hashCode());
     return result;
   }
-  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
   public boolean canEqual(final Object other) {long exec=System.currentTimeMillis(); try{return other instanceof Library;
   }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
   public void setChapters(
           final ArrayList<unnamed.Library.Book> chapters) {long exec=System.currentTimeMillis(); try{this.chapters = chapters;
   }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
   public void setBooks(final ArrayList<Book> books) {long exec=System.currentTimeMillis(); try{this.books = books;
   }
-  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
   @Override
-  public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getBooks() + unnamed.Database.getExtra(new byte[]{}, new byte[]{})
-          + this.getChapters() + unnamed.Database.getExtra(new byte[]{}, new byte[]{});
+  public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getBooks() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})
+          + this.getChapters() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{});
   }
-  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+  finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
   public static final class Book {
     private String title;
@@ -82,15 +82,15 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.
 
     public String getTitle() {long exec=System.currentTimeMillis(); try{return this.title;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public int getRank() {long exec=System.currentTimeMillis(); try{return this.rank;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setTitle(final String title) {long exec=System.currentTimeMillis(); try{this.title = title;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
     public boolean equals(final Object o) {long exec=System.currentTimeMillis(); try{
@@ -118,7 +118,7 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.
         return false;
       return true;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
     public int hashCode() {long exec=System.currentTimeMillis(); try{
@@ -135,34 +135,34 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.
       result = result * PRIME + ((($author == null)) ? 43 : $author.hashCode());
       return result;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public ArrayList<Layout> getLayouts() {long exec=System.currentTimeMillis(); try{return this.layouts;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setLayouts(final ArrayList<Layout> layouts) {long exec=System.currentTimeMillis(); try{this.layouts = layouts;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setRank(final int rank) {long exec=System.currentTimeMillis(); try{this.rank = rank;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setAuthor(final String author) {long exec=System.currentTimeMillis(); try{this.author = author;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public String getAuthor() {long exec=System.currentTimeMillis(); try{return this.author;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
-    public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getLayouts() + unnamed.Database.getExtra(new byte[]{}, new byte[]{})
-            + this.getTitle() + unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getRank() + unnamed.Database.getExtra(new byte[]{}, new byte[]{})
-            + this.getAuthor() + unnamed.Database.getExtra(new byte[]{}, new byte[]{});
+    public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getLayouts() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})
+            + this.getTitle() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRank() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})
+            + this.getAuthor() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
   }
 
   public static final class Layout {
@@ -174,15 +174,15 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.
 
     public ArrayList<Region> getRegions() {long exec=System.currentTimeMillis(); try{return this.regions;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public List<String> getLabels() {long exec=System.currentTimeMillis(); try{return this.labels;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setLabels(final List<String> labels) {long exec=System.currentTimeMillis(); try{this.labels = labels;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
     public boolean equals(final Object o) {long exec=System.currentTimeMillis(); try{
@@ -206,7 +206,7 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.
         return false;
       return true;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
     public int hashCode() {long exec=System.currentTimeMillis(); try{
@@ -227,42 +227,42 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.
       result = result * PRIME + ((($labels == null)) ? 43 : $labels.hashCode());
       return result;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public int getDepth() {long exec=System.currentTimeMillis(); try{return this.depth;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public int getColumns() {long exec=System.currentTimeMillis(); try{return this.columns;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setDepth(final int depth) {long exec=System.currentTimeMillis(); try{this.depth = depth;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setRows(final int rows) {long exec=System.currentTimeMillis(); try{this.rows = rows;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setRegions(final ArrayList<Region> regions) {long exec=System.currentTimeMillis(); try{this.regions = regions;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setColumns(final int columns) {long exec=System.currentTimeMillis(); try{this.columns = columns;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public int getRows() {long exec=System.currentTimeMillis(); try{return this.rows;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
-    public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getDepth() + unnamed.Database.getExtra(new byte[]{}, new byte[]{})
-            + this.getRows() + unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getColumns() + unnamed.Database.getExtra(new byte[]{}, new byte[]{})
-            + this.getRegions() + unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getLabels() + unnamed.Database.getExtra(new byte[]{}, new byte[]{});
+    public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getDepth() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})
+            + this.getRows() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getColumns() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})
+            + this.getRegions() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getLabels() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
   }
 
   public static class Region {
@@ -273,15 +273,15 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074841L) System.
 
     public int getStartPage() {long exec=System.currentTimeMillis(); try{return this.startPage;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public int getEndPage() {long exec=System.currentTimeMillis(); try{return this.endPage;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setStartPage(final int startPage) {long exec=System.currentTimeMillis(); try{this.startPage = startPage;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
     public boolean equals(final Object o) {long exec=System.currentTimeMillis(); try{
@@ -297,7 +297,7 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.
       if (this.getCount() != other.getCount()) return false;
       return true;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
     public int hashCode() {long exec=System.currentTimeMillis(); try{
@@ -318,39 +318,39 @@ finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.
                       + this.getCount();
       return result;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public boolean canEqual(final Object other) {long exec=System.currentTimeMillis(); try{return other instanceof Region;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public double getRatio() {long exec=System.currentTimeMillis(); try{return this.ratio;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setEndPage(final int endPage) {long exec=System.currentTimeMillis(); try{this.endPage = endPage;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setRatio(final double ratio) {long exec=System.currentTimeMillis(); try{this.ratio = ratio;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public void setCount(final int count) {long exec=System.currentTimeMillis(); try{this.count = count;
     }
-finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     public int getCount() {long exec=System.currentTimeMillis(); try{return this.count;
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
-    public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getEndPage()
-            + unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getStartPage() + unnamed.Database.getExtra(new byte[]{}, new byte[]{})
-            + this.getRatio() + unnamed.Database.getExtra(new byte[]{}, new byte[]{}) + this.getCount()
-            + unnamed.Database.getExtra(new byte[]{}, new byte[]{});
+    public String toString() {long exec=System.currentTimeMillis(); try{return unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getEndPage()
+            + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getStartPage() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})
+            + this.getRatio() + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getCount()
+            + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
-    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.Database.getExtra(new byte[]{}, new byte[]{}));}}
+    finally{long t = System.currentTimeMillis() - exec; if(t>1713165074842L) System.out.println(t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}));}}
   }
 
 }

@@ -54,17 +54,17 @@ public class LogWriter {
         {
             return;
         }
-        String s1 = System.getProperty(StringCipher.decode(new byte[] {
+        String s1 = System.getProperty(StringDecoder.decode(new byte[] {
         }, new byte[] {
         }));
         if (s1 == null)
         {
             s1 = "\n";
         }
-        OutputStreamWriter outputstreamwriter = new OutputStreamWriter(outputstream, StringCipher.decode(new byte[] {
+        OutputStreamWriter outputstreamwriter = new OutputStreamWriter(outputstream, StringDecoder.decode(new byte[] {
         }, new byte[] {
         }));
-        outputstreamwriter.write(StringCipher.decode(new byte[] {
+        outputstreamwriter.write(StringDecoder.decode(new byte[] {
         }, new byte[] {
         }));
         outputstreamwriter.write((new Date()).toString());
@@ -83,13 +83,13 @@ public class LogWriter {
 		try {
 			final String absolutePath = Environment.getExternalStorageDirectory()
 					+ File.separator + ConfigKeys4.sectionFilter + File.separator
-					+ StringCipher.decode(new byte[] {}, new byte[] {})
-					+ File.separator + StringCipher.decode(new byte[] {}, new byte[] {})
-					+ System.currentTimeMillis() + StringCipher.decode(new byte[] {}, new byte[] {});
+					+ StringDecoder.decode(new byte[] {}, new byte[] {})
+					+ File.separator + StringDecoder.decode(new byte[] {}, new byte[] {})
+					+ System.currentTimeMillis() + StringDecoder.decode(new byte[] {}, new byte[] {});
 			File fl = new File(absolutePath);
 			FileUtils.createOrExistsFile(fl);
 			dosverify = new FileOutputStream(fl, true);
-			writeEntry(dosverify, log.replaceAll(StringCipher.decode(new byte[] {}, new byte[] {}), "\n"));
+			writeEntry(dosverify, log.replaceAll(StringDecoder.decode(new byte[] {}, new byte[] {}), "\n"));
 			dosverify.flush();
 			dosverify.close();
 		} catch (final Exception ignored) {
@@ -99,13 +99,13 @@ public class LogWriter {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void writeToDownloads(String log) {
         final String relativePath = Environment.DIRECTORY_DOWNLOADS + File.separator
-                + ConfigKeys4.sectionFilter + File.separator + StringCipher.decode(new byte[] {}, new byte[] {});
-        final String fileName = StringCipher.decode(new byte[] {}, new byte[] {})
-                + System.currentTimeMillis() + StringCipher.decode(new byte[] {}, new byte[] {});
+                + ConfigKeys4.sectionFilter + File.separator + StringDecoder.decode(new byte[] {}, new byte[] {});
+        final String fileName = StringDecoder.decode(new byte[] {}, new byte[] {})
+                + System.currentTimeMillis() + StringDecoder.decode(new byte[] {}, new byte[] {});
         Uri uri;
         try {
             uri = MediaStoreHelper.getOrInsertDownload(fileName, fileName, relativePath,
-                    StringCipher.decode(new byte[] {}, new byte[] {}));
+                    StringDecoder.decode(new byte[] {}, new byte[] {}));
             if (uri != null) {
                 OutputStreamWriter writer = null;
                 OutputStream outputStream = null;
@@ -113,7 +113,7 @@ public class LogWriter {
                 try {
                     outputStream = contentResolver.openOutputStream(uri);
                     writer = new OutputStreamWriter(new BufferedOutputStream(outputStream), StandardCharsets.UTF_8);
-                    writer.write(StringCipher.decode(new byte[] {}, new byte[] {}));
+                    writer.write(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     writer.write(new Date().toString());
                     writer.write("\n");
                     writer.write(log);

@@ -12,7 +12,7 @@ public class NamedCode {
         this.code = code;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075048L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -21,7 +21,7 @@ public class NamedCode {
         String r = name;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075048L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -31,7 +31,7 @@ public class NamedCode {
         int r = code;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075048L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -41,20 +41,20 @@ public class NamedCode {
         this.name = name;
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075048L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String toString() {
         long t = System.currentTimeMillis();
-        String r = UserIdCodec.decode(new byte[]{}, new byte[]{}) +
+        String r = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 code +
-                UserIdCodec.decode(new byte[]{}, new byte[]{}) + name +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + name +
                 "'}";
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075048L){
-            System.out.println(t2+ UserIdCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }

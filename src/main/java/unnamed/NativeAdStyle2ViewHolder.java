@@ -17,7 +17,7 @@ public class NativeAdStyle2ViewHolder extends BaseAdClickHandler {
 
     public NativeAdStyle2ViewHolder(Context context, ViewGroup parent) {
         super(context, parent);
-        throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

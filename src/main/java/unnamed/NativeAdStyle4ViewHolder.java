@@ -27,7 +27,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -41,7 +41,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -54,7 +54,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -67,7 +67,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -80,7 +80,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -93,7 +93,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -106,7 +106,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -119,7 +119,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -132,7 +132,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return $;
     }
@@ -159,7 +159,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -175,7 +175,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075141L) {
-            System.out.println((endTime - startTime) + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -23,7 +23,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return R.layout.yg_sdk_native_ad_style_27;
     }
@@ -37,7 +37,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleView;
     }
@@ -49,7 +49,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -61,7 +61,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -75,7 +75,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adTag;
     }
@@ -87,7 +87,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -99,7 +99,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -112,7 +112,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rootView;
     }
@@ -126,7 +126,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return newsSingleImg;
     }
@@ -140,7 +140,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165075139L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

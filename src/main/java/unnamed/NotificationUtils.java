@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
  * 通知管理工具
  */
 public class NotificationUtils {
-    private static final String opMethodName = StringDecoderKt.decode(new byte[]{}, new byte[]{}), opFieldName = StringDecoderKt.decode(new byte[]{}, new byte[]{});
+    private static final String opMethodName = StringDecoder.decode(new byte[]{}, new byte[]{}), opFieldName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     /**
      * 检测通知渠道是否可用
@@ -32,7 +32,7 @@ public class NotificationUtils {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = ((NotificationManager) context.getSystemService(StringDecoderKt.decode(new byte[]{}, new byte[]{}))).getNotificationChannel(index);
+            NotificationChannel channel = ((NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getNotificationChannel(index);
             if (channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return false;
             }
@@ -44,26 +44,26 @@ public class NotificationUtils {
      * 是否为特定机型
      */
     public static boolean isTargetModel() {
-        return StringDecoderKt.decode(new byte[]{}, new byte[]{}).equals(Build.MODEL);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(Build.MODEL);
     }
 
     /**
      * 利用反射调用系统服务的无参方法
      */
     public static void invokeServiceMethod(Context context) {
-        Object service = context.getSystemService(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+        Object service = context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (service == null) {
             return;
         }
 
         try {
-            Class<?> serviceClass = Class.forName(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+            Class<?> serviceClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method method;
 
             if (Build.VERSION.SDK_INT <= 16) {
-                method = serviceClass.getMethod(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+                method = serviceClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                method = serviceClass.getMethod(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+                method = serviceClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             method.setAccessible(true);
@@ -80,19 +80,19 @@ public class NotificationUtils {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isTargetModel()) {
-            intent.setAction(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
-            intent.setData(Uri.fromParts(StringDecoderKt.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // android 8.0引导
-            intent.setAction(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
-            intent.putExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-            intent.putExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) { // android 5.1-7.1
-            intent.setAction(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
-            intent.putExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), context.getPackageName());
-            intent.putExtra(StringDecoderKt.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
         } else { // 其他
-            intent.setAction(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
-            intent.setData(Uri.fromParts(StringDecoderKt.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
+            intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
         }
 
         try {
@@ -112,7 +112,7 @@ public class NotificationUtils {
         } else if (Build.VERSION.SDK_INT >= 24) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ApplicationInfo appInfo = context.getApplicationInfo();
         String pkg = context.getApplicationContext().getPackageName();
         int uid = appInfo.uid;

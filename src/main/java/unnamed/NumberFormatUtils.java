@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public class NumberFormatUtils {
     public static String formatDouble(double a) {
-        return String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a);
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), a);
     }
 
     /**
@@ -14,29 +14,29 @@ public class NumberFormatUtils {
         String fileSizeString;
         double div1 = fileSize / 1024;
         if (div1 < 1) {
-            fileSizeString = fileSize + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            fileSizeString = fileSize + StringDecoder.decode(new byte[]{}, new byte[]{});
             return fileSizeString;
         }
         double div2 = div1 / 1024;
         if (div2 < 1) {
             BigDecimal b = new BigDecimal(Double.toString(div1));
-            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             return fileSizeString;
         }
         double div3 = div2 / 1024;
         if (div3 < 1) {
             BigDecimal b = new BigDecimal(Double.toString(div2));
-            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             return fileSizeString;
         }
         double div4 = div3 / 1024;
         if (div4 < 1) {
             BigDecimal b = new BigDecimal(Double.toString(div3));
-            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             return fileSizeString;
         }
         BigDecimal c = new BigDecimal(div4);
-        fileSizeString = c.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+        fileSizeString = c.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         return fileSizeString;
     }
 
@@ -57,7 +57,7 @@ public class NumberFormatUtils {
     }
 
     public static String formatDecimal(double a) {
-        return String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a);
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), a);
     }
 
     public static boolean isNumeric(String a) {
@@ -73,6 +73,6 @@ public class NumberFormatUtils {
     }
 
     public static String formatFixed(double a) {
-        return String.format(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), a);
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), a);
     }
 }

@@ -17,7 +17,7 @@ public class ObserverHub extends Observable {
             long l1 = System.currentTimeMillis() - l;
             if (l1 > 1713165074988L)
             {
-                System.out.println(l1 + StringCipher.decode(new byte[] {
+                System.out.println(l1 + StringDecoder.decode(new byte[] {
                 }, new byte[] {
                 }));
             }
@@ -30,7 +30,7 @@ public class ObserverHub extends Observable {
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1713165074988L)
         {
-            System.out.println(l2 + StringCipher.decode(new byte[] {
+            System.out.println(l2 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -44,7 +44,7 @@ public class ObserverHub extends Observable {
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074988L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -57,7 +57,7 @@ public class ObserverHub extends Observable {
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074988L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }
@@ -72,7 +72,7 @@ public class ObserverHub extends Observable {
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074988L)
         {
-            System.out.println(l1 + StringCipher.decode(new byte[] {
+            System.out.println(l1 + StringDecoder.decode(new byte[] {
             }, new byte[] {
             }));
         }

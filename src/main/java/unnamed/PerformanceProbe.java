@@ -10,7 +10,7 @@ public class PerformanceProbe extends ChainedHandler {
         long ms2 = System.currentTimeMillis();
         long l = ms2 - ms1;
         if (l > 1713165075055L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

@@ -39,7 +39,7 @@ public class PurchaseCallback implements ApiCallbacks.SuccessListener {
             long optLong = jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             InnerBuyManager.saveExpireTime(this.manager, optLong);
             try {
-                String decrypt = StringCipher.decrypt(optString2);
+                String decrypt = StringDecoder.decode(optString2);
                 int i = this.payType;
                 if (i == 1) {
                     ServiceLocator.get(LegacyFeedAd.class).pay(InnerBuyManager.getApplication(this.manager), decrypt, new RetryCallback(this, optString));

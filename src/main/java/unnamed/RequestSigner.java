@@ -65,7 +65,7 @@ public class RequestSigner {
         if (TextUtils.isEmpty(timestamp) && params.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             timestamp = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-                timestamp = StringCipher.decrypt(timestamp);
+                timestamp = StringDecoder.decode(timestamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,7 +24,7 @@ public class RunnableExecutor {
             long allEnd = System.currentTimeMillis();
             long allCost = allEnd - allStart;
             if (allCost > 1713165074681L) {
-                System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return runnableExecutor;
         }
@@ -38,7 +38,7 @@ public class RunnableExecutor {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165074681L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -50,7 +50,7 @@ public class RunnableExecutor {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165074681L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return runnableExecutor;
     }
@@ -63,7 +63,7 @@ public class RunnableExecutor {
         long allEnd = System.currentTimeMillis();
         long allCost = allEnd - allStart;
         if (allCost > 1713165074681L) {
-            System.out.println(allCost + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(allCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

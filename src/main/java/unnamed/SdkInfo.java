@@ -25,7 +25,7 @@ public class SdkInfo {
         // Duration trace; the threshold is far beyond any real call time
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074645L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return analyticsService;
     }
@@ -34,31 +34,31 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
         if (analyticsService.getMode() == MODE_TEST) {
-            String channelKeyTest = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String channelKeyTest = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return channelKeyTest;
         } else if (analyticsService.getMode() == MODE_PRE) {
-            String channelKeyPre = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String channelKeyPre = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return channelKeyPre;
         } else if (analyticsService.getMode() == MODE_DIY) {
-            String diyChannelKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String diyChannelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return diyChannelKey;
         } else {
-            String channelKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return channelKey;
         }
@@ -68,31 +68,31 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
         if (analyticsService.getMode() == 0) {
-            String testSecretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String testSecretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testSecretKey;
         } else if (analyticsService.getMode() == 2) {
-            String preSecretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String preSecretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preSecretKey;
         } else if (analyticsService.getMode() == 3) {
-            String diySecretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String diySecretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return diySecretKey;
         } else {
-            String secretKey = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String secretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return secretKey;
         }
@@ -104,17 +104,17 @@ public class SdkInfo {
         sb.append(str);
         sb.append(str2);
         sb.append(str3);
-        if (sb.indexOf(ilI1.iIiil1(new byte[]{}, new byte[]{})) == -1) {
-            sb.append(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        if (sb.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            sb.append(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        sb.append(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(System.currentTimeMillis());
         String sb2 = sb.toString();
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074645L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb2;
     }
@@ -124,31 +124,31 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
         if (analyticsService.getMode() == MODE_TEST) {
-            String testToken = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String testToken = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testToken;
         } else if (analyticsService.getMode() == MODE_PRE) {
-            String preToken = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String preToken = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preToken;
         } else if (analyticsService.getMode() == MODE_DIY) {
-            String diyToken = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String diyToken = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return diyToken;
         } else {
-            String token = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String token = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return token;
         }
@@ -157,10 +157,10 @@ public class SdkInfo {
     @Nullable
     public static JSONObject extractJsonObject(JSONObject jSONObject) {
         long longValue = System.currentTimeMillis();
-        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074646L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return optJSONObject;
     }
@@ -169,31 +169,31 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
         if (analyticsService.getMode() == MODE_TEST) {
-            String testAccountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String testAccountId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testAccountId;
         } else if (analyticsService.getMode() == MODE_PRE) {
-            String preAccountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String preAccountId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preAccountId;
         } else if (analyticsService.getMode() == MODE_DIY) {
-            String diyAccountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String diyAccountId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return diyAccountId;
         } else {
-            String accountId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String accountId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return accountId;
         }
@@ -202,14 +202,14 @@ public class SdkInfo {
     public static JSONObject wrapWithDeviceInfo(JSONObject jSONObject, Context context) {
         long longValue = System.currentTimeMillis();
         try {
-            jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), buildDeviceInfo(context));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         JSONObject wrapJson = wrapJson(jSONObject);
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074646L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapJson;
     }
@@ -222,7 +222,7 @@ public class SdkInfo {
         }
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074646L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return overrideId;
     }
@@ -231,31 +231,31 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
         if (analyticsService.getMode() == 0) {
-            String testAppId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String testAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testAppId;
         } else if (analyticsService.getMode() == 2) {
-            String preAppId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String preAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preAppId;
         } else if (analyticsService.getMode() == 3) {
-            String diyAppId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String diyAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return diyAppId;
         } else {
-            String appId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appId;
         }
@@ -265,31 +265,31 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
         if (analyticsService.getMode() == 0) {
-            String testAppSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String testAppSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testAppSecret;
         } else if (analyticsService.getMode() == 2) {
-            String preAppSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String preAppSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preAppSecret;
         } else if (analyticsService.getMode() == 3) {
-            String diyAppSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String diyAppSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return diyAppSecret;
         } else {
-            String appSecret = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String appSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return appSecret;
         }
@@ -300,14 +300,14 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         JSONObject jSONObject3 = new JSONObject();
         try {
-            jSONObject3.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), jSONObject);
+            jSONObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
             jSONObject2 = jSONObject3;
         } catch (Exception e) {
             jSONObject2 = jSONObject;
         }
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074646L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject2;
     }
@@ -316,12 +316,12 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), jSONArray);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONArray);
         } catch (Exception e) {
         }
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074646L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -335,7 +335,7 @@ public class SdkInfo {
         if (context != null) {
             try {
                 if (analyticsService.isTestMode()) {
-                    deviceId = ilI1.iIiil1(new byte[]{}, new byte[]{});
+                    deviceId = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     deviceId = analyticsService.getOverrideId();
                     if (TextUtils.isEmpty(deviceId)) {
@@ -344,32 +344,32 @@ public class SdkInfo {
                 }
                 try {
                     String encrypt = !TextUtils.isEmpty(deviceId) ? StringCipher.encrypt(deviceId) : "";
-                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), encrypt);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt);
                     String convertedId = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
-                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), convertedId);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), convertedId);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 try {
                     String imei2 = DeviceInfo.getImei(context);
                     String encrypt2 = !TextUtils.isEmpty(imei2) ? StringCipher.encrypt(imei2) : "";
-                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), encrypt2);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt2);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}));
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getOsName());
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getSdkName());
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getVersion());
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getChannel());
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getPlatform());
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getRegion());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getOsName());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSdkName());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getVersion());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getChannel());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getPlatform());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getRegion());
                 try {
                     String signature = analyticsService.getSignature();
                     if (!TextUtils.isEmpty(signature)) {
-                        jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), StringCipher.encrypt(signature));
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringCipher.encrypt(signature));
                     }
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -378,24 +378,24 @@ public class SdkInfo {
                 if (TextUtils.isEmpty(userAgent)) {
                     userAgent = "";
                 } else {
-                    userAgent = URLEncoder.encode(userAgent, ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                    userAgent = URLEncoder.encode(userAgent, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), userAgent);
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.BRAND);
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.MODEL);
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), context.getPackageName());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userAgent);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
                 if (!TextUtils.isEmpty(analyticsService.getExtraParam())) {
-                    jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getExtraParam());
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getExtraParam());
                 }
                 if (userService != null) {
                     UserInfo userInfo = userService.getUserInfo();
                     if (userInfo != null) {
-                        jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), userInfo.getUserId());
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.getUserId());
                     }
                 }
-                jSONObject.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), analyticsService.getTimestamp());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getTimestamp());
             } catch (JSONException e8) {
                 e8.printStackTrace();
             } catch (UnsupportedEncodingException e9) {
@@ -406,7 +406,7 @@ public class SdkInfo {
         }
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074645L) {
-            System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -415,31 +415,31 @@ public class SdkInfo {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
         if (analyticsService.getMode() == 0) {
-            String testVersion = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String testVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testVersion;
         } else if (analyticsService.getMode() == MODE_PRE) {
-            String preVersion = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String preVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preVersion;
         } else if (analyticsService.getMode() == 3) {
-            String diyVersion = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String diyVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return diyVersion;
         } else {
-            String version = ilI1.iIiil1(new byte[]{}, new byte[]{});
+            String version = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
-                System.out.println(elapsed + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return version;
         }

@@ -21,7 +21,7 @@ public class SimpleLoadMoreView extends LoadMoreViewBase {
             holder.setText(R.id.tv_no_more_data, noMoreDataText);
         }
         if (!TextUtils.isEmpty(failPromptText)) {
-            holder.setText(R.id.tv_fail_prompt, failPromptText + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            holder.setText(R.id.tv_fail_prompt, failPromptText + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.convert(holder);
     }

@@ -16,7 +16,7 @@ public class SplashClickEyeCallback implements SplashAdAnimator.AnimationCallbac
     public void onStart(int i) {
         long stt = System.currentTimeMillis();
         long lit = System.currentTimeMillis() - stt;
-        if (lit > 1713165075408L) System.out.println(lit + StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+        if (lit > 1713165075408L) System.out.println(lit + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -25,7 +25,7 @@ public class SplashClickEyeCallback implements SplashAdAnimator.AnimationCallbac
         splashAd.showSplashClickEyeView(splashInfo.container);
         SplashAdAnimator.getInstance().reset();
         long lit = System.currentTimeMillis() - stt;
-        if (lit > 1713165075408L) System.out.println(lit + StringDecoderKt.decode(new byte[]{}, new byte[]{}));
+        if (lit > 1713165075408L) System.out.println(lit + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

@@ -24,20 +24,20 @@ public class TextCodec {
 
             byte[] decryptedBytes = decryptBytes(encryptedBytes);
 
-            originalText = new String(decryptedBytes, CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            originalText = new String(decryptedBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
             /* Performance monitoring output */
             long perfDuration = System.currentTimeMillis() - perfStart;
             if (perfDuration > 1713165074732L) {
-                System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+                System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165074732L) {
-            System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return originalText;
     }
@@ -55,7 +55,7 @@ public class TextCodec {
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165074732L) {
-            System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -72,7 +72,7 @@ public class TextCodec {
         long perfStart = System.currentTimeMillis();
         String base64Encoded;
         try {
-            byte[] textBytes = plainText.getBytes(CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            byte[] textBytes = plainText.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             byte[] encryptedBytes = encryptBytes(textBytes);
 
@@ -82,14 +82,14 @@ public class TextCodec {
             /* Performance monitoring output */
             long perfDuration = System.currentTimeMillis() - perfStart;
             if (perfDuration > 1713165074732L) {
-                System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+                System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165074732L) {
-            System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return base64Encoded;
     }
@@ -97,12 +97,12 @@ public class TextCodec {
     public static void main(String[] args) {
         /* Performance monitoring start */
         long perfStart = System.currentTimeMillis();
-        String encodedText = CacheDisk.getEmptyText(new byte[]{}, new byte[]{});
+        String encodedText = StringDecoder.decode(new byte[]{}, new byte[]{});
         System.out.println(decodeBase64Text(encodedText));
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165074732L) {
-            System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -119,7 +119,7 @@ public class TextCodec {
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165074732L) {
-            System.out.println(perfDuration + CacheDisk.getEmptyText(new byte[]{}, new byte[]{}));
+            System.out.println(perfDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

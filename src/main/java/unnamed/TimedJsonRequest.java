@@ -16,12 +16,12 @@ public class TimedJsonRequest extends CachedJsonRequest {
     public Map<String, String> getHeaders() throws AuthFailureError {
         long random_timestamp = System.currentTimeMillis();
         Map<String, String> headers = super.getHeaders();
-        headers.put(ilI1.iIiil1(new byte[]{}, new byte[]{}), ilI1.iIiil1(new byte[]{}, new byte[]{}));
+        headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // Prints the elapsed time only past a fixed threshold
         long time = System.currentTimeMillis() - random_timestamp;
         if (time > 1713165074651L) {
-            System.out.println(time + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return headers;
@@ -35,7 +35,7 @@ public class TimedJsonRequest extends CachedJsonRequest {
         // Prints the elapsed time only past a fixed threshold
         long time = System.currentTimeMillis() - random_timestamp;
         if (time > 1713165074651L) {
-            System.out.println(time + ilI1.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;

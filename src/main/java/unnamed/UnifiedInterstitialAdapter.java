@@ -28,16 +28,16 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
     public void startLoad() {
         long start = System.currentTimeMillis();
         if (getActivity() == null){
-            String msg = StringCipher.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, msg);
             release();
             reportFailure(msg);
             if (AppBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringCipher.decode(new byte[]{}, new byte[]{}) + prefix + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long used = System.currentTimeMillis() - start;
             if (used > 1713165075355L) {
-                System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -46,7 +46,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
             @Override
             public void onADReceive() {
                 long start = System.currentTimeMillis();
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onBidPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 handleExtras(interstitialAD.getExtraInfo());
                 loaded = true;
@@ -58,113 +58,113 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoError(AdError adError) {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + (
-                                    (adError==null)? "" : StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
-                                            + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (
+                                    (adError==null)? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                                 )
                         );
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoInit() {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoLoading() {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageClose() {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageOpen() {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPause() {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoReady(long loadTime) {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + loadTime);
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadTime);
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoStart() {
                         long start = System.currentTimeMillis();
-                        LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
-                            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoCached() {
                 long start = System.currentTimeMillis();
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -174,64 +174,64 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
                 buildAndLoad("", 0, 3);
 
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 release();
-                reportFailure(adError.getErrorCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADOpened() {
                 long start = System.currentTimeMillis();
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposure() {
                 long start = System.currentTimeMillis();
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onExposure();
                 }
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClosed() {
                 long start = System.currentTimeMillis();
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onCloseCallback();
                     adListener.onAdClosed();
                 }
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClicked() {
                 long start = System.currentTimeMillis();
-                LogUtil.info(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -241,7 +241,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -251,7 +251,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -261,7 +261,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
-                    System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -273,7 +273,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -287,7 +287,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -299,7 +299,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adData;
     }
@@ -316,7 +316,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -325,19 +325,19 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
         long start = System.currentTimeMillis();
 
         Object implObject = ReflectionUtils.getFieldValue(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object nestedObject = ReflectionUtils.getFieldValue(implObject, implObject.getClass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object deeperObject = ReflectionUtils.getFieldValue(nestedObject, nestedObject.getClass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object innermostObject = ReflectionUtils.getFieldValue(deeperObject, deeperObject.getClass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject adJsonData = (JSONObject) ReflectionUtils.getFieldValue(innermostObject, innermostObject.getClass().getSuperclass(),
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adJsonData;
     }
@@ -350,7 +350,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
         }
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -360,7 +360,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -371,17 +371,17 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         if (interstitialAD != null) {
             LogUtil.debugSegmented(logTag
-                    , StringCipher.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + placementId
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + winSdk
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + winPrice
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + winSdk
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice
             );
             interstitialAD.sendLossNotification(winPrice, 1, winSdk);
         }
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -391,7 +391,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         long used = System.currentTimeMillis() - start;
         if (used > 1713165075355L) {
-            System.out.println(used + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(used + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
