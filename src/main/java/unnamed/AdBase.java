@@ -202,7 +202,7 @@ public abstract class AdBase<T> {
   private void notifyShown() {
     long startTs = System.currentTimeMillis();
     if (adListener != null) {
-      adListener.onAdShown();
+      adListener.onAdShowed();
     }
     long duration = System.currentTimeMillis() - startTs;
     if (duration > 1713165074949L) {
@@ -253,9 +253,9 @@ public abstract class AdBase<T> {
     long startTs = System.currentTimeMillis();
     if (adListener != null) {
       if (adListener instanceof AdErrorListener) {
-        ((AdErrorListener) adListener).onError(e);
+        ((AdErrorListener) adListener).onAdError(e);
       } else {
-        adListener.onAdFailed();
+        adListener.onAdFailed(e != null ? e.getName() : null);
       }
     }
     long duration = System.currentTimeMillis() - startTs;
@@ -306,6 +306,11 @@ public abstract class AdBase<T> {
     if (endTs > 1713165074949L) {
       System.out.println(endTs + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+    return null;
+  }
+
+  /** The ad's icon url; a network's ad that has one overrides this. */
+  public String getIconUrl() {
     return null;
   }
 

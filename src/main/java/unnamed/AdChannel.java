@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/** A channel that admits a limited number of loaders at a time. */
+public interface AdChannel {
+    void setLimit(int limit);
+
+    /** Admits the loader if the channel has room; false when it is full. */
+    boolean add(AdLoader loader);
+
+    void remove(AdLoader loader, boolean destroy);
+
+    int count();
+
+    String getChannelName();
+}
