@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.ProcessUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The ad SDK's facade: the Application and start state, the ids the SDK keeps for this device and user,
+ * and the SDK start that the app calls once.
+ */
+public class AppBootstrap {
+    private static Application application;
+    private static volatile boolean initialized;
+    private static final Store store = new Store();
+
+    /** Starts the SDK for this app. */
+    public static synchronized void init(Application app) {
+        if (initialized) {
+            return;
+        }
+        application = app;
+        initialized = true;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isDebug() {
+        return DebugConfig.isDebug();
+    }
+
+    /** Whether the SDK runs in the app's main process (the ad SDKs and stores start there only). */
+    public static boolean isProcessReady() {
+        return ProcessUtils.isMainProcess();
+    }
+
+    /** The server environment: 0 test, 2 pre-release, else production (ConfigKeys4.maxLength). */
+    public static int getAdMode() {
+        return ConfigKeys4.maxLength;
+    }
+
+    public static boolean isOnlineMode() {
+        return getAdMode() == ConfigKeys4.maxLength;
+    }
+
+    /** The system's default HTTP user agent. */
+    public static String getDefaultAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    public static String getAppVersion() {
+        try {
+            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The ids the SDK holds for this device: OAID, the user (device) id and the account status. */
+    public static Store getStore() {
+        return store;
+    }
+
+    /** Switches the store to the given user id. */
+    public static Store getStoreFor(String userId) {
+        store.userId = userId;
+        return store;
+    }
+
+    public static void setLoginKey(String oaid) {
+        store.oaid = oaid;
+    }
+
+    public static void recordEvent(String eventName, JSONObject params) {
+    }
+
+    public interface Callback2 {
+    }
+
+    public static class Store {
+        private volatile String oaid;
+        private volatile String userId;
+        private volatile int status;
+
+        public String getOaid() {
+            return oaid;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+}

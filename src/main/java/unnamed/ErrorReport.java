@@ -1,0 +1,7 @@
+package unnamed;
+
+/** An SDK error sent to the statistics server by EventReporter5.reportBean. */
+public class ErrorReport {
+    public String message;
+    public String detail;
+}

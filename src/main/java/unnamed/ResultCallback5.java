@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback5<T> {
+    void onSuccess(T result);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * The SDK's background threads: a pool for one-off work (execute / submit), the two WorkerHandlers
+ * threads for the ad chain (execute(r, newTask)), and post() back to the main thread.
+ */
+public class TaskExecutor {
+    private static final TaskExecutor instance = new TaskExecutor();
+    private static WorkerHandlers workers;
+
+    public static TaskExecutor getInstance() {
+        return instance;
+    }
+
+    public void execute(Runnable runnable) {
+        RunnableExecutor.getInstance().execute(runnable);
+    }
+
+    public static void execute(Runnable runnable, boolean newTask) {
+        synchronized (TaskExecutor.class) {
+            if (workers == null) {
+                workers = new WorkerHandlers();
+                workers.startThreads();
+            }
+        }
+        workers.execute(runnable, newTask);
+    }
+
+    public static void submit(Runnable runnable) {
+        instance.execute(runnable);
+    }
+
+    public static void post(Runnable runnable) {
+        HandlerUtils.runOnUi(runnable);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+/** The SDK user module (implemented by SdkFacade, handed out by ServiceLocator). */
+public interface UserService extends AdLoadListener2 {
+    void reportEvent(String eventData);
+
+    void loadUserInfo(ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener);
+
+    void requestUserInfo(ConfigEntry2 configEntry, ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener);
+
+    UserInfo getUserInfo();
+
+    boolean isUserLoggedIn();
+
+    boolean isInitialized();
+
+    void postJson(String url, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener);
+
+    void getJson(String url, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener);
+
+    void logAction(String first, String second, String third, String fourth);
+
+    long getCacheTime();
+
+    void setCacheTime(long cacheTime);
+
+    long getLastUpdateTime();
+
+    long getInstallTime();
+
+    long getLastLoginTime();
+
+    void clearCache();
+
+    void onAppForeground();
+
+    void updateVipState(boolean vip);
+}
