@@ -16,7 +16,7 @@ public class AdBannerLayout extends BaseAdClickHandler {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long __time_start = System.currentTimeMillis();
         int ret= R.layout.yg_sdk_video_home_list_ad_item;
         long __time_end = System.currentTimeMillis();
@@ -34,7 +34,7 @@ public class AdBannerLayout extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long __time_start = System.currentTimeMillis();
         TextView ret= null;
         long __time_end = System.currentTimeMillis();
@@ -43,7 +43,7 @@ public class AdBannerLayout extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getCtaView() {
         long __time_start = System.currentTimeMillis();
         TextView ret= null;
         long __time_end = System.currentTimeMillis();
@@ -61,9 +61,9 @@ public class AdBannerLayout extends BaseAdClickHandler {
     }
 
     @Override
-    public void setupBanner() {
+    public void setupCloseButton() {
         long __time_start = System.currentTimeMillis();
-        bindImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long __time_end = System.currentTimeMillis();
         if (__time_end - __time_start > 1713165075142L) System.out.println((__time_end - __time_start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -78,7 +78,7 @@ public class AdBannerLayout extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getCloseIconView() {
+    public ImageView getAdTagView() {
         long __time_start = System.currentTimeMillis();
         ImageView ret= null;
         long __time_end = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public class AdBannerLayout extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getLogoImageView() {
+    public ImageView getLogoView() {
         long __time_start = System.currentTimeMillis();
         ImageView ret= null;
         long __time_end = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class AdBannerLayout extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getIconView() {
         long __time_start = System.currentTimeMillis();
         ImageView ret= null;
         long __time_end = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class AdBannerLayout extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long __time_start = System.currentTimeMillis();
         ViewGroup ret= container;
         long __time_end = System.currentTimeMillis();

@@ -40,7 +40,7 @@ public class AdViewFactory {
                                 }
                                 return interactionViewHolder;
                             case 7:
-                                NativeAdViewHolder4 nativeAdViewHolder4 = new NativeAdViewHolder4(context, viewGroup);
+                                SplashAdView nativeAdViewHolder4 = new SplashAdView(context, viewGroup);
                                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
                                 if (currentTimeMillis4 > 1713165075134L) {
                                     System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -245,7 +245,7 @@ public class AdViewFactory {
                                                     }
                                                     return newsSingleImageAdView;
                                                 case 36:
-                                                    NewsAdViewHolder newsAdViewHolder = new NewsAdViewHolder(context, viewGroup);
+                                                    AdBannerLayout newsAdViewHolder = new AdBannerLayout(context, viewGroup);
                                                     long currentTimeMillis12 = System.currentTimeMillis() - currentTimeMillis;
                                                     if (currentTimeMillis12 > 1713165075134L) {
                                                         System.out.println(currentTimeMillis12 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -345,7 +345,7 @@ public class AdViewFactory {
                                                 default:
                                                     switch (i) {
                                                         case 55:
-                                                            NativeAdViewHolder7 nativeAdViewHolder7 = new NativeAdViewHolder7(context, viewGroup);
+                                                            OverlayAdView nativeAdViewHolder7 = new OverlayAdView(context, viewGroup);
                                                             long currentTimeMillis26 = System.currentTimeMillis() - currentTimeMillis;
                                                             if (currentTimeMillis26 > 1713165075134L) {
                                                                 System.out.println(currentTimeMillis26 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -377,7 +377,7 @@ public class AdViewFactory {
                                     }
                             }
                         } else {
-                            NativeAdStyle11View nativeAdStyle11View = new NativeAdStyle11View(context, viewGroup);
+                            NativeAdStyle6View nativeAdStyle11View = new NativeAdStyle6View(context, viewGroup);
                             long currentTimeMillis30 = System.currentTimeMillis() - currentTimeMillis;
                             if (currentTimeMillis30 > 1713165075134L) {
                                 System.out.println(currentTimeMillis30 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -385,7 +385,7 @@ public class AdViewFactory {
                             return nativeAdStyle11View;
                         }
                     } else {
-                        NativeAdStyle10View nativeAdStyle10View = new NativeAdStyle10View(context, viewGroup);
+                        NativeAdStyle5Holder nativeAdStyle10View = new NativeAdStyle5Holder(context, viewGroup);
                         long currentTimeMillis31 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis31 > 1713165075134L) {
                             System.out.println(currentTimeMillis31 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -393,7 +393,7 @@ public class AdViewFactory {
                         return nativeAdStyle10View;
                     }
                 } else if (adBase != null && adBase.getImageUrls() != null && adBase.getImageUrls().size() > 1) {
-                    NewsMultiImageAdView newsMultiImageAdView = new NewsMultiImageAdView(context, viewGroup);
+                    NativeAdStyle4ViewHolder newsMultiImageAdView = new NativeAdStyle4ViewHolder(context, viewGroup);
                     long currentTimeMillis32 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis32 > 1713165075134L) {
                         System.out.println(currentTimeMillis32 + StringDecoder.decode(new byte[0], new byte[0]));

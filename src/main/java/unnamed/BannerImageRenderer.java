@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -87,13 +90,13 @@ public class BannerImageRenderer extends BaseRatioHolder {
                 final ImageView imageView = createImageView();
                 imageUrl = imageList.get(0);
                 LogUtil.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-                loadUrl(new ImageLoadingListener() {
+                loadUrl(new SimpleImageLoadingListener() {
                     private void showBitmap(Bitmap loadedImage, ImageView imageView) {
                         applyBitmap(loadedImage, imageView);
                     }
 
                     @Override
-                    public void onLoadFailed(String imageUri, View view, FailReason failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         restartLoad(BannerImageRenderer.this, this);
                     }
 
@@ -190,9 +193,9 @@ public class BannerImageRenderer extends BaseRatioHolder {
         imageView.setImageBitmap(loadedImage);
     }
 
-    private void loadUrl(ImageLoadCallback callback) {
+    private void loadUrl(ImageLoadingListener callback) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoaderHelper.getInstance().loadImage(imageUrl, ImageLoaderInit.getOptions(), callback);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderInit.getOptions(), callback);
         }
     }
 

@@ -26,18 +26,18 @@ public class BannerNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView6() {
+    public ImageView getAdTagView() {
         return null;
     }
 
     @Override
     @NonNull
-    public View getActionView() {
-        return getCtaButton();
+    public View getClickView() {
+        return getCtaView();
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -47,17 +47,17 @@ public class BannerNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCtaView() {
         return (TextView) this.rootView.findViewById(R.id.default_btn);
     }
 
     @Override
     public void setupCloseButton() {
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
-public abstract class BannerPage extends BannerBase implements ViewProvider {
+public abstract class BannerPage extends NativeAdView implements ViewProvider {
     private ViewBinder pageListener;
 
     public BannerPage(Context context, ViewGroup group) {
@@ -25,7 +25,7 @@ public abstract class BannerPage extends BannerBase implements ViewProvider {
 
     public void initIndicator() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView indicatorView = this.getIndicatorView();
+        TextView indicatorView = this.getCountdownView();
         if (indicatorView != null) {
             this.setPageListener(new CountdownTextPresenter(indicatorView));
         }
@@ -46,10 +46,10 @@ public abstract class BannerPage extends BannerBase implements ViewProvider {
     }
 
     @Override
-    public void onProgress(int value) {
+    public void setPosition(int value) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.pageListener != null) {
-            this.pageListener.update(value);
+            this.pageListener.onCountdownTick(value);
         }
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -59,7 +59,7 @@ public abstract class BannerPage extends BannerBase implements ViewProvider {
     }
 
     @Override
-    public void initRenderer() {
+    public void setupCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
         BannerImageRenderer renderer = new BannerImageRenderer(this.getBannerContainer());
         @ImageStyle int imageStyle = this.getImageStyle();

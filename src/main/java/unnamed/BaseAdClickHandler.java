@@ -10,14 +10,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 绑定广告数据并处理关闭按钮点击
  */
-public abstract class BaseAdClickHandler extends BannerBase {
+public abstract class BaseAdClickHandler extends NativeAdView {
 
     public BaseAdClickHandler(Context context, ViewGroup parent) {
         super(context, parent);
     }
 
     @SensorsDataInstrumented
-    private void onAdClicked(AdConfig2<?> config, View view) {
+    private void onAdClicked(AdBase<?> config, View view) {
 
         long start = System.currentTimeMillis();
         // 移除横幅容器
@@ -27,27 +27,27 @@ public abstract class BaseAdClickHandler extends BannerBase {
                 String className = parent1.getClass().getName();
                 if (StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(className)){
-                    ViewVisibility.removeFromParent(parent1);
+                    ViewUtils.removeFromParent(parent1);
                 }else if (StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(className)){
-                    ViewVisibility.removeFromParent(parent1);
+                    ViewUtils.removeFromParent(parent1);
                 }else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className)){
-                    ViewVisibility.removeFromParent(parent1);
+                    ViewUtils.removeFromParent(parent1);
                 }else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className)){
-                    ViewVisibility.removeFromParent(parent1);
+                    ViewUtils.removeFromParent(parent1);
                 }
             } catch (Exception ignored) {
 
             }
         }
         try {
-            ViewVisibility.removeFromParent(bannerContainer);
+            ViewUtils.removeFromParent(bannerContainer);
         } catch (Exception ignored) {
 
         }
 
         // 获取AdConfig方法返回值
-        AdCallback callback = config.getAdListener();
+        AdListener2 callback = config.getAdListener();
         // 检查AdCallback是否为null
         if (callback != null) {
             // 安全调用onAdClosed方法
@@ -65,12 +65,12 @@ public abstract class BaseAdClickHandler extends BannerBase {
     
 
     @Override
-    public void setNativeDate(AdConfig2<?> config) {
+    public void setNativeDate(AdBase<?> config) {
         long start = System.currentTimeMillis();
         // 调用父类设置广告数据
         super.setNativeDate(config);
 
-        View clickableView = getClickableView();
+        View clickableView = getCloseButton();
         if (config != null && clickableView != null) {
             clickableView.setVisibility(View.VISIBLE);
             clickableView.setOnClickListener(v -> {

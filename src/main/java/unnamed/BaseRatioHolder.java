@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseRatioHolder implements NativeAdListener {
+public abstract class BaseRatioHolder implements AdRenderListener {
     public static final float DEFAULT_RATIO = 1.7777778F;
 
     public float ratio;

@@ -9,7 +9,7 @@ public class CountdownTextPresenter extends WeakTextViewHolder {
     }
 
     @Override
-    public void updateText(int seconds) {
+    public void onCountdownTick(int seconds) {
         long timeMillis = System.currentTimeMillis();
         TextView textView = getView();
         if (textView != null) {

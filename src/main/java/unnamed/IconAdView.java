@@ -22,12 +22,12 @@ public class IconAdView extends BannerPage {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         return rootView.findViewById(R.id.naive_interction_subTitle_tv);
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCountdownView() {
         return null;
     }
 
@@ -43,7 +43,7 @@ public class IconAdView extends BannerPage {
     }
 
     @Override
-    public ImageView getCloseButtonView() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -53,19 +53,19 @@ public class IconAdView extends BannerPage {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getCtaView() {
         return rootView.findViewById(R.id.tv_action_text);
     }
 
     @Override
-    public void adjustStatusBar() {
-        super.adjustStatusBar();
+    public void setupCloseButton() {
+        super.setupCloseButton();
         rootView.findViewById(R.id.tv_status_bar).getLayoutParams().height =
                 StatusBarUtils.getStatusBarHeight(getContext().getResources());
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         return rootView.findViewById(R.id.naive_interction_ad_close_btn);
     }
 
@@ -80,7 +80,7 @@ public class IconAdView extends BannerPage {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_13;
     }
 }

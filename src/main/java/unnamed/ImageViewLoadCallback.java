@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 public class ImageViewLoadCallback extends BaseRatioHolder {
@@ -13,7 +15,7 @@ public class ImageViewLoadCallback extends BaseRatioHolder {
     }
 
     @Override
-    public void onLoad(AdBase<?> adInfo) {
+    public void bindAd(AdBase<?> adInfo) {
 
         long start = System.currentTimeMillis();
         String url = null;
@@ -21,7 +23,7 @@ public class ImageViewLoadCallback extends BaseRatioHolder {
             final List<String> imageUrls = adInfo.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
                 url = imageUrls.get(0);
-                ImageLoader2.getInstance().displayImage(url, imageView, ImageLoaderInit.getOptions());
+                ImageLoader.getInstance().displayImage(url, imageView, ImageLoaderInit.getOptions());
             }
         }
         long end = System.currentTimeMillis();

@@ -43,7 +43,7 @@ public class InteractionAdView extends BannerPage {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime2 = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime2;
@@ -77,7 +77,7 @@ public class InteractionAdView extends BannerPage {
 
     @Override
     @NonNull
-    public View getBottomButton() {
+    public View getClickView() {
         long startTime2 = System.currentTimeMillis();
         TextView bottomButton2 = this.bottomButton;
         long elapsed = System.currentTimeMillis() - startTime2;
@@ -109,7 +109,7 @@ public class InteractionAdView extends BannerPage {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long startTime2 = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime2;

@@ -68,7 +68,7 @@ public class InteractionAdView2 extends BannerPage {
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getDescView() {
         return rootView.findViewById(R.id.ad_des);
     }
 
@@ -84,7 +84,7 @@ public class InteractionAdView2 extends BannerPage {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getClickView() {
         return adButton;
     }
 
@@ -104,7 +104,7 @@ public class InteractionAdView2 extends BannerPage {
     }
 
     @Override
-    public TextView getSkipTextView() {
+    public TextView getCtaView() {
         return null;
     }
 
@@ -119,7 +119,7 @@ public class InteractionAdView2 extends BannerPage {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_7;
     }
 
@@ -130,7 +130,7 @@ public class InteractionAdView2 extends BannerPage {
         }
 
         @Override
-        public void setCountdownSeconds(int seconds) {
+        public void onCountdownTick(int seconds) {
             TextView view = getView();
             if (view != null) {
                 view.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), seconds)));

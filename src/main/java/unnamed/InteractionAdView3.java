@@ -32,7 +32,7 @@ public class InteractionAdView3 extends BannerPage {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long s = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_11;
         long e = System.currentTimeMillis() - s;
@@ -41,7 +41,7 @@ public class InteractionAdView3 extends BannerPage {
     }
 
     @Override
-    public TextView getDescriptionView3() {
+    public TextView getTitleView() {
         long s = System.currentTimeMillis();
         TextView result = null;
         long e = System.currentTimeMillis() - s;
@@ -50,7 +50,7 @@ public class InteractionAdView3 extends BannerPage {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long s = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.sceneadsdk_sub_title);
         long e = System.currentTimeMillis() - s;
@@ -87,7 +87,7 @@ public class InteractionAdView3 extends BannerPage {
 
     @Override
     @NonNull
-    public View getBottomButtonView() {
+    public View getClickView() {
         long s = System.currentTimeMillis();
         View result = bottomButton;
         long e = System.currentTimeMillis() - s;
@@ -114,7 +114,7 @@ public class InteractionAdView3 extends BannerPage {
     }
 
     @Override
-    public ImageView getIconView7() {
+    public ImageView getLogoView() {
         long s = System.currentTimeMillis();
         ImageView result = null;
         long e = System.currentTimeMillis() - s;
@@ -132,7 +132,7 @@ public class InteractionAdView3 extends BannerPage {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long s = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.bottom_btn);
         long e = System.currentTimeMillis() - s;

@@ -27,7 +27,7 @@ public class InteractionStyle14AdView extends BannerPage {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView subTitleTextView = rootView.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public class InteractionStyle14AdView extends BannerPage {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getCountdownView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075131L) {
@@ -60,9 +60,9 @@ public class InteractionStyle14AdView extends BannerPage {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View buttonView = getDefaultButton();
+        View buttonView = getCtaView();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075131L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class InteractionStyle14AdView extends BannerPage {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView defaultButton = rootView.findViewById(R.id.default_btn);
         long endTime = System.currentTimeMillis();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 /**
@@ -33,7 +34,7 @@ public class InteractionStyle6View extends BannerPage {
     }
 
     @Override
-    public TextView getSubTitleView()  {
+    public TextView getDescView()  {
         long t = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.sub_title);
         long t2 = System.currentTimeMillis()-t;
@@ -44,7 +45,7 @@ public class InteractionStyle6View extends BannerPage {
     }
 
     @Override
-    public TextView getCountdownText()  {
+    public TextView getCountdownView()  {
         long t = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.sceneAdSdk_count_down_close);
         long t2 = System.currentTimeMillis()-t;
@@ -66,7 +67,7 @@ public class InteractionStyle6View extends BannerPage {
 
     @Override
     @NonNull
-    public View getBottomContainer()  {
+    public View getClickView()  {
         long t = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.bottom_container);
         long t2 = System.currentTimeMillis()-t;
@@ -77,7 +78,7 @@ public class InteractionStyle6View extends BannerPage {
     }
 
     @Override
-    public ImageView getAdImageView()  {
+    public ImageView getLogoView()  {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
@@ -99,7 +100,7 @@ public class InteractionStyle6View extends BannerPage {
 
 
     @Override
-    public TextView getActionTextView()  {
+    public TextView getCtaView()  {
         long t = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.tv_view);
         long t2 = System.currentTimeMillis()-t;
@@ -119,7 +120,7 @@ public class InteractionStyle6View extends BannerPage {
     }
 
     @Override
-    public View getCloseView()  {
+    public View getCloseButton()  {
         long t = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.iv_close);
         long t2 = System.currentTimeMillis()-t;
@@ -141,7 +142,7 @@ public class InteractionStyle6View extends BannerPage {
     }
 
     @Override
-    public int getLayoutResId()  {
+    public int getLayoutId()  {
         long t = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_6;
         long t2 = System.currentTimeMillis()-t;
@@ -159,7 +160,7 @@ public class InteractionStyle6View extends BannerPage {
         if (advertInfo!=null){
 
             ImageView imageView=(ImageView)rootView.findViewById(R.id.iv_app_icon_small);
-            ImageLoader2.getInstance().displayImage(advertInfo.getTitle(),imageView, ImageLoaderInit.getOptions());
+            ImageLoader.getInstance().displayImage(advertInfo.getTitle(),imageView, ImageLoaderInit.getOptions());
             TextView titleTv=(TextView)rootView.findViewById(R.id.title_2);
             titleTv.setText(advertInfo.getSubtitle());
             TextView descTv=(TextView)rootView.findViewById(R.id.sub_title_2);

@@ -44,7 +44,7 @@ public class InteractionStyle8View extends BannerPage {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long tm_start = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.sub_title);
         long tm_end = System.currentTimeMillis();
@@ -81,9 +81,9 @@ public class InteractionStyle8View extends BannerPage {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long tm_start = System.currentTimeMillis();
-        View btn = getBottomButton();
+        View btn = getCtaView();
         long tm_end = System.currentTimeMillis();
         long cost = tm_end - tm_start;
         if (cost > 1713165075133L) {
@@ -93,7 +93,7 @@ public class InteractionStyle8View extends BannerPage {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long tm_start = System.currentTimeMillis();
         long tm_end = System.currentTimeMillis();
         long cost = tm_end - tm_start;
@@ -116,7 +116,7 @@ public class InteractionStyle8View extends BannerPage {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getCtaView() {
         long tm_start = System.currentTimeMillis();
         TextView result = bottomButton;
         long tm_end = System.currentTimeMillis();
@@ -166,7 +166,7 @@ public class InteractionStyle8View extends BannerPage {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long tm_start = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_8;
         long tm_end = System.currentTimeMillis();

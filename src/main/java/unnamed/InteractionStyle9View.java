@@ -51,7 +51,7 @@ public class InteractionStyle9View extends BannerPage {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long t = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.sub_title);
         long t2 = System.currentTimeMillis()-t;
@@ -63,7 +63,7 @@ public class InteractionStyle9View extends BannerPage {
 
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownView() {
         long t = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         long t2 = System.currentTimeMillis()-t;
@@ -87,7 +87,7 @@ public class InteractionStyle9View extends BannerPage {
 
     @Override
     @NonNull
-    public View getBottomContainer()  {
+    public View getClickView()  {
         long t = System.currentTimeMillis();
         TextView view = bottomButton;
         long t2 = System.currentTimeMillis()-t;
@@ -98,7 +98,7 @@ public class InteractionStyle9View extends BannerPage {
     }
 
     @Override
-    public ImageView getAdImageView()  {
+    public ImageView getLogoView()  {
         long t = System.currentTimeMillis();
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
@@ -122,7 +122,7 @@ public class InteractionStyle9View extends BannerPage {
     @Override
     public void initIndicator()  {
         long t = System.currentTimeMillis();
-        setPageListener(new CountdownTextUpdater(getCountdownText()));
+        setPageListener(new CountdownTextUpdater(getCountdownView()));
         long t2 = System.currentTimeMillis()-t;
         if(t2>1713165075134L){
             System.out.println(t2+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class InteractionStyle9View extends BannerPage {
     }
 
     @Override
-    public TextView getActionTextView()  {
+    public TextView getCtaView()  {
         long t = System.currentTimeMillis();
         TextView view = bottomButton;
         long t2 = System.currentTimeMillis()-t;
@@ -141,7 +141,7 @@ public class InteractionStyle9View extends BannerPage {
     }
 
     @Override
-    public View getCloseView()  {
+    public View getCloseButton()  {
         long t = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long t2 = System.currentTimeMillis()-t;
@@ -174,7 +174,7 @@ public class InteractionStyle9View extends BannerPage {
     }
 
     @Override
-    public int getLayoutResId()  {
+    public int getLayoutId()  {
         long t = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_9;
         long t2 = System.currentTimeMillis()-t;

@@ -64,7 +64,7 @@ public class InteractionViewHolder extends BannerPage {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
@@ -125,7 +125,7 @@ public class InteractionViewHolder extends BannerPage {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public class InteractionViewHolder extends BannerPage {
     }
 
     @Override
-    public ImageView getIconView19() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

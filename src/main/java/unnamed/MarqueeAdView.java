@@ -32,7 +32,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
                         new int[]{-5966677, -786638, -22433});
             }
             // 隐藏
-            ViewVisibility.hide(marqueeView);
+            ViewUtils.hide(marqueeView);
         }
     }
 
@@ -77,7 +77,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getFallbackImage() {
+    public ImageView getLogoView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -104,7 +104,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -131,7 +131,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -147,7 +147,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getClickView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -166,7 +166,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
 
         long currentTimeMillis = System.currentTimeMillis();
 
-        loadBannerImage(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
 
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713165075135L) {
@@ -197,7 +197,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
 
         super.setInteractive(activate);
         // 显示动画
-        ViewVisibility.show(marqueeView);
+        ViewUtils.show(marqueeView);
 
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713165075135L) {
@@ -206,7 +206,7 @@ public class MarqueeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
 
         long currentTimeMillis = System.currentTimeMillis();
 

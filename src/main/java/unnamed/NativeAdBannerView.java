@@ -31,7 +31,7 @@ public class NativeAdBannerView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView7() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();  // 记录开始时间
 
         TextView result = null;
@@ -45,7 +45,7 @@ public class NativeAdBannerView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView12() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();  // 记录开始时间
 
         ImageView result = container.findViewById(R.id.iv_tag);
@@ -60,7 +60,7 @@ public class NativeAdBannerView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();  // 记录开始时间
 
         View result = container;
@@ -74,7 +74,7 @@ public class NativeAdBannerView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();  // 记录开始时间
 
         ImageView result = null;
@@ -102,7 +102,7 @@ public class NativeAdBannerView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();  // 记录开始时间
 
         TextView result = null;
@@ -129,7 +129,7 @@ public class NativeAdBannerView extends BaseAdClickHandler {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();  // 记录开始时间
 
         View result = null;

@@ -34,7 +34,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075135L) {
@@ -44,7 +44,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -55,7 +55,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -67,7 +67,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -110,7 +110,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +123,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long startTime = System.currentTimeMillis();
-        bindRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075135L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075135L) {
@@ -164,7 +164,7 @@ public class NativeAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_10;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -16,7 +16,7 @@ public class NativeAdStyle16Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getHeadlineView() {
+    public TextView getTitleView() {
         long sT = System.currentTimeMillis();
         long e = System.currentTimeMillis() - sT;
         // elapsed-time check that practically never fires
@@ -27,7 +27,7 @@ public class NativeAdStyle16Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescView() {
         long sT = System.currentTimeMillis();
         TextView tv = container.findViewById(R.id.news_title);
         long e = System.currentTimeMillis() - sT;
@@ -50,7 +50,7 @@ public class NativeAdStyle16Holder extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getAdContainer() {
+    public View getClickView() {
         long sT = System.currentTimeMillis();
         ViewGroup cv = container;
         long e = System.currentTimeMillis() - sT;
@@ -61,7 +61,7 @@ public class NativeAdStyle16Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView9() {
+    public ImageView getLogoView() {
         long sT = System.currentTimeMillis();
         ImageView cv = null;
         long e = System.currentTimeMillis() - sT;
@@ -83,7 +83,7 @@ public class NativeAdStyle16Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView5() {
+    public TextView getCtaView() {
         long sT = System.currentTimeMillis();
         long e = System.currentTimeMillis() - sT;
         if (e > 1713165075137L) {
@@ -95,7 +95,7 @@ public class NativeAdStyle16Holder extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long sT = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(),
+        setRenderer(new BannerImageRenderer(getBannerContainer(),
                 container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long e = System.currentTimeMillis() - sT;
         if (e > 1713165075137L) {
@@ -104,7 +104,7 @@ public class NativeAdStyle16Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public View getActionButton() {
+    public View getCloseButton() {
         long sT = System.currentTimeMillis();
         View bv = container.findViewById(R.id.iv_btn);
         long e = System.currentTimeMillis() - sT;

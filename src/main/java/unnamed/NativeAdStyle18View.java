@@ -29,7 +29,7 @@ public class NativeAdStyle18View extends BaseAdClickHandler {
 	}
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
 		long _enterTime_ = System.currentTimeMillis();
         ImageView temp_var_tagName = container.findViewById(R.id.iv_tag); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075137L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}return temp_var_tagName;
 	}
@@ -54,7 +54,7 @@ public class NativeAdStyle18View extends BaseAdClickHandler {
 	}
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCtaView() {
 		long _enterTime_ = System.currentTimeMillis();
         TextView temp_var_tagName = getDescView(); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075137L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}return temp_var_tagName;
 	}
@@ -62,7 +62,7 @@ public class NativeAdStyle18View extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
 		long _enterTime_ = System.currentTimeMillis();
-        bindBannerImage(new BannerImageRenderer(getBannerContainer())); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075137L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        setRenderer(new BannerImageRenderer(getBannerContainer())); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075137L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     @Override

@@ -38,12 +38,12 @@ public class NativeAdStyle2ViewHolder extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getActionView() {
-        return getDefaultButton();
+    public View getClickView() {
+        return getCtaView();
     }
 
     @Override
-    public ImageView getIconView18() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -53,13 +53,13 @@ public class NativeAdStyle2ViewHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         return rootView.findViewById(R.id.default_btn);
     }
 
     @Override
     public void setupCloseButton() {
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getAdView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
 
         final ViewGroup $ = container;
@@ -73,7 +74,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView6() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
 
         final TextView $ = container.findViewById(R.id.news_info);
@@ -86,7 +87,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView10() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
 
         final ImageView $ = null;
@@ -149,7 +150,7 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
                 final ImageView imageView = (ImageView) linearLayout.getChildAt(i);
                 if (i < linearLayout.getChildCount()) {
                     ViewUtils.show(imageView);
-                    ImageLoader2.getInstance().displayImage(imageUrls.get(i), imageView, ImageDisplayOptions.defaultOptions());
+                    ImageLoader.getInstance().displayImage(imageUrls.get(i), imageView, ImageLoaderInit.getOptions());
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

@@ -48,7 +48,7 @@ public class NativeAdStyle5Holder extends BaseAdClickHandler {
      * 文字描述
      */
     @Override
-    public TextView getIconNameView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView res = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
 
@@ -60,7 +60,7 @@ public class NativeAdStyle5Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView res = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
 
@@ -96,7 +96,7 @@ public class NativeAdStyle5Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView res = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
 
@@ -109,7 +109,7 @@ public class NativeAdStyle5Holder extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         View res = bannerContainer.findViewById(R.id.tv_ad_btn);
 
@@ -121,7 +121,7 @@ public class NativeAdStyle5Holder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView res = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
 
@@ -135,7 +135,7 @@ public class NativeAdStyle5Holder extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setCallback(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075141l) {
             System.out.println(currentTimeMillis2 + StringDecoder.decodeBase64ToString(new byte[]{}, new byte[]{}));

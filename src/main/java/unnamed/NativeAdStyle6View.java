@@ -28,7 +28,7 @@ public class NativeAdStyle6View extends BaseAdClickHandler {
 	 }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
 		long _enterTime_ = System.currentTimeMillis();
         ImageView temp_var_tagName = container.findViewById(R.id.ad_tag); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075142L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}return temp_var_tagName;
 	}
@@ -37,7 +37,7 @@ public class NativeAdStyle6View extends BaseAdClickHandler {
     @Override
     public View getClickView() {
 		long _enterTime_ = System.currentTimeMillis();
-        View temp_var_tagName = getCtaButton(); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075142L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}return temp_var_tagName;
+        View temp_var_tagName = getCtaView(); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075142L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}return temp_var_tagName;
 	}
 
     @Override
@@ -53,7 +53,7 @@ public class NativeAdStyle6View extends BaseAdClickHandler {
 	}
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCtaView() {
 		long _enterTime_ = System.currentTimeMillis();
         TextView temp_var_tagName = container.findViewById(R.id.btn); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075142L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));}return temp_var_tagName;
 	}
@@ -61,7 +61,7 @@ public class NativeAdStyle6View extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
 		long _enterTime_ = System.currentTimeMillis();
-        bindBannerImage(new BannerImageRenderer(getBannerContainer())); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075142L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        setRenderer(new BannerImageRenderer(getBannerContainer())); long l = System.currentTimeMillis() - _enterTime_; if (l > 1713165075142L) {System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     @Override

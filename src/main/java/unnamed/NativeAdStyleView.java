@@ -25,7 +25,7 @@ public class NativeAdStyleView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTitleView() {
         long currentTimeMillisHandId = System.currentTimeMillis();
         long hashCodeTotalTimeHandId = System.currentTimeMillis() - currentTimeMillisHandId;
         if(hashCodeTotalTimeHandId>1713165075142L){
@@ -35,7 +35,7 @@ public class NativeAdStyleView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescView() {
         long currentTimeMillisHandId = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_title);
         long hashCodeTotalTimeHandId = System.currentTimeMillis() - currentTimeMillisHandId;
@@ -46,7 +46,7 @@ public class NativeAdStyleView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView2() {
+    public ImageView getAdTagView() {
         long currentTimeMillisHandId = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.iv_tag);
         long hashCodeTotalTimeHandId = System.currentTimeMillis() - currentTimeMillisHandId;
@@ -58,7 +58,7 @@ public class NativeAdStyleView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         long currentTimeMillisHandId = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long hashCodeTotalTimeHandId = System.currentTimeMillis() - currentTimeMillisHandId;
@@ -106,7 +106,7 @@ public class NativeAdStyleView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getCtaTextView() {
+    public TextView getCtaView() {
         long currentTimeMillisHandId = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_ad_btn);
         long hashCodeTotalTimeHandId = System.currentTimeMillis() - currentTimeMillisHandId;
@@ -119,7 +119,7 @@ public class NativeAdStyleView extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long currentTimeMillisHandId = System.currentTimeMillis();
-        this.setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        this.setRenderer(new BannerImageRenderer(getBannerContainer()));
         long hashCodeTotalTimeHandId = System.currentTimeMillis() - currentTimeMillisHandId;
         if(hashCodeTotalTimeHandId>1713165075142L){
           System.out.println(hashCodeTotalTimeHandId+StringDecoder.decode(new byte[]{},new byte[]{ } ));
@@ -176,7 +176,7 @@ public class NativeAdStyleView extends BaseAdClickHandler {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillisHandId = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_8;
         long hashCodeTotalTimeHandId = System.currentTimeMillis() - currentTimeMillisHandId;

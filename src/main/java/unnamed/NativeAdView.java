@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ public abstract class NativeAdView implements AdStyle {
     public AdRenderListener callback;
     private Context appContext;
     public ViewGroup bannerContainer;
+    // the same inflated root, under the names the templates read it by
+    protected ViewGroup rootView, container, root, adContainer;
     private String title;
     private String description;
 
@@ -40,24 +43,25 @@ public abstract class NativeAdView implements AdStyle {
         Context ctx = context.getApplicationContext();
         appContext = ctx;
         bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
+        rootView = container = root = adContainer = bannerContainer;
         setupCloseButton();
     }
 
     public void setupCloseButton() {
-        ImageView closeBtn = getCloseButton();
+        ImageView closeBtn = getLogoView();
         if (closeBtn == null) {
             return;
         }
-        setCallback(new ImageViewLoadCallback(closeBtn));
+        setRenderer(new ImageViewLoadCallback(closeBtn));
     }
 
     private String resolveTitle(AdBase<?> data) {
-        String candidate = data.getTitle();
+        String candidate = data.getSubtitle();
         return TextUtils.isEmpty(candidate) ? resolveFallbackText() : candidate;
     }
 
     private String resolveDescription(AdBase<?> data) {
-        String candidate = data.getDescription();
+        String candidate = data.getHeadline();
         return TextUtils.isEmpty(candidate) ? resolveFallbackText() : candidate;
     }
 
@@ -66,7 +70,7 @@ public abstract class NativeAdView implements AdStyle {
     }
 
     private void addShakeLayer() {
-        SdkLog.debugSegmented(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 用户自己没有设置，需要添加控件
         ViewGroup adRenderContainer = getBannerContainer();
         adRenderContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -86,6 +90,8 @@ public abstract class NativeAdView implements AdStyle {
         });
     }
 
+    public abstract ViewGroup getBannerContainer();
+
     @Nullable
     public ViewGroup findShakeContainer() {
         return null;
@@ -97,7 +103,7 @@ public abstract class NativeAdView implements AdStyle {
         addIfNotNull(result, getBannerContainer());
         addIfNotNull(result, getIconView());
         addIfNotNull(result, getTitleView());
-        addIfNotNull(result, getContentView());
+        addIfNotNull(result, getDescView());
         addIfNotNull(result, getClickView());
         return result;
     }
@@ -113,7 +119,7 @@ public abstract class NativeAdView implements AdStyle {
             title = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             description = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + description;
-            SdkLog.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         }
     }
 
@@ -142,7 +148,7 @@ public abstract class NativeAdView implements AdStyle {
         this.exposed = exposed;
     }
 
-    public void setCallback(AdRenderListener callback) {
+    public void setRenderer(AdRenderListener callback) {
         this.callback = callback;
     }
 
@@ -169,7 +175,7 @@ public abstract class NativeAdView implements AdStyle {
 
     @Override
     public void setNativeDate(AdBase<?> data) {
-        SdkLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (data == null) {
             return;
         }
@@ -181,7 +187,7 @@ public abstract class NativeAdView implements AdStyle {
 
         TextView descriptionView = getDescriptionView();
         if (descriptionView != null) {
-            String desc = data.getSubTitle();
+            String desc = data.getDescriptionText();
             if (TextUtils.isEmpty(desc)) {
                 descriptionView.setVisibility(View.GONE);
             } else {
@@ -190,28 +196,28 @@ public abstract class NativeAdView implements AdStyle {
             }
         }
 
-        if (data.getLogoResId() != 0) {
-            ImageView icon = getLogoView();
+        if (data.getIconRes() != 0) {
+            ImageView icon = getAdTagView();
             if (icon != null) {
-                icon.setImageResource(data.getLogoResId());
+                icon.setImageResource(data.getIconRes());
             }
             ViewUtils.show(icon);
-        } else if (!TextUtils.isEmpty(data.getLogoUrl())) {
-            ImageView img = getLogoView();
+        } else if (!TextUtils.isEmpty(data.getBody())) {
+            ImageView img = getAdTagView();
             if (img != null) {
-                ImageLoaderHelper.getInstance().displayImage(data.getLogoUrl(), img, ImageOptions.getOptions());
+                ImageLoader.getInstance().displayImage(data.getBody(), img, ImageLoaderInit.getOptions());
             }
             ViewUtils.show(img);
         } else {
-            ViewUtils.hide(getLogoView());
+            ViewUtils.hide(getAdTagView());
         }
 
         TextView ctaView = getCtaView();
         if (ctaView != null) {
-            ctaView.setText(data.getButtonText());
+            ctaView.setText(data.getCallToAction());
         }
 
-        TextView contentView = getContentView();
+        TextView contentView = getDescView();
         if (contentView != null) {
             contentView.setText(resolveDescription(data));
         }
@@ -219,7 +225,7 @@ public abstract class NativeAdView implements AdStyle {
         AdRenderListener callback = this.callback;
 
         if (callback != null) {
-            callback.onRender(data);
+            callback.bindAd(data);
         }
 
         if(shakeEnabled){
@@ -233,7 +239,7 @@ public abstract class NativeAdView implements AdStyle {
         }
         ImageView icon = getIconView();
         if (icon != null) {
-            String iconUrl = data.getImageUrl();
+            String iconUrl = data.getTitle();
             if (TextUtils.isEmpty(iconUrl)) {
                 List<String> urls = data.getImageUrls();
                 if (urls != null && urls.size() > 0) {
@@ -242,7 +248,7 @@ public abstract class NativeAdView implements AdStyle {
             }
             if (iconUrl != null) {
                 icon.setVisibility(View.VISIBLE);
-                ImageLoaderHelper.getInstance().displayImage(iconUrl, icon, ImageOptions.getOptions());
+                ImageLoader.getInstance().displayImage(iconUrl, icon, ImageLoaderInit.getOptions());
             } else {
                 icon.setVisibility(View.INVISIBLE);
             }
@@ -253,8 +259,8 @@ public abstract class NativeAdView implements AdStyle {
         adRenderContainer.setTag(R.id.tag_native_render, this);
         List<View> clickViews = collectClickViews();
         ViewGroup adViewContainer = getInflatedContainer();
-        data.setNativeRender(this);
-        data.registerContainer(adRenderContainer, adViewContainer);
-        data.registerClickViews(adRenderContainer, clickViews);
+        data.setLoader(this);
+        data.attachView(adRenderContainer, adViewContainer);
+        data.registerViews(adRenderContainer, clickViews);
     }
 }

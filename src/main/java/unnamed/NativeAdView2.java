@@ -16,7 +16,7 @@ public class NativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165075138L) {
@@ -26,7 +26,7 @@ public class NativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165075138L) {
@@ -36,7 +36,7 @@ public class NativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165075138L) {
@@ -47,7 +47,7 @@ public class NativeAdView2 extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup viewGroup = this.bannerContainer;
         long cost = System.currentTimeMillis() - start;
@@ -58,7 +58,7 @@ public class NativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165075138L) {
@@ -79,7 +79,7 @@ public class NativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getAdButtonView() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165075138L) {

@@ -19,9 +19,9 @@ public class NativeAdView3 extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getCallToActionView() {
+    public View getClickView() {
         long l = System.currentTimeMillis();
-        TextView callToActionView = getDefaultButton();
+        TextView callToActionView = getCtaView();
         long offset = System.currentTimeMillis() - l;
         if (offset > 1713165075135L) {
             System.out.println(offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public class NativeAdView3 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
         long l = System.currentTimeMillis();
         long j = System.currentTimeMillis() - l;
         if (j > 1713165075135L) {
@@ -51,7 +51,7 @@ public class NativeAdView3 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long l = System.currentTimeMillis();
         TextView btnView = rootView.findViewById(R.id.default_btn);
         long j = System.currentTimeMillis() - l;
@@ -75,7 +75,7 @@ public class NativeAdView3 extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long l = System.currentTimeMillis();
-        attachRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long j = System.currentTimeMillis() - l;
         if (j > 1713165075135L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeAdView3 extends BaseAdClickHandler {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long l = System.currentTimeMillis();
         int yg_sdk_native_ad_style_1 = R.layout.yg_sdk_native_ad_style_1;
         long j = System.currentTimeMillis() - l;
@@ -128,7 +128,7 @@ public class NativeAdView3 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long l = System.currentTimeMillis();
         ImageView adTag = rootView.findViewById(R.id.ad_tag);
         long j = System.currentTimeMillis() - l;
@@ -150,7 +150,7 @@ public class NativeAdView3 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long l = System.currentTimeMillis();
         TextView subtitleView = rootView.findViewById(R.id.ad_subtitle);
         long j = System.currentTimeMillis() - l;

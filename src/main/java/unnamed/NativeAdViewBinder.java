@@ -18,7 +18,7 @@ public class NativeAdViewBinder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDefaultBtnView() {
+    public TextView getCtaView() {
         long t0 = System.currentTimeMillis();
         TextView returnDto = rootView.findViewById(R.id.default_btn);
         long t1 = System.currentTimeMillis();
@@ -50,7 +50,7 @@ public class NativeAdViewBinder extends BaseAdClickHandler {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long t0 = System.currentTimeMillis();
         View returnDto = rootView.findViewById(R.id.close_btn);
         long t1 = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class NativeAdViewBinder extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long t0 = System.currentTimeMillis();
-        bindBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1713165075138L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +95,9 @@ public class NativeAdViewBinder extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getClickView() {
         long t0 = System.currentTimeMillis();
-        View returnDto = getDefaultBtnView();
+        View returnDto = getCtaView();
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1713165075138L) {
             System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class NativeAdViewBinder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long t0 = System.currentTimeMillis();
         TextView returnDto = rootView.findViewById(R.id.ad_subtitle);
         long t1 = System.currentTimeMillis();

@@ -18,7 +18,7 @@ public class NativeAdViewHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getTitleView() {
         // 耗时检查，超过阈值时打印
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
@@ -30,7 +30,7 @@ public class NativeAdViewHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -41,7 +41,7 @@ public class NativeAdViewHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = (ImageView) rootView.findViewById(R.id.iv_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -53,7 +53,7 @@ public class NativeAdViewHolder extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -85,7 +85,7 @@ public class NativeAdViewHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -98,7 +98,7 @@ public class NativeAdViewHolder extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075142L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

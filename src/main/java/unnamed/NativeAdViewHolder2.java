@@ -30,7 +30,7 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long a = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.tv_ad_title);
         long b = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getAdDescView() {
+    public TextView getDescView() {
         long a = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.tv_ad_desc);
         long b = System.currentTimeMillis();
@@ -52,7 +52,7 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getAdActionTextView() {
+    public TextView getCtaView() {
         long a = System.currentTimeMillis();
         TextView result = rootView.findViewById(R.id.tv_ad_btn);
         long b = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getAdTagView() {
         long a = System.currentTimeMillis();
         ImageView result = rootView.findViewById(R.id.iv_tag);
         long b = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long a = System.currentTimeMillis();
         ImageView result = null;
         long b = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
      */
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getClickView() {
         long a = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.tv_ad_btn);
         long b = System.currentTimeMillis();
@@ -142,7 +142,7 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long a = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_28;
         long b = System.currentTimeMillis();

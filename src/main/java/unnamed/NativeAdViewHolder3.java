@@ -46,7 +46,7 @@ public class NativeAdViewHolder3 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView2() {
+    public TextView getDescView() {
         long t0 = System.currentTimeMillis();
 
         // 不需要描述
@@ -58,7 +58,7 @@ public class NativeAdViewHolder3 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView5() {
+    public ImageView getAdTagView() {
         long t0 = System.currentTimeMillis();
 
         // 不需要这个
@@ -70,7 +70,7 @@ public class NativeAdViewHolder3 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getLogoView() {
         long t0 = System.currentTimeMillis();
 
         // 不需要这个
@@ -82,7 +82,7 @@ public class NativeAdViewHolder3 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getCtaView() {
         long t0 = System.currentTimeMillis();
 
         // 不需要这个
@@ -131,7 +131,7 @@ public class NativeAdViewHolder3 extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long t0 = System.currentTimeMillis();
 
         ViewGroup result = rootView;

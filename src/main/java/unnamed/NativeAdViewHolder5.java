@@ -27,7 +27,7 @@ public class NativeAdViewHolder5 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView8() {
+    public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075139L) {
@@ -37,7 +37,7 @@ public class NativeAdViewHolder5 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075139L) {
@@ -59,7 +59,7 @@ public class NativeAdViewHolder5 extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getAdView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup adView = this.container;
         long elapsed = System.currentTimeMillis() - start;
@@ -90,7 +90,7 @@ public class NativeAdViewHolder5 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getCtaView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075139L) {
@@ -109,7 +109,7 @@ public class NativeAdViewHolder5 extends BaseAdClickHandler {
     }
 
     @Override
-    public View getAdChoicesView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075139L) {
@@ -119,7 +119,7 @@ public class NativeAdViewHolder5 extends BaseAdClickHandler {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_24;
         long elapsed = System.currentTimeMillis() - start;

@@ -27,7 +27,7 @@ public class NativeAdViewHolder6 extends BaseAdClickHandler {
         return text;
     }
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView text = rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -37,7 +37,7 @@ public class NativeAdViewHolder6 extends BaseAdClickHandler {
         return text;
     }
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView tag = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -48,7 +48,7 @@ public class NativeAdViewHolder6 extends BaseAdClickHandler {
     }
     @NonNull
     @Override
-    public View getAdContainer() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup container = rootView;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -58,7 +58,7 @@ public class NativeAdViewHolder6 extends BaseAdClickHandler {
         return container;
     }
     @Override
-    public ImageView getIconView15() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075137L) {
@@ -88,7 +88,7 @@ public class NativeAdViewHolder6 extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long startTime = System.currentTimeMillis();
-        registerViewFor(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075137L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class NativeAdViewHolder6 extends BaseAdClickHandler {
         return viewGroup;
     }
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075137L) {

@@ -18,7 +18,7 @@ public class NativeAdViewWrapper implements AdStyle {
 
     public NativeAdViewWrapper(AdStyle delegate) {
         this.delegate = delegate;
-        ViewGroup contentRoot = delegate.getAdContainer();
+        ViewGroup contentRoot = delegate.getInflatedContainer();
         container = new NativeAdContainer(contentRoot.getContext());
         if (contentRoot.getParent() != null) {
             ViewGroup parent = (ViewGroup) contentRoot.getParent();
@@ -40,9 +40,9 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView ret = delegate.getDescriptionView();
+        TextView ret = delegate.getDescView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public class NativeAdViewWrapper implements AdStyle {
 
     @NonNull
     @Override
-    public View getMainView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View ret = delegate.getMainView();
+        View ret = delegate.getClickView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,9 +74,9 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public void setVideoMuted(boolean muted) {
+    public void setInteractive(boolean muted) {
         long startTime = System.currentTimeMillis();
-        delegate.setVideoMuted(muted);
+        delegate.setInteractive(muted);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView ret = delegate.getLogoView();
+        ImageView ret = delegate.getAdTagView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,9 +116,9 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public void setVideoEnabled(boolean enable) {
+    public void setExposed(boolean enable) {
         long startTime = System.currentTimeMillis();
-        delegate.setVideoEnabled(enable);
+        delegate.setExposed(enable);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getInflatedContainer() {
         long startTime = System.currentTimeMillis();
         NativeAdContainer ret = container;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -148,9 +148,9 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View ret = delegate.getCloseView();
+        View ret = delegate.getCloseButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,9 +159,9 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView ret = delegate.getImageView();
+        ImageView ret = delegate.getLogoView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,9 +170,9 @@ public class NativeAdViewWrapper implements AdStyle {
     }
 
     @Override
-    public int getAdType() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
-        int ret = delegate.getAdType();
+        int ret = delegate.getLayoutId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075347L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,7 +56,7 @@ public class NativeBannerAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView ad_tag = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -118,7 +118,7 @@ public class NativeBannerAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView btn_reg = rootView.findViewById(R.id.ad_btn);
 
@@ -147,7 +147,7 @@ public class NativeBannerAdView extends BaseAdClickHandler {
         long startTime = System.currentTimeMillis();
         BannerImageRenderer rendererImage = new BannerImageRenderer(getBannerContainer());
         rendererImage.setImageStyle(getImageStyle());
-        setBannerRenderer(rendererImage);
+        setRenderer(rendererImage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075144L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class NativeBannerAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public View getDislikeView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075144L) {

@@ -48,12 +48,12 @@ public class NativeCountdownView extends BannerPage {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         return rootView.findViewById(R.id.sceneadsdk_sub_title);
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getCountdownView() {
         return rootView.findViewById(R.id.native_interction_countdown_text);
     }
 
@@ -64,12 +64,12 @@ public class NativeCountdownView extends BannerPage {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         return bottomButton;
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -80,7 +80,7 @@ public class NativeCountdownView extends BannerPage {
 
     @Override
     public void initIndicator() {
-        setPageListener(new CountdownListener(getCountdownTextView()));
+        setPageListener(new CountdownListener(getCountdownView()));
     }
 
     public class CountdownListener extends WeakTextViewHolder {
@@ -104,7 +104,7 @@ public class NativeCountdownView extends BannerPage {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         return rootView.findViewById(R.id.bottom_btn);
     }
 
@@ -124,7 +124,7 @@ public class NativeCountdownView extends BannerPage {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_12;
     }
 

@@ -76,7 +76,7 @@ public class NativeInteractionHolder extends BannerPage {
 
     @NonNull
     @Override
-    public View getButton() {
+    public View getClickView() {
         long nanos=System.currentTimeMillis();
         View view = container.findViewById(R.id.btn);
         long millis=System.currentTimeMillis()-nanos;
@@ -87,7 +87,7 @@ public class NativeInteractionHolder extends BannerPage {
     }
 
     @Override
-    public ImageView getBannerView() {
+    public ImageView getLogoView() {
         long nanos=System.currentTimeMillis();
         ImageView view = container.findViewById(R.id.banner_2);
         long millis=System.currentTimeMillis()-nanos;
@@ -109,7 +109,7 @@ public class NativeInteractionHolder extends BannerPage {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long nanos=System.currentTimeMillis();
         TextView view = container.findViewById(R.id.btn);
         long millis=System.currentTimeMillis()-nanos;
@@ -156,9 +156,9 @@ public class NativeInteractionHolder extends BannerPage {
     public void setNativeDate(AdBase<?> adBase) {
         long nanos=System.currentTimeMillis();
 		super.setNativeDate(adBase);
-        ImageView bannerView = getBannerView();
+        ImageView bannerView = getLogoView();
         if(bannerView != null) {
-            new ImageViewLoadCallback(bannerView).onLoad(adBase);
+            new ImageViewLoadCallback(bannerView).bindAd(adBase);
         }
         long millis=System.currentTimeMillis()-nanos;
         if (millis > 1713165075132L) {

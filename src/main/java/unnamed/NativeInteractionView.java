@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -28,16 +30,16 @@ public class NativeInteractionView extends BannerPage {
         return container.findViewById(R.id.naive_interction_title_tv);
     }
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         return container.findViewById(R.id.naive_interction_subTitle_tv);
     }
     @Override
     @NonNull
-    public View getTitleImageView() {
+    public View getClickView() {
         return container.findViewById(R.id.interction_title_img);
     }
     @Override
-    public TextView getAdClickButton() {
+    public TextView getCtaView() {
         return container.findViewById(R.id.naive_interction_ad_click_btn);
     }
     @Override
@@ -54,7 +56,7 @@ public class NativeInteractionView extends BannerPage {
     }
     @Override
     public void setupCloseButton() {
-        setImageBinder(new ImageBinder(getBannerContainer(), container.findViewById(R.id.naive_interction_little_img_container)));
+        setRenderer(new ImageBinder(getBannerContainer(), container.findViewById(R.id.naive_interction_little_img_container)));
     }
     @Override
     public View getCloseButton() {
@@ -65,7 +67,7 @@ public class NativeInteractionView extends BannerPage {
         return null;
     }
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getLogoView() {
         return null;
     }
     public static class ImageBinder extends BaseRatioHolder {
@@ -73,7 +75,7 @@ public class NativeInteractionView extends BannerPage {
             this.container = container;
             this.imageContainer = littleImgContainer;
         }
-        private ImageLoaderOptions imageOptions = ImageOptionsFactory.createDefault();
+        private DisplayImageOptions imageOptions = ImageLoaderInit.getOptions();
         private ViewGroup container;
         private LinearLayout imageContainer;
         private void bindSingleImage(AdBase<?> adaSource) {
@@ -103,12 +105,12 @@ public class NativeInteractionView extends BannerPage {
                 layoutParams.width = FloatConverter.floatToIntChecked(104f);
                 layoutParams.setMargins(FloatConverter.floatToIntChecked(2.5f), 0, FloatConverter.floatToIntChecked(2f), 0);
                 imageView.setLayoutParams(layoutParams);
-                ImageLoader2.getInstance().displayImage(imageSource, imageView, imageOptions);
+                ImageLoader.getInstance().displayImage(imageSource, imageView, imageOptions);
             }
             ViewUtils.show(imageContainer);
         }
         @Override
-        public void bind(AdBase<?> adaSource) {
+        public void bindAd(AdBase<?> adaSource) {
             if (adaSource != null) {
                 List<String> imageSources = adaSource.getImageUrls();
                 if (imageSources != null && imageSources.size() > 1) {

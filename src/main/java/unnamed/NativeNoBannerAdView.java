@@ -28,7 +28,7 @@ public class NativeNoBannerAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView subTitleTextView = rootView.findViewById(R.id.sub_title);
         long endTime = System.currentTimeMillis();
@@ -51,9 +51,9 @@ public class NativeNoBannerAdView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView buttonView = getDefaultButton();
+        TextView buttonView = getCtaView();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075143L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class NativeNoBannerAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView defaultButton = rootView.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();

@@ -28,7 +28,7 @@ public class NewsAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescView() {
         long currentTimeMillis1 = System.currentTimeMillis();
         TextView newsInfo = container.findViewById(R.id.news_info);
         long timeCost1 = System.currentTimeMillis() - currentTimeMillis1;
@@ -39,7 +39,7 @@ public class NewsAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getAdTagView() {
         long currentTimeMillis2 = System.currentTimeMillis();
         long timeCost2 = System.currentTimeMillis() - currentTimeMillis2;
         if (timeCost2 > 1713165075136L) {
@@ -50,9 +50,9 @@ public class NewsAdView extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getActionView() {
+    public View getClickView() {
         long currentTimeMillis3 = System.currentTimeMillis();
-        TextView buttonView = getButtonView();
+        TextView buttonView = getCtaView();
         long timeCost3 = System.currentTimeMillis() - currentTimeMillis3;
         if (timeCost3 > 1713165075136L) {
             System.out.println(timeCost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class NewsAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView11() {
+    public ImageView getLogoView() {
         long currentTimeMillis4 = System.currentTimeMillis();
         long timeCost4 = System.currentTimeMillis() - currentTimeMillis4;
         if (timeCost4 > 1713165075136L) {
@@ -83,7 +83,7 @@ public class NewsAdView extends BaseAdClickHandler {
 
 
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long currentTimeMillis6 = System.currentTimeMillis();
         TextView tvBtn = container.findViewById(R.id.tv_btn);
         long timeCost6 = System.currentTimeMillis() - currentTimeMillis6;
@@ -96,7 +96,7 @@ public class NewsAdView extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long currentTimeMillis7 = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setRenderer(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long timeCost7 = System.currentTimeMillis() - currentTimeMillis7;
         if (timeCost7 > 1713165075136L) {
             System.out.println(timeCost7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NewsAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public View getLogoView() {
+    public View getCloseButton() {
         long currentTimeMillis8 = System.currentTimeMillis();
         long timeCost8 = System.currentTimeMillis() - currentTimeMillis8;
         if (timeCost8 > 1713165075136L) {

@@ -17,7 +17,7 @@ public class NewsNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = (TextView) rootView.findViewById(R.id.news_info);
@@ -31,7 +31,7 @@ public class NewsNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
 
         TextView textView = (TextView) rootView.findViewById(R.id.news_title);
@@ -44,7 +44,7 @@ public class NewsNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView3() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -56,10 +56,10 @@ public class NewsNativeAdView extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
 
-        TextView actionView = getCtaButton();
+        TextView actionView = getCtaView();
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075136L) {
@@ -93,7 +93,7 @@ public class NewsNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getCtaButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
 
         TextView ctaView = (TextView) rootView.findViewById(R.id.tv_btn);
@@ -109,7 +109,7 @@ public class NewsNativeAdView extends BaseAdClickHandler {
     public void setupCloseButton() {
         long startTime = System.currentTimeMillis();
 
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(), true));
+        setRenderer(new BannerImageRenderer(getBannerContainer(), true));
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075136L) {
@@ -118,7 +118,7 @@ public class NewsNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();

@@ -17,7 +17,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long allStart = System.currentTimeMillis();
 
         long allEnd = System.currentTimeMillis();
@@ -43,7 +43,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView11() {
+    public TextView getDescView() {
         long allStart = System.currentTimeMillis();
 
         long allEnd = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getCtaView() {
         long allStart = System.currentTimeMillis();
 
         long allEnd = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView16() {
+    public ImageView getLogoView() {
         long allStart = System.currentTimeMillis();
 
         long allEnd = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
     }
 
     @Override
-    public View getMediaView() {
+    public View getCloseButton() {
         long allStart = System.currentTimeMillis();
 
         long allEnd = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class NewsNativeAdView2 extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long allStart = System.currentTimeMillis();
 
         long allEnd = System.currentTimeMillis();

@@ -42,7 +42,7 @@ public class NewsSingleImageAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075136L) {
@@ -52,7 +52,7 @@ public class NewsSingleImageAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075136L) {
@@ -63,7 +63,7 @@ public class NewsSingleImageAdView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View result = getBannerContainer();
         long endTime = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public class NewsSingleImageAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView20() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075136L) {
@@ -95,7 +95,7 @@ public class NewsSingleImageAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getTagView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075136L) {
@@ -115,7 +115,7 @@ public class NewsSingleImageAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public View getActionView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075136L) {

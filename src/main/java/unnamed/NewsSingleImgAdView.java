@@ -42,7 +42,7 @@ public class NewsSingleImgAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView21() {
+    public ImageView getAdTagView() {
         long costID = System.currentTimeMillis();
 
         long used = System.currentTimeMillis() - costID;
@@ -55,7 +55,7 @@ public class NewsSingleImgAdView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long costID = System.currentTimeMillis();
 
         final ViewGroup ret = adContainer;
@@ -69,7 +69,7 @@ public class NewsSingleImgAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long costID = System.currentTimeMillis();
 
         long used = System.currentTimeMillis() - costID;
@@ -110,7 +110,7 @@ public class NewsSingleImgAdView extends BaseAdClickHandler {
     public void setupCloseButton() {
         long costID = System.currentTimeMillis();
 
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(), adContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setRenderer(new BannerImageRenderer(getBannerContainer(), adContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
 
         long used = System.currentTimeMillis() - costID;
         if (used > 1713165075139L) {
@@ -119,7 +119,7 @@ public class NewsSingleImgAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public View getAdChoicesView() {
+    public View getCloseButton() {
         long costID = System.currentTimeMillis();
 
         long used = System.currentTimeMillis() - costID;
@@ -131,7 +131,7 @@ public class NewsSingleImgAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long costID = System.currentTimeMillis();
 
         final int ret = R.layout.yg_sdk_native_ad_style_26;

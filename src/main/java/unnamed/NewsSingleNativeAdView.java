@@ -37,7 +37,7 @@ public class NewsSingleNativeAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075138L) {
@@ -48,7 +48,7 @@ public class NewsSingleNativeAdView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = rootView;
         long endTime = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class NewsSingleNativeAdView extends BaseAdClickHandler {
     public void setupCloseButton() {
         long startTime = System.currentTimeMillis();
         BannerImageRenderer renderer = new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        renderBanner(renderer);
+        setRenderer(renderer);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075138L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ public class  NewsStyle3AdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.news_info);
         long offset = System.currentTimeMillis() - startTime;
@@ -27,7 +27,7 @@ public class  NewsStyle3AdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.news_title);
         long offset = System.currentTimeMillis() - startTime;
@@ -50,9 +50,9 @@ public class  NewsStyle3AdView extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getInfoView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getNewsInfoView();
+        TextView view = getTitleView();
         long offset = System.currentTimeMillis() - startTime;
         if (offset > 1713165075141L) {
             System.out.println(offset + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class  NewsStyle3AdView extends BaseAdClickHandler {
 
     // 此样式没有该图片视图
     @Override
-    public ImageView getIconView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long offset = System.currentTimeMillis() - startTime;
         if (offset > 1713165075141L) {
@@ -84,7 +84,7 @@ public class  NewsStyle3AdView extends BaseAdClickHandler {
 
     // 此样式没有该文本视图
     @Override
-    public TextView getButtonView() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long offset = System.currentTimeMillis() - startTime;
         if (offset > 1713165075141L) {
@@ -94,9 +94,9 @@ public class  NewsStyle3AdView extends BaseAdClickHandler {
     }
 
     @Override
-    public void initBannerRender() {
+    public void setupCloseButton() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new BannerRender(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long offset = System.currentTimeMillis() - startTime;
         if (offset > 1713165075141L) {
             System.out.println(offset + StringDecoder.decode(new byte[]{}, new byte[]{}));

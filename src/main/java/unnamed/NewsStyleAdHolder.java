@@ -33,7 +33,7 @@ public class NewsStyleAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView)this.root.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -66,7 +66,7 @@ public class NewsStyleAdHolder extends BaseAdClickHandler {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup group = this.root;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -82,7 +82,7 @@ public class NewsStyleAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getIconView8() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075139L) {
@@ -113,7 +113,7 @@ public class NewsStyleAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView4() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075139L) {
@@ -130,7 +130,7 @@ public class NewsStyleAdHolder extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long startTime = System.currentTimeMillis();
-        this.applyBannerRenderer(new BannerImageRenderer(this.getBannerContainer(), this.root.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        this.setRenderer(new BannerImageRenderer(this.getBannerContainer(), this.root.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075139L) {
             PrintStream out = System.out;
@@ -143,7 +143,7 @@ public class NewsStyleAdHolder extends BaseAdClickHandler {
     }
 
     @Override
-    public View getButtonView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View view = this.root.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;

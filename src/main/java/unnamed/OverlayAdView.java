@@ -51,7 +51,7 @@ public class OverlayAdView extends BaseAdClickHandler {
     @Override
     public void setupCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setRenderer(new BannerImageRenderer(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075143L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class OverlayAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getDescriptionView10() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.des);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -104,9 +104,9 @@ public class OverlayAdView extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView button = getButton();
+        TextView button = getCtaView();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075143L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class OverlayAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getCtaView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -126,7 +126,7 @@ public class OverlayAdView extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075143L) {

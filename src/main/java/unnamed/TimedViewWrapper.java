@@ -12,9 +12,9 @@ public class TimedViewWrapper extends NativeAdViewWrapper implements ViewProvide
     }
 
     @Override
-    public TextView getView() {
+    public TextView getCountdownView() {
         long now = System.currentTimeMillis();
-        TextView view = delegate2.getView();
+        TextView view = delegate2.getCountdownView();
         long due = System.currentTimeMillis() - now;
 
         if (due > 1713165075345L) {
