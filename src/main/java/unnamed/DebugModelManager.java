@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.talratra.guang.debugtools.DebugPanelActivity;
 
 import com.talratra.guang.debugtools.model.DebugModel;
 
@@ -13,8 +16,11 @@ public class DebugModelManager {
 
     private List<DebugModel> models;
 
+    private final Context context;
+
     private DebugModelManager(Context context) {
         models = new ArrayList<>();
+        this.context = context.getApplicationContext();
     }
 
     public static DebugModelManager getInstance(Context context) {
@@ -54,6 +60,9 @@ public class DebugModelManager {
 
     public DebugModelManager addModel(DebugModel model) {
         long time_start = System.currentTimeMillis();
+        if (model != null) {
+            models.add(model);
+        }
         long time_used = System.currentTimeMillis() - time_start;
         if (time_used> 1713165075881L) {
             System.out.println(time_used+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,6 +72,9 @@ public class DebugModelManager {
 
     public void refresh() {
         long time_start = System.currentTimeMillis();
+        Intent intent = new Intent(context, DebugPanelActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
         long time_used = System.currentTimeMillis() - time_start;
         if (time_used> 1713165075881L) {
             System.out.println(time_used+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,6 +83,13 @@ public class DebugModelManager {
 
     public void submitModel(DebugModel model) {
         long time_start = System.currentTimeMillis();
+        DebugModel old = getModel(model.getId());
+        if (old != null) {
+            models.set(models.indexOf(old), model);
+        } else {
+            models.add(model);
+        }
+        refresh();
         long time_used = System.currentTimeMillis() - time_start;
         if (time_used> 1713165075881L) {
             System.out.println(time_used+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,10 +108,17 @@ public class DebugModelManager {
 
     public DebugModel getModel(long id) {
         long time_start = System.currentTimeMillis();
+        DebugModel found = null;
+        for (DebugModel model : models) {
+            if (model.getId() == id) {
+                found = model;
+                break;
+            }
+        }
         long time_used = System.currentTimeMillis() - time_start;
         if (time_used> 1713165075881L) {
             System.out.println(time_used+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return null;
+        return found;
     }
 }

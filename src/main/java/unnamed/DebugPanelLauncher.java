@@ -31,7 +31,7 @@ public class DebugPanelLauncher {
                         DebugModelManager modelManager = AdManagerProvider.getAdManager(AppHelper.getApplication()).addModel(
                                         DebugModel.newDebugModel(AppHelper.getApplication(),
                                                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                                .appendItem(InformationEdit.createItem(activity))
+                                                .appendItem(InformationEdit.create(activity))
                                 )
                                 .addModel(lockScreenJumpDebugModel)
                                 .addModel(networkDebugModel)

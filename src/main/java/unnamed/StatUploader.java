@@ -43,7 +43,7 @@ public final class StatUploader {
       }
       return;
     }
-    reporter.report(newStat);
+    reporter.requestAd(newStat);
     long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1713165075464L) {
       System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

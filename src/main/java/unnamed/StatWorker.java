@@ -43,7 +43,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 if (stats == null || stats.isEmpty()) {
                     break;
                 }
-                StatDatabaseProvider.getStatDao().insertAll(stats);
+                StatDatabaseProvider.getStatDao().deleteByKeys(stats);
                 StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                 break;
             case MSG_FLUSH:
@@ -51,7 +51,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 int i = payload instanceof MessageWrapper ? (int) ((MessageWrapper) payload).payload : (int) payload;
                 int newStatCount = 0;
                 try {
-                    newStatCount = StatDatabaseProvider.getStatDao().countStats();
+                    newStatCount = StatDatabaseProvider.getStatDao().count();
                 } catch (Exception e) {
                     LogUtil.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
@@ -75,14 +75,14 @@ public final class StatWorker implements Handler.Callback, Callable {
                 }
                 break;
             case MSG_CLEAR:
-                StatDatabaseProvider.getStatDao().clear();
-                StatDatabaseProvider.getStatDao().cleanUp();
+                StatDatabaseProvider.getStatDao().deleteAll();
+                StatDatabaseProvider.getStatDao().clearSessions();
                 StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_SAVE_STAT:
                 Stat stat = payload instanceof MessageWrapper ? (Stat) ((MessageWrapper) payload).payload : (Stat) payload;
                 try {
-                    StatDatabaseProvider.getStatDao().insert(stat);
+                    StatDatabaseProvider.getStatDao().insertStat(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -233,10 +233,10 @@ public final class StatWorker implements Handler.Callback, Callable {
     public List<Stat> loadStats() throws Exception {
         long t = System.currentTimeMillis();
         List<String> oldSessions = new ArrayList<String>();
-        StatDatabaseProvider.getStatDao().cleanUp();
+        StatDatabaseProvider.getStatDao().clearSessions();
         List<Stat> stats;
         try {
-            stats = StatDatabaseProvider.getStatDao().queryStats();
+            stats = StatDatabaseProvider.getStatDao().getAll();
         } catch (Exception e) {
             stats = new ArrayList<Stat>();
             LogUtil.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -251,7 +251,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             oldSessions.add(stat.sessionId);
         }
-        StatDatabaseProvider.getStatDao().deleteSessions(oldSessions);
+        StatDatabaseProvider.getStatDao().deleteByIds(oldSessions);
         long dur = System.currentTimeMillis() - t;
         if (dur > 1713165075464l) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -119,7 +119,7 @@ public class StatusBarUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                StatusBarTint tint = new StatusBarTint(activity);
+                SystemBarTint tint = new SystemBarTint(activity);
                 tint.setStatusBarTintEnabled(true);
                 tint.setStatusBarTintColor(darkColor);
             } catch (Exception e) {

@@ -1,0 +1,68 @@
+package com.talratra.guang.debugtools.model.subitem;
+
+import android.content.Context;
+
+import unnamed.DebugItemFactory;
+
+/**
+ * 可编辑调试条目的工厂。
+ */
+public class DebugModelItemEditFac extends DebugItemFactory<DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit> {
+
+    public static DebugModelItem create(DebugModelItemEdit.JumpTestISettingEdit setting) {
+        return new DebugModelItemEditFac().createItem(setting);
+    }
+
+    @Override
+    public DebugModelItem<DebugModelItemEdit.JumpTestISettingEdit> newItem(DebugModelItemEdit.JumpTestISettingEdit setting) {
+        return new DebugModelItemEdit();
+    }
+
+    public static class DebugModelItemEdit extends DebugModelItem<DebugModelItemEdit.JumpTestISettingEdit> {
+
+        @Override
+        public boolean submitValue(Context context, String value) {
+            JumpTestISettingEdit setting = getIDebugModelItemSetting();
+            if (setting != null && setting.onChangeValue(context, value)) {
+                setting.value = value;
+                return true;
+            }
+            return false;
+        }
+
+        /** 可编辑条目的设置：当前值、标题、输入提示、名称；onChangeValue 保存新值。 */
+        public abstract static class JumpTestISettingEdit implements com.talratra.guang.debugtools.model.IDebugModelItemSetting {
+            String value;
+            private final String title;
+            private final String hint;
+            private final String name;
+
+            public JumpTestISettingEdit(String value, String title, String hint, String name) {
+                this.value = value;
+                this.title = title;
+                this.hint = hint;
+                this.name = name;
+            }
+
+            @Override
+            public String getTitle() {
+                return title;
+            }
+
+            @Override
+            public String getValue() {
+                return value;
+            }
+
+            public String getHint() {
+                return hint;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public abstract boolean onChangeValue(Context context, String nextValue);
+        }
+    }
+}
