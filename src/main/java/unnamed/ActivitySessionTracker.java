@@ -119,7 +119,7 @@ public class ActivitySessionTracker {
 
     private void loadState() {
         long startTime = System.currentTimeMillis();
-        this.preferenceStore = new SpStorage(AdSdkConfig.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.preferenceStore = new SpStorage(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.dailyCount = this.preferenceStore.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.dayOfYear = this.preferenceStore.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int today = Calendar.getInstance().get(6);

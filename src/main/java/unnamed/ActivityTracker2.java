@@ -16,7 +16,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
     private boolean firstResume = true;
 
     public ActivityTracker2(AdConfig2 config) {
-        String listenerClass = config == null ? null : config.getListenerClass();
+        String listenerClass = config == null ? null : config.getAdClassName();
         this.pageTracker = TextUtils.isEmpty(listenerClass) ? null : new ActivitySessionTracker(listenerClass);
     }
 
@@ -122,7 +122,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
         ++this.startedCount;
         // The first started activity brings the app to the foreground.
         if (this.startedCount == 1) {
-            SessionManager.getInstance().checkDailyRefresh();
+            SessionManager.getInstance().refreshIfNeeded();
             EventBus.getDefault().post(new AppStateEvent(1));
             ServiceLocator.get(UserService.class).onAppForeground();
         }

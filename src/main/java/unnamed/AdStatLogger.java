@@ -415,7 +415,7 @@ public class AdStatLogger {
                         : StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         String deviceId = AppBootstrap.getDeviceId(AppBootstrap.getApplication());
-        String androidId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
+        String androidId = DeviceInfo.getSecureSettingId(AppBootstrap.getApplication());
         if (deviceId.equals(androidId)) {
             LogUtil.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -26,7 +26,7 @@ public class AdStatsStore {
         if (!TimeUtil.isSameTimeSlot(System.currentTimeMillis(), createdAt)) {
             typeStats.createdAt = System.currentTimeMillis();
             typeStats.todayTypeCounts = new ConcurrentHashMap<>();
-            typeStats.todayTypeCountsFiltered = new ConcurrentHashMap<>();
+            typeStats.todayTypeCountsExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -354,7 +354,7 @@ public class AdStatsStore {
         var startTime = System.currentTimeMillis();
 
         PositionConfigCache.TypeStats typeStats = getTypeStats();
-        ConcurrentHashMap<Integer, Integer> typeCountsExclude = typeStats.todayTypeCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> typeCountsExclude = typeStats.todayTypeCountsExcludeBingomobi;
 
         if (typeCountsExclude.isEmpty() || !typeCountsExclude.containsKey(type)) {
             var endTime = System.currentTimeMillis();
@@ -430,7 +430,7 @@ public class AdStatsStore {
 
         PositionConfigCache.TypeStats typeStats = getTypeStats();
         ConcurrentHashMap<Integer, Integer> recordMap = typeStats.todayTypeCounts;
-        ConcurrentHashMap<Integer, Integer> excludeMap = typeStats.todayTypeCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> excludeMap = typeStats.todayTypeCountsExcludeBingomobi;
 
         int count = 1;
         if (recordMap.isEmpty() || !recordMap.containsKey(type)) {

@@ -52,14 +52,14 @@ public class AnalyticsHelper {
     }
 
     public static void initSensors(Application context) {
-        String url = DeviceInfoHelper.getChannel(DebugConfig.isEnabled());
+        String url = DeviceInfoHelper.getChannel(DebugConfig.isDebug());
         String serverUrl = !ConfigKeys4.sectionEncoding.equals(url)
                 ? StringDecoder.decode(new byte[]{},new byte[]{})
                 : StringDecoder.decode(new byte[]{},new byte[]{});
         
         SAConfigOptions options = new SAConfigOptions(serverUrl);
         options.setAutoTrackEventType(3)
-                .enableLog(DebugConfig.isEnabled());
+                .enableLog(DebugConfig.isDebug());
         
         if (!AppSettings.getInstance().isDarkModeEnabled()) {
             options.disableDataCollect();
@@ -86,7 +86,7 @@ public class AnalyticsHelper {
     public static void trackEvent(String eventId, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(eventId, properties);
         
-        if (DebugConfig.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             try {
                 JSONObject log = new JSONObject();
                 log.put(StringDecoder.decode(new byte[]{},new byte[]{}), eventId);

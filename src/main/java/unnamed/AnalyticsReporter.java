@@ -54,12 +54,12 @@ public class AnalyticsReporter {
                 }
             }
             if (dataMap == null) dataMap = new HashMap<>();
-            UserInfo userInfo = ServiceLocator.getService(UserService.class).getUserInfo();
+            UserInfo userInfo = ServiceLocator.get(UserService.class).getUserInfo();
             String locatedCity = userInfo != null ? userInfo.getCurrentCity() : null;
             dataMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), locatedCity);
             JSONObject dataObject = new JSONObject(dataMap);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataObject);
-            AdTrackerConfig commonDelegate = ServiceLocator.getService(AdTrackerConfig.class);
+            AdTrackerConfig commonDelegate = ServiceLocator.get(AdTrackerConfig.class);
             int verCode = commonDelegate.getVersionCode(appContext);
             if (verCode > 0) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), verCode);

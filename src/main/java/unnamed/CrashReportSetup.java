@@ -70,7 +70,7 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
         Bundle extras = this.getExtras();
         crashReport.setExtras(extras);
         crashReport.install(this.context.getApplicationContext());
-        crashReport.start();
+        crashReport.startReportThread();
     }
 
     @Override

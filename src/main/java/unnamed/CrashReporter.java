@@ -148,7 +148,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             this.deviceInfo.put(KEY_DENSITY, String.valueOf(context2.getResources().getDisplayMetrics().density));
             this.deviceInfo.put(KEY_MAX_MEMORY, Integer.toString((int) (Runtime.getRuntime().maxMemory() / 1024 / 1024)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
-            Logger.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
     }
 
@@ -179,7 +179,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             try {
                 CrashReporter.this.processCrashFile(CrashReporter.this.context, this.suffix);
             } catch (Exception e) {
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
+                Logger3.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
             }
         }
     }
@@ -198,13 +198,13 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     private String saveCrashInfo() {
         try {
-            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger3.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long now = System.currentTimeMillis();
             String isSilent = this.deviceInfo.getProperty(KEY_SILENT_FLAG);
             String filePath = getCrashDir() + (isSilent != null ? CRASH_FILE_PREFIX : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + now + CRASH_FILE_SUFFIX;
             File file = new File(filePath);
             FileOutputStream fos = new FileOutputStream(file, true);
-            Logger.info(TAG, filePath, this);
+            Logger3.info(TAG, filePath, this);
             String stackTrace = this.deviceInfo.getProperty(KEY_STACK_TRACE);
             if (stackTrace.contains(MARKER_PRIMARY) && stackTrace.contains(MARKER_SECONDARY)) {
                 this.hasFatalMarker = true;
@@ -218,7 +218,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             fos.close();
             return filePath;
         } catch (Exception e) {
-            Logger.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             return null;
         }
     }
@@ -233,7 +233,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         URL url = new URL(uploadUri.toString());
-        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url.toString());
+        Logger3.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + url.toString());
         HttpFormPoster.postForm(properties, url);
     }
 
@@ -311,7 +311,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             try {
                 Thread.sleep(4000);
             } catch (InterruptedException e2) {
-                Logger.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e2);
+                Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e2);
             }
         }
         if (this.reportMode == ReportingInteractionMode.SILENT) {
@@ -319,12 +319,12 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             try {
-                Logger.error(TAG, ((Object) context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).loadLabel(context.getPackageManager())) + StringDecoder.decode(new byte[]{}, new byte[]{}) + exception.getMessage(), exception);
+                Logger3.error(TAG, ((Object) context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).loadLabel(context.getPackageManager())) + StringDecoder.decode(new byte[]{}, new byte[]{}) + exception.getMessage(), exception);
             } catch (PackageManager.NameNotFoundException nNFe) {
-                Logger.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), nNFe);
+                Logger3.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), nNFe);
             } finally {
                 // Always log the pid and restart the process, even if logging failed
-                Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
+                Logger3.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
                 ProcessPhoenix.triggerRebirth(this.context);
             }
         }
@@ -389,7 +389,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         PrintWriter pw = new PrintWriter(sw);
         pw.append(exception.getMessage());
         exception.printStackTrace(pw);
-        Logger.getStackTraceString(exception);
+        Logger3.getStackTraceString(exception);
         for (Throwable cause = exception.getCause(); cause != null; cause = cause.getCause()) {
             cause.printStackTrace(pw);
         }
@@ -398,7 +398,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         this.hasFatalMarker = false;
         this.hasNativeMarker = false;
         String suffix = saveCrashInfo();
-        Logger.info(TAG, suffix, this);
+        Logger3.info(TAG, suffix, this);
         if (!this.hasFatalMarker && !this.hasNativeMarker) {
             if (mode == ReportingInteractionMode.SILENT || mode == ReportingInteractionMode.TOAST) {
                 onCrashHandled(this.context, null);

@@ -55,7 +55,7 @@ public class DebugPanelLauncher {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
 
-                        DebugPermissionNotifier.showMessage(activity,
+                        ToastUtils2.showMessage(activity,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -47,9 +48,9 @@ public class EventReporter {
         try {
             JSONObject object = new JSONObject();
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            apiClient.sendEvent(object, new ApiCallbacks.SuccessListener() {
+            apiClient.sendEvent(object, new Response.Listener() {
                 @Override
-                public void onSuccess(Object responget) {
+                public void onResponse(Object responget) {
                     long startTime = System.currentTimeMillis();
                     JSONObject response = (JSONObject) responget;
                     handleSuccess(response);
@@ -69,9 +70,9 @@ public class EventReporter {
                         System.out.println(String.valueOf(duration) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long startTime = System.currentTimeMillis();
                     EventBus.getDefault().post(new EventMessage(3));
                     long endTime = System.currentTimeMillis();

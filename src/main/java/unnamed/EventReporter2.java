@@ -72,7 +72,7 @@ public class EventReporter2 extends BaseNetworkClient {
                 // 响应到达后只记录一条日志，不使用响应内容
                 long t1 = System.currentTimeMillis();
 
-                LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
                 long t2 = System.currentTimeMillis();
                 if (t2 - t1 > 1713165075462L) {

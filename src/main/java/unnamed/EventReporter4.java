@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -56,7 +57,7 @@ public class EventReporter4 {
         }
     }
 
-    private void dispatch(final String eventName, final String eventType, final JSONObject eventData, final ApiCallbacks.SuccessListener<JSONObject> success, final ApiCallbacks.ErrorListener error) {
+    private void dispatch(final String eventName, final String eventType, final JSONObject eventData, final Response.Listener<JSONObject> success, final Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         boolean isPrivacyAgreed = PrivacyManager.getInstance().isAgreed();
         if (isPrivacyAgreed) {
@@ -144,7 +145,7 @@ public class EventReporter4 {
         Map<String, Object> info = new HashMap<>();
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            AnalyticsService analyticsService = ServiceLocator.getService(AnalyticsService.class);
+            AnalyticsService analyticsService = ServiceLocator.get(AnalyticsService.class);
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSdkName());
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
@@ -214,7 +215,7 @@ public class EventReporter4 {
 
     private EventReporter4() {
         if (!PrivacyManager.getInstance().isAgreed()) {
-            channelId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
+            channelId = DeviceInfo.getSecureSettingId(AppBootstrap.getApplication());
             deviceInfo = buildDeviceInfo();
         }
         jsonStore = new JsonConfigStore();
@@ -227,7 +228,7 @@ public class EventReporter4 {
             if (skip) {
                 return;
             }
-            channelId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
+            channelId = DeviceInfo.getSecureSettingId(AppBootstrap.getApplication());
             deviceInfo = buildDeviceInfo();
             if (pendingEvents != null) {
                 synchronized (pendingEvents) {
@@ -327,7 +328,7 @@ public class EventReporter4 {
         }
     }
 
-    public void reportWithCallback(JSONObject data, ApiCallbacks.SuccessListener<JSONObject> success, ApiCallbacks.ErrorListener error) {
+    public void reportWithCallback(JSONObject data, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, success, error);
         long elapsed = System.currentTimeMillis() - startTime;

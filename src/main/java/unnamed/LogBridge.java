@@ -2,8 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.orhanobut.logger.Logger;
+
 /**
- * Log facade that forwards to Logger2 only when ENABLED is set.
+ * Log facade that forwards to Orhanobut Logger only when ENABLED is set.
  */
 public class LogBridge {
 
@@ -12,17 +14,17 @@ public class LogBridge {
             new byte[]{}
     );
 
-    public static final boolean ENABLED = PrivacyGate.isLogEnabled();
+    public static final boolean ENABLED = DebugConfig.isDebug();
 
     public static void reportDebug(final String message) {
         if (ENABLED) {
-            Logger2.debug(message);
+            Logger.d(message);
         }
     }
 
     public static void reportWarn(final String message) {
         if (ENABLED) {
-            Logger2.warn(message);
+            Logger.w(message);
         }
     }
 
@@ -34,7 +36,7 @@ public class LogBridge {
 
     public static void reportInfo(final String message) {
         if (ENABLED) {
-            Logger2.info(message);
+            Logger.i(message);
         }
     }
 }

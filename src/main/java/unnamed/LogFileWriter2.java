@@ -46,7 +46,7 @@ public class LogFileWriter2 {
     }
 
     public static void log(final String tag, final String content) {
-        if (DebugConfig.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             writeToFile(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, content);
         }
     }

@@ -141,7 +141,7 @@ public class LogReporter {
         }
         int level = jsonObject.optInt(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        if (level >= MAX_PRIORITY_THRESHOLD && PrivacyGate.isAllowed()) {
+        if (level >= MAX_PRIORITY_THRESHOLD && DebugConfig.isDebug()) {
             String fullMessage = String.format(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                     tag, message, level);
@@ -159,7 +159,7 @@ public class LogReporter {
             @Override
             public void run() {
                 String formattedTag = LogReporter.formatTagged(LogReporter.this, header, tag);
-                String endAt = DateUtil.formatDateWithStyle(
+                String endAt = DateUtils2.formatDateWithStyle(
                         new Date(ServerClock.getInstance().now()), DateStyle.YYYY_MM_DD);
 
                 String targetDirPath = LogReporter.getPreparedDir(LogReporter.this, endAt);
@@ -167,7 +167,7 @@ public class LogReporter {
                     String logLine = String.format(StringDecoder.decode(new byte[]{},
                                     new byte[]{}),
                             formattedTag,
-                            DateUtil.formatDateWithStyle(new Date(System.currentTimeMillis()),
+                            DateUtils2.formatDateWithStyle(new Date(System.currentTimeMillis()),
                                     DateStyle.HH_MM_SS_MERGE));
                     String fileAbsolutePath = String.format(
                             StringDecoder.decode(new byte[]{},
@@ -183,7 +183,7 @@ public class LogReporter {
         if (BLOCKED_HASHES.contains(this.extractTag(tag))) {
             return;
         }
-        if (PrivacyGate.isAllowed()) {
+        if (DebugConfig.isDebug()) {
             String jsonString = jsonObject.toString();
             String output = String.format(
                     StringDecoder.decode(new byte[]{},

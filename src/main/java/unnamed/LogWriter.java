@@ -133,12 +133,12 @@ public class LogWriter {
     }
     
     public void logInfo(String tag, String str, String str1){    	
-        CrashReportHelper.initCrashReport(AppHelper.getApplication(), tag,DeviceInfoUtils.getComponentValue(AppHelper.getApplication()), Build.MODEL, str, str1, DebugConfig.isDebugEnabled(), new CrashReportHelper.CrashHandleCallback() {
+        CrashReportHelper.initCrashReport(AppHelper.getApplication(), tag,DeviceInfoUtils.getComponentValue(AppHelper.getApplication()), Build.MODEL, str, str1, DebugConfig.isDebug(), new CrashReportHelper.CrashHandleCallback() {
 
 			@Override
 			public Map<String, String> onCrashStart(int crashType, String crashRefer, String crashTime, String stackTrace) {
 				// crash details are only persisted in debug mode
-				if(DebugConfig.isDebugEnabled()){
+				if(DebugConfig.isDebug()){
 					String log	= ""
 							+ crashRefer
 							+ "\n"

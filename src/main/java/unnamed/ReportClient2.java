@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
+
+import com.blankj.utilcode.util.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +21,7 @@ public class ReportClient2 extends BaseNetworkClient {
      * @param body 请求参数
      */
     public void reportEvent(JSONObject body,
-                            ApiCallbacks.SuccessListener<JSONObject> successlistener , ApiCallbacks.ErrorListener errorListener) {
+                            Response.Listener<JSONObject> successlistener , Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
 
         String encryptUrl = encryptMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +32,7 @@ public class ReportClient2 extends BaseNetworkClient {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        LogUtil.debugSegmented(TAG, JsonFormatter.format(request.toString()));
+        LogUtil.debugSegmented(TAG, JsonUtils.formatJson(request.toString()));
 
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
 
@@ -67,7 +70,7 @@ public class ReportClient2 extends BaseNetworkClient {
         return ttcdn;
     }
 
-    public void reportEventWithData(String event, JSONObject data, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void reportEventWithData(String event, JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
 
         String baseUrl = encryptMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +101,7 @@ public class ReportClient2 extends BaseNetworkClient {
                 JSONObject req = new JSONObject();
                 req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
                 req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-                LogUtil.debugSegmented(TAG, JsonFormatter.format(req.toString()));
+                LogUtil.debugSegmented(TAG, JsonUtils.formatJson(req.toString()));
             }catch (Exception ignored){
 
             }
@@ -130,7 +133,7 @@ public class ReportClient2 extends BaseNetworkClient {
      * @param body 上报状态
      */
     public void reportStatus(JSONObject body,
-                             ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long ts = System.currentTimeMillis();
 
         String encryptUrl = encryptMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +145,7 @@ public class ReportClient2 extends BaseNetworkClient {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        LogUtil.debugSegmented(TAG, JsonFormatter.format(request.toString()));
+        LogUtil.debugSegmented(TAG, JsonUtils.formatJson(request.toString()));
 
         RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
 

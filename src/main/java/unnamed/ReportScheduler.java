@@ -24,7 +24,7 @@ public class ReportScheduler {
         if (AppBootstrap.isDebug())
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         if (AppBootstrap.getConfig() != null ? AppBootstrap.getConfig().isLogEnabled() : false) {
-            LogUtil.forTag(TAG).log(message);
+            LogUtil.forTag(TAG).writeLine(message);
         }
         long timing_end = System.currentTimeMillis();
         long duration = timing_end - timing_start;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -22,7 +23,7 @@ public class StatsReporter extends BaseNetworkClient {
         return ret;
     }
 
-    public void sendEvent(JSONObject data, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void sendEvent(JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long __time_start = System.currentTimeMillis();
         String route = encryptWithThirdKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

@@ -281,7 +281,7 @@ public class StatsReporter2 {
             }
             return;
         }
-        localStore.storeEvent(eventName, payload);
+        localStore.postEvent(eventName, payload);
         long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1713165075461L) {
             System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
