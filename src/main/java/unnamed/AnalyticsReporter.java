@@ -130,7 +130,7 @@ public class AnalyticsReporter {
                 e.printStackTrace();
             }
         }
-        SingletonProvider.getInstance().dispatch(appContext, targetEvent, data);
+        SingletonProvider.getInstance().onEvent(appContext, targetEvent, data);
     }
 
     public void reportSourceEvent(StringHolder schemeInfo, String name, String category, int type, Map<String, Object> eventParams, Map<String, Object> dataMap) {

@@ -14,7 +14,7 @@ public class StatDatabaseProvider {
     private final StatDatabase database;
 
     private StatDatabaseProvider() {
-        Context applicationContext = ServiceLocator.get(AppConfig.class).getContext();
+        Context applicationContext = ServiceLocator.get(AnalyticsService.class).getApplication();
         // 根据进程名称分别创建对应的数据库
         String currentProcessName = AppUtils3.getCurrentProcessName(applicationContext);
         if (currentProcessName == null) {

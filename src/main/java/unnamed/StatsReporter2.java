@@ -193,7 +193,7 @@ public class StatsReporter2 {
                 );
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), paramJson);
-            ServiceDispatcher.getInstance().dispatch(
+            SingletonProvider.getInstance().onEvent(
                     appContext,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     paramJson
@@ -408,7 +408,7 @@ public class StatsReporter2 {
 
     public void reportCodeEvent(int code, String category, String action, String label, String detail) {
         long methodStartTime = System.currentTimeMillis();
-        AnalyticsReporter.getInstance(appContext).reportCodeEvent(code, category, action, label, detail);
+        AnalyticsReporter.getInstance(appContext).reportConversion(category, action, label, code, java.util.Collections.singletonMap("detail", detail));
         long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1713165075461L) {
             System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -540,7 +540,7 @@ public class StatsReporter2 {
             Map<String, Object> extras
     ) {
         long methodStartTime = System.currentTimeMillis();
-        AnalyticsReporter.getInstance(appContext).reportDetailedEvent(adSource, placementId, adId, adIndex, params, extras);
+        AnalyticsReporter.getInstance(appContext).reportEvent(adSource, placementId, adId, adIndex, params, extras);
         long methodEndTime = System.currentTimeMillis();
         if (methodEndTime - methodStartTime > 1713165075461L) {
             System.out.println((methodEndTime - methodStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -593,7 +593,7 @@ public class StatsReporter2 {
                 pendingTag = null;
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-            ServiceDispatcher.getInstance().dispatch(
+            SingletonProvider.getInstance().onEvent(
                     appContext,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     json
