@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -70,7 +71,7 @@ public class AbnormalParamLoader {
                     }
                 })
                 .setMethod(1) // 请求方法
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)) // 设置请求超时和重试次数
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)) // 设置请求超时和重试次数
                 .build();
 
         // 发送请求

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -24,7 +26,7 @@ public class AdConfigClient extends BaseNetworkClient {
     /**
      * 发送空请求体的配置请求。
      */
-    public void fetchConfig(final AdConfigApi.SuccessListener<JSONObject> listener, final AdConfigApi.ErrorListener errorListener) {
+    public void fetchConfig(final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
         String url = this.encryptWithSecondKey(("").concat(AdSdk.getInstance().isAltEndpoint() ?
@@ -38,7 +40,7 @@ public class AdConfigClient extends BaseNetworkClient {
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f))
                 .build();
         build.send();
         long temp = System.currentTimeMillis() - atomicLong.get();
@@ -77,7 +79,7 @@ public class AdConfigClient extends BaseNetworkClient {
     /**
      * 带参数的 POST 请求。
      */
-    public void postWithParams(final String str, final String str2, final AdConfigApi.SuccessListener<JSONObject> listener, final AdConfigApi.ErrorListener errorListener) {
+    public void postWithParams(final String str, final String str2, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
         StringBuilder ads = new StringBuilder("").append("");
@@ -98,7 +100,7 @@ public class AdConfigClient extends BaseNetworkClient {
             if (loadTargetInfo != null && loadTargetInfo.targetCode >= 220) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
-            localObject = JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build();
+            localObject = JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
             ((JsonApiRequest) localObject).send();
         } catch (Exception exp) {
             errorListener.onError(new VolleyError(exp));
@@ -113,14 +115,14 @@ public class AdConfigClient extends BaseNetworkClient {
     /**
      * 获取基础配置。
      */
-    public void requestBasic(final AdConfigApi.SuccessListener<JSONObject> listener, final AdConfigApi.ErrorListener errorListener) {
+    public void requestBasic(final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
         String url = this.encryptWithSecondKey(("").concat(AdSdk.getInstance().isAltEndpoint() ?
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{})));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build();
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
         request.send();
         long temp = System.currentTimeMillis() - atomicLong.get();
         if (temp > 1713165074834L) {
@@ -132,7 +134,7 @@ public class AdConfigClient extends BaseNetworkClient {
     /**
      * 获取带计数的配置。
      */
-    public void requestWithCount(final AdConfigApi.SuccessListener<JSONObject> listener, final AdConfigApi.ErrorListener errorListener) {
+    public void requestWithCount(final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
         String url = this.encryptWithSecondKey(("").concat(AdSdk.getInstance().isAltEndpoint() ?
@@ -141,7 +143,7 @@ public class AdConfigClient extends BaseNetworkClient {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStateManager.getInstance().getCount());
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build();
+            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
             request.send();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
@@ -158,7 +160,7 @@ public class AdConfigClient extends BaseNetworkClient {
     /**
      * 获取广告配置，使用 Protobuf。
      */
-    public void requestAdConfig(final Metrics adPosition, final AdConfigApi.SuccessListener<PositionConfigBean> listener, final AdConfigApi.ErrorListener errorListener) {
+    public void requestAdConfig(final Metrics adPosition, final Response.Listener<PositionConfigBean> listener, final Response.ErrorListener errorListener) {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -23,7 +24,7 @@ public class ApiClient extends BaseNetworkClient {
       return INSTANCE_OBFUSCATED;
    }
 
-   public void requestJson(String query, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+   public void requestJson(String query, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
       long TIME_OBFUSCATED = System.currentTimeMillis();
       String APP_KEY_OBFUSCATED = AppBootstrap.getAppKey();
       if (TextUtils.isEmpty(AppBootstrap.getAppKey())) {

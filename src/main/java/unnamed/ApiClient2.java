@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class ApiClient2 extends BaseClient {
@@ -29,8 +30,8 @@ public class ApiClient2 extends BaseClient {
             String adInfo,
             String adClick,
             int adType,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener
     ) throws Exception {
         String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{},new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoHelper.getWrappedDeviceInfo(context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.Map;
@@ -22,7 +23,7 @@ public class ApiClient3 extends BaseNetworkClient {
      * 发送上报请求
      */
     public void sendReport(String userId, String deviceId, String eventType, String extraData,
-                           ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject body = new JSONObject();
         try {
@@ -78,7 +79,7 @@ public class ApiClient3 extends BaseNetworkClient {
     /**
      * 发送查询请求
      */
-    public void sendQuery(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void sendQuery(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         newRequest()
                 .url(buildUrl(queryPath))
@@ -96,7 +97,7 @@ public class ApiClient3 extends BaseNetworkClient {
     /**
      * 查询服务状态
      */
-    public void sendStatusRequest(ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void sendStatusRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         newRequest()
                 .url(buildUrl(statusPath))
@@ -114,7 +115,7 @@ public class ApiClient3 extends BaseNetworkClient {
     /**
      * 批量发送上报，每个键值对作为数组中的一项
      */
-    public void sendBatch(Map<String, String> data, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void sendBatch(Map<String, String> data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONArray array = new JSONArray();
         for (Map.Entry<String, String> entry : data.entrySet()) {

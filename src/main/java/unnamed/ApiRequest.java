@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -22,10 +24,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public JSONArray paramArray;
     @NonNull
     public String url;
-    public ApiCallbacks.SuccessListener<U> successCallback;
+    public Response.Listener<U> successCallback;
     public int method;
     public int priority;
-    public ApiCallbacks.ErrorListener errorCallback;
+    public Response.ErrorListener errorCallback;
     public boolean shouldCache;
     public Context context;
     public RetryPolicy retryPolicy;
@@ -65,9 +67,9 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public JSONObject params;
         public JSONArray paramArray;
         public String url;
-        public ApiCallbacks.SuccessListener<U> successCallback;
+        public Response.Listener<U> successCallback;
         public int method;
-        public ApiCallbacks.ErrorListener errorCallback;
+        public Response.ErrorListener errorCallback;
         public boolean shouldCache;
         public Context context;
         public RetryPolicy retryPolicy;
@@ -96,7 +98,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setErrorCallback(ApiCallbacks.ErrorListener errorCallback) {
+        public Builder<T, U> setErrorCallback(Response.ErrorListener errorCallback) {
             this.errorCallback = errorCallback;
             return this;
         }
@@ -106,7 +108,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setSuccessCallback(ApiCallbacks.SuccessListener<U> successCallback) {
+        public Builder<T, U> setSuccessCallback(Response.Listener<U> successCallback) {
             this.successCallback = successCallback;
             return this;
         }

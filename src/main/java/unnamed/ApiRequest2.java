@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ public class ApiRequest2 extends BaseNetworkClient
 	}
 
 
-	public void submitJson(@NonNull JSONObject params, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+	public void submitJson(@NonNull JSONObject params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String transformWithKey = transformWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 		createHttpSession().encryptMessage(transformWithKey).jsonBody(params).successListener(successListener)
@@ -43,8 +44,8 @@ public class ApiRequest2 extends BaseNetworkClient
 
 	public void sendRequest(int reportType, String packageName, String desc,
 	                        String filePath, String mime,
-							ApiCallbacks.SuccessListener<JSONObject> successListener,
-	                        ApiCallbacks.ErrorListener errorListener) {
+							Response.Listener<JSONObject> successListener,
+	                        Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1713165075470L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -14,8 +15,8 @@ public class ApiRequester extends BaseClient {
     private Call buildCall(
             String url,
             JSONObject body,
-            ApiCallbacks.SuccessListener<JSONObject> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         return HttpClientUtils.postEncrypted(url, body, successListener, errorListener);
     }
 
@@ -42,8 +43,8 @@ public class ApiRequester extends BaseClient {
 
     public JsonResponse postSigned(
             String sign,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
@@ -56,8 +57,8 @@ public class ApiRequester extends BaseClient {
     }
 
     public JsonResponse postWithDeviceInfo(
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         try {
@@ -92,8 +93,8 @@ public class ApiRequester extends BaseClient {
 
     public JsonResponse postWithCode(
             int code,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String uniqueId = AppHelper.getOrCreateUniqueId();
         String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
@@ -109,8 +110,8 @@ public class ApiRequester extends BaseClient {
     public void postSetting(
             boolean enabled,
             int eventCode,
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(PrivacyGate.isEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled ? 1 : 0);
@@ -120,8 +121,8 @@ public class ApiRequester extends BaseClient {
     }
 
     public JsonResponse getBaseRequest(
-            ApiCallbacks.SuccessListener<JSONObject> listener,
-            ApiCallbacks.ErrorListener errorListener) throws Exception {
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception {
         String deviceId = DeviceInfoHelper.getDeviceIdOrFallback(AppHelper.getApplication());
         String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         EncodedJsonRequest request = new EncodedJsonRequest(url, null, listener, errorListener);
@@ -130,8 +131,8 @@ public class ApiRequester extends BaseClient {
         return JsonResponse.wrap(request);
     }
 
-    public JsonResponse postDefault(ApiCallbacks.SuccessListener<JSONObject> listener,
-                                    ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public JsonResponse postDefault(Response.Listener<JSONObject> listener,
+                                    Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
         JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
         JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -15,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 在请求头中附带额外数据的Json 请求类
  */
-public class CachedJsonRequest extends JsonBidRequest {
+public class CachedJsonRequest extends JsonObjectRequest {
 
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_UNKNOWN = -1;
@@ -36,7 +41,7 @@ public class CachedJsonRequest extends JsonBidRequest {
      * @param errorListener          请求失败后的回调监听
      * @param originSuccessErrorCode 原始成功码
      */
-    public CachedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheData, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener, int originSuccessErrorCode) {
+    public CachedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheData, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int originSuccessErrorCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.cachedData = cacheData;
         try {
@@ -61,7 +66,7 @@ public class CachedJsonRequest extends JsonBidRequest {
      * @param listener      请求成功后的回调监听
      * @param errorListener 请求失败后的回调监听
      */
-    public CachedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheData, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public CachedJsonRequest(int method, String url, JSONObject jsonRequest, String cacheData, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, cacheData, listener, errorListener, CODE_SUCCESS);
     }
 
@@ -146,15 +151,15 @@ public class CachedJsonRequest extends JsonBidRequest {
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
-        ApiCallbacks<JSONObject> result;
+        Response<JSONObject> result;
         try {
             String jsonString = FileUtils2.decompressToString(response.data);
-            result = ApiCallbacks.success(new JSONObject(jsonString),
+            result = Response.success(new JSONObject(jsonString),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            ApiCallbacks<JSONObject> error = ApiCallbacks.error(new com.android.volley.ParseError(je));
+            Response<JSONObject> error = Response.error(new com.android.volley.ParseError(je));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1713165074652L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

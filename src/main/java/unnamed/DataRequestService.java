@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.List;
@@ -40,8 +41,8 @@ public class DataRequestService extends BaseNetworkClient {
     public void postListRequest(
             String method,
             List<String> queries,
-            ApiCallbacks.SuccessListener<JSONObject> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject schedulerData = new JSONObject();
@@ -70,8 +71,8 @@ public class DataRequestService extends BaseNetworkClient {
     }
 
     public void getStringRequest(
-            ApiCallbacks.SuccessListener<String> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<String> successListener,
+            Response.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonApiRequest) JsonApiRequest.create(this.mContext)
@@ -99,8 +100,8 @@ public class DataRequestService extends BaseNetworkClient {
 
     public void postRequest(
             String muid,
-            ApiCallbacks.SuccessListener<JSONObject> successListener,
-            ApiCallbacks.ErrorListener errorListener) {
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject kanaJsonObj = new JSONObject();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -11,7 +16,7 @@ import org.json.JSONObject;
 /**
  * JSON request whose body is encoded and whose response is decoded with GZEncodeUtils.
  */
-public class EncodedJsonRequest extends BaseRequest<String> {
+public class EncodedJsonRequest extends com.android.volley.toolbox.JsonRequest<String> {
 
     /**
      * expected success code in JSON response
@@ -23,11 +28,11 @@ public class EncodedJsonRequest extends BaseRequest<String> {
 
     private static final String ENCODED_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public EncodedJsonRequest(String url, JSONObject requestBody, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public EncodedJsonRequest(String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(-1, url, requestBody, listener, errorListener);
     }
 
-    public EncodedJsonRequest(int method, String url, JSONObject requestBody, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public EncodedJsonRequest(int method, String url, JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(requestBody.toString()), response -> {
             if(listener != null) {
                 try {
@@ -44,7 +49,7 @@ public class EncodedJsonRequest extends BaseRequest<String> {
     }
 
     private void applyRetryPolicy() {
-        RetryPolicy retryPolicy = new RetryPolicy(10000, 0, 0.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(10000, 0, 0.0F);
         setRetryPolicy(retryPolicy);
     }
 
@@ -124,14 +129,14 @@ public class EncodedJsonRequest extends BaseRequest<String> {
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             // Decode the response body
             String rawBody = GZEncodeUtils.aDe3(FileUtils3.gunzipToString(response.data));
 
-            return ApiCallbacks.success(rawBody, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(rawBody, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ApiCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -14,7 +16,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
         super(context);
     }
 
-    public void postGlobalConfig(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postGlobalConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
          String url = encryptWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = null;
         try {
@@ -29,7 +31,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                 .build().send();
     }
 
@@ -45,7 +47,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
          return url;
     }
 
-    public void fetchGlobalConfig(ResponseCallbacks.SuccessListener<AdConfig3> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void fetchGlobalConfig(Response.Listener<AdConfig3> listener, Response.ErrorListener errorListener) {
          String url = encryptWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder req = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) SyncStateManager.getInstance().getCount()).setSupportGroupPackages(AppBootstrap.getConfig().getSupportGroupPackages());
@@ -60,7 +62,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
                             }
                          })
                         .setErrorListener(errorListener)
-                        .setRetryPolicy(new RetryPolicy(10000, 1, 1.0f))
+                        .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f))
                         .build();
         request.send();
     }

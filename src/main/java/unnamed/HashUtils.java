@@ -47,7 +47,7 @@ public class HashUtils {
         return key;
     }
 
-    public static String hash(String key) {
+    public static String hashString(String key) {
         String result = null;
 
         try {

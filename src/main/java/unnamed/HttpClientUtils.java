@@ -77,7 +77,7 @@ public class HttpClientUtils {
         }
         return client;
     }
-    public static Call postRequest(boolean encrypt, String url, final JSONObject json, final ApiCallbacks.SuccessListener<JSONObject> successListener, final ApiCallbacks.ErrorListener errorListener) {
+    public static Call postRequest(boolean encrypt, String url, final JSONObject json, final com.android.volley.Response.Listener<JSONObject> successListener, final com.android.volley.Response.ErrorListener errorListener) {
         final Request.Builder builder = new Request.Builder().url(url);
         if (json != null) {
             final MediaType parse = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class HttpClientUtils {
         });
         return call;
     }
-    public static Call postEncrypted(String url, JSONObject json, final ApiCallbacks.SuccessListener<JSONObject> successListener,final ApiCallbacks.ErrorListener errorListener){
+    public static Call postEncrypted(String url, JSONObject json, final com.android.volley.Response.Listener<JSONObject> successListener,final com.android.volley.Response.ErrorListener errorListener){
         return postRequest(true,url,json,successListener,errorListener);
     }
     private static CommonServerError createServerError(JSONObject data, String response, int status) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -228,7 +229,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 return;
             }
         }
-        api.fetchDefault(new ApiCallbacks.SuccessListener() {
+        api.fetchDefault(new Response.Listener() {
             @Override
             public void onResponse(Object jSONObject) {
                 long currentTimeMillis5 = System.currentTimeMillis();
@@ -265,7 +266,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis5 = System.currentTimeMillis();
@@ -349,7 +350,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        this.api.sendValue(str, new ApiCallbacks.SuccessListener() {
+        this.api.sendValue(str, new Response.Listener() {
             @Override
             public void onResponse(Object jSONObject) {
                 long currentTimeMillis4 = System.currentTimeMillis();
@@ -385,7 +386,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis4 = System.currentTimeMillis();
@@ -520,7 +521,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        this.api.sendIdentifiedRecord(this.userId, payParams.getProductId(), 2, new ApiCallbacks.SuccessListener() {
+        this.api.sendIdentifiedRecord(this.userId, payParams.getProductId(), 2, new Response.Listener() {
             @Override
             public void onResponse(Object jSONObject) {
                 long currentTimeMillis3 = System.currentTimeMillis();
@@ -584,7 +585,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String str, ResultCallback<FunctionInnerBuy.OrderStatus> orderStatus, FailureCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.api.sendOptionalToken(str, new ApiCallbacks.SuccessListener() {
+        this.api.sendOptionalToken(str, new Response.Listener() {
             @Override
             public void onResponse(Object jSONObject) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -610,7 +611,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis2 = System.currentTimeMillis();

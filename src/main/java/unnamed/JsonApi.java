@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -14,7 +16,7 @@ public class JsonApi extends BaseNetworkClient {
         super(context);
     }
 
-    public void postParam(String reportApi, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postParam(String reportApi, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long a = System.currentTimeMillis();
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
@@ -27,7 +29,7 @@ public class JsonApi extends BaseNetworkClient {
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
                     .build();
             request.send();
         } catch (JSONException e) {
@@ -42,7 +44,7 @@ public class JsonApi extends BaseNetworkClient {
 
     }
 
-    public void postParams(String reportApi, String reportingStr, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void postParams(String reportApi, String reportingStr, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long a = System.currentTimeMillis();
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
@@ -57,7 +59,7 @@ public class JsonApi extends BaseNetworkClient {
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 1, 1.0F))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F))
                     .build();
             request.send();
         } catch (JSONException e) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -37,10 +41,10 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 	public Request<?> createRequest(String s, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
 
-		ApiCallbacks.SuccessListener<JSONObject> successListener =
+		Response.Listener<JSONObject> successListener =
                 object -> deliverSuccess(s, object);
 
-		ApiCallbacks.ErrorListener errorListener = volleyError -> deliverError(s, volleyError);
+		Response.ErrorListener errorListener = volleyError -> deliverError(s, volleyError);
 
 		JsonStringRequest jsonRequest = new JsonStringRequest(method, url, jsonObject, s,
 				shouldCache, successListener, errorListener,
@@ -49,7 +53,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 		if (retryPolicy != null) {
 			jsonRequest.setRetryPolicy(retryPolicy);
 		} else {
-			jsonRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+			jsonRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
 		}
 
 		if (LogUtil.isEnabled()) {
@@ -191,7 +195,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
     }
 
-	public static class JsonStringRequest extends BaseRequest {
+	public static class JsonStringRequest extends com.android.volley.toolbox.JsonRequest {
 
 		public static final int SUCCESS_CODE = 0x0;
 
@@ -200,8 +204,8 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 		private int expectedCode = SUCCESS_CODE;
 		public JsonStringRequest(int method, String url, JSONObject jSONObject, final String s,
 				boolean decrypt,
-				final ApiCallbacks.SuccessListener<JSONObject> successListener,
-				final ApiCallbacks.ErrorListener errorListener,
+				final Response.Listener<JSONObject> successListener,
+				final Response.ErrorListener errorListener,
 				int expectedCode) {
 			super(method,
 					url,
@@ -341,7 +345,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
 
 		@Override
-		public ApiCallbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+		public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
             long startTime = System.currentTimeMillis();
 
 			try {
@@ -356,7 +360,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
                 } else
                     d = new String(networkResponse.data);
 
-                ApiCallbacks<String> apiCallbacks = ApiCallbacks.success(d, HttpHeaderParser
+                Response<String> apiCallbacks = Response.success(d, HttpHeaderParser
                         .parseCacheHeaders(networkResponse));
 
                 long endTime = System.currentTimeMillis();
@@ -366,7 +370,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
             } catch (Exception parseError) {
 
-                ApiCallbacks<String> errorApiCallbacks =  ApiCallbacks.error(new ParseError(parseError));
+                Response<String> errorApiCallbacks =  Response.error(new ParseError(parseError));
 
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;

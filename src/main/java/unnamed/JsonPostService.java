@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class JsonPostService extends BaseClient {
@@ -20,7 +21,7 @@ public class JsonPostService extends BaseClient {
         return instance;
     }
 
-    public JsonResponse send(MatchInfo matchInfo, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) throws Exception {
+    public JsonResponse send(MatchInfo matchInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String rawToken = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(),
                 DebugConfig.getInstance());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -11,8 +12,8 @@ public class JsonRequest extends BaseNetworkClient {
     }
 
     public void postData(String jsonData,
-                         ApiCallbacks.SuccessListener<JSONObject> onSuccess,
-                         ApiCallbacks.ErrorListener onError) {
+                         Response.Listener<JSONObject> onSuccess,
+                         Response.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         String targetUrl = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -15,7 +16,7 @@ public class JsonRequestClient extends RequestBuilder2 {
         super(context);
     }
 
-    public void queryDefault(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener){
+    public void queryDefault(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener){
         long start = System.currentTimeMillis();
         String encrypted = encryptMessage(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -41,7 +42,7 @@ public class JsonRequestClient extends RequestBuilder2 {
         return endpoint2;
     }
 
-    public void queryAlternate(ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener){
+    public void queryAlternate(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener){
         long start = System.currentTimeMillis();
         String encrypted = encryptMessage(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

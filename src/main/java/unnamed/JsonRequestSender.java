@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -25,12 +28,12 @@ public class JsonRequestSender {
     /**
      * 使用此回调给调用者传回请求结果
      */
-    public ApiCallbacks.SuccessListener<JSONObject> responseListener;
+    public Response.Listener<JSONObject> responseListener;
 
     /**
      * 使用此回调给调用者传回请求发生的错误
      */
-    public ApiCallbacks.ErrorListener errorListener;
+    public Response.ErrorListener errorListener;
 
     /**
      * android上下文对象
@@ -77,8 +80,8 @@ public class JsonRequestSender {
      */
     public static class Builder {
         private String url;
-        private ApiCallbacks.SuccessListener<JSONObject> responseListener;
-        private ApiCallbacks.ErrorListener errorListener;
+        private Response.Listener<JSONObject> responseListener;
+        private Response.ErrorListener errorListener;
         private Context context;
         private RetryPolicy retryPolicy;
         private RequestQueue requestQueue;
@@ -144,9 +147,9 @@ public class JsonRequestSender {
             return requestQueue;
         }
 
-        public static ApiCallbacks.SuccessListener getResponseListener(Builder builder) {
+        public static Response.Listener getResponseListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            ApiCallbacks.SuccessListener<JSONObject> responseListener = builder.responseListener;
+            Response.Listener<JSONObject> responseListener = builder.responseListener;
             long threshold = (long) 1713165074643L;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -155,9 +158,9 @@ public class JsonRequestSender {
             return responseListener;
         }
 
-        public static ApiCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            ApiCallbacks.ErrorListener errorListener = builder.errorListener;
+            Response.ErrorListener errorListener = builder.errorListener;
             long threshold = (long) 1713165074643L;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -309,7 +312,7 @@ public class JsonRequestSender {
          *
          * @param responseListener 成功的回调方法
          */
-        public Builder setResponseListener(ApiCallbacks.SuccessListener<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             long startTime = System.currentTimeMillis();
 
             this.responseListener = responseListener;
@@ -326,7 +329,7 @@ public class JsonRequestSender {
          *
          * @param errorListener 失败的回调方法
          */
-        public Builder setErrorListener(ApiCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
 
             this.errorListener = errorListener;
@@ -503,7 +506,7 @@ public class JsonRequestSender {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -541,7 +544,7 @@ public class JsonRequestSender {
         LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ((response != null) ? response.toString() : ""));
         LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ApiCallbacks.SuccessListener<JSONObject> responseListener = this.responseListener;
+        Response.Listener<JSONObject> responseListener = this.responseListener;
         if (responseListener != null) {
             responseListener.onSuccess(response);
         }
@@ -567,7 +570,7 @@ public class JsonRequestSender {
 
         LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ((error != null) ? error.getMessage() : ""));
         LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ApiCallbacks.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
             errorListener.onError(error);
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,7 +15,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonRequestTask extends JsonBidRequest {
+public class JsonRequestTask extends JsonObjectRequest {
 
     public static final int METHOD_POST = 1;
 
@@ -18,8 +24,8 @@ public class JsonRequestTask extends JsonBidRequest {
 
     private boolean debugMode = false;
 
-    public JsonRequestTask(int method, String url, JSONObject params, ApiCallbacks.SuccessListener<JSONObject>
-            listener, ApiCallbacks.ErrorListener errorListener) {
+    public JsonRequestTask(int method, String url, JSONObject params, Response.Listener<JSONObject>
+            listener, Response.ErrorListener errorListener) {
         super(method, url, params, listener, errorListener);
         this.url = url;
         this.requestBody = params.toString();
@@ -31,8 +37,8 @@ public class JsonRequestTask extends JsonBidRequest {
         this.debugMode = debugMode;
     }
 
-    public JsonRequestTask(String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener<JSONObject> listener,
-                           ApiCallbacks.ErrorListener errorListener) {
+    public JsonRequestTask(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
         this.url = url;
         if (jsonRequest == null) {
@@ -44,8 +50,8 @@ public class JsonRequestTask extends JsonBidRequest {
         addDefaultRetryPolicy();
     }
 
-    public static JsonRequestTask createDebugRequest(String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener<JSONObject>
-            listener, ApiCallbacks.ErrorListener errorListener) {
+    public static JsonRequestTask createDebugRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject>
+            listener, Response.ErrorListener errorListener) {
         JsonRequestTask request = new JsonRequestTask(url, jsonRequest, listener, errorListener);
         request.setDebugMode(true);
         return request;
@@ -83,7 +89,7 @@ public class JsonRequestTask extends JsonBidRequest {
     }
 
     private void addDefaultRetryPolicy() {
-        RetryPolicy policy = new RetryPolicy(
+        RetryPolicy policy = new DefaultRetryPolicy(
                 10000,
                 0,
                 0f);
@@ -136,13 +142,13 @@ public class JsonRequestTask extends JsonBidRequest {
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils3.gunzipToString(response.data);
             JSONObject jsonResponse = new JSONObject(jsonString);
-            return ApiCallbacks.success(jsonResponse, HttpHeaderParser.toCacheEntry(response));
+            return Response.success(jsonResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ApiCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

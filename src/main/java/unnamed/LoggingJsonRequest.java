@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -9,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class LoggingJsonRequest extends JsonRequestSender {
-    private final ApiCallbacks.ResponseListener<JSONObject> cacheListener;
-    private final ApiCallbacks.ResponseListener<JSONObject> responseListener2;
+    private final Response.Listener<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> responseListener2;
     private JSONObject response;
     
     public LoggingJsonRequest(final Builder builder) {
@@ -18,7 +21,7 @@ public final class LoggingJsonRequest extends JsonRequestSender {
         this.cacheListener = Builder.getCacheListener(builder);
         this.responseListener2 = Builder.getResponseListener(builder);
         // Passes the stored params and then the server response on to the builder's listeners
-        this.responseListener = new ApiCallbacks.ResponseListener<JSONObject>() {
+        this.responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject jsonObject) {
                 final long currentTimeMillis = System.currentTimeMillis();
@@ -55,9 +58,9 @@ public final class LoggingJsonRequest extends JsonRequestSender {
         return response;
     }
     
-    public static ApiCallbacks.ResponseListener getResponseListener(final LoggingJsonRequest loggingJsonRequest) {
+    public static Response.Listener getResponseListener(final LoggingJsonRequest loggingJsonRequest) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ApiCallbacks.ResponseListener<JSONObject> loggingJsonRequest2 = loggingJsonRequest.cacheListener;
+        final Response.Listener<JSONObject> loggingJsonRequest2 = loggingJsonRequest.cacheListener;
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1713165075466L) {
             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +124,9 @@ public final class LoggingJsonRequest extends JsonRequestSender {
         }
     }
     
-    public static ApiCallbacks.ResponseListener getCacheListener(final LoggingJsonRequest loggingJsonRequest) {
+    public static Response.Listener getCacheListener(final LoggingJsonRequest loggingJsonRequest) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ApiCallbacks.ResponseListener<JSONObject> loggingJsonRequest2 = loggingJsonRequest.responseListener2;
+        final Response.Listener<JSONObject> loggingJsonRequest2 = loggingJsonRequest.responseListener2;
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1713165075466L) {
             System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,10 +139,10 @@ public final class LoggingJsonRequest extends JsonRequestSender {
         final long currentTimeMillis = System.currentTimeMillis();
         final Request<JSONObject> request = new TimedJsonRequest(this.method, this.url, jsonObject, s, jsonResponse -> deliverResponse(s, jsonResponse), error -> deliverError(s, error), this.retries);
         if (this.retryPolicy != null) {
-            request.l1lI1(this.retryPolicy);
+            request.setRetryPolicy(this.retryPolicy);
         }
         else {
-            request.l1lI1(new IlI11(30000, 0, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         }
         LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,16 +188,16 @@ public final class LoggingJsonRequest extends JsonRequestSender {
     public static class Builder
     {
         private final JsonRequestSender.Builder requestQueue;
-        private ApiCallbacks.ResponseListener<JSONObject> responseListener;
-        private ApiCallbacks.ResponseListener<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
         
         public Builder(final Context context) {
             this.requestQueue = JsonRequestSender.createBuilder(context);
         }
         
-        public static ApiCallbacks.ResponseListener getCacheListener(final Builder builder) {
+        public static Response.Listener getCacheListener(final Builder builder) {
             final long currentTimeMillis = System.currentTimeMillis();
-            final ApiCallbacks.ResponseListener<JSONObject> builder2 = builder.cacheListener;
+            final Response.Listener<JSONObject> builder2 = builder.cacheListener;
             final long n = System.currentTimeMillis() - currentTimeMillis;
             if (n > 1713165075466L) {
                 System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,9 +215,9 @@ public final class LoggingJsonRequest extends JsonRequestSender {
             return builder2;
         }
         
-        public static ApiCallbacks.ResponseListener getResponseListener(final Builder builder) {
+        public static Response.Listener getResponseListener(final Builder builder) {
             final long currentTimeMillis = System.currentTimeMillis();
-            final ApiCallbacks.ResponseListener<JSONObject> builder2 = builder.responseListener;
+            final Response.Listener<JSONObject> builder2 = builder.responseListener;
             final long n = System.currentTimeMillis() - currentTimeMillis;
             if (n > 1713165075466L) {
                 System.out.println(n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +225,7 @@ public final class LoggingJsonRequest extends JsonRequestSender {
             return builder2;
         }
         
-        public Builder setRetryPolicy(final IlI11 retryPolicy) {
+        public Builder setRetryPolicy(final RetryPolicy retryPolicy) {
             final long currentTimeMillis = System.currentTimeMillis();
             this.requestQueue.setRetryPolicy(retryPolicy);
             final long n = System.currentTimeMillis() - currentTimeMillis;
@@ -242,7 +245,7 @@ public final class LoggingJsonRequest extends JsonRequestSender {
             return this;
         }
         
-        public Builder setResponseListener(final ApiCallbacks.ResponseListener<JSONObject> responseListener) {
+        public Builder setResponseListener(final Response.Listener<JSONObject> responseListener) {
             final long currentTimeMillis = System.currentTimeMillis();
             this.responseListener = responseListener;
             final long n = System.currentTimeMillis() - currentTimeMillis;
@@ -282,7 +285,7 @@ public final class LoggingJsonRequest extends JsonRequestSender {
             return loggingJsonRequest;
         }
         
-        public Builder setErrorListener(final ApiCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(final Response.ErrorListener errorListener) {
             final long currentTimeMillis = System.currentTimeMillis();
             this.requestQueue.setErrorListener(errorListener);
             final long n = System.currentTimeMillis() - currentTimeMillis;
@@ -292,7 +295,7 @@ public final class LoggingJsonRequest extends JsonRequestSender {
             return this;
         }
         
-        public Builder setCacheListener(final ApiCallbacks.ResponseListener<JSONObject> cacheListener) {
+        public Builder setCacheListener(final Response.Listener<JSONObject> cacheListener) {
             final long currentTimeMillis = System.currentTimeMillis();
             this.cacheListener = cacheListener;
             final long n = System.currentTimeMillis() - currentTimeMillis;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
-public class LoggingRetryPolicy extends BaseRetryPolicy {
+public class LoggingRetryPolicy extends DefaultRetryPolicy {
     public LoggingRetryPolicy(int i, int i2, float f) {
         super(i, i2, f);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
@@ -83,7 +84,7 @@ public class LogoutManager {
         }
     }
 
-    public void requestJson(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.configRepo.queryAlternate(successListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;

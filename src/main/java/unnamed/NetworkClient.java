@@ -86,7 +86,7 @@ public class NetworkClient {
         }
     }
 
-    public static void postJsonAsync(Context context, String url, JSONObject request, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public static void postJsonAsync(Context context, String url, JSONObject request, com.android.volley.Response.Listener<JSONObject> successListener, com.android.volley.Response.ErrorListener errorListener) {
         long elapsed, start = System.currentTimeMillis();
         JSONObject jsonObjectOfdeviceInfo = SdkInfo.buildDeviceInfo(context);
         try {

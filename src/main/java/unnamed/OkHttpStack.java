@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpStack;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 
@@ -28,7 +29,7 @@ import org.apache.http.message.BasicStatusLine;
 /**
  * A network stack that performs requests over the OkHttp library.
  */
-public class OkHttpStack implements NetworkStack {
+public class OkHttpStack implements HttpStack {
 
     private final OkHttpClient httpClient;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -60,13 +65,13 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         final Message requestMessage = this.requestMessage;
         final T responsePrototype = this.responsePrototype;
 
-        final ApiCallbacks.SuccessListener<T> successCallback = new ApiCallbacks.SuccessListener<T>() {
+        final Response.Listener<T> successCallback = new Response.Listener<T>() {
             @Override
             public void onSuccess(T response) {
                 deliverResponse(authToken, response);
             }
         };
-        ApiCallbacks.ErrorListener errorCallback = new ApiCallbacks.ErrorListener() {
+        Response.ErrorListener errorCallback = new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 deliverError(authToken, error);
@@ -87,7 +92,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
 
         if (LogUtil.isEnabled()) {
@@ -128,7 +133,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        final ApiCallbacks.ErrorListener fallbackCallback = this.errorCallback;
+        final Response.ErrorListener fallbackCallback = this.errorCallback;
 
         if (fallbackCallback != null) {
             fallbackCallback.onError(error);
@@ -163,7 +168,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        final ApiCallbacks.SuccessListener<T> callback = this.successCallback;
+        final Response.Listener<T> callback = this.successCallback;
 
         if (callback != null) {
             callback.onSuccess((T) response);
@@ -180,14 +185,14 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
 
         private final Object lock = new Object();
 
-        private final ApiCallbacks.SuccessListener<T> listener;
+        private final Response.Listener<T> listener;
         private final MessageLite body;
         private final T parser;
         private final String authToken;
         private final boolean rawBytes;
 
-        public ProtoRequest(int method, String url, String authToken, MessageLite body, T prototype, boolean rawBytes, ApiCallbacks.SuccessListener<T> listener,
-                            @Nullable ApiCallbacks.ErrorListener errorListener) {
+        public ProtoRequest(int method, String url, String authToken, MessageLite body, T prototype, boolean rawBytes, Response.Listener<T> listener,
+                            @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
             this.body = body;
@@ -255,7 +260,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
 
             try {
                 if (this.listener != null) {
-                    ApiCallbacks.SuccessListener<T> listener;
+                    Response.Listener<T> listener;
                     synchronized (lock) {
                         listener = this.listener;
                     }
@@ -330,18 +335,18 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
 
         @Override
-        public ApiCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long timestamp = System.currentTimeMillis();
 
             try {
-                ApiCallbacks<byte[]> result = (ApiCallbacks<byte[]>) ApiCallbacks.success(response.data, HttpHeaderParser.parseHeaders(response));
+                Response<byte[]> result = (Response<byte[]>) Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 timestamp = System.currentTimeMillis() - timestamp;
                 if (timestamp > 1713165074658L) {
                     System.out.println(timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception e) {
-                ApiCallbacks<byte[]> result2 = (ApiCallbacks<byte[]>) ApiCallbacks.error(new ParseError(e));
+                Response<byte[]> result2 = (Response<byte[]>) Response.error(new ParseError(e));
                 timestamp = System.currentTimeMillis() - timestamp;
                 if (timestamp > 1713165074658L) {
                     System.out.println(timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class PurchaseCallback implements ApiCallbacks.SuccessListener {
+public class PurchaseCallback implements Response.Listener {
 
     public final InnerBuyManager manager;
     public final FailureCallback errorCallback;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -20,7 +21,7 @@ public class RequestDispatcher {
         httpClient.createHttpSession()
                 .setBody(httpClient.encryptWithBaseKey(plainText))
                 .setParams(buildParams(requestExtender))
-                .onSuccess(new ApiCallbacks.SuccessListener() {
+                .onSuccess(new Response.Listener() {
                     @Override
                     public void onSuccess(Object response) {
                         long parseStartTime = System.currentTimeMillis();
@@ -56,7 +57,7 @@ public class RequestDispatcher {
                         }
                     }
                 })
-                .onError(new ApiCallbacks.ErrorListener() {
+                .onError(new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long entryTime1 = System.currentTimeMillis();

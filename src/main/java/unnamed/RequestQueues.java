@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.ExecutorDelivery;
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -50,9 +53,9 @@ public class RequestQueues {
         final OkHttpClient client = new OkHttpClient.Builder().build();
         stack = new OkHttpStack(client);
 
-        OkHttpNetwork network = new OkHttpNetwork(stack);
+        BasicNetwork network = new BasicNetwork(stack);
 
-        RequestQueue queue = new RequestQueue(new FileCache(rootCache), network, maxConnection, new SerialDelivery(AsyncTask.SERIAL_EXECUTOR));
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(rootCache), network, maxConnection, new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         queue.start();
         return queue;
     }

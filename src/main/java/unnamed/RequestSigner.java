@@ -96,8 +96,7 @@ public class RequestSigner {
         byte[] bytes = mac.doFinal(text.getBytes(charsetName));
         StringBuilder builder = new StringBuilder();
         for (byte b : bytes) {
-            builder.append(Integer.toHexString(0x100 | (b & 0xFF)));
-            builder.substring(1, 3);
+            builder.append(Integer.toHexString(0x100 | (b & 0xFF)).substring(1, 3));
         }
         return builder.toString().toUpperCase();
     }

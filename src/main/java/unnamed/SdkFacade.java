@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -20,7 +21,7 @@ public class SdkFacade extends AppHolder implements UserService {
     }
 
     @Override
-    public void loadUserInfo(ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         sdkCore.loginOrQueue(successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -73,7 +74,7 @@ public class SdkFacade extends AppHolder implements UserService {
     }
 
     @Override
-    public void postJson(String str, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postJson(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         sdkCore.postSingleKeyValue(str, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -104,7 +105,7 @@ public class SdkFacade extends AppHolder implements UserService {
     }
 
     @Override
-    public void getJson(String str, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void getJson(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         sdkCore.postKeyValue(str, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -145,7 +146,7 @@ public class SdkFacade extends AppHolder implements UserService {
     }
 
     @Override
-    public void requestUserInfo(ConfigEntry2 configEntry, ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(ConfigEntry2 configEntry, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         sdkCore.loginWithRequest(configEntry, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class SessionManager$ConfigResponseListener implements AdConfigApi.SuccessListener {
+public class SessionManager$ConfigResponseListener implements Response.Listener {
     public final SessionManager sessionManager;
 
     public SessionManager$ConfigResponseListener(SessionManager sessionManager2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 import android.os.Build;
 import android.os.Handler;
@@ -271,7 +272,7 @@ public class SessionManager {
             return;
         }
         requesting = true;
-        new AdRequestClient(AppBootstrap.getApplication().getApplicationContext()).postDeviceInfo(new ApiCallbacks.SuccessListener() {
+        new AdRequestClient(AppBootstrap.getApplication().getApplicationContext()).postDeviceInfo(new Response.Listener() {
             private void onItemsLoaded(AdInfo2 parsedConfig, String result) {
                 long listenerStart = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(result)) {
@@ -319,7 +320,7 @@ public class SessionManager {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
@@ -420,7 +421,7 @@ public class SessionManager {
         }
         fetching = true;
         new ReportClient(AppBootstrap.getApplication().getApplicationContext())
-                .collectAndSend(new ConfigResponseListener(this), new ApiCallbacks.ErrorListener() {
+                .collectAndSend(new ConfigResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
@@ -1018,7 +1019,7 @@ public class SessionManager {
             } else {
                 pendingSync = true;
                 if (!isActive) {
-                    ServiceLocator.get(UserService.class).fetchUserInfo(new ApiCallbacks.SuccessListener() {
+                    ServiceLocator.get(UserService.class).fetchUserInfo(new Response.Listener() {
                         @Override
                         public void onSuccess(Object response) {
                             long successStart = System.currentTimeMillis();
@@ -1038,7 +1039,7 @@ public class SessionManager {
                                         new byte[]{}));
                             }
                         }
-                    }, new ApiCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
                         public void onError(VolleyError volleyError) {
                             long errorStart = System.currentTimeMillis();
@@ -1118,7 +1119,7 @@ public class SessionManager {
         }
         if (active && hasPermission && initialDone) {
             loading = true;
-            new ReportClient(AppBootstrap.getApplication().getApplicationContext()).collectAndSend(new ApiCallbacks.SuccessListener() {
+            new ReportClient(AppBootstrap.getApplication().getApplicationContext()).collectAndSend(new Response.Listener() {
                 private void onItemsLoaded(String result) {
                     long loadedStart = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(result)) {
@@ -1193,7 +1194,7 @@ public class SessionManager {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onError(VolleyError volleyError) {
                     long errorStart = System.currentTimeMillis();
@@ -1294,7 +1295,7 @@ public class SessionManager {
         if (userInfoFetcher == null) {
             userInfoFetcher = new JsonRequest(application);
         }
-        userInfoFetcher.postData(uid, new ApiCallbacks.SuccessListener() {
+        userInfoFetcher.postData(uid, new Response.Listener() {
             @Override
             public void onSuccess(Object o) {
                 long successStart = System.currentTimeMillis();
@@ -1319,7 +1320,7 @@ public class SessionManager {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();

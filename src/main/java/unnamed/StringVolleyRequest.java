@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -18,14 +20,14 @@ public final class StringVolleyRequest extends ApiRequest<StringVolleyRequest, S
     public Request<?> createRequest(final String name, final JSONObject object) {
         long startTime = System.currentTimeMillis();
 
-        final RequestCallbacks.SuccessListener<String> responseListener =
+        final Response.Listener<String> responseListener =
                 response -> handleResponse(name, response);
 
-        final RequestCallbacks.ErrorListener errorListener =
+        final Response.ErrorListener errorListener =
                 error -> handleError(name, error);
 
-        final BaseRequest2 request =
-                new BaseRequest2(Request.Method.GET, url, responseListener, errorListener);
+        final StringRequest request =
+                new StringRequest(Request.Method.GET, url, responseListener, errorListener);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074641L) {

@@ -1,22 +1,26 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import java.io.UnsupportedEncodingException;
 
-public class TextRequest extends BaseRequest2<String> {
+public class TextRequest extends StringRequest {
 
     public TextRequest(String url,
-                       ApiCallbacks.SuccessListener<String> listener, ApiCallbacks.ErrorListener errorListener) {
+                       Response.Listener<String> listener, Response.ErrorListener errorListener) {
 
         super(url, listener, errorListener);
     }
 
     public TextRequest(int method, String url,
-                       ApiCallbacks.SuccessListener<String> listener, ApiCallbacks.ErrorListener errorListener) {
+                       Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public ApiCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {
@@ -26,7 +30,7 @@ public class TextRequest extends BaseRequest2<String> {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        ApiCallbacks<String> tempApiResult = ApiCallbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        Response<String> tempApiResult = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074651L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  },

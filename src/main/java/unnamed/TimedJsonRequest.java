@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.AuthFailureError;
 
 import java.util.Map;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 
 public class TimedJsonRequest extends CachedJsonRequest {
 
-    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cachedResponse, ApiCallbacks.SuccessListener<JSONObject> jsonResponseSuccessListener, ApiCallbacks.ErrorListener errorListener) {
+    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cachedResponse, Response.Listener<JSONObject> jsonResponseSuccessListener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, cachedResponse, jsonResponseSuccessListener, errorListener);
     }
 
@@ -41,7 +42,7 @@ public class TimedJsonRequest extends CachedJsonRequest {
         return result;
     }
 
-    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cachedResponse, ApiCallbacks.SuccessListener<JSONObject> jsonResponseSuccessListener, ApiCallbacks.ErrorListener errorListener, int timeoutMs) {
+    public TimedJsonRequest(int method, String url, JSONObject jsonRequest, String cachedResponse, Response.Listener<JSONObject> jsonResponseSuccessListener, Response.ErrorListener errorListener, int timeoutMs) {
         super(method, url, jsonRequest, cachedResponse, jsonResponseSuccessListener, errorListener, timeoutMs);
     }
 }

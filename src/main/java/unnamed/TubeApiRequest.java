@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -34,7 +35,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                 .withSign(sign)
                 .withJson(jsonObject)
                 .withMethod(Request.Method.POST)
-                .withSuccessListener(new ApiCallbacks.SuccessListener() {
+                .withSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
 
@@ -54,7 +55,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                         }
                     }
                 })
-                .withErrorListener(new ApiCallbacks.ErrorListener() {
+                .withErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError volleyError) {
                         long time = System.currentTimeMillis();
@@ -93,7 +94,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                 .withSign(sign)
                 .withJson(jsonObject)
                 .withMethod(Request.Method.POST)
-                .withSuccessListener(new ApiCallbacks.SuccessListener() {
+                .withSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
 
@@ -113,7 +114,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                         }
                     }
                 })
-                .withErrorListener(new ApiCallbacks.ErrorListener() {
+                .withErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError volleyError) {
                         long time = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -26,8 +27,8 @@ public class UserSessionManager {
     private static final String loginTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final ApiClient3 apiClient;
-    private final List<ApiCallbacks.SuccessListener<UserInfo>> successCallbacks;
-    private final List<ApiCallbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
     private UserInfo userInfo;
     private boolean bindWeixin;
     private boolean bindAli;
@@ -73,7 +74,7 @@ public class UserSessionManager {
         }
     }
 
-    private void handleLoginSuccess(ApiCallbacks.SuccessListener<UserInfo> listener, JSONObject responseJson) {
+    private void handleLoginSuccess(Response.Listener<UserInfo> listener, JSONObject responseJson) {
         long startTime = System.currentTimeMillis();
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + responseJson);
         userInfo = JSON.parseObject(responseJson.toString(), UserInfo.class);
@@ -124,7 +125,7 @@ public class UserSessionManager {
                 cacheUserInfo(userInfo);
             }
             DeviceIdManager.getInstance().uploadPending();
-            for (ApiCallbacks.SuccessListener<UserInfo> cb : successCallbacks) {
+            for (Response.Listener<UserInfo> cb : successCallbacks) {
                 if (cb != null) {
                     cb.onSuccess(userInfo);
                 }
@@ -151,7 +152,7 @@ public class UserSessionManager {
         } else {
             loginFailed = true;
             SessionManager.getInstance().onAppVisibilityChanged(false);
-            for (ApiCallbacks.ErrorListener cb : errorCallbacks) {
+            for (Response.ErrorListener cb : errorCallbacks) {
                 if (cb != null) {
                     cb.onError(error);
                 }
@@ -257,7 +258,7 @@ public class UserSessionManager {
         }
     }
 
-    public void loginWithRequest(ConfigEntry2 configEntry, ApiCallbacks.SuccessListener<UserInfo> successCallback, ApiCallbacks.ErrorListener errorListener) {
+    public void loginWithRequest(ConfigEntry2 configEntry, Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (configEntry == null) {
             if (errorListener != null) {
@@ -383,7 +384,7 @@ public class UserSessionManager {
         return result;
     }
 
-    public void postKeyValue(String payloadJson, ApiCallbacks.SuccessListener<JSONObject> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void postKeyValue(String payloadJson, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (userInfo == null) {
             errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -402,7 +403,7 @@ public class UserSessionManager {
         }
     }
 
-    public void fetchUserInfo(ApiCallbacks.SuccessListener<UserInfo> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void fetchUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.sendQuery(response -> {
             long userInfoParseStart = System.currentTimeMillis();
@@ -431,7 +432,7 @@ public class UserSessionManager {
         }
     }
 
-    public void postSingleKeyValue(String rawJson, ApiCallbacks.SuccessListener<JSONObject> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void postSingleKeyValue(String rawJson, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
 
         if (userInfo == null) {
@@ -479,7 +480,7 @@ public class UserSessionManager {
     }
 
 
-    public void loginOrQueue(ApiCallbacks.SuccessListener<UserInfo> successCallback, ApiCallbacks.ErrorListener errorCallback) {
+    public void loginOrQueue(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (userInfo != null) {
             if (successCallback != null) {
@@ -561,7 +562,7 @@ public class UserSessionManager {
             pendingRefresh = false;
             apiClient.sendStatusRequest(response -> {
                 refreshUserInfo(response);
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onError(VolleyError e) {
                     long callbackStart = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -15,14 +17,14 @@ public class VolleyJsonRequester extends BaseNetworkClient {
         super(context);
     }
 
-    public void postJson(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void postJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject requestBody = new JSONObject();
 
             final JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(url).setBody(requestBody).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1f)).build();
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f)).build();
             request.send();
 
         } catch (Exception e) {

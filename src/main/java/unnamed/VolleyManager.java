@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -115,7 +120,7 @@ public class VolleyManager {
             StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        DefaultHttpStack stack = new DefaultHttpStack();
+        HurlStack stack = new HurlStack();
         BasicNetwork network = new BasicNetwork((HttpStack) stack);
 
         RequestQueue q = new RequestQueue(
@@ -164,7 +169,7 @@ public class VolleyManager {
 
     private static RequestQueue createBackgroundQueue(Context context) {
         long s = System.currentTimeMillis();
-        BasicNetwork network = new BasicNetwork(new DefaultHttpStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(
             context.getCacheDir(),
             StringDecoder.decode(new byte[]{}, new byte[]{})
