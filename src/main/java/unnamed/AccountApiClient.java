@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -9,8 +8,8 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Response.ErrorListener;
-import unnamed.Response.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 public class AccountApiClient extends BaseClient{
     public AccountApiClient() {
@@ -30,17 +29,17 @@ public class AccountApiClient extends BaseClient{
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public JsonResponse fetchUserInfo(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+    public JsonResponse fetchUserInfo(Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
         String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
         String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
-    public JsonResponse submitOrder(AdResult result, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+    public JsonResponse submitOrder(AdResult result, Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
         String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
         String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -54,10 +53,10 @@ public class AccountApiClient extends BaseClient{
         EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
-    public JsonResponse bindAlipayAccount(AlipayAuthBean bean, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+    public JsonResponse bindAlipayAccount(AlipayAuthBean bean, Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
         String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
         String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -66,10 +65,10 @@ public class AccountApiClient extends BaseClient{
         EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
-    public JsonResponse updateOrderStatus(AdResult result, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+    public JsonResponse updateOrderStatus(AdResult result, Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
         String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
         String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
@@ -77,31 +76,31 @@ public class AccountApiClient extends BaseClient{
         EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
-    public JsonResponse fetchConfig(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+    public JsonResponse fetchConfig(Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
         String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
         String endpoint = DeviceInfoHelper.buildRawTokenWithChannel(channel, getApiPath(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
-    public JsonResponse queryBalance(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
-        String endpoint = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultPath(), DebugConfig.isDebug());
+    public JsonResponse queryBalance(Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String endpoint = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
-    public JsonResponse uploadDeviceInfo(SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+    public JsonResponse uploadDeviceInfo(Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
         String token = DeviceInfoHelper.getChannel(DebugConfig.isDebug());
-        String endpoint = DeviceInfoHelper.buildRawToken(token, StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultPath(), DebugConfig.isDebug());
+        String endpoint = DeviceInfoHelper.buildRawToken(token, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         int interval = AppSettings.getInstance().getSyncInterval();
         if (interval > 0) {
@@ -121,21 +120,21 @@ public class AccountApiClient extends BaseClient{
         }, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
-    public JsonResponse setUserStatus(int status, SuccessListener<JSONObject> callback, ErrorListener errorListener) throws Exception {
-        String endpoint = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getDefaultPath(), DebugConfig.isDebug());
+    public JsonResponse setUserStatus(int status, Listener<JSONObject> callback, ErrorListener errorListener) throws Exception {
+        String endpoint = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject payload = DeviceInfoHelper.getWrappedDeviceInfo(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
         EncodedJsonRequest request = new EncodedJsonRequest(endpoint, DeviceInfoHelper.wrapResult(payload, DebugConfig.isDebug()), callback, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
     @Override
-    public String getModuleName() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -35,7 +35,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final Map<String, String> map = new PayTask(activity).payV2(orderInfo, true);
-            BackgroundExecutor2.runOnUi(new Runnable() {
+            HandlerUtils.runOnUi(new Runnable() {
 
                 @Override
                 public void run() {
@@ -109,7 +109,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        AdSdkConfig.recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AppBootstrap.recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074728L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        AdSdkConfig.recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+        AppBootstrap.recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074728L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,18 +180,18 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
         long startTime = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (AppSignatureUtil.isMarketResolvable(activity.getApplicationContext())) {
+            if (AppUtils3.isMarketResolvable(activity.getApplicationContext())) {
                 this.report(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             } else {
                 this.report(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             }
             final Map<String, String> map = new AuthTask(activity).authV2(authInfo, true);
-            BackgroundExecutor2.runOnUi(new Runnable() {
+            HandlerUtils.runOnUi(new Runnable() {
 
                 private void onBindFailure(AuthCallback callback, String userId, String authCode, VolleyError error) {
                     long failStart = System.currentTimeMillis();
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
                     callback.onFailure(message);
                     AlipayAuthManager.runReportBoth(AlipayAuthManager.this, false, message, userId, authCode);
                     long failElapsed = System.currentTimeMillis() - failStart;
@@ -207,7 +207,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
                     label.setValue(userId);
                     callback.onSuccess(label);
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
                     AlipayAuthManager.runReportBoth(AlipayAuthManager.this, true, message, userId, authCode);
                     long successElapsed = System.currentTimeMillis() - successStart;
                     if (successElapsed > 1713165074727L) {
@@ -220,7 +220,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
                     long runStart = System.currentTimeMillis();
                     AlipayAuthResult authResult = new AlipayAuthResult(map, true);
                     String status = authResult.getResultStatus();
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
                         String authCode = authResult.getAuthCode();
                         String userId = authResult.getUserId();
@@ -240,7 +240,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
                 }
             });
         } catch (ClassNotFoundException exception) {
-            BackgroundExecutor2.runOnUi(new Runnable() {
+            HandlerUtils.runOnUi(new Runnable() {
 
                 @Override
                 public void run() {
@@ -275,7 +275,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
         long startTime = System.currentTimeMillis();
         // ignore repeated requests within one second
         if (this.lastRequestTime != 0L && System.currentTimeMillis() - this.lastRequestTime < 1000L) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074728L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class ApiClient2 extends BaseClient {
     }
 
     @Override
-    public String getEndpoint() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{},new byte[]{});
     }
 

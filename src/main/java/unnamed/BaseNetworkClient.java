@@ -47,8 +47,8 @@ public abstract class BaseNetworkClient {
      */
     public abstract String getBaseUrl();
 
-    public RequestSender.Builder createHttpSession() {
-        return RequestSender.Builder.create(mContext, mQueue);
+    public JsonRequestSender.Builder createHttpSession() {
+        return JsonRequestSender.Builder.create(mContext, mQueue);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class BaseNetworkClient {
      * @param responseListener 执行结果，包含成功/失败操作
      */
     public <T extends BaseModel> void postRequest(Object iVolleyTag, String url, Class<T> classType, @Nullable ResponseListener<JSONObject> nonErrorListener, @NonNull ResponseListener<ApiResponse<T>> responseListener) {
-        RequestDispatcher.dispatch(this, iVolleyTag, METHOD_POST, url, classType, nonErrorListener, responseListener);
+        RequestDispatcher.send(this, iVolleyTag, METHOD_POST, url, classType, nonErrorListener, responseListener);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class BaseNetworkClient {
      * @param responseListener 执行结果，包含成功/失败操作
      */
     public <T extends BaseModel> void getRequest(Object iVolleyTag, String url, Class<T> classType, @Nullable ResponseListener<JSONObject> nonErrorListener, @NonNull ResponseListener<ApiResponse<T>> responseListener) {
-        RequestDispatcher.dispatch(this, iVolleyTag, METHOD_GET, url, classType, nonErrorListener, responseListener);
+        RequestDispatcher.send(this, iVolleyTag, METHOD_GET, url, classType, nonErrorListener, responseListener);
     }
 
     /**

@@ -45,7 +45,7 @@ public class DefaultSessionPolicy extends AbstractAdLoader2 {
     }
 
     @Override
-    public void doLoad(Context context, AdManagerConfig adManagerConfig) {
+    public void doLoad(Context context, AdConfig2 adManagerConfig) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075020L) {

@@ -130,7 +130,7 @@ public class DeviceIdStore {
                 synchronized (DeviceIdStore.class) {
                     if (cachedValue == null) {
                         String prefix = key + separator;
-                        String fileContent = ExternalFileUtils.readExternalTextFile(context, fileName);
+                        String fileContent = FileUtils2.readExternalTextFile(context, fileName);
                         Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + prefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -148,7 +148,7 @@ public class DeviceIdStore {
                         if (TextUtils.isEmpty(cachedValue)) {
                             cachedValue = DeviceInfo.getAndroidId(context);
                             if (!TextUtils.isEmpty(cachedValue)) {
-                                ExternalFileUtils.appendTextToExternal(context, fileName, prefix + cachedValue, "\n");
+                                FileUtils2.appendTextToExternal(context, fileName, prefix + cachedValue, "\n");
                             }
                         }
                     }

@@ -132,7 +132,7 @@ public class IdentifierFetcher {
 
     private void fetchIdentifier(Context context, boolean cache, Runnable r) {
         long currentTimeMillis = System.currentTimeMillis();
-        final AdManagerConfig config = AppBootstrap.getConfig();
+        final AdConfig2 config = AppBootstrap.getConfig();
         if (isBlocked() || config == null || TextUtils.isEmpty(config.getOpenIdKey())) {
             String manufacturer = Build.MANUFACTURER;
             manufacturer = (manufacturer == null) ? (StringDecoder.decode(new byte[]{}, new byte[]{})) : manufacturer.trim();

@@ -511,7 +511,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void payWithApp(FunctionInnerBuy.PayParams payParams, final ResultCallback<FunctionInnerBuy.PayResult> callback, final FailureCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!PackageUtils.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!AppUtils2.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long currentTimeMillis2 = System.currentTimeMillis();
             long elapsed = currentTimeMillis2 - currentTimeMillis;

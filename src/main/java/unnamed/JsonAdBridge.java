@@ -91,7 +91,7 @@ public class JsonAdBridge {
         AdComponent holder = adHolders.get(adId);
 
         if (holder != null) {
-            MainThreadScheduler.post(() -> attachWithAction(adId, action, holder), false);
+            HandlerUtils.runOnUiThread(() -> attachWithAction(adId, action, holder), false);
         }
     }
 
@@ -113,7 +113,7 @@ public class JsonAdBridge {
 
         AdComponent holder = adHolders.get(adId);
         if (holder != null && Boolean.TRUE.equals(loadedFlags.get(adId))) {
-            MainThreadScheduler.post(() -> {
+            HandlerUtils.runOnUiThread(() -> {
                 dispatchShow(adType, jsonObject, holder);
             }, false);
         }

@@ -22,7 +22,7 @@ public class JsonPostService extends BaseClient {
     }
 
     public JsonResponse send(MatchInfo matchInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String rawToken = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(),
+        String rawToken = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(),
                 DebugConfig.getInstance());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.id);
@@ -35,7 +35,7 @@ public class JsonPostService extends BaseClient {
     }
 
     @Override
-    public String getRoute() {
+    public String getServiceName() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

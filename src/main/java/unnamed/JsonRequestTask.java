@@ -72,7 +72,7 @@ public class JsonRequestTask extends JsonObjectRequest {
         String errorInfo = errorObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errCode == 4) {
-            DebugPermissionNotifier.notifyMessage(AppHelper.getApplication(), errorInfo);
+            ToastUtils2.notifyMessage(AppHelper.getApplication(), errorInfo);
         }
         CommonServerError volleyError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorObject.toString());
         volleyError.setStatus(status);
@@ -84,7 +84,7 @@ public class JsonRequestTask extends JsonObjectRequest {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + "   " + errorInfo + "   " + url);
         }
 
-        ReportManager.getInstance().reportJson(url, requestBody, rawResponse);
+        LogReporter.getInstance().reportJson(url, requestBody, rawResponse);
         return volleyError;
     }
 
@@ -123,7 +123,7 @@ public class JsonRequestTask extends JsonObjectRequest {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + "   " + getRequestUrl());
                 }
             }
-            ReportManager.getInstance().reportIfAboveThreshold(url, requestBody, response);
+            LogReporter.getInstance().reportIfAboveThreshold(url, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
             super.handleError(new ParseError(e));
@@ -137,7 +137,7 @@ public class JsonRequestTask extends JsonObjectRequest {
             String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
 
 
-            ReportManager.getInstance().logPlain(url, info);
+            LogReporter.getInstance().logPlain(url, info);
         }
     }
 

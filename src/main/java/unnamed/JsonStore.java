@@ -35,7 +35,7 @@ public class JsonStore {
         }
         // Nothing beyond the default in MMKV: fall back to the preferences store
         if (defValue.equals(_value)) {
-            return PrefsManager.getPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{},
+            return SharedPrefsHelper.getPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + key, defValue);
         } else {
             return _value;

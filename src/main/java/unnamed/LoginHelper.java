@@ -39,7 +39,7 @@ public class LoginHelper implements AlipayAuthProvider,WeixinAuthProvider,Weixin
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityTracker.getInstance().getTopActivity();
+            activity = ActivityTracker2.getCurrentActivity();
             if (activity == null) {
                 return;
             }
@@ -59,7 +59,7 @@ public class LoginHelper implements AlipayAuthProvider,WeixinAuthProvider,Weixin
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityTracker.getInstance().getTopActivity();
+            activity = ActivityTracker2.getCurrentActivity();
             if (activity == null) {
                 return;
             }
@@ -111,7 +111,7 @@ public class LoginHelper implements AlipayAuthProvider,WeixinAuthProvider,Weixin
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
-            activity = ActivityTracker.getInstance().getTopActivity();
+            activity = ActivityTracker2.getCurrentActivity();
             if (activity == null) {
                 return;
             }

@@ -77,11 +77,11 @@ public class PrivacyManager {
     }
 
     private void showPolicyDialog(Activity activity, PolicyCallback callback) {
-        LoginStateManager.getInstance().checkAndRun(new LoginCallback4() {
+        SessionGuard.getInstance().checkAndRun(new LoginCallback4() {
             @Override
             public void onResult(boolean isLogin) {
                 if (isLogin) {
-                    LoginStateManager.getInstance().bindActivity(activity, callback);
+                    SessionGuard.getInstance().bindActivity(activity, callback);
                 } else {
                     final PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
                     callback.setStatus(0);
@@ -115,10 +115,10 @@ public class PrivacyManager {
         storage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         LogoutTipActivity.logoutOperating(ctx);
 
-        LoginStateManager.getInstance().setNoticeShown(false);
-        LoginStateManager.getInstance().reset(false);
+        SessionGuard.getInstance().setNoticeShown(false);
+        SessionGuard.getInstance().reset(false);
         ActivityUtils.finishAllActivities();
-        MainThreadHandler.postMainDelayed(() -> System.exit(0), 100L);
+        HandlerUtils.postMainDelayed(() -> System.exit(0), 100L);
     }
 
     // Returns false for blocked users, otherwise whether the configured login mode is 0
@@ -141,8 +141,8 @@ public class PrivacyManager {
         boolean oldAgreed = this.agreed;
         this.agreed = agreed;
         if (oldAgreed && !agreed) {
-            SdkInitializer.getInstance().initialize(agreed);
-            EventTracker.getInstance(AppBootstrap.getApplication()).flushEvents(agreed);
+            EventReporter4.getInstance().initialize(agreed);
+            StatsReporter2.getInstance(AppBootstrap.getApplication()).flushEvents(agreed);
             if (updateUI && !SessionManager.getInstance().isSynced()) {
                 SessionManager.getInstance().fetchUserInfo(new ConfigCallback() {
                     @Override
@@ -191,8 +191,8 @@ public class PrivacyManager {
     }
 
     public void checkAndShowPolicy(final Activity activity, final PolicyCallback callback) {
-        if (LoginStateManager.getInstance().getNoticeShown()) {
-            LoginStateManager.getInstance().bindActivity(activity, callback);
+        if (SessionGuard.getInstance().getNoticeShown()) {
+            SessionGuard.getInstance().bindActivity(activity, callback);
             return;
         } else if (disabled) {
             callback.complete();

@@ -19,11 +19,11 @@ public class RequestDispatcher {
         long startTime = System.currentTimeMillis();
 
         httpClient.createHttpSession()
-                .setBody(httpClient.encryptWithBaseKey(plainText))
+                .setUrl(httpClient.encryptWithBaseKey(plainText))
                 .setParams(buildParams(requestExtender))
-                .onSuccess(new Response.Listener() {
+                .setResponseListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long parseStartTime = System.currentTimeMillis();
 
                         JSONObject json = (JSONObject) response;
@@ -57,9 +57,9 @@ public class RequestDispatcher {
                         }
                     }
                 })
-                .onError(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long entryTime1 = System.currentTimeMillis();
 
                         if (error instanceof YGServerError) {
@@ -69,6 +69,7 @@ public class RequestDispatcher {
                                 model.setCode(serverError.getErrorCode());
                                 model.setSuccess(false);
                                 reply.accept(ApiResponse.success(modelClass.cast(model)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {
@@ -84,7 +85,7 @@ public class RequestDispatcher {
                             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setTimeout(timeoutMs).build().execute();
+                }).setMethod(timeoutMs).build().sendRequest();
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -13,7 +13,7 @@ public class SessionManager$ConfigResponseListener$ApplyStateCallback implements
     public void onResult(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         this.state.verified = z;
-        BackgroundExecutor2.runOnUi(new SessionManager$ConfigResponseListener$ApplyStateCallback$StateApplyRunnable(this, z));
+        HandlerUtils.runOnUi(new SessionManager$ConfigResponseListener$ApplyStateCallback$StateApplyRunnable(this, z));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075080L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

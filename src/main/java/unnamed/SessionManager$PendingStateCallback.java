@@ -13,7 +13,7 @@ public class SessionManager$PendingStateCallback implements BooleanCallback.List
     public void onResult(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         this.state.verified = z;
-        BackgroundExecutor2.runOnUi(new SessionManager$PendingStateCallback$PendingStateRunnable(this, z));
+        HandlerUtils.runOnUi(new SessionManager$PendingStateCallback$PendingStateRunnable(this, z));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075079L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -118,7 +118,7 @@ public class SessionManager {
             return;
         }
         if (AppBootstrap.getConfig() != null) {
-            AdSourceManager.create(AppBootstrap.getConfig()).initAll();
+            AdSourceLoader.create(AppBootstrap.getConfig()).initAll();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075081L) {
@@ -400,7 +400,7 @@ public class SessionManager {
         String token = info.token;
         boolean loggedIn = info.loggedIn;
         updateSession(token, loggedIn, info.userLevel, info.rememberLogin, !loggedIn, overrideLogin);
-        TimestampStore.storeTimestamp(info.timestamp);
+        BlackBoxManager.storeTimestamp(info.timestamp);
         dispatchCallbacks(info);
         requesting = false;
         long elapsed = System.currentTimeMillis() - start;
@@ -727,7 +727,7 @@ public class SessionManager {
         this.userLevel = userLevel;
         if (rememberLogin && (!this.rememberLogin || configFetchPending)) {
             if (!AppBootstrap.isOnlineMode()) {
-                ConfigFetcher.getInstance().fetchConfigFromServer();
+                AdPositionManager.getInstance().fetchConfigFromServer();
                 configFetchPending = false;
             } else {
                 configFetchPending = true;
@@ -813,7 +813,7 @@ public class SessionManager {
                 }
                 // Spread refreshes after midnight over the first minutes based on the device id
                 if (this.delayMinutes == 0) {
-                    this.delayMinutes = Math.abs(DeviceUtils.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
+                    this.delayMinutes = Math.abs(DeviceInfoUtils.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 int delayMinutes = this.delayMinutes;
@@ -856,7 +856,7 @@ public class SessionManager {
         if (dailyChecked) {
             callback.onResult(userResponse);
         } else {
-            if (!DeviceUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+            if (!DeviceInfoUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
                 AdSlotInfo cached = loadCachedResult();
                 if (cached == null) {
                     cached = new AdSlotInfo();
@@ -938,7 +938,7 @@ public class SessionManager {
                 LogUtil.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                StatAdLogger.logEvent(eventId, data, true, false);
+                AdStatLogger.logErrorCode(eventId, data, true, false);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075081L) {
                     System.out.println(elapsed
@@ -956,7 +956,7 @@ public class SessionManager {
 
     public void updateStatus(int status) {
         long start = System.currentTimeMillis();
-        HandlerUtils.execute(() -> onStatusChanged(status));
+        HandlerUtils.post(() -> onStatusChanged(status));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075081L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -980,7 +980,7 @@ public class SessionManager {
             }
             return;
         }
-        if (!DeviceUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+        if (!DeviceInfoUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
             AdInfo2 failure = new AdInfo2();
             failure.adType = -1;
             callback.onResult(failure);
@@ -1131,7 +1131,7 @@ public class SessionManager {
                             public void onState(boolean state) {
                                 long stateStart = System.currentTimeMillis();
                                 SessionManager.getUserResponseFor(SessionManager.this).loginOverride = state;
-                                HandlerUtils.execute(new Runnable() {
+                                HandlerUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         long runStart = System.currentTimeMillis();
@@ -1155,7 +1155,7 @@ public class SessionManager {
                         SessionManager manager = SessionManager.this;
                         SessionManager.finishUpdateFor(manager, SessionManager.getUserResponseFor(manager), null);
                     }
-                    StatAdLogger.logSessionResult(SessionManager.getUserResponseFor(SessionManager.this), result);
+                    AdStatLogger.logSlotDetail(SessionManager.getUserResponseFor(SessionManager.this), result);
                     long loadedElapsed = System.currentTimeMillis() - loadedStart;
                     if (loadedElapsed > 1713165075077L) {
                         System.out.println(loadedElapsed
@@ -1309,7 +1309,7 @@ public class SessionManager {
 
             public void handleResponse(JSONObject jsonResponse) {
                 long handleStart = System.currentTimeMillis();
-                StatAdLogger.logSwitchEvent(uid, true);
+                AdStatLogger.logSwitchEvent(uid, true);
                 LoginCallback2 loginCallback = callback;
                 if (loginCallback != null) {
                     loginCallback.onResult(true, "");
@@ -1324,7 +1324,7 @@ public class SessionManager {
             @Override
             public void onError(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
-                StatAdLogger.logSwitchEvent(uid, false);
+                AdStatLogger.logSwitchEvent(uid, false);
                 LoginCallback2 loginCallback = callback;
                 if (loginCallback != null) {
                     loginCallback.onResult(false, volleyError.getMessage());

@@ -23,14 +23,14 @@ public class SettingsStore2 implements ApiConstants {
         if (tags == null) {
             return;
         }
-        PrefsManager settingsPrefs = PrefsManager.getSettingsPrefs(AppHelper.getApplication());
+        SharedPrefsHelper settingsPrefs = SharedPrefsHelper.getSettingsPrefs(AppHelper.getApplication());
         settingsPrefs.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), tags);
         settingsPrefs.apply();
     }
 
     @Override
     public int addTags(Set<String> tags) {
-        PrefsManager settingsPrefs = PrefsManager.getSettingsPrefs(AppHelper.getApplication());
+        SharedPrefsHelper settingsPrefs = SharedPrefsHelper.getSettingsPrefs(AppHelper.getApplication());
         Set<String> oldTags = settingsPrefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         if (tags != null) {
             tags.removeAll(oldTags);
@@ -46,7 +46,7 @@ public class SettingsStore2 implements ApiConstants {
 
     @Override
     public boolean hasValue(String key) {
-        return PrefsManager.getCachePrefs(AppHelper.getApplication()).getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>())
+        return SharedPrefsHelper.getCachePrefs(AppHelper.getApplication()).getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>())
                 .contains(key);
     }
 
@@ -57,12 +57,12 @@ public class SettingsStore2 implements ApiConstants {
 
     @Override
     public String getToken() {
-        return PrefsManager.getCachePrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        return SharedPrefsHelper.getCachePrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     @Override
     public void clearSession() {
-        PrefsManager cachePrefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper cachePrefs = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
         String localTime = DateUtils2.formatDateWithStyle(new Date(ServerClock.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS);
         cachePrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), localTime);
         cachePrefs.apply();
@@ -70,7 +70,7 @@ public class SettingsStore2 implements ApiConstants {
 
     @Override
     public void setToken(String token) {
-        PrefsManager cachePrefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper cachePrefs = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
         Set<String> tokens = cachePrefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         tokens.add(token);
         cachePrefs.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), tokens);

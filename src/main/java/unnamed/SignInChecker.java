@@ -21,7 +21,7 @@ public class SignInChecker {
      */
     public static boolean trySignIn(boolean writeCache){
 
-        PrefsManager cachePrefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper cachePrefs = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
 
         int lastRewardDayCycle = cachePrefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}),-1);
         int lastSignInDayCycle = cachePrefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}),-1);

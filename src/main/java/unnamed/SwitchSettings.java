@@ -7,12 +7,12 @@ public class SwitchSettings implements SwitchInterface {
 
     @Override
     public boolean isEnabled() {
-        return PrefsManager.getSettingsPrefs(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return SharedPrefsHelper.getSettingsPrefs(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @Override
     public boolean setEnabled(boolean enabled) {
-        PrefsManager native2 = PrefsManager.getSettingsPrefs(AppHelper.getApplication());
+        SharedPrefsHelper native2 = SharedPrefsHelper.getSettingsPrefs(AppHelper.getApplication());
         native2.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
        return native2.commit2();
     }

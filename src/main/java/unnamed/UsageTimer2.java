@@ -39,7 +39,7 @@ public class UsageTimer2 implements TimerCallbacks, Runnable {
     }
 
     /** Stored total usage time in milliseconds, loaded from preferences. */
-    private long totalMillis = PrefsManager.getCachePrefs(AppHelper.getApplication())
+    private long totalMillis = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication())
             .getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
 
     /**
@@ -53,7 +53,7 @@ public class UsageTimer2 implements TimerCallbacks, Runnable {
                 ? (SystemClock.uptimeMillis() - startTime)
                 : 0L;
 
-        return (PrefsManager.getCachePrefs(AppHelper.getApplication())
+        return (SharedPrefsHelper.getCachePrefs(AppHelper.getApplication())
                 .getLong(TOTAL_TIME_KEY, 0L)) + current;
     }
 
@@ -63,8 +63,8 @@ public class UsageTimer2 implements TimerCallbacks, Runnable {
      * @param elapsed Time in milliseconds to add.
      */
     private void addElapsedTime(long elapsed) {
-        PrefsManager prefs =
-            PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs =
+            SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
         totalMillis += elapsed;
         prefs.putLong(TOTAL_TIME_KEY, totalMillis);
         prefs.commit();

@@ -208,7 +208,7 @@ public final class WebBridgeApi {
         String text = jsonData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(text)) return;
 
-        MainThreadRunner.post(() -> {
+        HandlerUtils.post(() -> {
             ToastUtils2.makeText(AppHelper.getApplication(), text, 0).show();
         });
     }
@@ -365,7 +365,7 @@ public final class WebBridgeApi {
         if (loadingDialog == null) {
             Activity activity = ActivityUtils.getActivityByContext(ctx);
             if (activity == null) {
-                activity = ActivityTracker.getInstance().getTopActivity();
+                activity = ActivityTracker2.getCurrentActivity();
             }
             if (activity != null) {
                 loadingDialog = new LoadingV2Dialog(activity);

@@ -68,7 +68,7 @@ public class WxPayHelper {
         } else {
             PayManager.getInstance().getCallback().onResult(new Pair<Integer, String>(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             PayManager.getInstance().setCallback(null);
-            DebugPermissionNotifier.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

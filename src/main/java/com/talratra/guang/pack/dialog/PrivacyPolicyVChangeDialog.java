@@ -1,0 +1,18 @@
+package com.talratra.guang.pack.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.talratra.guang.R;
+
+/** Tells the user that the privacy policy changed (PrivacyManager.checkPolicy). */
+public class PrivacyPolicyVChangeDialog {
+
+    public static void show(Activity activity, String name) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.part5_privacy_title)
+                .setMessage(activity.getString(R.string.part5_privacy_changed) + (name == null ? "" : " " + name))
+                .setPositiveButton(R.string.part5_ok, null)
+                .show();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talratra.guang.pack.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.talratra.guang.R;
+
+/** Asks to confirm revoking the privacy consent: cancel runs the first action, revoke the second. */
+public class RevokePrivacyPolicyDialog {
+
+    public static void show(Activity activity, Runnable onCancel, Runnable onRevoke) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.part5_privacy_title)
+                .setMessage(R.string.part5_privacy_revoke)
+                .setPositiveButton(R.string.part5_revoke, (d, w) -> onRevoke.run())
+                .setNegativeButton(R.string.part5_cancel, (d, w) -> onCancel.run())
+                .show();
+    }
+}
