@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,5 +19,12 @@ public class StoresTest {
         Context context = RuntimeEnvironment.getApplication();
         new SpStorage(context, "store").putString("user", "42");
         assertEquals("42", new SpStorage(context, "store").getString("user"));
+    }
+
+    @Test
+    public void mmkvStoreKeepsWhatItIsGivenForTheNextOpen() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        MmkvStore.openStore("store").encode("launches", 3L);
+        assertEquals(3L, MmkvStore.openStore("store").decodeLong("launches", 0L));
     }
 }

@@ -1,0 +1,98 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Robolectric shadow of MMKV's native store (its .so can't load on the JVM): each mmap id is a map
+ * kept for the whole test run, so a store opened again (as after a restart) sees what was written.
+ * Set for every test in robolectric.properties.
+ */
+@Implements(MMKV.class)
+public class ShadowMMKV {
+    private static final Map<String, Long> HANDLES = new HashMap<>();
+    private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
+
+    @Implementation
+    protected static void jniInitialize(String rootDir, String cacheDir, int level, boolean wantLogRedirect) {
+    }
+
+    @Implementation
+    protected static long getMMKVWithID(String mmapID, int mode, String cryptKey, String rootPath) {
+        synchronized (STORES) {
+            Long handle = HANDLES.get(mmapID);
+            if (handle == null) {
+                handle = (long) HANDLES.size() + 1;
+                HANDLES.put(mmapID, handle);
+                STORES.put(handle, new HashMap<>());
+            }
+            return handle;
+        }
+    }
+
+    @Implementation
+    protected static long getDefaultMMKV(int mode, String cryptKey) {
+        return getMMKVWithID("mmkv.default", mode, cryptKey, null);
+    }
+
+    private static Map<String, Object> store(long handle) {
+        synchronized (STORES) {
+            return STORES.get(handle);
+        }
+    }
+
+    private static boolean put(long handle, String key, Object value) {
+        store(handle).put(key, value);
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(long handle, String key, T defaultValue) {
+        Object value = store(handle).get(key);
+        return value == null ? defaultValue : (T) value;
+    }
+
+    @Implementation protected boolean encodeBool(long h, String k, boolean v) { return put(h, k, v); }
+    @Implementation protected boolean decodeBool(long h, String k, boolean d) { return get(h, k, d); }
+    @Implementation protected boolean encodeInt(long h, String k, int v) { return put(h, k, v); }
+    @Implementation protected int decodeInt(long h, String k, int d) { return get(h, k, d); }
+    @Implementation protected boolean encodeLong(long h, String k, long v) { return put(h, k, v); }
+    @Implementation protected long decodeLong(long h, String k, long d) { return get(h, k, d); }
+    @Implementation protected boolean encodeFloat(long h, String k, float v) { return put(h, k, v); }
+    @Implementation protected float decodeFloat(long h, String k, float d) { return get(h, k, d); }
+    @Implementation protected boolean encodeDouble(long h, String k, double v) { return put(h, k, v); }
+    @Implementation protected double decodeDouble(long h, String k, double d) { return get(h, k, d); }
+    @Implementation protected boolean encodeString(long h, String k, String v) { return put(h, k, v); }
+    @Implementation protected String decodeString(long h, String k, String d) { return get(h, k, d); }
+    @Implementation protected boolean encodeSet(long h, String k, String[] v) { return put(h, k, v); }
+    @Implementation protected String[] decodeStringSet(long h, String k) { return get(h, k, null); }
+    @Implementation protected boolean encodeBytes(long h, String k, byte[] v) { return put(h, k, v); }
+    @Implementation protected byte[] decodeBytes(long h, String k) { return get(h, k, null); }
+    @Implementation protected boolean containsKey(long h, String k) { return store(h).containsKey(k); }
+    @Implementation protected long count(long h) { return store(h).size(); }
+    @Implementation protected void removeValueForKey(long h, String k) { store(h).remove(k); }
+
+    @RealObject
+    private MMKV real;
+
+    @Implementation
+    protected String[] allKeys() {
+        return store(handle()).keySet().toArray(new String[0]);
+    }
+
+    @Implementation
+    protected void clearAll() {
+        store(handle()).clear();
+    }
+
+    private long handle() {
+        return ReflectionHelpers.getField(real, "nativeHandle");
+    }
+}
