@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 import android.os.Build;
 import android.os.Handler;
@@ -117,7 +118,7 @@ public class SessionManager {
             return;
         }
         if (AppBootstrap.getConfig() != null) {
-            AdSourceManager.create(AppBootstrap.getConfig()).initAll();
+            AdSourceLoader.create(AppBootstrap.getConfig()).initAll();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075081L) {
@@ -271,7 +272,7 @@ public class SessionManager {
             return;
         }
         requesting = true;
-        new AdRequestClient(AppBootstrap.getApplication().getApplicationContext()).postDeviceInfo(new ApiCallbacks.SuccessListener() {
+        new AdRequestClient(AppBootstrap.getApplication().getApplicationContext()).postDeviceInfo(new Response.Listener() {
             private void onItemsLoaded(AdInfo2 parsedConfig, String result) {
                 long listenerStart = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(result)) {
@@ -319,7 +320,7 @@ public class SessionManager {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
@@ -399,7 +400,7 @@ public class SessionManager {
         String token = info.token;
         boolean loggedIn = info.loggedIn;
         updateSession(token, loggedIn, info.userLevel, info.rememberLogin, !loggedIn, overrideLogin);
-        TimestampStore.storeTimestamp(info.timestamp);
+        BlackBoxManager.storeTimestamp(info.timestamp);
         dispatchCallbacks(info);
         requesting = false;
         long elapsed = System.currentTimeMillis() - start;
@@ -420,7 +421,7 @@ public class SessionManager {
         }
         fetching = true;
         new ReportClient(AppBootstrap.getApplication().getApplicationContext())
-                .collectAndSend(new ConfigResponseListener(this), new ApiCallbacks.ErrorListener() {
+                .collectAndSend(new ConfigResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
@@ -726,7 +727,7 @@ public class SessionManager {
         this.userLevel = userLevel;
         if (rememberLogin && (!this.rememberLogin || configFetchPending)) {
             if (!AppBootstrap.isOnlineMode()) {
-                ConfigFetcher.getInstance().fetchConfigFromServer();
+                AdPositionManager.getInstance().fetchConfigFromServer();
                 configFetchPending = false;
             } else {
                 configFetchPending = true;
@@ -812,7 +813,7 @@ public class SessionManager {
                 }
                 // Spread refreshes after midnight over the first minutes based on the device id
                 if (this.delayMinutes == 0) {
-                    this.delayMinutes = Math.abs(DeviceUtils.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
+                    this.delayMinutes = Math.abs(DeviceInfoUtils.getDeviceId(AppBootstrap.getApplication()).hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 int delayMinutes = this.delayMinutes;
@@ -855,7 +856,7 @@ public class SessionManager {
         if (dailyChecked) {
             callback.onResult(userResponse);
         } else {
-            if (!DeviceUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+            if (!DeviceInfoUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
                 AdSlotInfo cached = loadCachedResult();
                 if (cached == null) {
                     cached = new AdSlotInfo();
@@ -937,7 +938,7 @@ public class SessionManager {
                 LogUtil.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                StatAdLogger.logEvent(eventId, data, true, false);
+                AdStatLogger.logErrorCode(eventId, data, true, false);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075081L) {
                     System.out.println(elapsed
@@ -955,7 +956,7 @@ public class SessionManager {
 
     public void updateStatus(int status) {
         long start = System.currentTimeMillis();
-        HandlerUtils.execute(() -> onStatusChanged(status));
+        HandlerUtils.post(() -> onStatusChanged(status));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075081L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -979,7 +980,7 @@ public class SessionManager {
             }
             return;
         }
-        if (!DeviceUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
+        if (!DeviceInfoUtils.isNetworkAvailable(AppBootstrap.getApplication().getApplicationContext())) {
             AdInfo2 failure = new AdInfo2();
             failure.adType = -1;
             callback.onResult(failure);
@@ -1018,7 +1019,7 @@ public class SessionManager {
             } else {
                 pendingSync = true;
                 if (!isActive) {
-                    ServiceLocator.get(UserService.class).fetchUserInfo(new ApiCallbacks.SuccessListener() {
+                    ServiceLocator.get(UserService.class).fetchUserInfo(new Response.Listener() {
                         @Override
                         public void onSuccess(Object response) {
                             long successStart = System.currentTimeMillis();
@@ -1038,7 +1039,7 @@ public class SessionManager {
                                         new byte[]{}));
                             }
                         }
-                    }, new ApiCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
                         public void onError(VolleyError volleyError) {
                             long errorStart = System.currentTimeMillis();
@@ -1118,7 +1119,7 @@ public class SessionManager {
         }
         if (active && hasPermission && initialDone) {
             loading = true;
-            new ReportClient(AppBootstrap.getApplication().getApplicationContext()).collectAndSend(new ApiCallbacks.SuccessListener() {
+            new ReportClient(AppBootstrap.getApplication().getApplicationContext()).collectAndSend(new Response.Listener() {
                 private void onItemsLoaded(String result) {
                     long loadedStart = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(result)) {
@@ -1130,7 +1131,7 @@ public class SessionManager {
                             public void onState(boolean state) {
                                 long stateStart = System.currentTimeMillis();
                                 SessionManager.getUserResponseFor(SessionManager.this).loginOverride = state;
-                                HandlerUtils.execute(new Runnable() {
+                                HandlerUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         long runStart = System.currentTimeMillis();
@@ -1154,7 +1155,7 @@ public class SessionManager {
                         SessionManager manager = SessionManager.this;
                         SessionManager.finishUpdateFor(manager, SessionManager.getUserResponseFor(manager), null);
                     }
-                    StatAdLogger.logSessionResult(SessionManager.getUserResponseFor(SessionManager.this), result);
+                    AdStatLogger.logSlotDetail(SessionManager.getUserResponseFor(SessionManager.this), result);
                     long loadedElapsed = System.currentTimeMillis() - loadedStart;
                     if (loadedElapsed > 1713165075077L) {
                         System.out.println(loadedElapsed
@@ -1193,7 +1194,7 @@ public class SessionManager {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onError(VolleyError volleyError) {
                     long errorStart = System.currentTimeMillis();
@@ -1294,7 +1295,7 @@ public class SessionManager {
         if (userInfoFetcher == null) {
             userInfoFetcher = new JsonRequest(application);
         }
-        userInfoFetcher.postData(uid, new ApiCallbacks.SuccessListener() {
+        userInfoFetcher.postData(uid, new Response.Listener() {
             @Override
             public void onSuccess(Object o) {
                 long successStart = System.currentTimeMillis();
@@ -1308,7 +1309,7 @@ public class SessionManager {
 
             public void handleResponse(JSONObject jsonResponse) {
                 long handleStart = System.currentTimeMillis();
-                StatAdLogger.logSwitchEvent(uid, true);
+                AdStatLogger.logSwitchEvent(uid, true);
                 LoginCallback2 loginCallback = callback;
                 if (loginCallback != null) {
                     loginCallback.onResult(true, "");
@@ -1319,11 +1320,11 @@ public class SessionManager {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
-                StatAdLogger.logSwitchEvent(uid, false);
+                AdStatLogger.logSwitchEvent(uid, false);
                 LoginCallback2 loginCallback = callback;
                 if (loginCallback != null) {
                     loginCallback.onResult(false, volleyError.getMessage());
