@@ -116,7 +116,7 @@ public class AccountApiClient extends BaseClient{
             try {
                 response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
             } catch (JSONException ignored) {}
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);

@@ -76,7 +76,7 @@ public class AdConfig2 {
     private String splashText;
     private boolean retryEnabled;
     private Class<? extends AdServiceProvider> providerClass;
-    private Class<? extends AdListener> listenerClass;
+    private Class<? extends AdListener2> listenerClass;
     private QueryCallback listener;
     private AdRequester requester;
     private Class<? extends Activity> hostActivityClass;
@@ -106,7 +106,7 @@ public class AdConfig2 {
             boolean reportControl, boolean closeable, boolean debugFlag, String reportUrl, String skipText,
             String loadUrl, String backupUrl, String debugText, boolean autoPlay, boolean muted, int timeout,
             boolean rewardEnabled, boolean splashEnabled, String splashText, boolean retryEnabled,
-            Class<? extends AdServiceProvider> providerClass, Class<? extends AdListener> listenerClass,
+            Class<? extends AdServiceProvider> providerClass, Class<? extends AdListener2> listenerClass,
             QueryCallback listener, AdRequester requester, Class<? extends Activity> hostActivityClass,
             BooleanCallback receiver, String unitCode, String unitName, boolean logEnabled, LogConfigE[] logConfigs,
             boolean testMode, int maxCount, List<String> tags, int priority, RequestSigner2 signer,
@@ -475,7 +475,7 @@ public class AdConfig2 {
                     value = config.appId;
                 }
                 if (!TextUtils.isEmpty(value)) {
-                    SdkLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + sourceKey);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -487,7 +487,7 @@ public class AdConfig2 {
                 }
             }
         }
-        SdkLogger.log(StringDecoder.decode(new byte[]{},
+        LogUtil.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -840,9 +840,9 @@ public class AdConfig2 {
         return cacheControl;
     }
 
-    public Class<? extends AdListener> getListenerClass() {
+    public Class<? extends AdListener2> getListenerClass() {
         long currentTimeMillis = System.currentTimeMillis();
-        Class<? extends AdListener> value = listenerClass;
+        Class<? extends AdListener2> value = listenerClass;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075045L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1579,7 +1579,7 @@ public class AdConfig2 {
         private Class<? extends Activity> hostActivityClass;
         private boolean logEnabledSet;
         private String deepLink;
-        private Class<? extends AdListener> listenerClass;
+        private Class<? extends AdListener2> listenerClass;
         private String videoSource;
         private boolean debugFlagSet;
         private boolean autoPlay;
@@ -2469,7 +2469,7 @@ public class AdConfig2 {
             return this;
         }
 
-        public Builder setListenerClass(Class<? extends AdListener> listenerClass) {
+        public Builder setListenerClass(Class<? extends AdListener2> listenerClass) {
             long currentTimeMillis = System.currentTimeMillis();
             this.listenerClass = listenerClass;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

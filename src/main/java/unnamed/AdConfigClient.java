@@ -103,7 +103,7 @@ public class AdConfigClient extends BaseNetworkClient {
             localObject = JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
             ((JsonApiRequest) localObject).send();
         } catch (Exception exp) {
-            errorListener.onError(new VolleyError(exp));
+            errorListener.onErrorResponse(new VolleyError(exp));
         }
 
         long temp = System.currentTimeMillis() - atomicLong.get();
@@ -146,7 +146,7 @@ public class AdConfigClient extends BaseNetworkClient {
             JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
             request.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
 
         long temp = System.currentTimeMillis() - atomicLong.get();
@@ -225,7 +225,7 @@ public class AdConfigClient extends BaseNetworkClient {
                     AtomicLong responseStart = new AtomicLong();
                     responseStart.set(System.currentTimeMillis());
                     if (listener != null) {
-                        listener.onSuccess(AdConfigConverter.buildPositionConfig(adConfigResp));
+                        listener.onResponse(AdConfigConverter.buildPositionConfig(adConfigResp));
                     }
                     long temp = System.currentTimeMillis() - responseStart.get();
                     if (temp > 1713165074835L) {

@@ -43,7 +43,7 @@ public class ApiClient extends BaseNetworkClient {
                  try {
                     JSONObject dataObject = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (dataObject != null) {
-                       successListener.onSuccess(dataObject);
+                       successListener.onResponse(dataObject);
                        long endTime = System.currentTimeMillis() - TIME_RUN_OBFUSCATED;
                        if (endTime > 1713165075148L) {
                           System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class ApiClient extends BaseNetworkClient {
                     // an unparsable response is reported as an error below
                  }
 
-                 errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                 errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                  long endTime = System.currentTimeMillis() - TIME_RUN_OBFUSCATED;
                  if (endTime > 1713165075148L) {
                     System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class ApiClient extends BaseNetworkClient {
               .setErrorListener(
               (error) -> {
                  long TIME_RUN10_OBFUSCATED = System.currentTimeMillis();
-                 errorListener.onError(error);
+                 errorListener.onErrorResponse(error);
                  long endTime = System.currentTimeMillis() - TIME_RUN10_OBFUSCATED;
                  if (endTime > 1713165075148L) {
                     System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -44,8 +44,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         this.context = builder.context;
         this.retryPolicy = builder.retryPolicy;
         this.requestQueue = builder.requestQueue;
-        this.method = builder.priority;
-        this.priority = builder.method;
+        this.method = builder.method;
+        this.priority = builder.priority;
         this.shouldCache = builder.shouldCache;
     }
 
@@ -75,7 +75,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public RetryPolicy retryPolicy;
         public RequestQueue requestQueue;
         public int priority = 1;
-        public abstract T build3();
+        public abstract T build();
 
         public Builder(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -88,7 +88,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setParams(JSONObject params) {
+        public Builder<T, U> setBody(JSONObject params) {
             this.params = params;
             return this;
         }
@@ -98,7 +98,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setErrorCallback(Response.ErrorListener errorCallback) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener errorCallback) {
             this.errorCallback = errorCallback;
             return this;
         }
@@ -108,7 +108,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setSuccessCallback(Response.Listener<U> successCallback) {
+        public Builder<T, U> setSuccessListener(Response.Listener<U> successCallback) {
             this.successCallback = successCallback;
             return this;
         }

@@ -80,7 +80,7 @@ public class DataRequestService extends BaseNetworkClient {
                 .setBody(new JSONObject())
                 .setSuccessListener(response -> {
                     long ms11 = System.currentTimeMillis();
-                    successListener.onSuccess(response.toString());
+                    successListener.onResponse(response.toString());
                     long ms21 = System.currentTimeMillis();
                     long l1 = ms21 - ms11;
                     if (l1 > 1713165075086L) {

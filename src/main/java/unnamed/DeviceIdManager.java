@@ -88,7 +88,7 @@ public class DeviceIdManager {
             LogUtil.info(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
             applyQueryId(res);
         }
-        QueryCallback cb = AppBootstrap.getConfig().getLoadUrl();
+        QueryCallback cb = AppBootstrap.getConfig().getListener();
         if (cb != null) {
             cb.onResult(isReal, AppBootstrap.getStore().getUserId());
         }
@@ -132,7 +132,7 @@ public class DeviceIdManager {
         long tmst = System.currentTimeMillis();
         final String appKey = cfg.getAppSecret();
         if (TextUtils.isEmpty(appKey)) {
-            QueryCallback cb = cfg.getLoadUrl();
+            QueryCallback cb = cfg.getListener();
             if (cb != null) cb.onResult(false, null);
             LogUtil.warn(null, decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - tmst;

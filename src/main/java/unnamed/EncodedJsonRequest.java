@@ -36,9 +36,9 @@ public class EncodedJsonRequest extends com.android.volley.toolbox.JsonRequest<S
         super(method, url, GZEncodeUtils.aEn3(requestBody.toString()), response -> {
             if(listener != null) {
                 try {
-                    listener.onSuccess(new JSONObject(response));
+                    listener.onResponse(new JSONObject(response));
                 } catch (JSONException e) {
-                    errorListener.onError(new VolleyError(e));
+                    errorListener.onErrorResponse(new VolleyError(e));
                 }
             }
         }, errorListener);

@@ -58,7 +58,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
                         .setMethod(1)
                         .setSuccessListener(response -> {
                              if (listener != null) {
-                                listener.onSuccess(AdConfigConverter.buildAppConfig(response));
+                                listener.onResponse(AdConfigConverter.buildAppConfig(response));
                             }
                          })
                         .setErrorListener(errorListener)

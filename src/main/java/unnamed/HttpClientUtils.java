@@ -92,7 +92,7 @@ public class HttpClientUtils {
                 if (errorListener != null) {
                     final CommonServerError commonServerError = new CommonServerError();
                     commonServerError.setResponse(ex.toString());
-                    errorListener.onError(commonServerError);
+                    errorListener.onErrorResponse(commonServerError);
                 }
             }
             @Override
@@ -140,20 +140,20 @@ public class HttpClientUtils {
                     if (commonServerError != null) {
                         logFailure(call, json, commonServerError);
                         if (errorListener != null) {
-                            errorListener.onError(commonServerError);
+                            errorListener.onErrorResponse(commonServerError);
                         }
                     }
                     else if (status == 1 && code == 0) {
                         logResponse(call, json, result);
                         if (successListener != null) {
-                            successListener.onSuccess(result);
+                            successListener.onResponse(result);
                         }
                     }
                     else {
                         logResponse(call, json, result);
                         if (errorListener != null) {
                             final CommonServerError commonServerError3 = buildServerError(optJSONObject, result.toString(), status);
-                            errorListener.onError(commonServerError3);
+                            errorListener.onErrorResponse(commonServerError3);
                         }
                     }
                 }
@@ -162,7 +162,7 @@ public class HttpClientUtils {
                     commonServerError.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, json, commonServerError);
                     if (errorListener != null) {
-                        errorListener.onError(commonServerError);
+                        errorListener.onErrorResponse(commonServerError);
                     }
                 }
             }

@@ -18,7 +18,7 @@ public class JsonApi extends BaseNetworkClient {
 
     public void postParam(String reportApi, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long a = System.currentTimeMillis();
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reportApi);
@@ -34,7 +34,7 @@ public class JsonApi extends BaseNetworkClient {
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long b = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public class JsonApi extends BaseNetworkClient {
 
     public void postParams(String reportApi, String reportingStr, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long a = System.currentTimeMillis();
-        String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -64,7 +64,7 @@ public class JsonApi extends BaseNetworkClient {
             request.send();
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long b = System.currentTimeMillis();

@@ -215,9 +215,9 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 
 						if (successListener != null) {
 							try {
-								successListener.onSuccess(new JSONObject(response));
+								successListener.onResponse(new JSONObject(response));
 							} catch (JSONException e) {
-								errorListener.onError(new VolleyError(e));
+								errorListener.onErrorResponse(new VolleyError(e));
 							}
 						}
 

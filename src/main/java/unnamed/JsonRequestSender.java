@@ -546,7 +546,7 @@ public class JsonRequestSender {
 
         Response.Listener<JSONObject> responseListener = this.responseListener;
         if (responseListener != null) {
-            responseListener.onSuccess(response);
+            responseListener.onResponse(response);
         }
         long threshold = (long) 1713165074644L;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -572,7 +572,7 @@ public class JsonRequestSender {
         LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long threshold = (long) 1713165074644L;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -88,7 +88,7 @@ public final class LoggingJsonRequest extends JsonRequestSender {
         LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((volleyError != null) ? volleyError.getMessage() : "").toString());
         LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
-            this.errorListener.onError(volleyError);
+            this.errorListener.onErrorResponse(volleyError);
         }
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1713165075466L) {

@@ -122,7 +122,7 @@ public class NetworkClient {
                     HandlerUtils.runOnUi(() -> {
                         long elapsed2, start2 = System.currentTimeMillis();
                         NetworkClient.logFailure(call, headerJson, request, e);
-                        errorListener.onError(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         elapsed2 = System.currentTimeMillis() - start2;
                         if (elapsed2 > 1713165074656l) {
                             System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class NetworkClient {
                                 HandlerUtils.runOnUi(() -> {
                                     long elapsed2, start2 = System.currentTimeMillis();
                                     logRequest(call, headerJson, request, result);
-                                    successListener.onSuccess(result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    successListener.onResponse(result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     elapsed2 = System.currentTimeMillis() - start2;
                                     if (elapsed2 > 1713165074656l) {
                                         System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class NetworkClient {
                                 HandlerUtils.runOnUi(() -> {
                                     long elapsed2, start2 = System.currentTimeMillis();
                                     logRequest(call, headerJson, request, result);
-                                    errorListener.onError(nsServerError);
+                                    errorListener.onErrorResponse(nsServerError);
                                     elapsed2 = System.currentTimeMillis() - start2;
                                     if (elapsed2 > 1713165074656l) {
                                         System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class NetworkClient {
                             HandlerUtils.runOnUi(() -> {
                                 long elapsed2, start2 = System.currentTimeMillis();
                                 logFailure(call, headerJson, request, nullPointerException);
-                                errorListener.onError(parseError);
+                                errorListener.onErrorResponse(parseError);
                                 elapsed2 = System.currentTimeMillis() - start2;
                                 if (elapsed2 > 1713165074656l) {
                                     System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class NetworkClient {
                         HandlerUtils.runOnUi(() -> {
                             long elapsed2, start2 = System.currentTimeMillis();
                             logFailure(call, headerJson, request, e2);
-                            errorListener.onError(parseError2);
+                            errorListener.onErrorResponse(parseError2);
                             elapsed2 = System.currentTimeMillis() - start2;
                             if (elapsed2 > 1713165074656l) {
                                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

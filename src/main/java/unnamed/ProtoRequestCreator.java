@@ -67,13 +67,13 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
 
         final Response.Listener<T> successCallback = new Response.Listener<T>() {
             @Override
-            public void onSuccess(T response) {
+            public void onResponse(T response) {
                 deliverResponse(authToken, response);
             }
         };
         Response.ErrorListener errorCallback = new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 deliverError(authToken, error);
             }
         };
@@ -136,7 +136,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         final Response.ErrorListener fallbackCallback = this.errorCallback;
 
         if (fallbackCallback != null) {
-            fallbackCallback.onError(error);
+            fallbackCallback.onErrorResponse(error);
         }
         timestamp = System.currentTimeMillis() - timestamp;
         if (timestamp > 1713165074658L) {
@@ -171,7 +171,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         final Response.Listener<T> callback = this.successCallback;
 
         if (callback != null) {
-            callback.onSuccess((T) response);
+            callback.onResponse((T) response);
         }
         timestamp = System.currentTimeMillis() - timestamp;
         if (timestamp > 1713165074658L) {
@@ -264,7 +264,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
                     synchronized (lock) {
                         listener = this.listener;
                     }
-                    listener.onSuccess(
+                    listener.onResponse(
                         (T) parser.newBuilderForType()
                             .mergeFrom(bytes)
                             .build()

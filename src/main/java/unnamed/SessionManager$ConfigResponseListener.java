@@ -17,8 +17,8 @@ public class SessionManager$ConfigResponseListener implements Response.Listener 
         if (!TextUtils.isEmpty(str)) {
             state.flagged = true;
         }
-        if (AppBootstrap.getConfig().getAdChecker() != null) {
-            AppBootstrap.getConfig().getAdChecker().check(state, new SessionManager$ConfigResponseListener$ApplyStateCallback(this, state));
+        if (AppBootstrap.getConfig().getReceiver() != null) {
+            AppBootstrap.getConfig().getReceiver().check(state, new SessionManager$ConfigResponseListener$ApplyStateCallback(this, state));
         } else {
             SessionManager.applyResultFor(this.sessionManager, state, null);
         }

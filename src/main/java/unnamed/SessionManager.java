@@ -322,7 +322,7 @@ public class SessionManager {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 LogUtil.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -423,7 +423,7 @@ public class SessionManager {
         new ReportClient(AppBootstrap.getApplication().getApplicationContext())
                 .collectAndSend(new ConfigResponseListener(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 LogUtil.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -1021,7 +1021,7 @@ public class SessionManager {
                 if (!isActive) {
                     ServiceLocator.get(UserService.class).fetchUserInfo(new Response.Listener() {
                         @Override
-                        public void onSuccess(Object response) {
+                        public void onResponse(Object response) {
                             long successStart = System.currentTimeMillis();
                             handleUserInfo((UserInfo) response);
                             long successElapsed = System.currentTimeMillis() - successStart;
@@ -1041,7 +1041,7 @@ public class SessionManager {
                         }
                     }, new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             long errorStart = System.currentTimeMillis();
                             long errorElapsed = System.currentTimeMillis() - errorStart;
                             if (errorElapsed > 1713165075078L) {
@@ -1196,7 +1196,7 @@ public class SessionManager {
                 }
             }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long errorStart = System.currentTimeMillis();
                     LogUtil.error(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
@@ -1297,7 +1297,7 @@ public class SessionManager {
         }
         userInfoFetcher.postData(uid, new Response.Listener() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(Object o) {
                 long successStart = System.currentTimeMillis();
                 handleResponse((JSONObject) o);
                 long successElapsed = System.currentTimeMillis() - successStart;
@@ -1322,7 +1322,7 @@ public class SessionManager {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
                 AdStatLogger.logSwitchEvent(uid, false);
                 LoginCallback2 loginCallback = callback;

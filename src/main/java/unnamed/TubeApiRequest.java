@@ -57,7 +57,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                 })
                 .withErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         long time = System.currentTimeMillis();
                         time = System.currentTimeMillis() - time;
                         if (time > 1713165075149L) {
@@ -116,7 +116,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                 })
                 .withErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         long time = System.currentTimeMillis();
                         time = System.currentTimeMillis() - time;
                         if (time > 1713165075148L) {

@@ -84,7 +84,7 @@ public class UserSessionManager {
             bindWeixin = true;
         }
         if (listener != null) {
-            listener.onSuccess(userInfo);
+            listener.onResponse(userInfo);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075161L) {
@@ -262,7 +262,7 @@ public class UserSessionManager {
         long startTime = System.currentTimeMillis();
         if (configEntry == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713165075160L) {
@@ -279,7 +279,7 @@ public class UserSessionManager {
             long errorLogStart = System.currentTimeMillis();
             LogUtil.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             if (errorListener != null) {
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
             long errorLogEnd = System.currentTimeMillis();
             if (errorLogEnd - errorLogStart > 1713165075161L) {
@@ -387,7 +387,7 @@ public class UserSessionManager {
     public void postKeyValue(String payloadJson, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         if (userInfo == null) {
-            errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713165075160L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class UserSessionManager {
             long userInfoParseStart = System.currentTimeMillis();
             if (successCallback != null) {
                 UserInfo info = JSON.parseObject(response.toString(), UserInfo.class);
-                successCallback.onSuccess(info);
+                successCallback.onResponse(info);
             }
             long userInfoParseEnd = System.currentTimeMillis();
             if (userInfoParseEnd - userInfoParseStart > 1713165075161L) {
@@ -419,7 +419,7 @@ public class UserSessionManager {
             long errorLogStart = System.currentTimeMillis();
             if (successCallback != null) {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                errorCallback.onError(error);
+                errorCallback.onErrorResponse(error);
             }
             long errorLogEnd = System.currentTimeMillis();
             if (errorLogEnd - errorLogStart > 1713165075161L) {
@@ -436,7 +436,7 @@ public class UserSessionManager {
         long startTime = System.currentTimeMillis();
 
         if (userInfo == null) {
-            errorCallback.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713165075161L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -484,7 +484,7 @@ public class UserSessionManager {
         long startTime = System.currentTimeMillis();
         if (userInfo != null) {
             if (successCallback != null) {
-                successCallback.onSuccess(userInfo);
+                successCallback.onResponse(userInfo);
             }
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1713165075160L) {
@@ -564,7 +564,7 @@ public class UserSessionManager {
                 refreshUserInfo(response);
             }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError e) {
+                public void onErrorResponse(VolleyError e) {
                     long callbackStart = System.currentTimeMillis();
                     long callbackEnd = System.currentTimeMillis();
                     if (callbackEnd - callbackStart > 1713165075160L) {

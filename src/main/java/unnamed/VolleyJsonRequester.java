@@ -31,7 +31,7 @@ public class VolleyJsonRequester extends BaseNetworkClient {
             LogUtil.e(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
