@@ -31,6 +31,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public boolean shouldCache;
     public Context context;
     public RetryPolicy retryPolicy;
+    public int maxRetries;
     public RequestQueue requestQueue;
 
     public abstract Request<?> createRequest(String url, JSONObject requestBody);

@@ -66,13 +66,13 @@ public class ApiUrlBuilder {
             new byte[]{});
 
     public static void openPage() {
-        NavigationHelper.openPage(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        NavigationHelper.openPage(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildLocationQuery(String keyword, double latitude, double longitude, boolean flag) {
         return new StringBuffer(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled())).append(headerKey)
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper.getChannel(DebugConfig.isDebug())).append(headerKey)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(keyword)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -86,7 +86,7 @@ public class ApiUrlBuilder {
     public static String buildEncodedRootUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + defaultPageKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + defaultPageKey);
     }
 
     public static String buildItemUrl(String path, int index) {
@@ -96,39 +96,39 @@ public class ApiUrlBuilder {
                 new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
-                .append(URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + orderKey + index)).toString();
+                .append(URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + orderKey + index)).toString();
     }
 
     public static String buildSessionUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildStatusUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + listKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + listKey);
     }
 
     public static String buildUrlWithSuffix(String suffix) {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + amountKey + suffix);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + amountKey + suffix);
     }
 
     public static String buildAccountUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + signedKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + signedKey);
     }
 
     public static String buildMessageUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + refKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + refKey);
     }
 
     public static String pickEnvironmentUrl() {
-        return DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled())
+        return DeviceInfoHelper.getChannel(DebugConfig.isDebug())
                 .equals(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
                 ? StringDecoder.decode(new byte[]{},
@@ -150,16 +150,16 @@ public class ApiUrlBuilder {
     public static String buildListUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + rawKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + rawKey);
     }
 
     public static String buildPairUrl(String first, String second) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + metaPathKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + second + StringDecoder.decode(new byte[]{}, new byte[]{}) + first);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + metaPathKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + second + StringDecoder.decode(new byte[]{}, new byte[]{}) + first);
     }
 
     public static String getSessionPrefix() {
-        return DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + sessionPathKey;
+        return DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + sessionPathKey;
     }
 
     public static String buildEncodedSessionUrl() {
@@ -167,7 +167,7 @@ public class ApiUrlBuilder {
                 new byte[]{});
         String encoded;
         try {
-            encoded = URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + messageKey,
+            encoded = URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + messageKey,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class ApiUrlBuilder {
 
     public static String buildTokenUrl(String value) {
         return StringDecoder.decode(new byte[]{},
-                new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled())
+                new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug())
                 + defaultPageKey + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + value);
     }
@@ -186,18 +186,18 @@ public class ApiUrlBuilder {
     public static String buildHeaderUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + metaKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + metaKey);
     }
 
     public static String buildProfileUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + labelKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + labelKey);
     }
 
     public static String buildDetailUrl(String value) {
         return StringDecoder.decode(new byte[]{},
-                new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled())
+                new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug())
                 + rawKey + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + value);
     }
@@ -209,13 +209,13 @@ public class ApiUrlBuilder {
 
     public static String buildConfigUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + deviceKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + deviceKey);
     }
 
     public static String buildFullQueryUrl(String keyword, int first, int second, boolean flag) {
         return new StringBuffer(StringDecoder.decode(new byte[]{},
                 new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled())).append(headerKey)
+                .append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper.getChannel(DebugConfig.isDebug())).append(headerKey)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(keyword)
                 .append(StringDecoder.decode(new byte[]{},
@@ -229,7 +229,7 @@ public class ApiUrlBuilder {
     public static String buildAmountUrl(double amount) {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + loggedKey + amount);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + loggedKey + amount);
     }
 
     public static void navigateWithString(String url) {
@@ -246,18 +246,18 @@ public class ApiUrlBuilder {
     }
 
     public static String buildRawUrl(String suffix) {
-        return DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + defaultKey + suffix;
+        return DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + defaultKey + suffix;
     }
 
     public static String buildNamedUrl(String name) {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + namedKey + name);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + namedKey + name);
     }
 
     public static String buildIndexedUrl(int index, boolean flag) {
         return StringDecoder.decode(new byte[]{},
-                new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled())
+                new byte[]{}) + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug())
                 + indexedKey + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag ? 1 : 0));
     }
@@ -271,12 +271,12 @@ public class ApiUrlBuilder {
 
     public static String buildUserUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + userInfoKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + userInfoKey);
     }
 
     public static String buildLinkUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + keyedKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + keyedKey);
     }
 
     public static String buildDefaultPageUrl() {
@@ -286,33 +286,33 @@ public class ApiUrlBuilder {
     public static String buildAltUserUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + userInfoKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + userInfoKey);
     }
 
     // Prefix, the encoded target, then a second part carrying the encoded prefix and target together
     public static String buildSignedUrl() {
         String prefix = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + versionKey;
+        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + versionKey;
         String tail = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + URLEncoder.encode(prefix + target);
         return prefix + URLEncoder.encode(target) + tail;
     }
 
     public static void openHome() {
-        NavigationHelper.openPage(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{},
+        NavigationHelper.openPage(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{},
                 new byte[]{}), null);
     }
 
     public static String buildUrlFromKey() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + typeKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + typeKey);
     }
 
     public static String buildLoggedUrl() {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + requestUrlPart;
+        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + requestUrlPart;
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}) + prefix + URLEncoder.encode(target));
@@ -320,8 +320,8 @@ public class ApiUrlBuilder {
     }
 
     public static String buildFormattedUrl(String extra) {
-        String encoded = TextUtils.isEmpty(extra) ? URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + timeKey)
-                : URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + timeKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+        String encoded = TextUtils.isEmpty(extra) ? URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + timeKey)
+                : URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + timeKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
         String formatted = String.format(StringDecoder.decode(new byte[]{},
                 new byte[]{}), encoded);
         String tail = StringDecoder.decode(new byte[]{},
@@ -332,53 +332,53 @@ public class ApiUrlBuilder {
     public static String buildRefUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + statusKey + ConfigKeys4.sectionFilter);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + statusKey + ConfigKeys4.sectionFilter);
     }
 
     public static String buildKeyedUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + formatKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + formatKey);
     }
 
     public static String buildCountUrl(int count) {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + fullQueryKey + count);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + fullQueryKey + count);
     }
 
     public static String buildMetaUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + secureKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + secureKey);
     }
 
     public static String buildStatusKeyUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + environmentKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + environmentKey);
     }
 
     public static String buildCodeUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + regionKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + regionKey);
     }
 
     public static String buildLabelUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + detailKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + detailKey);
     }
 
     public static String buildTimedUri(String first, String second, long time) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
                 + Uri.encode(String.format(StringDecoder.decode(new byte[]{},
-                new byte[]{}), DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()), urlKey, first, second,
+                new byte[]{}), DeviceInfoHelper.getChannel(DebugConfig.isDebug()), urlKey, first, second,
                 Long.valueOf(time)));
     }
 
     public static String buildSignedIndexUrl(int index) {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + searchKey + StringDecoder.decode(new byte[]{},
+        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + searchKey + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + index;
         String tail = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + URLEncoder.encode(prefix + target);
@@ -387,7 +387,7 @@ public class ApiUrlBuilder {
 
     public static String buildIndexSignedUrl(int index) {
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + searchKey + StringDecoder.decode(new byte[]{},
+        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + searchKey + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + index;
         String tail = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + URLEncoder.encode(prefix + target);
@@ -397,36 +397,36 @@ public class ApiUrlBuilder {
     public static String buildTypeUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + timedKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + timedKey);
     }
 
     public static String buildVersionUrl(int version) {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + configKey + StringDecoder.decode(new byte[]{},
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + configKey + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + version);
     }
 
     public static void openLogin() {
-        NavigationHelper.openPage(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{},
+        NavigationHelper.openPage(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{},
                 new byte[]{}), null);
     }
 
     public static String buildRegionUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + altKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + altKey);
     }
 
     public static String buildChannelUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + signedIndexKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + signedIndexKey);
     }
 
     public static String buildSecureUrl() {
         String prefix = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + indexSignedKey;
+        String target = DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + indexSignedKey;
         String tail = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + URLEncoder.encode(prefix + target);
         return prefix + URLEncoder.encode(target) + tail;
@@ -434,7 +434,7 @@ public class ApiUrlBuilder {
 
     public static String buildSearchUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebugEnabled()) + tokenKey);
+                + URLEncoder.encode(DeviceInfoHelper.getChannel(DebugConfig.isDebug()) + tokenKey);
     }
 
     public static String buildOpenUrl() {

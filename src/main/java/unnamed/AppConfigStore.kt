@@ -66,13 +66,13 @@ class AppConfigStore private constructor() {
     fun saveValue(value: String) {
         if (value.isNotEmpty()) {
             cachedValue = value
-            MmkvManager.getInstance().mmkvWithId(STORE_NAME).encode(STORE_KEY, value)
+            MmkvManager.getInstance().getStore(STORE_NAME).encode(STORE_KEY, value)
         }
     }
 
     fun loadValue(): String {
         if (cachedValue.isEmpty()) {
-            cachedValue = MmkvManager.getInstance().mmkvWithId(STORE_NAME).decodeString(STORE_KEY, "") ?: ""
+            cachedValue = MmkvManager.getInstance().getStore(STORE_NAME).decodeString(STORE_KEY, "") ?: ""
         }
         return cachedValue
     }

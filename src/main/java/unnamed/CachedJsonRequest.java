@@ -141,7 +141,7 @@ public class CachedJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         handleJsonResponse((JSONObject) response);
         long cost = System.currentTimeMillis() - startTime;

@@ -9,6 +9,7 @@ import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.base.net.ServerHost;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +69,7 @@ public class EncodedJsonRequest extends com.android.volley.toolbox.JsonRequest<S
                 deliverError(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
             } else {
                 JSONObject jsonResponse = new JSONObject(response);
-                if (DebugConfig.isDebugEnabled()) {
+                if (DebugConfig.isDebug()) {
                     String log = StringDecoder.decode(new byte[]{},new byte[]{});
                     log = String.format(log, url, requestBody, jsonResponse.toString());
                     log = "\n" + log;
@@ -120,7 +121,7 @@ public class EncodedJsonRequest extends com.android.volley.toolbox.JsonRequest<S
         exception.setResponse(errorJson.toString());
         super.deliverError(exception);
 
-        if (DebugConfig.isDebugEnabled()) {
+        if (DebugConfig.isDebug()) {
             String log = StringDecoder.decode(new byte[]{},new byte[]{});
             log = String.format(log, url, requestBody, error.toString());
             String logLine = "\n" + log;
@@ -143,6 +144,11 @@ public class EncodedJsonRequest extends com.android.volley.toolbox.JsonRequest<S
     /**
      * Chooses which of the two url prefixes getUrl uses.
      */
+    /** The request's own URL, behind the server host setting when one is set (ServerHost). */
+    private String encodeUrl() {
+        return ServerHost.get() + url;
+    }
+
     public void setUseAlternateUrl(boolean useAlternateUrl) {
         this.useAlternateUrl = useAlternateUrl;
     }

@@ -81,7 +81,7 @@ public class HttpClientUtils {
         final Request.Builder builder = new Request.Builder().url(url);
         if (json != null) {
             final MediaType parse = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.post(encrypt ? RequestBody.create(GZEncodeUtils.aEn3(json.toString()), parse) : RequestBody.create(json.toString(), parse));
+            builder.post(encrypt ? RequestBody.create(parse, GZEncodeUtils.aEn3(json.toString())) : RequestBody.create(parse, json.toString()));
         }
         final Request build = builder.build();
         final Call call = getClient().newCall(build);

@@ -111,7 +111,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 		}
 
 		if (errorCallback != null) {
-			errorCallback.onError(volleyError);
+			errorCallback.onErrorResponse(volleyError);
 		}
 
         long endTime = System.currentTimeMillis();
@@ -145,7 +145,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 		}
 
 		if (successCallback != null) {
-			successCallback.onSuccess(jSONObject);
+			successCallback.onResponse(jSONObject);
 		}
 
         long endTime = System.currentTimeMillis();
@@ -183,7 +183,6 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
             return jsonApiRequest;
 		}
 
-        @Override
         public ApiRequest buildRequest() {
             long startTime = System.currentTimeMillis();
             ApiRequest apiRequest = build();
@@ -195,7 +194,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
         }
     }
 
-	public static class JsonStringRequest extends com.android.volley.toolbox.JsonRequest {
+	public static class JsonStringRequest extends com.android.volley.toolbox.JsonRequest<String> {
 
 		public static final int SUCCESS_CODE = 0x0;
 
@@ -333,7 +332,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 		}
 
 		@Override
-		public void deliverResponse(Object response) {
+		public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
 
 			parseResponse((String) response);

@@ -23,12 +23,12 @@ public class JsonPostService extends BaseClient {
 
     public JsonResponse send(MatchInfo matchInfo, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String rawToken = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(),
-                DebugConfig.getInstance());
+                DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.id);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.type);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.value);
-        EncodedJsonRequest request = new EncodedJsonRequest(rawToken, DeviceInfoHelper.wrapResult(body, DebugConfig.getInstance()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(rawToken, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
         return JsonResponse.of(request);

@@ -11,6 +11,7 @@ import android.util.Log;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.base.net.ServerHost;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,9 +59,9 @@ public class JsonRequestTask extends JsonObjectRequest {
     }
 
     @Override
-    public String getRequestTag() {
-        return debugMode ? StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl() :
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl();
+    public String getUrl() {
+        return debugMode ? StringDecoder.decode(new byte[]{}, new byte[]{}) + ServerHost.get() + super.getUrl() :
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + ServerHost.get() + super.getUrl();
     }
 
     /**
@@ -80,7 +81,7 @@ public class JsonRequestTask extends JsonObjectRequest {
         volleyError.setMessage(errorInfo);
 
 
-        if (DebugConfig.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + "   " + errorInfo + "   " + url);
         }
 
@@ -101,10 +102,10 @@ public class JsonRequestTask extends JsonObjectRequest {
      * 解析请求结果
      */
     @Override
-    public void handleResponse(JSONObject response) {
+    public void deliverResponse(JSONObject response) {
         try {
             LogBridge.reportInfo(response.toString());
-            if (DebugConfig.isEnabled()) {
+            if (DebugConfig.isDebug()) {
                 String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, response.toString());
 
             }
@@ -112,28 +113,28 @@ public class JsonRequestTask extends JsonObjectRequest {
             int errCode = base.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int errRet = base.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if (errCode == 1 && errRet == 0) {
-                super.handleResponse(response);
+                super.deliverResponse(response);
             } else {
                 CommonServerError error = buildServerError(url, requestBody, response, base, errCode);
-                super.handleError(error);
+                super.deliverError(error);
             }
-            if (DebugConfig.isEnabled()) {
+            if (DebugConfig.isDebug()) {
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (status > 500) {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + "   " + getRequestUrl());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + "   " + getUrl());
                 }
             }
             LogReporter.getInstance().reportIfAboveThreshold(url, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
-            super.handleError(new ParseError(e));
+            super.deliverError(new ParseError(e));
         }
     }
 
     @Override
-    public void handleError(VolleyError error) {
-        super.handleError(error);
-        if (DebugConfig.isEnabled()) {
+    public void deliverError(VolleyError error) {
+        super.deliverError(error);
+        if (DebugConfig.isDebug()) {
             String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
 
 

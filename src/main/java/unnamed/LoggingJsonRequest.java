@@ -173,10 +173,10 @@ public final class LoggingJsonRequest extends JsonRequestSender {
     }
     
     @Override
-    public JSONObject buildParams() {
+    public JSONObject buildRequest() {
         final long currentTimeMillis = System.currentTimeMillis();
         // Kept so the listener can be handed the params once the response arrives
-        final JSONObject response = super.buildParams();
+        final JSONObject response = super.buildRequest();
         this.response = response;
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1713165075466L) {

@@ -103,7 +103,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
             if (paramArray != null) {
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
-                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             }
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message requestMessage = this.requestMessage;
-            builder.append(requestMessage != null ? JsonFormat.printToString(requestMessage) : "");
+            builder.append(requestMessage != null ? new JsonFormat().printToString(requestMessage) : "");
             LogUtil.verbose(tag, builder.toString());
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
@@ -155,14 +155,14 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message requestMessage = this.requestMessage;
-            builder.append(requestMessage != null ? JsonFormat.printToString(requestMessage) : "");
+            builder.append(requestMessage != null ? new JsonFormat().printToString(requestMessage) : "");
             LogUtil.verbose(tag, builder.toString());
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken);
 
             if (response == null || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             }
 
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(byte[] response) {
             long timestamp = System.currentTimeMillis();
 
             parseResponse((byte[]) response);
@@ -224,7 +224,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
                     if (LogUtil.isEnabled()) {
                         int size = response.getData().size() / 1000;
                         if (size <= 7) {
-                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                         } else {
                             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -346,7 +346,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
                 }
                 return result;
             } catch (Exception e) {
-                Response<byte[]> result2 = (Response<byte[]>) Response.error(new ParseError(e));
+                Response<byte[]> result2 = Response.error(new ParseError(e));
                 timestamp = System.currentTimeMillis() - timestamp;
                 if (timestamp > 1713165074658L) {
                     System.out.println(timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}));

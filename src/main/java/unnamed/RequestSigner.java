@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.talratra.guang.convert.Convert;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -51,7 +53,7 @@ public class RequestSigner {
             synchronized (RequestSigner.class) {
                 String appId = loadAppId();
                 try {
-                    cachedKey = TextUtils.isEmpty(appId) ? null : StringCipher.encrypt(appId);
+                    cachedKey = TextUtils.isEmpty(appId) ? null : Convert.encrypt(appId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -65,7 +67,7 @@ public class RequestSigner {
         if (TextUtils.isEmpty(timestamp) && params.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             timestamp = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-                timestamp = StringDecoder.decode(timestamp);
+                timestamp = Convert.decode(timestamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -52,7 +52,7 @@ public final class StringVolleyRequest extends ApiRequest<StringVolleyRequest, S
         }
 
         if (errorCallback != null) {
-            errorCallback.onError(error);
+            errorCallback.onErrorResponse(error);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -76,7 +76,7 @@ public final class StringVolleyRequest extends ApiRequest<StringVolleyRequest, S
         }
 
         if (successCallback != null) {
-            successCallback.onSuccess(response);
+            successCallback.onResponse(response);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
