@@ -17,10 +17,10 @@ public class DelegatingAdListener implements AdEventListener {
     }
 
     @Override
-    public void onAdEvent(ConfigEntry2 event) {
+    public void onResult(ConfigEntry2 event) {
         long startTime = System.currentTimeMillis();
 
-        if (delegate != null) delegate.onAdEvent(event);
+        if (delegate != null) delegate.onResult(event);
 
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165074734L) {

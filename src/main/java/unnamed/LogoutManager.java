@@ -98,7 +98,7 @@ public class LogoutManager {
         final Activity activity2 = activity;
         SessionGuard.getInstance().checkAndRun(new LoginCallback4() {
             @Override
-            public void onCheck(boolean isLogin) {
+            public void onResult(boolean isLogin) {
                 long startTime = System.currentTimeMillis();
                 if (!isLogin) {
                     LogoutManager.this.checkStatus(new ResultCallback() {
@@ -122,7 +122,7 @@ public class LogoutManager {
             }
 
             @Override
-            public void onFailure() {
+            public void onCancel() {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165074825L) {

@@ -146,7 +146,7 @@ public class PrivacyManager {
             if (updateUI && !SessionManager.getInstance().isSynced()) {
                 SessionManager.getInstance().fetchUserInfo(new ConfigCallback() {
                     @Override
-                    public void onConfig(AdInfo2 config) {
+                    public void onResult(AdInfo2 config) {
                     }
                 }, true);
             }
@@ -215,7 +215,7 @@ public class PrivacyManager {
         } else {
             userManager.fetchUserInfo(new ConfigCallback() {
                 @Override
-                public void onConfig(AdInfo2 config) {
+                public void onResult(AdInfo2 config) {
                     if (shouldShowPolicy()) {
                         if (config.isEnabled()) {
                             showPrivacyPolicy(PrivacyManager.this, activity, callback);

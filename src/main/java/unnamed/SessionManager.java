@@ -1126,9 +1126,9 @@ public class SessionManager {
                         SessionManager.getUserResponseFor(SessionManager.this).loggedIn = true;
                     }
                     if (AppBootstrap.getConfig().getAccountApi() != null) {
-                        AppBootstrap.getConfig().getAccountApi().syncState(SessionManager.getUserResponseFor(SessionManager.this), new AccountApi.StateCallback() {
+                        AppBootstrap.getConfig().getAccountApi().syncState(SessionManager.getUserResponseFor(SessionManager.this), new BooleanCallback.Listener() {
                             @Override
-                            public void onState(boolean state) {
+                            public void onResult(boolean state) {
                                 long stateStart = System.currentTimeMillis();
                                 SessionManager.getUserResponseFor(SessionManager.this).loginOverride = state;
                                 HandlerUtils.post(new Runnable() {

@@ -234,7 +234,7 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
             result = data;
         }
 
-        dispatcher.getListener(from).onResultReceived(result);
+        dispatcher.getListener(from).onResult(result);
 
         now = System.currentTimeMillis() - now;
         if (now > 1713165074730L) {

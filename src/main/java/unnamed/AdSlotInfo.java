@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The session audit reply (ConfigParser.parseConfig): the AdInfo2 fields, the slot's own fields
+ * and the session state SessionGuard and SessionManager act on.
+ */
+public class AdSlotInfo extends AdInfo2 {
+    public boolean slotEnabled;
+    public String slotId;
+    public String slotName;
+    public int slotType;
+    public String slotCode;
+    public boolean autoMode;
+    public boolean hidden;
+    public long startTime;
+    public boolean needLogin;
+    public String fileName;
+    public String packageName;
+    public List<String> tags;
+    public String iconUrl;
+    public String targetUrl;
+
+    public int code;
+    public boolean unusable;
+    public boolean locked;
+    public boolean keepPending;
+    public Long unlockTime;
+    public List<String> allowedEvents;
+    public boolean loginOverride;
+}
