@@ -48,9 +48,9 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
                         } else {
                             try {
                                 int code = Integer.parseInt(status);
-                                errorCallback.onError(code, message);
+                                errorCallback.onFail(code, message);
                             } catch (Exception exception) {
-                                errorCallback.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                errorCallback.onFail(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             try {
                                 AlipayAuthManager.runCheckResult(AlipayAuthManager.this, (String) map.get(StringDecoder.decode(new byte[]{}, new byte[]{})), extra);
@@ -59,7 +59,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
                             }
                         }
                     } else {
-                        errorCallback.onError(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        errorCallback.onFail(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long runElapsed = System.currentTimeMillis() - runStart;
                     if (runElapsed > 1713165074727L) {
@@ -68,7 +68,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
                 }
             });
         } catch (ClassNotFoundException exception) {
-            errorCallback.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            errorCallback.onFail(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074728L) {
@@ -202,7 +202,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
 
                 private void onBindSuccess(String userId, AuthCallback callback, String authCode, JSONObject response) {
                     long successStart = System.currentTimeMillis();
-                    ServiceLocator.get(UserSession.class).saveAliUserId(userId);
+                    ServiceLocator.get(UserService.class).reportEvent(userId);
                     Label label = new Label();
                     label.setValue(userId);
                     callback.onSuccess(label);
@@ -219,7 +219,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
                 public void run() {
                     long runStart = System.currentTimeMillis();
                     AlipayAuthResult authResult = new AlipayAuthResult(map, true);
-                    String status = authResult.getResultStatus();
+                    String status = authResult.getResultCode();
                     LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(status)) {
                         String authCode = authResult.getAuthCode();
@@ -328,8 +328,8 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
     @Override
     public void login(Activity activity, boolean flag, AuthCallback authCallback) {
         long startTime = System.currentTimeMillis();
-        UserSession userSession = ServiceLocator.get(UserSession.class);
-        if (userSession.isLoggedIn()) {
+        UserService userSession = ServiceLocator.get(UserService.class);
+        if (userSession.isUserLoggedIn()) {
             this.reportEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), userSession.getUserInfo().getAliUserId(), null);
             Label label = new Label();
             label.setValue(userSession.getUserInfo().getAliUserId());

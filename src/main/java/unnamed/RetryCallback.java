@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
-public class RetryCallback implements PayResultCallback {
+public class RetryCallback implements ErrorCallback {
     public final PurchaseCallback purchaseCallback;
     public final String orderId;
 

@@ -51,7 +51,7 @@ public class TextCodec {
     public static byte[] encryptBytes(byte[] inputBytes) {
         /* Performance monitoring start */
         long perfStart = System.currentTimeMillis();
-        byte[] result = ByteTransformer.transform(inputBytes, 1);
+        byte[] result = ByteCodec.encode(inputBytes, 1);
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165074732L) {
@@ -115,7 +115,7 @@ public class TextCodec {
     public static byte[] decryptBytes(byte[] encryptedBytes) {
         /* Performance monitoring start */
         long perfStart = System.currentTimeMillis();
-        byte[] result = ByteTransformer.reverse(encryptedBytes);
+        byte[] result = ByteCodec.decode(encryptedBytes);
         /* Performance monitoring output */
         long perfDuration = System.currentTimeMillis() - perfStart;
         if (perfDuration > 1713165074732L) {

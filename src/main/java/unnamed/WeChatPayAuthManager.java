@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
 
-    private PayCallback pendingPayCallback;
+    private ErrorCallback pendingPayCallback;
     private final List<AdEventListener> primaryListeners = new ArrayList<AdEventListener>();
     private final List<AdEventListener> secondaryListeners = new ArrayList<>();
     private DelegatingAdListener callbackRegistry = new DelegatingAdListener();
@@ -63,14 +63,14 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
     }
 
     @Override
-    public void startPay(Context context, String orderJSON, PayCallback callback) {
+    public void startPay(Context context, String orderJSON, ErrorCallback callback) {
         long now = System.currentTimeMillis();
 
         AppWXPayBean wxPayBean = JSON.parseObject(orderJSON, AppWXPayBean.class);
 
         // 微信支付
         if (!AppUtils3.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            callback.onResult(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onFail(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             now = System.currentTimeMillis() - now;
             if (now > 1713165074730L) {
@@ -92,11 +92,11 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
             payReq.timeStamp = wxPayBean.timestamp;
             payReq.sign = wxPayBean.sign;
             if (!api.sendReq(payReq)) {
-                pendingPayCallback.onResult(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                pendingPayCallback.onFail(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 pendingPayCallback = null;
             }
         } else {
-            callback.onResult(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onFail(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         now = System.currentTimeMillis() - now;
@@ -134,9 +134,9 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
                         msg = resp.errStr;
             }
             if (code == 0) {
-                pendingPayCallback.onCancel();
+                pendingPayCallback.onSuccess();
             } else {
-                pendingPayCallback.onResult(code, msg);
+                pendingPayCallback.onFail(code, msg);
             }
             pendingPayCallback = null;
 
