@@ -35,13 +35,13 @@ public class ApiClient3 extends BaseNetworkClient {
             e.printStackTrace();
         }
 
-        newRequest()
-                .url(buildUrl(submitPath))
-                .jsonObject(body)
-                .success(listener)
-                .fail(errorListener)
-                .method(1).build()
-                .request();
+        createHttpSession()
+                .setUrl(buildUrl(submitPath))
+                .setParams(body)
+                .setResponseListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1).build()
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class ApiClient3 extends BaseNetworkClient {
      * 提供用于拼接请求地址的服务名
      */
     @Override
-    public String getServiceName() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -65,10 +65,9 @@ public class ApiClient3 extends BaseNetworkClient {
     /**
      * 根据路径生成请求地址
      */
-    @Override
     public String buildUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String path1 = SdkInfo.makeSign(SdkInfo.getAppId(), getServiceName(), path);
+        String path1 = SdkInfo.makeSign(SdkInfo.getAppId(), getBaseUrl(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,13 +80,13 @@ public class ApiClient3 extends BaseNetworkClient {
      */
     public void sendQuery(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        newRequest()
-                .url(buildUrl(queryPath))
-                .jsonObject(null)
-                .success(listener)
-                .fail(errorListener)
-                .method(1).build()
-                .request();
+        createHttpSession()
+                .setUrl(buildUrl(queryPath))
+                .setParams(null)
+                .setResponseListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1).build()
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,13 +98,13 @@ public class ApiClient3 extends BaseNetworkClient {
      */
     public void sendStatusRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        newRequest()
-                .url(buildUrl(statusPath))
-                .jsonObject(null)
-                .success(listener)
-                .fail(errorListener)
-                .method(1).build()
-                .request();
+        createHttpSession()
+                .setUrl(buildUrl(statusPath))
+                .setParams(null)
+                .setResponseListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1).build()
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,13 +127,13 @@ public class ApiClient3 extends BaseNetworkClient {
             }
             array.put(item);
         }
-        newRequest()
-                .url(buildUrl(batchPath))
-                .jsonArray(array)
-                .success(listener)
-                .fail(errorListener)
-                .method(1).build()
-                .request();
+        createHttpSession()
+                .setUrl(buildUrl(batchPath))
+                .setArrayParams(array)
+                .setResponseListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1).build()
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -52,7 +52,6 @@ public class SdkFacade extends AppHolder implements UserService {
         return isBindWeixin;
     }
 
-    @Override
     public void setPrivacyStatus(LoginCallback3 loginCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         sdkCore.addLoginCallback(loginCallback);
@@ -164,5 +163,28 @@ public class SdkFacade extends AppHolder implements UserService {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cTime;
+    }
+
+    @Override
+    public long getInstallTime() {
+        return sdkCore.getCtime();
+    }
+
+    @Override
+    public long getLastLoginTime() {
+        return sdkCore.getEffectiveTime();
+    }
+
+    @Override
+    public void onAppForeground() {
+        sdkCore.refreshIfPending();
+    }
+
+    /** Stores the VIP flag of the session under the cache preference AppSettings.isVipUser reads. */
+    @Override
+    public void updateVipState(boolean vip) {
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
+        prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), vip);
+        prefs.apply();
     }
 }

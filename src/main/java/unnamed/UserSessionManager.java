@@ -116,7 +116,7 @@ public class UserSessionManager {
 
         userInfo = response;
         if (userInfo != null) {
-            SessionManager.getInstance().onAppVisibilityChanged(true);
+            SessionManager.getInstance().setEnabled(true);
             bindWeixin = userInfo.isBindWeixinFlag();
             bindAli = userInfo.isBindAliFlag();
             if (!fromCache) {
@@ -127,7 +127,7 @@ public class UserSessionManager {
             DeviceIdManager.getInstance().uploadPending();
             for (Response.Listener<UserInfo> cb : successCallbacks) {
                 if (cb != null) {
-                    cb.onSuccess(userInfo);
+                    cb.onResponse(userInfo);
                 }
             }
         }
@@ -151,10 +151,10 @@ public class UserSessionManager {
             updateUserInfo(cachedUserInfo, true);
         } else {
             loginFailed = true;
-            SessionManager.getInstance().onAppVisibilityChanged(false);
+            SessionManager.getInstance().setEnabled(false);
             for (Response.ErrorListener cb : errorCallbacks) {
                 if (cb != null) {
-                    cb.onError(error);
+                    cb.onErrorResponse(error);
                 }
             }
             if (pendingCallbacks != null) {
