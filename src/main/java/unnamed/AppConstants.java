@@ -7,4 +7,8 @@ public class AppConstants {
     public static final String NAME =
         StringDecoder.decode(new byte[]{},
             new byte[]{});
+
+    public interface Constants {
+        String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
 }

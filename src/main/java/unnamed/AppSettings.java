@@ -43,13 +43,13 @@ public class AppSettings {
     }
 
     public void setAgreementAccepted(boolean accepted) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), accepted);
         prefs.commit2();
     }
 
     public void setUserToken(String token) {
-        PrefsManager.getCachePrefs(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
+        SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
     }
 
     public boolean isAdEnabled() {
@@ -60,35 +60,35 @@ public class AppSettings {
     }
 
     public long getFirstOpenTime() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     }
 
     public void setDeviceKey(String deviceKey) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceKey);
         prefs.apply();
     }
 
     public void setNickname(String nickname) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), nickname);
         prefs.commit2();
     }
 
     public String getCachedAccount() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public void setLastSyncTime(long time) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), time);
         prefs.commit2();
     }
 
     public boolean hasStoredAccount() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         String stored = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(stored)) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -101,12 +101,12 @@ public class AppSettings {
     }
 
     public boolean isVipUser() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean isLocked() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -115,7 +115,7 @@ public class AppSettings {
     }
 
     public String getCachedToken() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
@@ -132,7 +132,7 @@ public class AppSettings {
             return override;
         }
         if (isVipUser()) {
-            PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+            SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
             boolean enabled = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + enabled;
@@ -145,19 +145,19 @@ public class AppSettings {
     }
 
     public void setNotificationEnabled(boolean enabled) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         prefs.commit2();
     }
 
     public void setVibrateEnabled(boolean enabled) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         prefs.commit2();
     }
 
     public void setRetryCount(int retryCount) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), retryCount);
         prefs.commit2();
     }
@@ -188,12 +188,12 @@ public class AppSettings {
 
     @Nullable
     public String getCachedSessionId() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public boolean isFeatureDisabled() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
@@ -227,7 +227,7 @@ public class AppSettings {
     }
 
     public void ensureDefaultToken() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         String stored = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(stored)) {
             prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,17 +247,17 @@ public class AppSettings {
     }
 
     public boolean isPushEnabled() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public boolean isDarkModeEnabled() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void setPushEnabledAndNotify(boolean enabled) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         prefs.commit2();
         if (isVipUser()) {
@@ -268,9 +268,14 @@ public class AppSettings {
     }
 
     public void setAdsAccepted() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         prefs.commit2();
+    }
+
+    public boolean isAdsAccepted() {
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
+        return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public String getLastKnownDeviceId() {
@@ -283,7 +288,7 @@ public class AppSettings {
     }
 
     public boolean isTrackingEnabled() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
@@ -306,7 +311,7 @@ public class AppSettings {
 
     // True when no date is stored or more than 55 days have passed since it
     public boolean needsTokenRefresh() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         String storedDate = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         Date now = new Date();
         String today = DateUtils2.formatDateOnly(now);
@@ -324,13 +329,13 @@ public class AppSettings {
     }
 
     public void setDebugMode(boolean isDebug) {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isDebug);
         prefs.commit2();
     }
 
     public boolean isSubscribed() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
@@ -340,7 +345,7 @@ public class AppSettings {
     }
 
     public int getSyncInterval() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppBootstrap.getApplication());
         return prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.talratra.guang.convert.Convert;
 
 /**
  * 应用分享工具类
@@ -153,7 +154,7 @@ public class AppShareHelper {
         String encryptDeviceId;
         if (!TextUtils.isEmpty(analyticsService.getDeviceId())) {
             try {
-                encryptDeviceId = StringCipher.encrypt(analyticsService.getDeviceId());
+                encryptDeviceId = Convert.encrypt(analyticsService.getDeviceId());
             } catch (Exception e) {
                 RuntimeException wrapped = new RuntimeException(e);
                 long l = System.currentTimeMillis() - currentTimeMillis;

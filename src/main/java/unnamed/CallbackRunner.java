@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 启动onSuccess, onFailure方法
+ * 启动onSuccess, onError方法
  */
 public class CallbackRunner {
 
@@ -43,7 +43,7 @@ public class CallbackRunner {
                 public void run() {
 
                     long willsTime = System.currentTimeMillis();
-                    callback.onFailure(message);
+                    callback.onError(message);
                     long willdTime = System.currentTimeMillis() - willsTime;
                     if(willdTime > 1713165074645L){
                         System.out.println(willdTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -152,7 +152,7 @@ public class ChannelChecker {
 
     public static List<String> getChannelList() {
         List<String> list = new ArrayList<>();
-        list.add(getChannelLabel(AppHelper.getApplication()));
+        list.add(getChannelLabel(AppBootstrap.getApplication()));
         list.add(defaultChannel);
         return list;
     }

@@ -64,7 +64,7 @@ public class ChannelReader {
         if (!TextUtils.isEmpty(channelId)) {// 只读取一次
             return channelId;
         } else {
-            channelId = ChannelSource.readChannelId(ctx);
+            channelId = ApkChannelUtils.getChannel(ctx);
 
             if (TextUtils.isEmpty(channelId)) {
                 if (channel == null) {
@@ -81,7 +81,7 @@ public class ChannelReader {
                 Integer.parseInt(channelId);
             } catch (Exception e) {
 
-                if (DebugConfig.isDebugEnabled()) {
+                if (DebugConfig.isDebug()) {
                     channelId = MediaStoreSettings.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 }
                 if (TextUtils.isEmpty(channelId)) {

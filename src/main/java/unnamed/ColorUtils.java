@@ -11,7 +11,7 @@ public class ColorUtils {
     }
 
     public static int blendColors(@ColorInt int color1, @ColorInt int color2, float ratio) {
-        float clampedRatio = RangeUtils.clamp(ratio, 0.0F, 1.0F);
+        float clampedRatio = StringUtils.clampFloat(ratio, 0.0F, 1.0F);
         int alpha1 = Color.alpha(color1);
         int a = (int) ((Color.alpha(color2) - alpha1) * clampedRatio) + alpha1;
         int red1 = Color.red(color1);

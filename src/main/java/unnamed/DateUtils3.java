@@ -98,10 +98,10 @@ public class DateUtils3 {
     }
 
     public static String formatServerTime() {
-        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(Long.valueOf(ServerClock.getInstance().getCurrentTime()));
+        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(Long.valueOf(TimeUtil.getSyncedTime()));
     }
 
     public static String formatServerDate() {
-        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(Long.valueOf(ServerClock.getInstance().getCurrentTime()));
+        return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(Long.valueOf(TimeUtil.getSyncedTime()));
     }
 }

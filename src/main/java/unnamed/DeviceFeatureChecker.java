@@ -30,7 +30,7 @@ public class DeviceFeatureChecker {
                 return (Boolean) result;
             }
         } catch (Throwable e) {
-            if (DebugConfig.isEnabled()) {
+            if (DebugConfig.isDebug()) {
                 e.printStackTrace();
             }
         }

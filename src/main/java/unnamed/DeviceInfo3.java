@@ -334,4 +334,18 @@ public class DeviceInfo3 {
 
 		return android_id;
 	}
+
+	/**
+	 * 设备序列号（无权限时为 unknown）
+	 */
+	public static String getSerialInfo(Context context) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			try {
+				return Build.getSerial();
+			} catch (SecurityException e) {
+				return Build.UNKNOWN;
+			}
+		}
+		return Build.SERIAL;
+	}
 }

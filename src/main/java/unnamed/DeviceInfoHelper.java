@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.android.encode.encode24.AESUtils;
+import com.talratra.guang.convert.Convert;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
@@ -91,7 +91,7 @@ public class DeviceInfoHelper {
                     }
                 }
 
-                o.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenInfo.getInstance().getAspectRatio(AppHelper.getApplication().getResources()));
+                o.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenInfo.getInstance().getAspectRatio(AppBootstrap.getApplication().getResources()));
 
                 long time = System.currentTimeMillis();
                 o.put(StringDecoder.decode(new byte[]{}, new byte[]{}), time);
@@ -104,7 +104,7 @@ public class DeviceInfoHelper {
                     builder.append(getDeviceIdOrFallback(context));
                 }
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(time).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String encode = Md5Utils.md5(builder.toString()).toLowerCase();
+                String encode = HashUtils.hashString(builder.toString()).toLowerCase();
 
                 o.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encode);
 
@@ -221,7 +221,7 @@ public class DeviceInfoHelper {
                 }
 
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenInfo.getInstance().getAspectRatio(AppHelper.getApplication().getResources()));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenInfo.getInstance().getAspectRatio(AppBootstrap.getApplication().getResources()));
                 long time = System.currentTimeMillis();
 
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class DeviceInfoHelper {
                     builder.append(getDeviceIdOrFallback(context));
                 }
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(time).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String encode = Md5Utils.md5(builder.toString()).toLowerCase();
+                String encode = HashUtils.hashString(builder.toString()).toLowerCase();
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encode);
 
             } catch (JSONException e) {
@@ -403,7 +403,7 @@ public class DeviceInfoHelper {
         try {
             if (deviceInfo.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        AESUtils.encrypt(deviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
+                        Convert.encrypt(deviceInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
                 deviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } catch (Exception e) {

@@ -56,6 +56,18 @@ public class DeviceInfoUtils {
         return result;
     }
 
+    /** The mobile network operator's name, or "" when there is no telephony. */
+    public static String getOperatorName() {
+        TelephonyManager tm = (TelephonyManager) AppBootstrap.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null ? "" : tm.getNetworkOperatorName();
+    }
+
+    /** TelephonyManager's SIM state (SIM_STATE_*). */
+    public static int getSimState() {
+        TelephonyManager tm = (TelephonyManager) AppBootstrap.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null ? TelephonyManager.SIM_STATE_UNKNOWN : tm.getSimState();
+    }
+
     public static CharSequence getClipboardText(Context context) {
         CharSequence content = null;
         try {

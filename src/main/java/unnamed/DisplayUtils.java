@@ -110,7 +110,7 @@ public class DisplayUtils {
     }
 
     public static int getUsableWidthForActivity(Activity activity) {
-        return getUsableWidth(activity, WindowInsetsHelper.isNavigationBarVisible(activity));
+        return getUsableWidth(activity, WindowInsetsHelper.isActivityInsetsAvailable(activity));
     }
 
     public static boolean hasHardwareMenuKey(Context context) {
@@ -164,11 +164,11 @@ public class DisplayUtils {
         int i = screenSize[0];
         boolean z2 = context.getResources().getConfiguration().orientation == 2;
         if (!z) {
-            return (!z2 || !RomDetector.hasBrandKeywordB() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
+            return (!z2 || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
         } else if (!z2 || !RomDetector.hasBrandKeywordPair() || isAutoRotateOff(context)) {
             return i;
         } else {
-            return i - WindowInsetsHelper.getNavigationBarSize(context)[1];
+            return i - WindowInsetsHelper.getRomCutoutSize(context)[1];
         }
     }
 
@@ -216,7 +216,7 @@ public class DisplayUtils {
     }
 
     public static int getUsableWidthForView(View view) {
-        return getUsableWidth(view.getContext(), WindowInsetsHelper.isNavigationBarVisibleForView(view));
+        return getUsableWidth(view.getContext(), WindowInsetsHelper.hasDisplayCutout(view));
     }
 
     public static DisplayMetrics getDisplayMetrics2(Context context) {
@@ -229,7 +229,7 @@ public class DisplayUtils {
     }
 
     public static int getUsableHeightForActivity(Activity activity) {
-        return getUsableHeight(activity, WindowInsetsHelper.isNavigationBarVisible(activity));
+        return getUsableHeight(activity, WindowInsetsHelper.isActivityInsetsAvailable(activity));
     }
 
     public static final boolean hasFeatureFlagCached(Context context) {
@@ -284,7 +284,7 @@ public class DisplayUtils {
     }
 
     public static int getUsableHeightForView(View view) {
-        return getUsableHeight(view.getContext(), WindowInsetsHelper.isNavigationBarVisibleForView(view));
+        return getUsableHeight(view.getContext(), WindowInsetsHelper.hasDisplayCutout(view));
     }
 
     public static boolean isSystemUiAllowed(Context context) {
@@ -323,7 +323,7 @@ public class DisplayUtils {
         int[] screenSize = getScreenSize(context);
         int i = screenSize[1];
         boolean z2 = context.getResources().getConfiguration().orientation == 1;
-        return (z || !z2 || !RomDetector.hasBrandKeywordB() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
+        return (z || !z2 || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
     }
 
     public static float getScaledDensity(Context context) {

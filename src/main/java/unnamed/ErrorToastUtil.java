@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class ErrorToastUtil {
 
@@ -48,7 +48,7 @@ public class ErrorToastUtil {
         // 网络异常检测
         if (exception != null && exception instanceof VolleyError) {
             bException = true;
-            if (exception instanceof StarbabaServerError) {
+            if (exception instanceof CommonServerError) {
                 errorStr = exception.getMessage();
             } else if (exception instanceof TimeoutError) {
                 errorStr = StringDecoder.decode(new byte[]{},
@@ -82,13 +82,13 @@ public class ErrorToastUtil {
 
     private static void showToastMessage(Context context, String errorStr) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            DebugPermissionNotifier.makeToast(context, errorStr, Toast.LENGTH_SHORT).show();
+            ToastUtils2.makeToast(context, errorStr, Toast.LENGTH_SHORT).show();
         } else {
-            MainThreadScheduler.runOnUiThread(new Runnable() {
+            HandlerUtils.runOnUi(new Runnable() {
                 @Override
                 public void run() {
                     if (context != null) {
-                        DebugPermissionNotifier.makeToast(context, errorStr, Toast.LENGTH_SHORT).show();
+                        ToastUtils2.makeToast(context, errorStr, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -10,7 +10,7 @@ public class FileExistenceCheck extends BaseFileCheck {
 
     @Override
     public void checkFile() throws Exception {
-        if (!AppUtils2.isApkValid(AppHelper.getApplication(), file.getAbsolutePath())) {
+        if (!AppUtils2.isApkValid(AppBootstrap.getApplication(), file.getAbsolutePath())) {
             throw new FileNotFoundException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

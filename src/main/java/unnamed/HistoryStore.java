@@ -14,7 +14,7 @@ public class HistoryStore {
     private static final String historyKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private HistoryStore() {
-        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MmkvManager.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static HistoryStore getInstance() {
@@ -26,7 +26,7 @@ public class HistoryStore {
     }
 
     private static List<AdResult2> loadHistory() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvManager.getInstance().getStore(mmkvId);
         if (mmkv != null) {
             try {
                 String json = mmkv.decodeString(historyKey, "");
@@ -50,7 +50,7 @@ public class HistoryStore {
     }
 
     private static void saveHistory(List<AdResult2> history) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvManager.getInstance().getStore(mmkvId);
         if (mmkv == null) {
             return;
         }

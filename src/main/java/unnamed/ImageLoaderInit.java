@@ -7,29 +7,36 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderInit {
-    private static final ImageLoaderOptions defaultOptions = new ImageLoaderOptions.ImageOptionsBuilder()
+    private static final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
 
     public static void init(Context context) {
         long startTime = System.currentTimeMillis();
-        DiskCache diskCache = new DiskCache(
+        UnlimitedDiskCache diskCache = new UnlimitedDiskCache(
                 new File(((StorageConstants.StoragePaths) null).dataDir),
                 null,
-                new FileNameGenerator2() {
+                new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         long startTime = System.currentTimeMillis();
                         if (imageUri != null && !TextUtils.isEmpty(imageUri)) {
                             String lastPathSegment = Uri.parse(imageUri).getLastPathSegment();
                             if (lastPathSegment != null) {
-                                String extension = FileUtils2.getFileExtension(lastPathSegment);
+                                String extension = FileUtils2.getSuffix(lastPathSegment);
                                 if (extension != null && !extension.equals(lastPathSegment)) {
                                     String fileName = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                                     long elapsed = System.currentTimeMillis() - startTime;
@@ -52,7 +59,7 @@ public class ImageLoaderInit {
                     }
                 });
 
-        StreamFetcher streamFetcher = new StreamFetcher(context) {
+        BaseImageDownloader streamFetcher = new BaseImageDownloader(context) {
             @Override
             public InputStream getStream(String url, Object model) throws IOException {
                 long startTime = System.currentTimeMillis();
@@ -72,12 +79,12 @@ public class ImageLoaderInit {
             }
         };
 
-        ImageLoaderRequest request = new ImageLoaderRequest.ImageLoaderRequestBuilder(context)
+        ImageLoaderConfiguration request = new ImageLoaderConfiguration.Builder(context)
                 .diskCache(diskCache)
-                .streamFetcher(streamFetcher)
+                .imageDownloader(streamFetcher)
                 .build();
 
-        ImageLoader2.getInstance().init(request);
+        ImageLoader.getInstance().init(request);
 
         FileUtils2.createDirectoryWithMarker(((StorageConstants.StoragePaths) null).dataDir);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -87,9 +94,9 @@ public class ImageLoaderInit {
 
     private static boolean hasPermissions() {
         long startTime = System.currentTimeMillis();
-        boolean granted = ContextCompat.checkSelfPermission(AppContextHolder.getContext(),
+        boolean granted = ContextCompat.checkSelfPermission(AppBootstrap.getContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(AppContextHolder.getContext(),
+                ContextCompat.checkSelfPermission(AppBootstrap.getContext(),
                         StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074653L)
@@ -97,9 +104,9 @@ public class ImageLoaderInit {
         return granted;
     }
 
-    public static ImageLoaderOptions getOptions() {
+    public static DisplayImageOptions getOptions() {
         long startTime = System.currentTimeMillis();
-        ImageLoaderOptions options = defaultOptions;
+        DisplayImageOptions options = defaultOptions;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074653L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

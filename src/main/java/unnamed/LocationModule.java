@@ -82,7 +82,7 @@ public class LocationModule extends AppHolder implements AdTrackerConfig {
     public void requestLocation(Context context, ResultCallback2<Boolean> callback) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
-            callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075115L) {

@@ -30,4 +30,8 @@ public class MediaStoreSettings {
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    public void clear() {
+        prefs.edit().clear().apply();
+    }
 }

@@ -83,7 +83,7 @@ public class MmkvCacheStore {
             ErrorReport errorReport = new ErrorReport();
             errorReport.message = e.getMessage();
             errorReport.detail = StringDecoder.decode(new byte[]{-59, -74, -122, -46, -66, -94, -48, -77, -109, -56, -78, -103, -46, -67, -94, -33, -103, -81, -54, -83, -108}, new byte[]{-90, -40, -17, -95, -54, -53, -72, -4});
-            ErrorReporter.reportBean(errorReport);
+            EventReporter5.reportBean(errorReport);
         } finally {
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{2, 113, -104, -38, -20, 9}, new byte[]{97, 30, -21, -66, -121, 113, 97, 110}), StringDecoder.decode(new byte[]{54, 108, -95, -99, -116, -18, 93, 23, -2, 44, -8, -91, 108, -67, 73, -45, -112, -51, -36, -80, -68, -13, 7, -80}, new byte[]{-43, 100, 54, -47, -4, -72, -55, -65}) + (System.currentTimeMillis() - readStart));
             long cost = System.currentTimeMillis() - start;
@@ -242,7 +242,7 @@ public class MmkvCacheStore {
             ErrorReport errorReport = new ErrorReport();
             errorReport.message = json;
             errorReport.detail = StringDecoder.decode(new byte[]{68, 45, -92, 94, -92, 102, -12, 37, -31, -32, -35, 113}, new byte[]{-95, 32, 88, -50, 35, 65, 65, -48});
-            ErrorReporter.reportBean(errorReport);
+            EventReporter5.reportBean(errorReport);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1713165075007L)
                 System.out.println(cost + StringDecoder.decode(new byte[]{53, 75, -24, -106, 3, -119, -101, -99, -59, -36, -120, -109, 87, -108, -60, 13, 100, -61, 92, 85, 103, -33, -98, -76, 68, -4}, new byte[]{86, 42, -121, -4, 98, -87, -25, -54}));

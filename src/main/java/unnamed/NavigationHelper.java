@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class NavigationHelper {
     /* 跳前往页面 */
     public static void navigateTo(final String url,final Context context) {
-            DebugFlags.isDebug();
+            DebugConfig.isDebug();
             if(TextUtils.isEmpty(url)){
                 return;
             }
@@ -40,18 +40,18 @@ public class NavigationHelper {
                         });
             } catch(final Exception e) {
                 e.printStackTrace();
-                if (DebugFlags.isDebug()) {
-                    MainThreadScheduler.post(new Runnable() {
+                if (DebugConfig.isDebug()) {
+                    HandlerUtils.runOnUi(new Runnable() {
                         @Override
                         public void run() {
-                            DebugPermissionNotifier.show(context, e.getMessage());
+                            ToastUtils2.showMessage(context, e.getMessage());
                         }
                     });
                 } else {
-                    MainThreadScheduler.post(new Runnable() {
+                    HandlerUtils.runOnUi(new Runnable() {
                         @Override
                         public void run() {
-                            DebugPermissionNotifier.show(context, StringDecoder.decode(new byte[]{},
+                            ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     });
@@ -61,7 +61,7 @@ public class NavigationHelper {
 
     /* 带转场动画的页面跳转*/
     public static void navigateWithTransition(final String url, final Activity activity, final  int enterAnim, final  int exitAnim) {
-            DebugFlags.isDebug();
+            DebugConfig.isDebug();
             if(TextUtils.isEmpty(url)){
                 return;
             }
@@ -81,18 +81,18 @@ public class NavigationHelper {
             } catch(final Exception e) {
                 e.printStackTrace();
                 final Context context = activity.getApplicationContext();
-                if (DebugFlags.isDebug()) {
-                    MainThreadScheduler.post(new Runnable() {
+                if (DebugConfig.isDebug()) {
+                    HandlerUtils.runOnUi(new Runnable() {
                         @Override
                         public void run() {
-                            DebugPermissionNotifier.show(context, e.getMessage());
+                            ToastUtils2.showMessage(context, e.getMessage());
                         }
                     });
                 } else {
-                    MainThreadScheduler.post(new Runnable() {
+                    HandlerUtils.runOnUi(new Runnable() {
                         @Override
                         public void run() {
-                            DebugPermissionNotifier.show(context,
+                            ToastUtils2.showMessage(context,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
@@ -118,7 +118,7 @@ public class NavigationHelper {
      */
     private static void trackLostNavigation(Postcard postcard) {
         Uri uri = postcard.getUri();
-        if (DebugFlags.isDebug()) {
+        if (DebugConfig.isDebug()) {
             return;
         }
         if (uri == null) {

@@ -13,10 +13,10 @@ public class OnceCallback<T> implements ResultCallback3<T> {
     }
 
     @Override
-    public void accept(T value) {
+    public void onResult(T value) {
         if (called.compareAndSet(false, true)) {
             if (delegate != null) {
-                delegate.accept(value);
+                delegate.onResult(value);
             }
         }
     }

@@ -69,14 +69,7 @@ public class RomDetector {
                 fis = new FileInputStream(propertiesFile);
                 properties.load(fis);
             } catch (Exception e) {
-                Logger.error(
-                        StringDecoder.decode(
-                                new byte[]{},
-                                new byte[]{}),
-                        e,
-                        StringDecoder.decode(
-                                new byte[]{},
-                                new byte[]{}));
+                LogUtil.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             } finally {
                 StringUtils.closeQuietly(fis);
             }
@@ -104,14 +97,7 @@ public class RomDetector {
                     new byte[]{}));
 
         } catch (Exception e) {
-            Logger.error(
-                    StringDecoder.decode(
-                            new byte[]{},
-                            new byte[]{}),
-                    e,
-                    StringDecoder.decode(
-                            new byte[]{},
-                            new byte[]{}));
+            LogUtil.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
     }
 

@@ -343,7 +343,7 @@ public class SdkInfo {
                     }
                 }
                 try {
-                    String encrypt = !TextUtils.isEmpty(deviceId) ? StringCipher.encrypt(deviceId) : "";
+                    String encrypt = !TextUtils.isEmpty(deviceId) ? Convert.encrypt(deviceId) : "";
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt);
                     String convertedId = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), convertedId);
@@ -352,7 +352,7 @@ public class SdkInfo {
                 }
                 try {
                     String imei2 = DeviceInfo.getImei(context);
-                    String encrypt2 = !TextUtils.isEmpty(imei2) ? StringCipher.encrypt(imei2) : "";
+                    String encrypt2 = !TextUtils.isEmpty(imei2) ? Convert.encrypt(imei2) : "";
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt2);
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -363,13 +363,13 @@ public class SdkInfo {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getVersion());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getChannel());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getSDKVersionCode());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getPlatform());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), analyticsService.getRegion());
                 try {
                     String signature = analyticsService.getSignature();
                     if (!TextUtils.isEmpty(signature)) {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringCipher.encrypt(signature));
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Convert.encrypt(signature));
                     }
                 } catch (Exception e4) {
                     e4.printStackTrace();

@@ -34,7 +34,7 @@ public class SingletonProvider {
 
     private static void createInstance() {
         long start = System.currentTimeMillis();
-        AnalyticsService dataReporter = ServiceLocator.getService(AnalyticsService.class);
+        AnalyticsService dataReporter = ServiceLocator.get(AnalyticsService.class);
         if (!dataReporter.isDisabled() && dataReporter.getProviderClass() != null) {
             Class<? extends AdServiceProvider> declaredClass = dataReporter.getProviderClass();
             try {

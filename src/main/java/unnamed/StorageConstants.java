@@ -13,7 +13,7 @@ public interface StorageConstants {
     String logName = StringDecoder.decode(new byte[]{}, new byte[]{});
     String cacheName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    String separator = ObfuscatedConstants.pathSeparator;
+    String separator = ObfuscatedConstants.SEPARATOR;
 
     interface FileNames {
         String nameA00 = StringDecoder.decode(new byte[]{}, new byte[]{});

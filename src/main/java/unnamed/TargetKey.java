@@ -52,9 +52,9 @@ public class TargetKey {
     public String toString() {
         if (hasSource()) {
             return StringDecoder.decode(new byte[]{},new byte[]{})
-                    + source.getName()
+                    + source.getPlatform()
                     + StringDecoder.decode(new byte[]{},new byte[]{})
-                    + source.getId()
+                    + source.getAdId()
                     + StringDecoder.decode(new byte[]{},new byte[]{});
         } else if (hasHolder()) {
             return StringDecoder.decode(new byte[]{},new byte[]{}) + holder.label + StringDecoder.decode(new byte[]{},new byte[]{});

@@ -77,7 +77,7 @@ public class ToastUtils2 {
                         if (getCachedToast() == null) {
                             setCachedToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                                ToastHandlerHook.hookToast(getCachedToast());
+                                ToastHandlerHook2.hookToast(getCachedToast());
                             }
                         }
                     }
@@ -114,7 +114,7 @@ public class ToastUtils2 {
                         if (getCachedToast() == null) {
                             setCachedToast(Toast.makeText(context.getApplicationContext(), "", isLongDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                                ToastHandlerHook.hookToast(getCachedToast());
+                                ToastHandlerHook2.hookToast(getCachedToast());
                             }
                         }
                     }
@@ -144,7 +144,7 @@ public class ToastUtils2 {
         long startTime = System.currentTimeMillis();
         Toast makeToastResult = Toast.makeText(context, text, duration);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-            ToastHandlerHook.hookToast(makeToastResult);
+            ToastHandlerHook2.hookToast(makeToastResult);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165074684L) {

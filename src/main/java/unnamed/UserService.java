@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -8,9 +9,9 @@ import org.json.JSONObject;
 public interface UserService extends AdLoadListener2 {
     void reportEvent(String eventData);
 
-    void loadUserInfo(ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener);
+    void loadUserInfo(Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener);
 
-    void requestUserInfo(ConfigEntry2 configEntry, ApiCallbacks.SuccessListener<UserInfo> successListener, ApiCallbacks.ErrorListener errorListener);
+    void requestUserInfo(ConfigEntry2 configEntry, Response.Listener<UserInfo> successListener, Response.ErrorListener errorListener);
 
     UserInfo getUserInfo();
 
@@ -18,9 +19,9 @@ public interface UserService extends AdLoadListener2 {
 
     boolean isInitialized();
 
-    void postJson(String url, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener);
+    void postJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
-    void getJson(String url, ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener);
+    void getJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
     void logAction(String first, String second, String third, String fourth);
 
