@@ -13,4 +13,9 @@ public class DebugConfig {
     public static boolean isTestMode() {
         return isDebug();
     }
+
+    /** The debug settings handed to the video player set-up (BaseAnswerVideoView). */
+    public static DebugConfig create() {
+        return new DebugConfig();
+    }
 }
