@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The SDK's background threads: a pool for one-off work (execute / submit), the two WorkerHandlers
- * threads for the ad chain (execute(r, newTask)), and post() back to the main thread.
+ * The SDK's background threads: one serial thread for stored-state work (execute), a pool for start-up work
+ * (submit), the two WorkerHandlers threads for the ad chain (execute(r, newTask)), and post() back to the main thread.
  */
 public class TaskExecutor {
     private static final TaskExecutor instance = new TaskExecutor();
@@ -13,7 +13,7 @@ public class TaskExecutor {
     }
 
     public void execute(Runnable runnable) {
-        RunnableExecutor.getInstance().execute(runnable);
+        TaskRunner.getInstance().execute(runnable);
     }
 
     public static void execute(Runnable runnable, boolean newTask) {
@@ -27,7 +27,7 @@ public class TaskExecutor {
     }
 
     public static void submit(Runnable runnable) {
-        instance.execute(runnable);
+        RunnableExecutor.getInstance().execute(runnable);
     }
 
     public static void post(Runnable runnable) {
