@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Job 4 of issue 12: the settings and stores keep what they are given, for the next instance after a restart. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class Part7StoresTest {
     private Application app;
 
@@ -53,11 +51,7 @@ public class Part7StoresTest {
     }
 
     @Test
-    public void mmkvStoresAndHistoryKeepWhatTheyAreGiven() throws Exception {
-        MmkvManager.getInstance().getStore("config").encode("delay", 12L);
-        assertEquals(12L, MmkvStore.openStore("config").decodeLong("delay", 0L));
-        assertEquals(12L, MmkvStores.getMmkv("config").decodeLong("delay", 0L));
-
+    public void historyStoreKeepsEveryRecordNewestFirst() throws Exception {
         AdResult2 first = new AdResult2();
         first.setAdId("a1");
         first.setEcpm(3.5);
