@@ -66,8 +66,7 @@ public class EventReporter2 extends BaseNetworkClient {
     public void fetchAndProcess(String url) {
         long t0 = System.currentTimeMillis();
 
-        createHttpSession().encryptMessage(url).setPriority(0)
-            .setHeaders(null)
+        createHttpSession().setUrl(url).setMethod(0)
             .setResponseListener(response -> {
                 // 响应到达后只记录一条日志，不使用响应内容
                 long t1 = System.currentTimeMillis();
@@ -80,7 +79,7 @@ public class EventReporter2 extends BaseNetworkClient {
                 }
             })
             .build()
-            .send();
+            .sendRequest();
 
         long t3 = System.currentTimeMillis();
         if (t3 - t0 > 1713165075462L) {

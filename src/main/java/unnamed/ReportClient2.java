@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import com.blankj.utilcode.util.JsonUtils;
+import com.talratra.guang.convert.Convert;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,17 +37,17 @@ public class ReportClient2 extends BaseNetworkClient {
         }
         LogUtil.debugSegmented(TAG, JsonUtils.formatJson(request.toString()));
 
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
+        RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.f);
 
-        HttpSession httpSession = createHttpSession();
-        httpSession.url(encryptUrl)
-                .body(request)
-                .retryPolicy(policy)
-                .success(successlistener)
-                .error(errorListener)
+        JsonRequestSender.Builder httpSession = createHttpSession();
+        httpSession.setUrl(encryptUrl)
+                .setParams(request)
+                .setRetryPolicy(policy)
+                .setResponseListener(successlistener)
+                .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
 
         long tt = System.currentTimeMillis();
         long ptt = tt - ts;
@@ -81,7 +84,7 @@ public class ReportClient2 extends BaseNetworkClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
 
             if (data != null) {
-                String encryptString = StringCipher.encrypt(data.toString());
+                String encryptString = Convert.encrypt(data.toString());
                 //json 透传加密
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptString);
 
@@ -106,17 +109,17 @@ public class ReportClient2 extends BaseNetworkClient {
 
             }
         }
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
+        RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.f);
 
-        HttpSession httpSession = createHttpSession();
-        httpSession.url(baseUrl)
-                .body(body)
-                .retryPolicy(policy)
-                .success(successListener)
-                .error(errorListener)
+        JsonRequestSender.Builder httpSession = createHttpSession();
+        httpSession.setUrl(baseUrl)
+                .setParams(body)
+                .setRetryPolicy(policy)
+                .setResponseListener(successListener)
+                .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
 
         long tt = System.currentTimeMillis();
         long ptt = tt - ts;
@@ -147,17 +150,17 @@ public class ReportClient2 extends BaseNetworkClient {
         }
         LogUtil.debugSegmented(TAG, JsonUtils.formatJson(request.toString()));
 
-        RetryPolicy policy = new RetryPolicy(15000, 1, 1.f);
+        RetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.f);
 
-        HttpSession httpSession = createHttpSession();
-        httpSession.url(encryptUrl)
-                .body(request)
-                .retryPolicy(policy)
-                .success(successListener)
-                .error(errorListener)
+        JsonRequestSender.Builder httpSession = createHttpSession();
+        httpSession.setUrl(encryptUrl)
+                .setParams(request)
+                .setRetryPolicy(policy)
+                .setResponseListener(successListener)
+                .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
 
         long tt = System.currentTimeMillis();
         long ptt = tt - ts;

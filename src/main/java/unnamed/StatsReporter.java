@@ -29,13 +29,13 @@ public class StatsReporter extends BaseNetworkClient {
         try {
             JSONObject wrappedData = new JSONObject();
             wrappedData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            createHttpSession().encryptMessage(route)
-                    .withBody(wrappedData)
-                    .withSuccessListener(listener)
-                    .withErrorListener(errorListener)
-                    .withRetryCount(1)
+            createHttpSession().setUrl(route)
+                    .setParams(wrappedData)
+                    .setResponseListener(listener)
+                    .setErrorListener(errorListener)
+                    .setRetries(1)
                     .build()
-                    .execute();
+                    .sendRequest();
         } catch (JSONException e) {
             LogUtil.errorThrowable(tag, e);
             e.printStackTrace();
