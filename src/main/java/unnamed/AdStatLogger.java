@@ -117,10 +117,10 @@ public class AdStatLogger {
         if (adSlotInfo != null) {
             LogUtil.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.id
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.name
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.type
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.value
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.slotId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.slotName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.slotType
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotInfo.slotCode
             );
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -361,7 +361,7 @@ public class AdStatLogger {
         }
     }
 
-    public static void logConfigState(AdManagerConfig adManagerConfig) {
+    public static void logConfigState(AdConfig2 adManagerConfig) {
         long startTime = System.currentTimeMillis();
         if (!AppBootstrap.isDebug()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -444,7 +444,7 @@ public class AdStatLogger {
         }, 5000L);
         HandlerUtils.postBackgroundDelayed(() -> {
             long taskStart = System.currentTimeMillis();
-            if (!AdPreLoader.getInstance().isStarted()) {
+            if (!PreloadController.getInstance().isStarted()) {
                 LogUtil.error(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
