@@ -31,7 +31,7 @@ public abstract class AbstractAdLoader2  {
 
     public void logState(boolean isPreReady) {
         long startTime = System.currentTimeMillis();
-            Logger.warn(null, getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075019L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public abstract class AbstractAdLoader2  {
     }
 
     /** 子类必须实现实际加载逻辑 */
-    public abstract void doLoad(Context context, AdManagerConfig config);
+    public abstract void doLoad(Context context, AdConfig2 config);
 
     /** 子类必须返回其广告位ID */
     public abstract String getPlacementId();
@@ -98,7 +98,7 @@ public abstract class AbstractAdLoader2  {
         }
                 }
 
-    public void loadAd(Context context, AdManagerConfig config, ResultCallback resultCallback) {
+    public void loadAd(Context context, AdConfig2 config, ResultCallback resultCallback) {
         long startTime = System.currentTimeMillis();
         doLoad(context, config);
         if (resultCallback != null) resultCallback.onResult(true, null);

@@ -19,7 +19,7 @@ public final class AdIdGenerator {
         long jStartTime = System.currentTimeMillis();
         String androidId;
         try {
-            androidId = DeviceInfo.getAndroidId(ServiceLocator.get(AnalyticsService.class).getApplication());
+            androidId = DeviceInfo3.getAndroidId(ServiceLocator.get(AnalyticsService.class).getApplication());
         } catch (Exception e) {
             androidId = "";
         }

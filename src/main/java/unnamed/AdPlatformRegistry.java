@@ -63,7 +63,7 @@ public class AdPlatformRegistry {
             return cachedTargetInfo;
         }
 
-        AdSourceInfo sourceInfo = AdSourceManager.getSourceInfo(platformName);
+        AdSourceInfo sourceInfo = AdSourceLoader.getSourceInfo(platformName);
         if (sourceInfo == null) {
             long timeConsumed = System.currentTimeMillis() - startTime;
             if (timeConsumed > 1713165074983L) {
