@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The per-placement worker that AdController (and AdWrapper through it) drives: it asks
+ * AdPositionLoader for the position's loader chain, starts it, hears from the chain when it is
+ * done (processAdRequest), keeps the loader that won and shows it.
+ */
+public class AdSlot3 {
+    public static final long DEFAULT_TIMEOUT_MILLIS = 10_000L;
+
+    private final Context context;
+    private final StringHolder positionKey;
+    private SlotState slotState;
+    private AdErrorListener listener;
+    private final String requestKey;
+    private final String logTag;
+    private final StringBuilder log = new StringBuilder();
+    private final Map<String, Integer> counts = new HashMap<>();
+    private final Set<String> shownKeys = new HashSet<>();
+    private final Set<String> cacheKeys = new HashSet<>();
+    private AdChainNode config;
+    private AdLoader currentLoader;
+    private ItemWrapper strategy;
+    private PositionConfigBean positionConfig;
+    private long timeoutMillis = DEFAULT_TIMEOUT_MILLIS;
+    private boolean loading;
+    private boolean closed;
+    private int loadCount;
+
+    public AdSlot3(Context context, StringHolder positionKey) {
+        this(context, positionKey, new SlotState(), null);
+    }
+
+    public AdSlot3(Context context, StringHolder positionKey, SlotState slotState) {
+        this(context, positionKey, slotState, null);
+    }
+
+    public AdSlot3(Context context, StringHolder positionKey, SlotState slotState, AdErrorListener listener) {
+        this.context = context;
+        this.positionKey = positionKey;
+        this.slotState = slotState;
+        this.listener = listener;
+        this.requestKey = AdIdGenerator.generateRequestId();
+        this.logTag = String.valueOf(getPositionId());
+    }
+
+    // ---- load ----
+
+    /** Loads the position: builds its loader chain from the position config and starts it. */
+    public void beginLoad() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        closed = false;
+        loadCount++;
+        positionConfig = PositionConfigCache.getPositionConfig(getPositionId());
+        AdPositionLoader.LoadRequest request = new AdPositionLoader.LoadRequest();
+        request.requestId = requestKey;
+        request.context = context;
+        request.positionConfig = positionConfig;
+        request.positionId = getPositionId();
+        request.requestConfig = this;
+        request.timeoutMillis = timeoutMillis;
+        request.bidding = positionConfig != null && positionConfig.isBidStrategy();
+        config = positionConfig == null ? null : AdPositionLoader.loadAdChain(request);
+        if (config == null) {
+            finish(null);
+            return;
+        }
+        config.getAdInfo();
+    }
+
+    public void loadAd(Activity activity, SlotState slotState) {
+        if (slotState != null) {
+            this.slotState = slotState;
+        }
+        beginLoad();
+    }
+
+    /** Drops the loaded ad and loads again. */
+    public void refreshAd(Activity activity) {
+        currentLoader = null;
+        loading = false;
+        beginLoad();
+    }
+
+    public void refreshInBackground() {
+        if (!loading && (currentLoader == null || !currentLoader.isValid())) {
+            beginLoad();
+        }
+    }
+
+    /** The chain of {@code placeId} has finished: report the best loaded ad, or the failure. */
+    public void processAdRequest(String placeId) {
+        if (!loading || config == null) {
+            return;
+        }
+        finish(config.getBestLoader());
+    }
+
+    private void finish(AdLoader best) {
+        loading = false;
+        if (best != null && best.isValid()) {
+            currentLoader = best;
+            best.setAdSlot(this);
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        } else if (listener != null) {
+            listener.onAdFailed(getPositionId());
+        }
+    }
+
+    /** Takes the newest loaded loader of the chain as the current one. */
+    public void updateLoader() {
+        if (config != null) {
+            AdLoader best = config.getBestLoader();
+            if (best != null) {
+                currentLoader = best;
+            }
+        }
+    }
+
+    // ---- show ----
+
+    public void showAd(Activity activity, int showIndex) {
+        AdLoader loader = currentLoader;
+        if (loader == null || !loader.isValid()) {
+            if (listener != null) {
+                NamedCode code = new NamedCode();
+                code.setName(getPositionId());
+                listener.onAdShowFailed(code);
+            }
+            return;
+        }
+        shownKeys.add(loader.getCacheKey());
+        loader.show(activity, showIndex);
+    }
+
+    public void handleAdClosed() {
+        closed = true;
+        currentLoader = null;
+    }
+
+    public boolean isShown(String cacheKey) {
+        return shownKeys.contains(cacheKey);
+    }
+
+    public boolean isClosedSet() {
+        return closed;
+    }
+
+    // ---- chain side ----
+
+    /** The root of the position's loader chain. */
+    public AdChainNode getConfig() {
+        return config;
+    }
+
+    public AdLoader getCurrentLoader() {
+        return currentLoader;
+    }
+
+    public void setCurrentLoader(AdLoader loader) {
+        this.currentLoader = loader;
+    }
+
+    /** A loaded loader that was not shown goes back to the reuse pool under its key. */
+    public void recycleLoader(String cacheKey, AdLoader loader) {
+        if (loader != null && loader.isValid()) {
+            cacheKeys.add(cacheKey);
+            loader.markCached();
+        }
+    }
+
+    public void recordCacheKey(String cacheKey) {
+        cacheKeys.add(cacheKey);
+    }
+
+    public void recordCount(String key, int delta) {
+        Integer n = counts.get(key);
+        counts.put(key, (n == null ? 0 : n) + delta);
+    }
+
+    public void incrementRecordCount(String key) {
+        recordCount(key, 1);
+    }
+
+    /** A bid request went out for the chain {@code key}. */
+    public void recordBid(String key) {
+        recordCount(key, 1);
+    }
+
+    public void onLoadStart(String key) {
+        recordCount(key, 1);
+    }
+
+    public int getRecordCount(String key) {
+        Integer n = counts.get(key);
+        return n == null ? 0 : n;
+    }
+
+    public void reportAdEvent(String key) {
+        appendLog(key);
+    }
+
+    public void appendLog(String text) {
+        log.append(text).append('\n');
+    }
+
+    public String getLog() {
+        return log.toString();
+    }
+
+    // ---- ids and settings ----
+
+    public String getPositionId() {
+        return positionKey == null ? null : positionKey.getText();
+    }
+
+    public String getRequestKey() {
+        return requestKey;
+    }
+
+    public String getLogTag() {
+        return logTag;
+    }
+
+    /** The key loaded ads of this position are pooled under. */
+    public String getCacheKey() {
+        return getPositionId();
+    }
+
+    public String getSlotKey() {
+        return getPositionId();
+    }
+
+    public int getSlotType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public SlotState getAdPosition() {
+        return slotState;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public AdErrorListener getAdListener() {
+        return listener;
+    }
+
+    public void setAdListener(AdErrorListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTimeoutMillis(long timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    public void setStrategy(ItemWrapper strategy) {
+        this.strategy = strategy;
+    }
+
+    public ItemWrapper getStrategy() {
+        return strategy;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    /** Counts the refresh of a slot's chain; its owner reads the slot through it. */
+    public static class SlotRefresher {
+        private final AdSlot3 slot;
+
+        public SlotRefresher(AdSlot3 slot) {
+            this.slot = slot;
+        }
+
+        public boolean isAvailable() {
+            return slot != null && slot.currentLoader != null && slot.currentLoader.isValid();
+        }
+
+        public void clearCache() {
+            if (slot != null) {
+                slot.cacheKeys.clear();
+            }
+        }
+    }
+}
