@@ -40,7 +40,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (message.what == 1) {
                 AdLoader adLoader = (AdLoader) message.obj;
                 AbstractAdLoadChain.this.loaderStates.put(adLoader, Boolean.TRUE);
-                LogUtil.infoToFile(AbstractAdLoadChain.this.logTag, AbstractAdLoadChain.this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), AbstractAdLoadChain.this.bidEnabled);
+                LogUtil.infoToFile(AbstractAdLoadChain.this.logTag, AbstractAdLoadChain.this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), AbstractAdLoadChain.this.bidEnabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074958L) {
@@ -93,7 +93,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     }
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074959L) {
@@ -122,7 +122,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return false;
                 }
-                adLoader = adLoader.getNextLoader();
+                adLoader = adLoader.getNext();
             } else {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed <= 1713165074959L) {
@@ -165,10 +165,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     return;
                 }
 
-                if (currentLoader.getOwnerChain() != null) {
-                    currentLoader.getOwnerChain().saveLoader(reqKey, currentLoader);
-                    if (currentLoader.getAdRequest() != null) {
-                        currentLoader.getAdRequest().notifyReady(reqKey);
+                if (currentLoader.getChain() != null) {
+                    currentLoader.getChain().saveLoader(reqKey, currentLoader);
+                    if (currentLoader.getAdSlot() != null) {
+                        currentLoader.getAdSlot().notifyReady(reqKey);
                     }
                 }
             }
@@ -204,9 +204,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 AdChainState state = delegate.getCacheState();
                 AdLoader cachedLoader = state.primaryLoader;
                 adLoader2 = state.backupLoader;
-                double bestEcpm = bestLoader.getBiddingEcpm();
+                double bestEcpm = bestLoader.getEcpm();
                 if (cachedLoader != null) {
-                    double cachedEcpm = cachedLoader.getBiddingEcpm();
+                    double cachedEcpm = cachedLoader.getEcpm();
                     LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedEcpm);
                     if (!(bestEcpm >= cachedEcpm)) {
                         if (cachedLoader.loadSucceeded) {
@@ -217,7 +217,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                             adLoader2 = null;
                             hasDelayedIfBetter = true;
                         } else {
-                            double delayedEcpm = adLoader2.getBiddingEcpm();
+                            double delayedEcpm = adLoader2.getEcpm();
                             LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayedEcpm);
                             if (bestEcpm >= delayedEcpm) {
                                 LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         hasDelayedIfBetter = true;
                     }
                 } else if (adLoader2 != null) {
-                    double delayedEcpm = adLoader2.getBiddingEcpm();
+                    double delayedEcpm = adLoader2.getEcpm();
                     LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayedEcpm);
                     if (bestEcpm >= delayedEcpm) {
                         LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,14 +264,14 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (closedSet) {
                 // Below the floor price: every bidder in the chain gets the loss notice
                 if (bidLimitEcpm != null && bestLoader.getEcpm() < bidLimitEcpm) {
-                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.displayName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                     AdLoader current = bestLoader;
                     while (current != null) {
-                        if (current.isBiddingType()) {
-                            if (current.isClientBidding()) {
-                                current.notifyBidLoss(bestLoader);
-                            } else if (current.hasRequested && current.loadSucceeded) {
-                                current.notifyBidLoss(bestLoader);
+                        if (current.isBidding()) {
+                            if (current.isBidding()) {
+                                current.reportBiddingFail(bestLoader);
+                            } else if (current.loadStarted && current.loadSucceeded) {
+                                current.reportBiddingFail(bestLoader);
                             }
                         }
                         current = current.getNext();
@@ -280,7 +280,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     loaded = true;
                     cacheNeedsUpdate = false;
                     if (currentLoader != null) {
-                        AdChainNode chain = currentLoader.getOwnerChain();
+                        AdChainNode chain = currentLoader.getChain();
                         if (chain != null) {
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.removeAndRecord(currentLoader, false);
@@ -302,19 +302,19 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         AdLoader current = this.currentLoader;
                         bestLoader.setCompetitorLoader(target == null || !(target.getEcpm() > currentLoader.getEcpm()) ? current : target);
 
-                        if (bestLoader.isBiddingType() && bestLoader.isClientBidding()) {
+                        if (bestLoader.isBidding() && bestLoader.isBidding()) {
                             cacheNeedsUpdate = true;
                         }
                         moveToHead(bestLoader);
                     } else {
                         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                         loaded = true;
-                        if (adRequest.isClosedSet() && adRequest.getBidLimitEcpm() != null && bestLoader.getBiddingEcpm() >= adRequest.getBidLimitEcpm()) {
+                        if (adRequest.isClosedSet() && adRequest.getBidLimitEcpm() != null && bestLoader.getEcpm() >= adRequest.getBidLimitEcpm()) {
                             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getBidLimitEcpm(), bidEnabled);
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeAndRecord(bestLoader, false);
                             bestLoader.setCompetitorLoader(null);
-                            if (bestLoader.isClientBidding()) {
+                            if (bestLoader.isBidding()) {
                                 if (!bestLoader.loadSucceeded) {
                                     notified = true;
                                     delayedLoader = bestLoader;
@@ -329,7 +329,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                             }
                         }
                         if (currentLoader != null) {
-                            AdChainNode chain = currentLoader.getOwnerChain();
+                            AdChainNode chain = currentLoader.getChain();
                             if (chain != null) {
                                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 chain.removeAndRecord(currentLoader, false);
@@ -345,9 +345,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                     }
                     AdLoader target = findBestLoader(bestLoader);
-                    bestLoader.setCompetitorLoader(adLoader2 == null || !adLoader2.hasRequested || !adLoader2.loadSucceeded
+                    bestLoader.setCompetitorLoader(adLoader2 == null || !adLoader2.loadStarted || !adLoader2.loadSucceeded
                             || target != null && !(adLoader2.getEcpm() > target.getEcpm()) ? target : adLoader2);
-                    if (bestLoader.isBiddingType() && bestLoader.isClientBidding()) {
+                    if (bestLoader.isBidding() && bestLoader.isBidding()) {
                         cacheNeedsUpdate = true;
                     }
                     moveToHead(bestLoader);
@@ -366,7 +366,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + posKey, bidEnabled);
             loaded = true;
             if (currentLoader != null) {
-                AdChainNode chain = currentLoader.getOwnerChain();
+                AdChainNode chain = currentLoader.getChain();
                 if (chain != null) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     chain.removeAndRecord(currentLoader, false);
@@ -383,9 +383,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                nextLoader.onSelected();
+                nextLoader.markShown();
             }
-            if (nextLoader instanceof BiddingAdLoader && nextLoader.isBiddingType() && nextLoader.isClientBidding()) {
+            if (nextLoader instanceof BiddingAdLoader && nextLoader.isBidding() && nextLoader.isBidding()) {
                 if (!nextLoader.loadSucceeded) {
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                     cachedLoader = nextLoader;
@@ -403,10 +403,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         }
         AdLoader bestLoader2 = getBestLoader();
         if (bestLoader2 != null) {
-            if (bestLoader2.isBiddingType() || bestLoader2.isServerBidding()) {
+            if (bestLoader2.isBidding() || bestLoader2.isServerBidding()) {
                 setLoaders(bestLoader2, currentLoader);
             }
-            bestLoader2.onSelected();
+            bestLoader2.markShown();
         }
         loadNext();
         String bestLoaderInfo2 = (bestLoader2 != null)
@@ -528,10 +528,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         } else {
             boolean hasAppropriateAd = appropriateAd != null;
             b2 = hasAppropriateAd && !this.fallbackEnabled
-                    && this.currentLoader.getDisplayEcpm() > appropriateAd.getEcpm();
+                    && this.currentLoader.getEcpm() > appropriateAd.getEcpm();
             if (b2) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + this.currentLoader.getDisplayEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appropriateAd.getEcpm()
+                        + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appropriateAd.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             } else if (!hasAppropriateAd) {
                 LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -540,18 +540,18 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         }
         if (b2) {
             //当前广告价格更高, 继续使用当前广告
-            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getDisplayEcpm()
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + appropriateAd.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             this.loaded = true;
-            AdChainNode adChainNode = this.currentLoader.finishChain();
+            AdChainNode adChainNode = this.currentLoader.getChain();
             if (adChainNode != null) {
                 this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adChainNode.removeAndRecord(this.currentLoader, false);
             }
             moveToHead(this.currentLoader);
         } else if (b) {
-            if (bestLoader.isCacheEnabled() && bestLoader.isFromCache()) {
+            if (bestLoader.isCacheable() && bestLoader.isFromCache()) {
                 this.cacheNeedsUpdate = true;
             }
             moveToHead(bestLoader);
@@ -568,7 +568,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                 if (this.fullRefresh && this.fallbackEnabled) {
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                    if (bestLoader.isCacheEnabled() && bestLoader.isFromCache()) {
+                    if (bestLoader.isCacheable() && bestLoader.isFromCache()) {
                         this.cacheNeedsUpdate = true;
                     }
                     moveToHead(bestLoader);
@@ -577,7 +577,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), bidEnabled);
                     if (bestLoader.getEcpm() >= this.currentLoader.getEcpm()) {
                         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                        if (bestLoader.isCacheEnabled() && bestLoader.isFromCache()) {
+                        if (bestLoader.isCacheable() && bestLoader.isFromCache()) {
                             this.cacheNeedsUpdate = true;
                         }
                         moveToHead(bestLoader);
@@ -586,7 +586,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         this.loaded = true;
                         AdLoader currentLoader = this.currentLoader;
                         if (currentLoader != null) {
-                            AdChainNode adChainNode = currentLoader.finishChain();
+                            AdChainNode adChainNode = currentLoader.getChain();
                             if (adChainNode != null) {
                                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 adChainNode.removeAndRecord(this.currentLoader, false);
@@ -610,7 +610,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 this.loaded = true;
                 AdLoader currentLoader = this.currentLoader;
                 if (currentLoader != null) {
-                    AdChainNode adChainNode = currentLoader.finishChain();
+                    AdChainNode adChainNode = currentLoader.getChain();
                     if (adChainNode != null) {
                         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adChainNode.removeAndRecord(this.currentLoader, false);
@@ -623,7 +623,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (this.cacheNeedsUpdate) {
             this.loaded = selectBestLoader() != null;
             AdLoader next = getNextLoader();
-            if (next instanceof BiddingAdLoader && next.isCacheEnabled() && next.isFromCache()) {
+            if (next instanceof BiddingAdLoader && next.isCacheable() && next.isFromCache()) {
                 this.cachedLoader = next;
             }
         }
@@ -696,12 +696,12 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (adRequest != null && bestLoader != null) {
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getName());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceCode());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLabel());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription());
         }
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getLabel() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
         if (mAdCallback != null) {
             // 通知加载成功
@@ -797,7 +797,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 }
 
                 remainingRetries--;
-                adLoader = adLoader.nextLoader();
+                adLoader = adLoader.getNext();
             } else {
                 // 打印函数执行时间
                 long endTime = System.currentTimeMillis();
@@ -826,7 +826,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     private void notifyLoadedFromLoader(AdLoader bestLoader) {
         long startTime = System.currentTimeMillis();
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
         if (mAdCallback != null) {
             // 通知加载成功
@@ -858,12 +858,12 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (adRequest != null && bestLoader != null) {
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getName());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceCode());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLabel());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription());
         }
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getLabel() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
         if (mAdCallback != null) {
             // 通知加载成功
@@ -921,7 +921,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 // 元素是否存在有效资源
                 if (loader.hasResource()) {
                     // 元素如果有可用价格
-                    if (loader.hasPrice()) {
+                    if (loader.hasEcpm()) {
                         loader.release(adLoader);
                     } else if (loader.loadFinished) {
                         // 已加载完成且加载成功
@@ -931,7 +931,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     }
                 }
             }
-            loader = loader.nextLoader();
+            loader = loader.getNext();
         }
         // 清理元素
         clearLoaders(false);
@@ -957,7 +957,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (bestOne.isPairingForced() || bestOne.isPairingEnabled()) {
                 setLoaders(bestOne, currentLoader);
             }
-            bestOne.markSelected();
+            bestOne.markShown();
         }
 
         {
@@ -1165,7 +1165,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (adRequest != null) {
             final AdLoader bestLoader = getBestLoader();
             if (bestLoader != null) {
-                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSource().getId());
+                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getId());
 
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getWeight());
@@ -1203,7 +1203,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (parseLoader.fallbackNetworkError) {
             boolean allowFinishSafety = false;
 
-            if (parseLoader.isLoadSucceeded() && Boolean.TRUE.equals(success)) {
+            if (parseLoader.isLoadSuccess() && Boolean.TRUE.equals(success)) {
                 loaderStates.remove(parseLoader);
                 allowFinishSafety = true;
             } else if (parseLoader.isBidding() || parseLoader.isServerBidding()) {
@@ -1233,10 +1233,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         }
 
         if (allowFallback) {
-            if (parseLoader.isLoadSucceeded() && parseLoader.shouldReport() && !loaderStates.containsKey(parseLoader)) {
+            if (parseLoader.isLoadSuccess() && parseLoader.shouldReport() && !loaderStates.containsKey(parseLoader)) {
                 long start = SystemClock.uptimeMillis();
                 parseLoader.getStatistics().setLoadEndTime(start);
-                if (parseLoader.isLoadSucceeded()) {
+                if (parseLoader.isLoadSuccess()) {
                     parseLoader.getStatistics().setSuccessTime(start);
                 }
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
@@ -1269,10 +1269,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             callback.onChainLooped();
         }
 
-        if (!loaderStates.containsKey(parseLoader) && (parseLoader instanceof BiddingAdLoader) && parseLoader.isBidding() && parseLoader.isLoadSucceeded() && !parseLoader.fallbackNetworkError && !parseLoader.isLoadSuccess) {
+        if (!loaderStates.containsKey(parseLoader) && (parseLoader instanceof BiddingAdLoader) && parseLoader.isBidding() && parseLoader.isLoadSuccess() && !parseLoader.fallbackNetworkError && !parseLoader.isLoadSuccess) {
             loaderStates.put(parseLoader, Boolean.FALSE);
             scheduleLoadMessage(parseLoader);
-            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getAdSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + parseLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) parseLoader).reportAndFinish();
             parseLoader.bidStatistics.setBidRequestTime(SystemClock.uptimeMillis());
@@ -1284,7 +1284,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             return;
         }
 
-        LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getAdSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + parseLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         messageHandler.removeMessages(1, parseLoader);
         loaderStates.remove(parseLoader);
@@ -1302,7 +1302,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
             AdLoader bestLoader = selectBestLoader();
             if (bestLoader != null) {
-                bestLoader.bindChain(this);
+                bestLoader.setChain(this);
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm(), bidEnabled);
                 if (!adReady) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1315,7 +1315,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bestLoader != null) {
                     loaded = true;
-                    LogUtil.infoToFile(logTag, tagPrefix + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdInfo().getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadCost(), bidEnabled);
+                    LogUtil.infoToFile(logTag, tagPrefix + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getStatistics().getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadTime(), bidEnabled);
                 }
                 scheduleUpdate();
             } else {
@@ -1501,14 +1501,14 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         int safetyCounter = 25;
 
         while (candidate != null && safetyCounter > 0) {
-            if (isLoaderUsable(candidate) && candidate.loadFinished && candidate.loadSuccess) {
+            if (isLoaderUsable(candidate) && candidate.loadFinished && candidate.loadSucceeded) {
                 if (bestLoader == null && candidate.ecpm != null) {
                     bestLoader = candidate;
                 } else if (candidate.ecpm != null && candidate.ecpm > bestLoader.ecpm) {
                     bestLoader = candidate;
                 }
             }
-            candidate = candidate.next();
+            candidate = candidate.getNext();
             safetyCounter--;
         }
 
@@ -1548,7 +1548,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (allowFallback) {
             loader.setEcpm(0.0d);
         }
-        loader.markSelected();
+        loader.markShown();
         activateLoader(loader);
         if (isAsync) {
             handleLoaderResult(loader);
@@ -1596,9 +1596,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         int guard = 25;
         while (candidate != null && guard > 0) {
             Boolean stateFlag = loaderStates.get(candidate);
-            boolean positiveState = candidate.isCacheReady() && Boolean.TRUE.equals(stateFlag);
+            boolean positiveState = candidate.isFromCache() && Boolean.TRUE.equals(stateFlag);
             if (candidate.loadFinished || positiveState) {
-                candidate = candidate.next();
+                candidate = candidate.getNext();
                 guard--;
                 continue;
             }
@@ -1615,12 +1615,12 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
     public boolean isLoaderUsable(AdLoader loader) {
         long $startTime = System.currentTimeMillis();
-        if (loader.isCacheEnabled() && loader.isCacheReady() && loader.isNotExpired() && !loader.hasShown) {
+        if (loader.isCacheable() && loader.isFromCache() && !loader.isExpired() && !loader.isUsed()) {
             long $duration = System.currentTimeMillis() - $startTime; if ($duration > 1713165074959L) { System.out.println($duration + StringDecoder.get(new byte[]{}, new byte[]{})); }
             return true;
         }
 
-        final boolean $result = loader.loadFinished && loader.loadSuccess;
+        final boolean $result = loader.loadFinished && loader.loadSucceeded;
         long $duration = System.currentTimeMillis() - $startTime; if ($duration > 1713165074959L) { System.out.println($duration + StringDecoder.get(new byte[]{}, new byte[]{})); }
         return $result;
     }
@@ -1630,7 +1630,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     public void onLoaderAdded(AdLoader loader) {
         long $startTime = System.currentTimeMillis();
         LogUtil.infoToFile(logTag, String.format(StringDecoder.get(new byte[]{}, new byte[]{}), tagPrefix, loader.getPriority(), loader.ecpm, loader.getPositionId(), loader.getSource().getSourceType()), bidEnabled);
-        logBuffer.append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getCodeId()).append(StringDecoder.get(new byte[]{}, new byte[]{}));
+        logBuffer.append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getAdId()).append(StringDecoder.get(new byte[]{}, new byte[]{}));
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
@@ -1659,7 +1659,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     public void onLoaderStart(AdLoader loader) {
         long $startTime = System.currentTimeMillis();
         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.get(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.get(new byte[]{}, new byte[]{}), bidEnabled);
-        logBuffer.append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getCodeId()).append(StringDecoder.get(new byte[]{}, new byte[]{}));
+        logBuffer.append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getAdId()).append(StringDecoder.get(new byte[]{}, new byte[]{}));
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
@@ -1768,7 +1768,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         // Case 3: Fallback chain handling
         if (allowFallback) {
-            if (adLoader.isLoadSuccess() && adLoader.isBackup() && !adLoader.consumed) {
+            if (adLoader.isLoadSuccess() && adLoader.isFromCache() && !adLoader.isUsed()) {
                 long currentTime = SystemClock.uptimeMillis();
                 adLoader.getStatistics().setFinishTime(currentTime);
 
@@ -1900,10 +1900,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     bidEnabled);
 
             // Start loading ad
-            loader.load();
+            loader.startLoad();
 
             api().incrementRequestCount(placeId);
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }
         mainHandler.postDelayed(callback.createTimeoutTask(), loadTimeout);
 

@@ -59,7 +59,7 @@ public class AdCacheLoader {
                         type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + key
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 }
@@ -92,7 +92,7 @@ public class AdCacheLoader {
         } else {
             HandlerUtils.runOnUi(() -> {
                 long uiStart = System.currentTimeMillis();
-                callback.onAdLoaded(new AdInfo3(pad.loader.getPositionType(), pad.loader.getEcpm(), pad.getRemainingMillis()));
+                callback.onAdLoaded(new AdInfo3(pad.loader.getAdType(), pad.loader.getEcpm(), pad.getRemainingMillis()));
                 long uiTime = System.currentTimeMillis() - uiStart;
                 if (uiTime > 1713165074823L) {
                     System.out.println(uiTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,15 +144,15 @@ public class AdCacheLoader {
                 for (PrioritizedAdLoader localWrapper : localSet) {
                     if (filter.accept(localWrapper)) {
                         AdLoader localLoader = localWrapper.loader;
-                        int type = localLoader.getPositionType();
+                        int type = localLoader.getAdType();
                         if (presetExpired && localWrapper.getExpired()) {
-                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             map.put(type, localWrapper);
                             break;
                         }
                         PrioritizedAdLoader prioAd = map.get(type);
                         if (prioAd == null) {
-                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm());
+                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm());
                             map.put(type, localWrapper);
                         }
                         break;
@@ -193,15 +193,15 @@ public class AdCacheLoader {
                 for (PrioritizedAdLoader adLoader : loaderSet) {
                     if (filter.accept(adLoader)) {
                         AdLoader loader = adLoader.loader;
-                        int type = loader.getPositionType();
+                        int type = loader.getAdType();
                         if (presetExpired && adLoader.getExpired()) {
-                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             map.put(type, adLoader);
                             break;
                         }
                         PrioritizedAdLoader prioAd = map.get(type);
                         if (prioAd == null) {
-                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                             map.put(type, adLoader);
                         }
                         break;
@@ -260,7 +260,7 @@ public class AdCacheLoader {
                             } else {
                                 type = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
-                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -352,7 +352,7 @@ public class AdCacheLoader {
                 int expiry = getAdConfig() != null ? getAdConfig().highPriceCacheTime : DEFAULT_EXPIRE_MINUTES;
                 long startTime = wrapper.getStartTime();
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                int type = wrapper.loader.getPositionType();
+                int type = wrapper.loader.getAdType();
                 String name = wrapper.loader.getSourceName();
                 if (wrapper.checkExpired()) {
                     LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsed / 1000L + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class AdCacheLoader {
             boolean result = (this.next == null) || this.next.accept(wrapper);
             if (result) {
                 AdLoader localLoader = wrapper.loader;
-                int type = localLoader.getPositionType();
+                int type = localLoader.getAdType();
                 String name = localLoader.getSourceName();
                 double ecpm = localLoader.getEcpm();
                 AdConfig3.PositionEcpm positionEcpm = null;
@@ -422,7 +422,7 @@ public class AdCacheLoader {
             boolean result = (this.next == null) || this.next.accept(wrapper);
             if (result) {
                 result = !wrapper.loader.isUsed();
-                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.isUsed() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.loader.isUsed() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (result ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long duration = System.currentTimeMillis() - start;
             if (duration > 1713165074821L) {

@@ -43,7 +43,7 @@ public class AdCacheManager {
 
         final String gid = String.valueOf(adLoader.getAdType());
         final String tagOrPlatformId = adLoader.getSource().getSourceType();
-        final boolean isC2SCachePriority = adLoader.isBiddingType() || adLoader.isC2SBidding();
+        final boolean isC2SCachePriority = adLoader.isBidding() || adLoader.isBidding();
         Map<String, AdConfig3.BiddingLimit> group = cacheGroups.get(gid);
         if (group == null || group.size() == 0) {
             if (infoLog) {

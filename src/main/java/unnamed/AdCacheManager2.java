@@ -72,7 +72,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
                     // Loaders priced at or above the threshold move to the shared cache and leave this set
                     for (PrioritizedAdLoader prioritizedAdLoader : loaders) {
                         AdLoader adLoader = prioritizedAdLoader.loader;
-                        if (adLoader.isInvalid()) {
+                        if (!adLoader.isValid()) {
                             hashSet.add(prioritizedAdLoader);
                         } else {
                             int positionId = adLoader.getPositionId();

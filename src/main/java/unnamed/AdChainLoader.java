@@ -133,7 +133,7 @@ public class AdChainLoader implements AdChainCallback {
         logTag,
         placeId
             + StringDecoder.decode(new byte[] {}, new byte[] {})
-            + loader.getAdKey()
+            + loader.getCacheKey()
             + StringDecoder.decode(new byte[] {}, new byte[] {}));
     loader.onLoadTimeout();
     startChannelLoad(loader, false);
@@ -366,7 +366,7 @@ public class AdChainLoader implements AdChainCallback {
           logTag,
           placeId
               + StringDecoder.decode(new byte[] {}, new byte[] {})
-              + pendingWrapper.loader.getAdKey()
+              + pendingWrapper.loader.getCacheKey()
               + StringDecoder.decode(new byte[] {}, new byte[] {})
               + pendingWrapper.loader.getDescription()
               + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -412,7 +412,7 @@ public class AdChainLoader implements AdChainCallback {
   @Override
   public boolean selectAndLoad(AdLoader ad) {
     long startTime = System.currentTimeMillis();
-    String adKey = ad != null ? ad.getAdKey() : "";
+    String adKey = ad != null ? ad.getCacheKey() : "";
     if (isLogEnabled()) {
       LogUtil.debugSegmented(
           debugTag,
@@ -473,7 +473,7 @@ public class AdChainLoader implements AdChainCallback {
                   debugTag,
                   placeId
                       + StringDecoder.decode(new byte[] {}, new byte[] {})
-                      + nextWrapper.loader.getAdKey()
+                      + nextWrapper.loader.getCacheKey()
                       + StringDecoder.decode(new byte[] {}, new byte[] {})
                       + order
                       + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -490,7 +490,7 @@ public class AdChainLoader implements AdChainCallback {
                 debugTag,
                 placeId
                     + StringDecoder.decode(new byte[] {}, new byte[] {})
-                    + nextWrapper.loader.getAdKey()
+                    + nextWrapper.loader.getCacheKey()
                     + StringDecoder.decode(new byte[] {}, new byte[] {})
                     + order
                     + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -505,7 +505,7 @@ public class AdChainLoader implements AdChainCallback {
               debugTag,
               placeId
                   + StringDecoder.decode(new byte[] {}, new byte[] {})
-                  + nextWrapper.loader.getAdKey()
+                  + nextWrapper.loader.getCacheKey()
                   + StringDecoder.decode(new byte[] {}, new byte[] {})
                   + order
                   + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -515,7 +515,7 @@ public class AdChainLoader implements AdChainCallback {
             debugTag,
             placeId
                 + StringDecoder.decode(new byte[] {}, new byte[] {})
-                + nextWrapper.loader.getAdKey()
+                + nextWrapper.loader.getCacheKey()
                 + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + order
                 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -531,7 +531,7 @@ public class AdChainLoader implements AdChainCallback {
           placeId
               + sceneId
               + StringDecoder.decode(new byte[] {}, new byte[] {})
-              + target.getAdKey()
+              + target.getCacheKey()
               + StringDecoder.decode(new byte[] {}, new byte[] {})
               + target.weight
               + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -539,7 +539,7 @@ public class AdChainLoader implements AdChainCallback {
               + StringDecoder.decode(new byte[] {}, new byte[] {}));
       AdLoader cur = strategy.head;
       while (cur != null) {
-        AdLoader nxt = cur.getNextLoader();
+        AdLoader nxt = cur.getNext();
         if (!cur.isLoadStarted()) {
           strategy.removeAndRecord(cur, true);
           if (isLogEnabled()) {
@@ -547,7 +547,7 @@ public class AdChainLoader implements AdChainCallback {
                 debugTag,
                 placeId
                     + StringDecoder.decode(new byte[] {}, new byte[] {})
-                    + cur.getAdKey()
+                    + cur.getCacheKey()
                     + StringDecoder.decode(new byte[] {}, new byte[] {})
                     + cur.weight
                     + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -717,11 +717,11 @@ public class AdChainLoader implements AdChainCallback {
 
       return;
     }
-    loadedKeys.add(ad.getLoadKey());
+    loadedKeys.add(ad.getCacheKey());
     getChannel(ad).load(ad, isRetry);
     mainHandler
         .obtainMessage(
-            MSG_LOAD, isRetry ? TYPE_RETRY : TYPE_NORMAL, ad.weight, ad.getAdKey())
+            MSG_LOAD, isRetry ? TYPE_RETRY : TYPE_NORMAL, ad.weight, ad.getCacheKey())
         .sendToTarget();
     long curr = System.currentTimeMillis() - startTime;
     if (curr > 1713165074991L) {
@@ -800,7 +800,7 @@ public class AdChainLoader implements AdChainCallback {
 
   public boolean isLoaded(AdLoader loader) {
     long startTime = System.currentTimeMillis();
-    boolean result = loadedKeys.contains(loader.getLoadKey());
+    boolean result = loadedKeys.contains(loader.getCacheKey());
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1713165074991L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -857,7 +857,7 @@ public class AdChainLoader implements AdChainCallback {
               debugTag,
               placeId
                   + StringDecoder.decode(new byte[] {}, new byte[] {})
-                  + wrapper.loader.getAdKey()
+                  + wrapper.loader.getCacheKey()
                   + StringDecoder.decode(new byte[] {}, new byte[] {})
                   + wrapper.priority
                   + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -872,7 +872,7 @@ public class AdChainLoader implements AdChainCallback {
             logTag,
             placeId
                 + StringDecoder.decode(new byte[] {}, new byte[] {})
-                + wrapper.loader.getAdKey()
+                + wrapper.loader.getCacheKey()
                 + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + wrapper.priority
                 + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -887,7 +887,7 @@ public class AdChainLoader implements AdChainCallback {
           logTag,
           placeId
               + StringDecoder.decode(new byte[] {}, new byte[] {})
-              + wrapper.loader.getAdKey()
+              + wrapper.loader.getCacheKey()
               + StringDecoder.decode(new byte[] {}, new byte[] {})
               + wrapper.priority
               + StringDecoder.decode(new byte[] {}, new byte[] {})

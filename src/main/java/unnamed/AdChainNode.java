@@ -608,7 +608,7 @@ public abstract class AdChainNode {
         adLoader.loadStarted = true;
         this.onLoaderAdded(adLoader);  // 通知回调
         if (destroyed) {
-            BidRecorder.getInstance().recordBid(false, adLoader.getSourceInfo().getSourceId(), adLoader.getAdType(), adLoader.getSourceInfo().getPrice(), adLoader.getPositionId(), adLoader.getSessionId(), adLoader.getSourceInfo().getPlatform(), adLoader.getSourceInfo().getAdStyle(), false, System.currentTimeMillis());
+            BidRecorder.getInstance().recordBid(false, adLoader.getSourceInfo().getSourceId(), adLoader.getAdType(), adLoader.getSourceInfo().getPrice(), adLoader.getPositionId(), adLoader.getRequestId(), adLoader.getSourceInfo().getPlatform(), adLoader.getSourceInfo().getAdStyle(), false, System.currentTimeMillis());
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165074964L) {
@@ -940,7 +940,7 @@ public abstract class AdChainNode {
             }
 
             if (p.loadSucceeded) {
-                if (!p.consumed) {
+                if (!p.isUsed()) {
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1713165074963L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1228,7 +1228,7 @@ public abstract class AdChainNode {
                         break;
                     }
 
-                    String laId = al.getSourceConfig().getSourceId();
+                    String laId = al.getSourceInfo().getSourceId();
                     BidFloorMatcher.BidInfo info = tempResults.get(laId);
                     if (info == null) {
                         info = BidFloorMatcher.BidInfo.create(subId, bestBid, avg, bestSrcId);

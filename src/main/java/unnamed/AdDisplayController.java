@@ -140,14 +140,14 @@ public class AdDisplayController extends AdLoadController {
                         manager.tagPrefix
                                 + expiredInfo
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + targetLoader.getLogInfo());
+                                + targetLoader.getDescription());
                 if (backupLoader != null) {
                     manager.loaderList.remove(backupLoader);
                     LogUtil.infoToFile(
                             manager.logTag,
                             manager.tagPrefix
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + backupLoader.getLogInfo(),
+                                    + backupLoader.getDescription(),
                             manager.bidEnabled);
                 } else {
                     manager.discardLoader(targetLoader);
@@ -160,7 +160,7 @@ public class AdDisplayController extends AdLoadController {
                                 manager.logTag,
                                 manager.tagPrefix
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + backupLoader.getLogInfo(),
+                                        + backupLoader.getDescription(),
                                 manager.bidEnabled);
                     }
                 }
@@ -169,7 +169,7 @@ public class AdDisplayController extends AdLoadController {
                             manager.logTag,
                             manager.tagPrefix
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + backupLoader.getLogInfo());
+                                    + backupLoader.getDescription());
                     manager.logBuffer.append(
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -203,7 +203,7 @@ public class AdDisplayController extends AdLoadController {
                     manager.logTag,
                     manager.tagPrefix
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + targetLoader.getLogInfo());
+                            + targetLoader.getDescription());
 
             boolean inCache = AdCacheManager.isCached(targetLoader);
             if (!manager.isAsync) {
@@ -442,7 +442,7 @@ public class AdDisplayController extends AdLoadController {
                             logTag,
                             tagPrefix
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + backupLoader.getLogInfo(),
+                                    + backupLoader.getDescription(),
                             bidEnabled);
                     logBuffer.append(
                             StringDecoder.decode(new byte[]{}, new byte[]{}));

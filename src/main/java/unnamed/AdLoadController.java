@@ -34,8 +34,8 @@ public abstract class AdLoadController extends AdChainNode{
     public void addLoadedAd(AdLoader loader) {
         long _t = System.currentTimeMillis();
         if (null != loader) {
-            String loadId = loader.getLoadId();
-            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()+ StringDecoder.decode(new byte[]{}, new byte[]{}) + loadId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId(),bidEnabled);
+            String loadId = loader.getRequestId();
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()+ StringDecoder.decode(new byte[]{}, new byte[]{}) + loadId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(),bidEnabled);
 
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(loader);
@@ -146,13 +146,13 @@ public abstract class AdLoadController extends AdChainNode{
         AdLoader preLoader = findLoaderBySource(reqKey, 0);
 
         AdLoader oldLoader = adRequest.getAdLoader();
-        if (oldLoader != null && oldLoader.getPlaceId().equals(placeId)) {
+        if (oldLoader != null && oldLoader.getPositionId().equals(placeId)) {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),bidEnabled);
             preLoader = oldLoader;
         }
 
         if (preLoader != null) {
-            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + preLoader.getLoadId(),bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + preLoader.getRequestId(),bidEnabled);
             moveToHead(preLoader);
             loaded = true;
             onLoaderReady(preLoader);
@@ -166,7 +166,7 @@ public abstract class AdLoadController extends AdChainNode{
                     if (current.loaderList.size() > 0) {
                         AdLoader newLoader = pickBest(current.loaderList);
                         if (newLoader != null) {
-                            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoadId(),bidEnabled);
+                            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getRequestId(),bidEnabled);
                             moveToHead(newLoader);
                             loaded = true;
                             loaderList.clear();
@@ -243,7 +243,7 @@ public abstract class AdLoadController extends AdChainNode{
         long _t = System.currentTimeMillis();
         if (isEmpty()) {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-            if (loader.loadSuccess && !loader.isConsumed()) {
+            if (loader.loadSucceeded && !loader.isUsed()) {
                 discardLoader(loader);
                 saveLoader(reqKey, loader);
                 if (isCached()) {
@@ -259,12 +259,12 @@ public abstract class AdLoadController extends AdChainNode{
         computeChainLinks();
 
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        logBuffer.append(loader.getLoadId());
+        logBuffer.append(loader.getRequestId());
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logBuffer.append(loader.getPriority());
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (loader.loadSuccess) {
+        if (loader.loadSucceeded) {
             notifyLoaded(loader);
             bidConfig.increment();
             if (destroyed) {
@@ -295,7 +295,7 @@ public abstract class AdLoadController extends AdChainNode{
                 discardLoader(loader);
                 saveLoader(reqKey, loader);
                 moveToHead(loader);
-                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId(), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), bidEnabled);
                 this.currentAdLoader = loader;
                 onLoaderReady(loader);
                 waterfallExhausted = true;
@@ -306,7 +306,7 @@ public abstract class AdLoadController extends AdChainNode{
                     this.currentAdLoader = loader;
                 }
 
-                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId(), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), bidEnabled);
 
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -320,9 +320,9 @@ public abstract class AdLoadController extends AdChainNode{
             return;
         }
 
-        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId(), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), bidEnabled);
 
-        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
+        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
 
         if (destroyed) {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
@@ -357,7 +357,7 @@ public abstract class AdLoadController extends AdChainNode{
         if(loaded){
             AdLoader newLoader =getNextLoader(false);
             if (null != newLoader) {
-                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoadId(), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getRequestId(), bidEnabled);
                 loaded = true;
                 moveToHead(newLoader);
                 AdLoader next = pollNextLoader(consume);
@@ -448,7 +448,7 @@ public abstract class AdLoadController extends AdChainNode{
         } else {
             AdLoader bestLoader = getBestLoader();
             if (bestLoader != null) {
-                bestLoader.markSelected();
+                bestLoader.markShown();
             }
             tryFill(bestLoader);
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
@@ -473,7 +473,7 @@ public abstract class AdLoadController extends AdChainNode{
         if (currentAdLoader != null && !waterfallExhausted && isLoaderReady(currentAdLoader)) {
             mainHandler.removeCallbacksAndMessages(null);
             loaded = true;
-            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getLoadId(), bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getRequestId(), bidEnabled);
             moveToHead(currentAdLoader);
             onLoaderReady(currentAdLoader);
             waterfallExhausted = true;
@@ -507,13 +507,13 @@ public abstract class AdLoadController extends AdChainNode{
     public void onLoaderAdded(AdLoader loader) {
         long _t = System.currentTimeMillis();
 
-        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice(), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm(), bidEnabled);
 
 
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLogLabel())
+                .append(loader.getDescription())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadId())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getRequestId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -553,13 +553,13 @@ public abstract class AdLoadController extends AdChainNode{
     public void onLoaderStart(AdLoader loader) {
         long _t = System.currentTimeMillis();
 
-        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
 
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLogLabel())
+                .append(loader.getDescription())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadId())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getRequestId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPriority())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -641,7 +641,7 @@ public abstract class AdLoadController extends AdChainNode{
         // 依次启动链上的各个 loader, 记录最后一个的价格
         AdLoader next;
         for (AdLoader loader = headLoader; loader != null; loader = next) {
-            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(getNodeName())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -649,7 +649,7 @@ public abstract class AdLoadController extends AdChainNode{
             getAdRequest().onLoadStart(placeId);
             next = loader.getNext();
             if (next == null) {
-                lastPrice = loader.getPrice();
+                lastPrice = loader.getEcpm();
             }
         }
         if (!isWithinTimeLimit()) {
@@ -680,16 +680,16 @@ public abstract class AdLoadController extends AdChainNode{
         if (adRequest != null) {
             AdLoader bestLoader = getBestLoader();
             if (bestLoader != null) {
-                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSource().getSourceType());
+                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getSourceType());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getRequestInfo());
-                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadId());
+                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getRequestId());
             }
         }
 
         AdLoader result = getBestLoader();
-        String loadId = (result != null) ? result.getLoadId() : "";
+        String loadId = (result != null) ? result.getRequestId() : "";
 
         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
@@ -752,7 +752,7 @@ public abstract class AdLoadController extends AdChainNode{
 
     private void reportLoadedAd(AdLoader loader) {
         long _t = System.currentTimeMillis();
-        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadId() + StringDecoder.decode(new byte[]{}, new byte[]{}),bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}),bidEnabled);
         if (dispatcher != null) {
             dispatcher.onAdLoaded();
         }

@@ -82,13 +82,13 @@ public class AdLoadController2 implements AdLoadCallback {
     AdLoader current = requestState.headLoader;
     while (current != null) {
       // 跳过两种状态都不满足的加载器
-      if (!current.isLoadSucceeded() && !current.isLoadCompleted()) {
-        current = current.getNextLoader();
+      if (!current.isLoadSuccess() && !current.isLoadFinished()) {
+        current = current.getNext();
         continue;
       }
       String positionId = current.getSourceInfo().getPositionId();
       double price = -1;
-      if (current.isBiddingSource() || current.bidPriceSet) {
+      if (current.isBidding() || current.bidPriceSet) {
         price = current.getEcpm();
       }
       if (!result.containsKey(positionId)) {
@@ -103,7 +103,7 @@ public class AdLoadController2 implements AdLoadCallback {
         }
       }
       // 获取下一个信息
-      current = current.getNextLoader();
+      current = current.getNext();
     }
     long l = System.currentTimeMillis() - start;
     if (l > 1713165074987L) {

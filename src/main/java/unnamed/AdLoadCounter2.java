@@ -27,7 +27,7 @@ public class AdLoadCounter2 implements AdPriceLoader {
             }
             return;
         }
-        int aDPriority = adLoader.getAdPriority();
+        int aDPriority = adLoader.getPriority();
         if (aDPriority == 6 || aDPriority == 4) {
             this.lock.writeLock().lock();
             try {

@@ -182,7 +182,7 @@ public class AdLoadManager3 implements AdLoadStrategy {
             for (AdCandidate item : finalItems) {
                 LogUtil.info(name, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.item.getAdId()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + item.loader.getLoaderInfo()
+                        new byte[]{}) + item.loader.getSourceInfo()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + item.loader.rank
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,7 +42,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             for (PrioritizedAdLoader l : loaders) {
-                sb.append(l.loader.describe());
+                sb.append(l.loader.getDescription());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 

@@ -27,11 +27,11 @@ public class AdLoaderChain {
         if (fallbackOverride != null) {
             fallback = fallbackOverride;
         }
-        if (loader.isLoaded()) {
+        if (loader.isLoadSuccess()) {
             loader.loadFallback(fallback);
-            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPosId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long time3 = System.currentTimeMillis() - time;
         if (time3 > 1713165074988L) {
@@ -57,7 +57,7 @@ public class AdLoaderChain {
         if (bloader == null) {
             bloader = aloader;
         }
-        if (aloader.isLoaded()) {
+        if (aloader.isLoadSuccess()) {
             aloader.loadBackup(bloader);
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {

@@ -34,7 +34,7 @@ public abstract class AdLoaderPool implements AdChannel {
         //check if limit has achieved
         int size = size();
         if (size >= limit) {
-            logLoader(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logLoader(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1713165075016L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public abstract class AdLoaderPool implements AdChannel {
             throw e;
         }
         lock.writeLock().unlock();
-        logLoader(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logLoader(loader, StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1713165075016L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public abstract class AdLoaderPool implements AdChannel {
     public void logLoader(AdLoader loader, String msg) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(logTag)) {
-            logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPosId();
+            logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId();
         }
         LogUtil.debugSegmented(logTag, msg);
         long costTime = System.currentTimeMillis() - startTime;
@@ -122,7 +122,7 @@ public abstract class AdLoaderPool implements AdChannel {
         Iterator<AdLoader> iter = loaders.iterator();
         while (iter.hasNext()) {
             AdLoader ad = iter.next();
-            if (ad.getName().equals(loader.getName()) && ad.getKey().equals(loader.getKey())) {
+            if (ad.getSourceName().equals(loader.getSourceName()) && ad.getCacheKey().equals(loader.getCacheKey())) {
                 iter.remove();
                 break;
             }

@@ -220,7 +220,7 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
             sb.append(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             // 遍历广告加载器集合，逐个添加加载器键名信息到描述信息中
             for (PrioritizedAdLoader next : set) {
-                sb.append(next.loader.getLoaderKey());
+                sb.append(next.loader.getCacheKey());
                 sb.append(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
         }

@@ -154,7 +154,7 @@ public class AdLoaderSelector {
             SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             logSinkLoader = LoaderCache.getLoadLogSink().loadFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logSinkLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -167,7 +167,7 @@ public class AdLoaderSelector {
             SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             configLoader = LoaderCache.getLoadConfig().loadFromConfig(adRetryCount, adPositionId, adSlot3.getAdUnitId(), replaceAdLoader, isDestroyReplaceLoader, true);
             if (configLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -180,7 +180,7 @@ public class AdLoaderSelector {
             SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             logLoader = LoaderCache.getLoadLogger().loadFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -193,7 +193,7 @@ public class AdLoaderSelector {
             SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             writerLoader = LoaderCache.getLoadWriter().loadFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -219,7 +219,7 @@ public class AdLoaderSelector {
             }
 
             double bestEcpm = bestLoader.getEcpm();
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getNetworkName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
+            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
 
             if (isDestroyReplaceLoader && replaceAdLoader != null && AdCacheManager.isValid(replaceAdLoader)) {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
@@ -235,7 +235,7 @@ public class AdLoaderSelector {
                 int bestPriority = getPriority(bestLoader);
                 int replacePriority = getPriority(replaceAdLoader);
                 if (replacePriority >= bestPriority) {
-                    SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getNetworkName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getNetworkName() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                    SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                     long curSpendTime = System.currentTimeMillis() - loadTime;
                     if (curSpendTime > 1713165074994L) {
@@ -279,7 +279,7 @@ public class AdLoaderSelector {
             logSinkLoaders = LoaderCache.getLoadLogSink().loadArrayFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader);
             if (logSinkLoaders != null && logSinkLoaders[0] != null) {
                 AdLoader logSinkLoader0 = logSinkLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -293,7 +293,7 @@ public class AdLoaderSelector {
             configLoaders = LoaderCache.getLoadConfig().loadArrayFromConfig(adRetryCount, adPositionId, adSlot3.getAdUnitId(), replaceAdLoader, isDestroyReplaceLoader);
             if (configLoaders != null && configLoaders[0] != null) {
                 AdLoader configLoader0 = configLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -307,7 +307,7 @@ public class AdLoaderSelector {
             logLoaders = LoaderCache.getLoadLogger().loadArrayFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader);
             if (logLoaders != null && logLoaders[0] != null) {
                 AdLoader logLoader0 = logLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -321,7 +321,7 @@ public class AdLoaderSelector {
             writerLoaders = LoaderCache.getLoadWriter().loadArrayFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoaders != null && writerLoaders[0] != null) {
                 AdLoader writerLoader0 = writerLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getNetworkName());
+                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getSourceName());
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getEcpm());
             } else {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -362,7 +362,7 @@ public class AdLoaderSelector {
             }
 
             double bestEcpm = bestAdaptedLoader.getEcpm();
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getNetworkName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
+            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
 
             if (isDestroyReplaceLoader && replaceAdLoader != null && AdCacheManager.isValid(replaceAdLoader)) {
                 SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
@@ -379,7 +379,7 @@ public class AdLoaderSelector {
                 int bestPriority = getPriority(bestAdaptedLoader);
                 int replacePriority = getPriority(replaceAdLoader);
                 if (replacePriority >= bestPriority) {
-                    SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getNetworkName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getNetworkName() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                    SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                     long curSpendTime = System.currentTimeMillis() - loadTime;
                     if (curSpendTime > 1713165074994L) {

@@ -28,7 +28,7 @@ public class AdLoadingStrategy extends AbstractAdLoader {
         AdLoader adLoader = pollNextLoader(true);
         if (adLoader != null) {
             if (!adLoader.isShowing() && !adLoader.isDownloading() && !adLoader.isPriority()
-                    || !adLoader.isInvalid() && !PrioritizedAdLoader.isUselessOrShowed(adLoader)) {
+                    || !!adLoader.isValid() && !PrioritizedAdLoader.isUselessOrShowed(adLoader)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713165074976L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -44,6 +44,14 @@ public abstract class AdLoader {
     public Double ecpm;
     public int weight;
     public int rank;
+    /** The price a bidding loader bid (null until it bid). */
+    public Double bidPrice;
+    /** Passed the chain's floor checks. */
+    public boolean qualified;
+    /** Loaded below the bid limit: kept as a fallback only. */
+    public boolean fallbackTag;
+    public boolean fallbackNetworkError;
+    public boolean isLoadSuccess;
 
     private AdLoader next;
     private AdLoader prev;
@@ -66,6 +74,8 @@ public abstract class AdLoader {
     private int showIndex;
     private String failReason;
     private AdLoader bidWinner;
+    private AdLoader competitorLoader;
+    private boolean active;
     private final Runnable timeoutTask = this::onLoadTimeout;
 
     public AdLoader(Context context, AbstractAdLoader2 source, PositionConfigBean.PositionConfigItem positionConfigItem,
@@ -344,6 +354,23 @@ public abstract class AdLoader {
 
     public AdLoader getBidWinner() {
         return bidWinner;
+    }
+
+    /** The loader this one's price was compared with (for the win/loss notices). */
+    public AdLoader getCompetitorLoader() {
+        return competitorLoader;
+    }
+
+    public void setCompetitorLoader(AdLoader competitorLoader) {
+        this.competitorLoader = competitorLoader;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     // ---- state ----
