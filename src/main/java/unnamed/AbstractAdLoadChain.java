@@ -201,9 +201,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 hasDelayedIfBetter = false;
             } else {
                 // Compare against the loaders the delegate chain still holds
-                AdChainState state = delegate.getCacheState();
-                AdLoader cachedLoader = state.primaryLoader;
-                adLoader2 = state.backupLoader;
+                AdChainState state = delegate.getExtra();
+                AdLoader cachedLoader = state.candidate;
+                adLoader2 = state.selected;
                 double bestEcpm = bestLoader.getEcpm();
                 if (cachedLoader != null) {
                     double cachedEcpm = cachedLoader.getEcpm();
@@ -646,7 +646,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long startTime = System.currentTimeMillis();
         isFinished = true;
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         onLoaderReady(loader);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -675,7 +675,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载失败
         if (mAdCallback != null) {
             // 通知加载失败
@@ -701,7 +701,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription());
         }
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
         if (mAdCallback != null) {
             // 通知加载成功
@@ -720,7 +720,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     private void refreshState() {
         // 记录当前时间戳
         long startTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean needsRefresh = allowFallback || isChainReady();
 
         // 没有委托的广告链
@@ -734,11 +734,11 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         boolean needsRefresh2 = isChainOrSourceNull || isSourceNull || isChainSkipped;
 
-        LogUtil.debugSegmented(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + needsRefresh + StringDecoder.decode(new byte[]{}, new byte[]{}) + needsRefresh2);
+        LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + needsRefresh + StringDecoder.decode(new byte[]{}, new byte[]{}) + needsRefresh2);
         if (needsRefresh && needsRefresh2) {
             // 开始请求广告
             getAdRequest().processAdRequest(placeId);
-            LogUtil.debugSegmented(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 打印函数执行时间
         long endTime = System.currentTimeMillis();
@@ -811,7 +811,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (remainingRetries == 0) {
             if (LogUtil.isDebugEnabled()) {
                 // 记录日志
-                LogUtil.debug(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+                LogUtil.debug(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
         }
         // 打印函数执行时间
@@ -826,7 +826,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     private void notifyLoadedFromLoader(AdLoader bestLoader) {
         long startTime = System.currentTimeMillis();
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
         if (mAdCallback != null) {
             // 通知加载成功
@@ -863,7 +863,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription());
         }
         // 记录日志
-        LogUtil.infoToFile(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
         if (mAdCallback != null) {
             // 通知加载成功
@@ -893,7 +893,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             }
             return;
         }
-        LogUtil.info(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (headLoader == null) {
             // 打印函数执行时间
             long endTime = System.currentTimeMillis();
@@ -937,7 +937,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         clearLoaders(false);
         // 将目标元素转移至头部
         moveToHead(adLoader);
-        LogUtil.info(TAG, TAG_DEBUG + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 设置释放状态
         isReleased = true;
 
@@ -962,16 +962,16 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         {
             String realPositionLog = bestOne != null ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + bestOne.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestOne.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestOne.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})) : "";
-            LogUtil.infoToFile(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + realPositionLog, bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + realPositionLog, bidEnabled);
         }
-        LogUtil.infoToFile(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
         loadNext();
         tryFill(bestOne);
 
         final AdLoader bestLoader = getBestLoader();
         String realDataLog = bestLoader != null ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})) : "";
-        LogUtil.infoToFile(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + realDataLog, bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + realDataLog, bidEnabled);
         HandlerUtils.runOnUi(this::reportLoadSuccess);
         //可用
         adReady = true;
@@ -981,7 +981,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         final AdLoader realBestLoader = getBestLoader();
         String realDataLog9 = realBestLoader != null ? realBestLoader.getDescription() : "";
-        LogUtil.infoToFile(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + realDataLog9 + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + realDataLog9 + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         final long cost = System.currentTimeMillis() - t1;
         if (cost > 1713165074959L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1012,7 +1012,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 scheduleRefresh();
             }
         } else {
-            LogUtil.infoToFile(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         }
         final long cost = System.currentTimeMillis() - t1;
         if (cost > 1713165074959L) {
@@ -1064,7 +1064,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         bestPrice = bidPrice;
         //1. 最佳的已填充
         if (adReady) {
-            LogUtil.debugSegmented(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long cost = System.currentTimeMillis() - t1;
             if (cost > 1713165074959L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1072,7 +1072,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             return;
         }
         if (allowFallback) {
-            LogUtil.debugSegmented(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final long cost = System.currentTimeMillis() - t1;
             if (cost > 1713165074959L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1082,7 +1082,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         {
             if (!isChainReady()) {
-                LogUtil.debugSegmented(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long cost = System.currentTimeMillis() - t1;
                 if (cost > 1713165074959L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1096,7 +1096,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             //缓存的（渠道）价格是否不低于竞胜价
             if (bidPrice <= best.getEcpm() && bidPrice >= 0) {
                 //竞胜价加载
-                LogUtil.debugSegmented(LOG_TAG,
+                LogUtil.debugSegmented(logTag,
                         tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
                 //切换loader到最顶部
@@ -1105,11 +1105,11 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 requestAd();
             } else {
                 //不加载竞胜价
-                LogUtil.debugSegmented(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
             }
         } else {
-            LogUtil.debugSegmented(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long cost = System.currentTimeMillis() - t1;
         if (cost > 1713165074959L) {
@@ -1178,7 +1178,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             final AdLoader bestLoader = getBestLoader();
             String dataLog = bestLoader != null ? bestLoader.getDescription() : "";
 
-            LogUtil.infoToFile(LOG_TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataLog + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataLog + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
             dispatcher.onAdLoaded();
         }
@@ -1688,7 +1688,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (cachedLoader != null && adLoader == cachedLoader) {
 
             if (isFinished) {
-                LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
                 if (adLoader.isLoadFinished() && adLoader.isLoadSuccess() && adLoader.qualified) {
                     loaderList.add(adLoader);
@@ -1716,8 +1716,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                                 + currentBestAdLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
-                    LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMsg, bidEnabled);
-                    LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMsg, bidEnabled);
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
                     tryFill(currentBestAdLoader);
                     currentBestAdLoader = getTheTopLoaderIgnoreExposure();
@@ -1728,8 +1728,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     } else {
                         logMsg = "";
                     }
-                    LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMsg, bidEnabled);
-                    ThreadUtils.runOnUiThread(this::notifyAdLoaded);
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + logMsg, bidEnabled);
+                    HandlerUtils.runOnUi(this::notifyAdLoaded);
                     this.adReady = true;
                     if (this.adRequest != null) {
                         this.adRequest.markLoaded(this.reqKey);
@@ -1741,8 +1741,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     }
                     return;
                 } else {
-                    LogUtil.info(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cachedLoader.getPositionId());
-                    LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cachedLoader.getPositionId(), bidEnabled);
+                    LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cachedLoader.getPositionId());
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cachedLoader.getPositionId(), bidEnabled);
                     onLoaderReady(this.cachedLoader);
                 }
             }
@@ -1754,9 +1754,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 mainHandler.removeCallbacksAndMessages(null);
                 saveLoader(reqKey, adLoader);
                 delayedLoader = null;
-                LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             } else {
-                LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             }
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
@@ -1775,14 +1775,14 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 if (adLoader.isLoadSuccess()) {
                     adLoader.getStatistics().setSuccessTime(currentTime);
                 }
-                LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                 StatisticsReporter.logEvent(
                         adLoader.getStatistics(),
                         500,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
             } else {
-                LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             }
             if (fullRefresh) {
                 checkAndFail();
@@ -1803,7 +1803,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
             AdLoader topLoader = selectBestLoader2();
             if (topLoader != null) {
-                LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeAndRecord(topLoader, false);
                 moveToHead(topLoader);
@@ -1817,11 +1817,11 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     loaded = true;
                     String logMsg = tagPrefix + topLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + topLoader.getSource().getSourceName();
-                    LogUtil.infoToFile(TAG, logMsg, bidEnabled);
+                    LogUtil.infoToFile(logTag, logMsg, bidEnabled);
                 }
                 scheduleRefresh();
             } else {
-                LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             }
             long endTime = System.currentTimeMillis();
             long result = endTime - startTime;
@@ -1847,7 +1847,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         // Case 6: All loaders failed
         if (isAllLoadersFailed()) {
             mainHandler.removeCallbacksAndMessages(null);
-            LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             clearLoaders(true);
             onStart();
         }
@@ -1862,7 +1862,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     public void scheduleRefresh() {
         long startTime = System.currentTimeMillis();
 
-        ThreadUtils.runAsync(this::runAdCycle, false);
+        TaskExecutor.execute(this::runAdCycle, false);
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;
         if (result > 1713165074959L) {
@@ -1887,14 +1887,14 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         }
 
         AdLoader loader = headLoader;
-        LogUtil.info(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (async ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         while (loader != null) {
             String state = loader.isLoading() ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isLoadSuccess() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     loader.isLoadFinished() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            LogUtil.infoToFile(TAG, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     bidEnabled);

@@ -49,12 +49,12 @@ public abstract class AdChainNode {
     public final Context context;
     public boolean destroyed;
     public boolean inited;
-    public AdChainParams.BidConfig bidConfig;
+    public NavItem.BidConfig bidConfig;
     public String tagPrefix;
     public boolean cancelled;
     public boolean bidEnabled;
 
-    public AdChainNode(AdChainParams pairInfo) {
+    public AdChainNode(NavItem pairInfo) {
         this.adRequest = pairInfo.getAdSlot();
         this.placeId = pairInfo.getPlaceId();
         this.adType = pairInfo.getAdType();

@@ -46,7 +46,7 @@ public class AdConfigManager {
     }
 
     private void onRequestError(final VolleyError volleyError) {
-        MainThreadScheduler.post(() -> notifyErrorCallbacks(volleyError));
+        HandlerUtils.runOnUi(() -> notifyErrorCallbacks(volleyError));
     }
 
     private void saveConfig(String userId, AdConfigBean config) {
@@ -87,12 +87,12 @@ public class AdConfigManager {
         if (null == cache) {
             // fail
             if (null != callback)
-                MainThreadScheduler.post(() -> callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                HandlerUtils.runOnUi(() -> callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
             saveCachedConfig(cache);
 
             // success
-            if (null != callback) MainThreadScheduler.post(() -> callback.onSuccess(cache));
+            if (null != callback) HandlerUtils.runOnUi(() -> callback.onSuccess(cache));
         }
 
 
@@ -157,13 +157,13 @@ public class AdConfigManager {
 
                 api.uploadDeviceInfo(listener2, errorListener);
             } catch (Exception e) {
-                MainThreadScheduler.post(() -> notifyFailure());
+                HandlerUtils.runOnUi(() -> notifyFailure());
             }
         }
     }
 
     private void onResponse(JSONObject output) {
-        MainThreadScheduler.post(() -> onConfigLoaded(output));
+        HandlerUtils.runOnUi(() -> onConfigLoaded(output));
     }
 
     public void loadInterstitialAd(Context context, Callback2 callback) {
@@ -233,7 +233,7 @@ public class AdConfigManager {
             Response.Listener<JSONObject> listener = jsonObject -> handleCachedResult(callback, jsonObject);
             Response.ErrorListener errorListener = volleyError -> {
                 if (null != callback)
-                    MainThreadScheduler.post(() -> callback.onFailure(volleyError.getMessage()));
+                    HandlerUtils.runOnUi(() -> callback.onFailure(volleyError.getMessage()));
             };
 
             api.fetchUserInfo(
@@ -267,7 +267,7 @@ public class AdConfigManager {
      * 有可能网络还没回来。所以要有个回调
      */
     public void requestConfig(ConfigResultListener listener) {
-        MainThreadScheduler.post(() -> doRequest(listener), false);
+        HandlerUtils.runOnUi(() -> doRequest(listener), false);
     }
 
     /**
@@ -297,7 +297,7 @@ public class AdConfigManager {
             final String content = PrefsManager.getSettingsPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(content)) {
                 // 为空时延迟2秒再读取一次
-                MainThreadScheduler.postDelayed(new Runnable() {
+                HandlerUtils.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String content2 = PrefsManager.getSettingsPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);

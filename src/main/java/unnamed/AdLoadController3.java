@@ -158,7 +158,7 @@ public class AdLoadController3 {
         admobRequest.setPreload(true);
         admobRequest.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        this.primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(admobRequest, new AdEventListener2() {
+        this.primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(admobRequest, new AdTimingListener() {
             @Override
             public void onAdLoaded() {
                 String string = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -245,7 +245,7 @@ public class AdLoadController3 {
         admobRequest.setPreload(true);
         admobRequest.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        this.backupAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(admobRequest, new AdEventListener2() {
+        this.backupAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(admobRequest, new AdTimingListener() {
             @Override
             public void onAdLoaded() {
                 String string = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -16,7 +16,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
 
     public AdLoaderCache2() {
         super();
-        TAG = TAG + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tag = tag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
     public void notifyEmpty(int count) {
         long cur = System.currentTimeMillis();
         if (count > 0) {
-            LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}));
             HighEcpmPositionManager.getInstance().requestPosition(String.valueOf(count), "");
         }
         long elt = System.currentTimeMillis() - cur;

@@ -10,7 +10,7 @@ public class AdLoaderCreator implements AdLoaderProvider {
     private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createLoader(Context context, AdRequest3 request, PositionConfigBean.PositionConfigItem item, AdCallback callback, AdContainer container, String posKey) {
+    public AdLoader createLoader(Context context, AbstractAdLoader2 request, PositionConfigBean.PositionConfigItem item, AdListener2 callback, SlotState container, String posKey) {
         long orig_startTimeMillis = System.currentTimeMillis();
 
         // 取广告位来源和广告类型，缺失时使用默认值

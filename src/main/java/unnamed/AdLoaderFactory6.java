@@ -8,10 +8,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory6 implements AdLoaderProvider {
 
     @Override
-    public AdLoader createAdLoader(Context context,
-                                   AdRequest3 adRequest,
+    public AdLoader createLoader(Context context,
+                                   AbstractAdLoader2 adRequest,
                                    PositionConfigBean.PositionConfigItem config,
-                                   AdCallback listener,
+                                   AdListener2 listener,
                                    SlotState adSlotState,
                                    String adSceneId) {
         long start = System.currentTimeMillis();

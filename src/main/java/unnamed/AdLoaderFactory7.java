@@ -56,12 +56,12 @@ public class AdLoaderFactory7 {
         AdLoaderProvider provider = null;
         String errorHead = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{});
         String adPositionId = identity != null ? identity.getPlacementId() : "";
-        AdSourceInfo adSourceInfo = AdSourceManager.getSourceInfo(adPositionId);
+        AdSourceInfo adSourceInfo = AdSourceLoader.getSourceInfo(adPositionId);
         if (adSourceInfo != null) {
-            provider = instantiateAdLoader(adSourceInfo.providerClass);
+            provider = instantiateAdLoader(adSourceInfo.loaderClass);
         }
         if (provider != null) {
-            loader = provider.createAdLoader(context, identity, strategy, adListener, slotState, tag);
+            loader = provider.createLoader(context, identity, strategy, adListener, slotState, tag);
             long l = System.currentTimeMillis() - startTime;
             if (l > 1713165074966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,9 +78,9 @@ public class AdLoaderFactory7 {
 
     public static AbstractAdLoader2 getProviderByName(String adPositionId) {
         long startTime = System.currentTimeMillis();
-        AdSourceInfo adSourceInfo = AdSourceManager.getSourceInfo(adPositionId);
+        AdSourceInfo adSourceInfo = AdSourceLoader.getSourceInfo(adPositionId);
         if (adSourceInfo != null) {
-            AbstractAdLoader2 abstractAdLoader2 = instantiateProvider(adSourceInfo.loaderClass);
+            AbstractAdLoader2 abstractAdLoader2 = instantiateProvider(adSourceInfo.initClass);
             long l = System.currentTimeMillis() - startTime;
             if (l > 1713165074966L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -151,55 +151,55 @@ public class AdLoaderSelector {
         String adWriterCount = adSlot3.getSequenceText();
         String adSlotKey = adSlot3.getAdKey();
         if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             logSinkLoader = LoaderCache.getLoadLogSink().loadFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logSinkLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (AdPositionManager.isGlobalSwitchOn()) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             configLoader = LoaderCache.getLoadConfig().loadFromConfig(adRetryCount, adPositionId, adSlot3.getAdUnitId(), replaceAdLoader, isDestroyReplaceLoader, true);
             if (configLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             logLoader = LoaderCache.getLoadLogger().loadFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig)) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             writerLoader = LoaderCache.getLoadWriter().loadFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoader != null) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         AdLoader comparisonLoader = null;
@@ -209,7 +209,7 @@ public class AdLoaderSelector {
 
         if (bestLoader != null) {
             if (bestLoader == replaceAdLoader) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                 long curSpendTime = System.currentTimeMillis() - loadTime;
                 if (curSpendTime > 1713165074994L) {
@@ -219,12 +219,12 @@ public class AdLoaderSelector {
             }
 
             double bestEcpm = bestLoader.getEcpm();
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
 
             if (isDestroyReplaceLoader && replaceAdLoader != null && AdCacheManager.isValid(replaceAdLoader)) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
             } else if (bestEcpm < replaceEcpm) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceEcpm + StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceEcpm + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                 long curSpendTime = System.currentTimeMillis() - loadTime;
                 if (curSpendTime > 1713165074994L) {
@@ -235,7 +235,7 @@ public class AdLoaderSelector {
                 int bestPriority = getPriority(bestLoader);
                 int replacePriority = getPriority(replaceAdLoader);
                 if (replacePriority >= bestPriority) {
-                    SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                    LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                     long curSpendTime = System.currentTimeMillis() - loadTime;
                     if (curSpendTime > 1713165074994L) {
@@ -275,59 +275,59 @@ public class AdLoaderSelector {
         String adSlotKey = adSlot3.getAdKey();
 
         if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             logSinkLoaders = LoaderCache.getLoadLogSink().loadArrayFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader);
             if (logSinkLoaders != null && logSinkLoaders[0] != null) {
                 AdLoader logSinkLoader0 = logSinkLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (AdPositionManager.isGlobalSwitchOn()) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             configLoaders = LoaderCache.getLoadConfig().loadArrayFromConfig(adRetryCount, adPositionId, adSlot3.getAdUnitId(), replaceAdLoader, isDestroyReplaceLoader);
             if (configLoaders != null && configLoaders[0] != null) {
                 AdLoader configLoader0 = configLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             logLoaders = LoaderCache.getLoadLogger().loadArrayFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader);
             if (logLoaders != null && logLoaders[0] != null) {
                 AdLoader logLoader0 = logLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig)) {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             writerLoaders = LoaderCache.getLoadWriter().loadArrayFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoaders != null && writerLoaders[0] != null) {
                 AdLoader writerLoader0 = writerLoaders[0];
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getSourceName());
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getEcpm());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getSourceName());
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getEcpm());
             } else {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
 
@@ -352,7 +352,7 @@ public class AdLoaderSelector {
 
         if (bestAdaptedLoader != null) {
             if (bestAdaptedLoader == replaceLoader) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                 long curSpendTime = System.currentTimeMillis() - loadTime;
                 if (curSpendTime > 1713165074994L) {
@@ -362,12 +362,12 @@ public class AdLoaderSelector {
             }
 
             double bestEcpm = bestAdaptedLoader.getEcpm();
-            SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
+            LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
 
             if (isDestroyReplaceLoader && replaceAdLoader != null && AdCacheManager.isValid(replaceAdLoader)) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm);
             } else if (bestEcpm < replaceEcpm) {
-                SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceEcpm + StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceEcpm + StringDecoder.decode(new byte[]{},new byte[]{}));
                 adLoaders[1] = bestAdaptedLoader;
 
                 long curSpendTime = System.currentTimeMillis() - loadTime;
@@ -379,7 +379,7 @@ public class AdLoaderSelector {
                 int bestPriority = getPriority(bestAdaptedLoader);
                 int replacePriority = getPriority(replaceAdLoader);
                 if (replacePriority >= bestPriority) {
-                    SlogUtil.pickLog(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                    LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + bestEcpm + StringDecoder.decode(new byte[]{},new byte[]{}) + bestAdaptedLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + replaceAdLoader.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                     long curSpendTime = System.currentTimeMillis() - loadTime;
                     if (curSpendTime > 1713165074994L) {

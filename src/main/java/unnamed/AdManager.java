@@ -19,11 +19,11 @@ public class AdManager {
     private AdListenerWrapper listenerWrapper;
     private boolean timedOut = false;
 
-    public class AdListenerWrapper extends AdEventListener2 {
+    public class AdListenerWrapper extends AdTimingListener {
         private final AdComponent adProvider;
-        private final AdEventListener2 delegate;
+        private final AdTimingListener delegate;
 
-        public AdListenerWrapper(AdComponent adProvider, AdEventListener2 delegate) {
+        public AdListenerWrapper(AdComponent adProvider, AdTimingListener delegate) {
             this.adProvider = adProvider;
             this.delegate = delegate;
         }
@@ -139,12 +139,12 @@ public class AdManager {
         this.adProvider = ComponentManager.Companion.getInstance().getAdService().createAd(adRequest);
     }
 
-    public AdManager(AdRequest adRequest, AdEventListener2 adEventListener) {
+    public AdManager(AdRequest adRequest, AdTimingListener adEventListener) {
         this.adProvider = ComponentManager.Companion.getInstance().getAdService().createAd(adRequest);
         adProvider.setListener(this.listenerWrapper = new AdListenerWrapper(adProvider, adEventListener));
     }
 
-    public AdManager(Context ctx, String adId, AdEventListener2 adEventListener) {
+    public AdManager(Context ctx, String adId, AdTimingListener adEventListener) {
         AdRequest req = new AdRequest();
         req.setContext(ctx);
         req.setPositionId(adId);
@@ -153,7 +153,7 @@ public class AdManager {
         adProvider.setListener(this.listenerWrapper = new AdListenerWrapper(adProvider, adEventListener));
     }
 
-    public AdManager(Context ctx, String adId, ViewGroup viewGroup, AdEventListener2 adEventListener) {
+    public AdManager(Context ctx, String adId, ViewGroup viewGroup, AdTimingListener adEventListener) {
         AdRequest req = new AdRequest();
         req.setContext(ctx);
         req.setPositionId(adId);
@@ -165,7 +165,7 @@ public class AdManager {
 
     public static void preloadDelayed(AdRequest request, int delayMs) {
         if (delayMs > 0) {
-            MainThreadScheduler.postDelayed(() ->
+            HandlerUtils.postMainDelayed(() ->
                             ComponentManager.Companion.getInstance().getAdService().createAd(request)
                                     .preload(),
                     delayMs);
@@ -183,7 +183,7 @@ public class AdManager {
         loadWithTimeout(5000);
     }
 
-    public void setAdListener(AdEventListener2 listener2) {
+    public void setAdListener(AdTimingListener listener2) {
         listenerWrapper = new AdListenerWrapper(adProvider, listener2);
 
         adProvider.getRequest().setListener(listenerWrapper);
@@ -219,7 +219,7 @@ public class AdManager {
         if (DebugConfig.isDebug()
                 && MediaStoreSettings.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
         ) {
-            MainThreadScheduler.postDelayed(() -> {
+            HandlerUtils.postMainDelayed(() -> {
                 dispatchLoaded();
             }, 1L);
         } else {
@@ -244,7 +244,7 @@ public class AdManager {
         if (DebugConfig.isDebug()
                 && MediaStoreSettings.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
         ) {
-            MainThreadScheduler.postDelayed(() -> {
+            HandlerUtils.postMainDelayed(() -> {
                 notifyLoadedAndShown();
             }, 1L);
         } else {
@@ -301,7 +301,7 @@ public class AdManager {
         if (DebugConfig.isDebug()
                 && MediaStoreSettings.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
         ) {
-            MainThreadScheduler.postDelayed(() -> {
+            HandlerUtils.postMainDelayed(() -> {
                 dispatchShow();
             }, 2000L);
         } else {
