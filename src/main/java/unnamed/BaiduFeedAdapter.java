@@ -42,7 +42,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
         if (widthValue > 0) {
             builder.setWidth(widthValue);
         }
-        String idOfTimeout = AdSdkConfig.getConfig().getTimeLeft();
+        String idOfTimeout = AppBootstrap.getConfig().getTimeLeft();
         nativeManager.setAppSid(idOfTimeout);
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 public abstract class BaseNativeAd extends BaseNetworkClient implements AdEventListener4, AdRequestCallback {
-    private final DelayedEventReporter eventTracker;
+    private final StatWorker eventTracker;
     public BaseNativeAd(Context context) {
         super(context);
-        this.eventTracker = new DelayedEventReporter(this);
+        this.eventTracker = new StatWorker(this, null);
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseNativeAd extends BaseNetworkClient implements AdEventL
 
     @Override
     public final void reportEvent(String eventName, JSONObject data) {
-        this.eventTracker.logEvent(eventName, data);
+        this.eventTracker.enqueueStat(eventName, data);
     }
 
     @Override
@@ -55,14 +55,14 @@ public abstract class BaseNativeAd extends BaseNetworkClient implements AdEventL
             }
 
                 public void handleResponse(JSONObject response) {
-                    getEventTracker(BaseNativeAd.this).recordEvent(response);
+                    getEventTracker(BaseNativeAd.this).enqueueJson(response);
                 }
         });
     }
 
     public abstract String getPlacementId();
 
-        public static DelayedEventReporter getEventTracker(BaseNativeAd baseNativeAd) {
+        public static StatWorker getEventTracker(BaseNativeAd baseNativeAd) {
                 return baseNativeAd.eventTracker;
         }
 }

@@ -271,21 +271,21 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                     clickEyeManager = animator;
                     View decorView = activity.getWindow().getDecorView();
                     animator.splashAdRef = new SoftReference<>(splashAd);
-                    animator.splashView = splashView;
-                    splashView.getLocationOnScreen(animator.splashLocation);
-                    animator.decorWidth = decorView.getWidth();
-                    animator.decorHeight = decorView.getHeight();
+                    animator.anchorView = splashView;
+                    splashView.getLocationOnScreen(animator.screenLocation);
+                    animator.defaultScreenWidth = decorView.getWidth();
+                    animator.defaultScreenHeight = decorView.getHeight();
                     Context context = AppBootstrap.getContext();
                     int min = Math.min(context.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             context.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> reference = animator.splashAdRef;
                     if (reference != null && reference.get() != null
                             && animator.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        animator.clickEyeWidth = DensityUtil.dp2px(context, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        animator.clickEyeHeight = DensityUtil.dp2px(context, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        animator.frameWidth = ViewUtils2.dpToPx(context, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        animator.frameHeight = ViewUtils2.dpToPx(context, animator.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 未给出小窗尺寸时，按短边的 30% 和 16:9 计算
-                        animator.clickEyeHeight = Math.round((animator.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                        animator.frameHeight = Math.round((animator.frameWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                     }
                 }
 

@@ -56,7 +56,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
                 long errorTime = System.currentTimeMillis();
                 releaseAd(DrawFeedAdLoader.this);
                 reportError(DrawFeedAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                AdLogger.info(getPlacementId(DrawFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(getPlacementId(DrawFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - errorTime;
                 if (elapsed > 1713165075425L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

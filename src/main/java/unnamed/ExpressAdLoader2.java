@@ -49,6 +49,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    handleLoadError(ExpressAdLoader2.this);
                     return;
                 }
                 expressAd = ads.get(0);

@@ -86,7 +86,7 @@ public class FeedAdManager {
             return null;
         }
         final String id = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final int width = DensityUtil.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final int width = DensityUtils.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         final JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
         AdComponent adComponent = this.components.get(id);
@@ -147,7 +147,7 @@ public class FeedAdManager {
                         public void run() {
                             try {
                                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(width));
+                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.pxToDp(width));
                                 int height = contentContainer.getHeight();
                                 if (height <= 0) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -159,7 +159,7 @@ public class FeedAdManager {
                                             int height = contentContainer.getHeight();
                                             try {
                                                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(height));
+                                                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.pxToDp(height));
                                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
                                                 if (adParams != null) {
@@ -183,7 +183,7 @@ public class FeedAdManager {
                                     contentContainer.setTag(listener);
                                     contentContainer.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                                 } else {
-                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtil.pxToDp(height));
+                                    json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.pxToDp(height));
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
                                     if (adParams != null) {
@@ -290,8 +290,8 @@ public class FeedAdManager {
         if (params == null) {
             return;
         }
-        int x = DensityUtil.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int y = DensityUtil.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int x = DensityUtils.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int y = DensityUtils.dpToPx((float) params.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String id = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isVisible = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isClip = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -198,7 +198,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
             LogUtil.info(tag, decode);
             clearState();
             recordError(decode);
-            if (SdkSettings.getInstance().isDebugMode()) {
+            if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + sourceName + " " + decode, 0).show();

@@ -163,7 +163,7 @@ public class NativeExpressAd extends BiddingAdapter {
             @Override
             public void onError(int code, String message) {
                 long jStartTime = System.currentTimeMillis();
-                Logger.error(NativeExpressAd.getLogTag(NativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(NativeExpressAd.getLogTag(NativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 reportLoadError(NativeExpressAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 onLoadFailed(NativeExpressAd.this);
                 long elapsed = System.currentTimeMillis() - jStartTime;
@@ -215,7 +215,7 @@ public class NativeExpressAd extends BiddingAdapter {
                         @Override
                         public void onRenderFail(View view, String message, int code) {
                             long jStartTime = System.currentTimeMillis();
-                            Logger.error(getRenderLogTag(NativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                            LogUtil.error(getRenderLogTag(NativeExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                             onRenderFailed(NativeExpressAd.this);
                             reportRenderError(NativeExpressAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                             long elapsed = System.currentTimeMillis() - jStartTime;

@@ -77,8 +77,8 @@ public class NativeExpressAdapter extends BiddingAdapter {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        adWidth = DimensionUtil.floatToIntChecked(width);
-                        adHeight = DimensionUtil.floatToIntChecked(height);
+                        adWidth = FloatConverter.floatToIntChecked(width);
+                        adHeight = FloatConverter.floatToIntChecked(height);
                         LogUtil.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -176,7 +176,7 @@ public class NativeExpressAdapter extends BiddingAdapter {
             ViewGroup container = slotState.getContainer();
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
-                expressWidth = DimensionUtil.floatToInt(width);
+                expressWidth = FloatConverter.floatToInt(width);
             }
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()

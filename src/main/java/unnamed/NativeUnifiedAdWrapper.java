@@ -128,7 +128,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
     @Override
     public void onRegisterViews(@NonNull ViewGroup viewGroup, @NonNull List<View> list) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (viewGroup == null && list != null && list.size() > 0) {
+        if (viewGroup == null || list == null || list.isEmpty()) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713165075346L) {
                 System.out.println(currentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));

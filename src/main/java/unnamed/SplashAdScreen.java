@@ -237,7 +237,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
                     getBgImage(SplashAdScreen.this).setImageBitmap(blurBitmap);
 
                 } else {
-                    ViewVisibility.hide(getBgImage(SplashAdScreen.this));
+                    ViewUtils.hide(getBgImage(SplashAdScreen.this));
                 }
 
                 long useTime = System.currentTimeMillis() - currentTimeMillis;
@@ -334,9 +334,9 @@ public class SplashAdScreen extends BaseAdClickHandler {
         if (rootView != null) {
             float v = 1.0F * rootView.getMeasuredHeight() / rootView.getMeasuredWidth();
             if (v > 16.0f / 9.0f) {
-                ViewVisibility.show(bgImage);
+                ViewUtils.show(bgImage);
             } else {
-                ViewVisibility.hide(bgImage);
+                ViewUtils.hide(bgImage);
             }
         }
 

@@ -19,7 +19,7 @@ public class TTFeedAdLoader extends BiddingAdapter {
 
     public TTFeedAd feedAd;
 
-    public TTFeedAdLoader(Context context, AdRequest3 adRequest3, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdContainer adContainer, String str) {
+    public TTFeedAdLoader(Context context, AbstractAdLoader2 adRequest3, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adCallback, SlotState adContainer, String str) {
         super(context, adRequest3, positionConfigItem, adCallback, adContainer, str);
         this.renderControl = true;
     }

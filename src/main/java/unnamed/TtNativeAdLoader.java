@@ -72,7 +72,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
         return listener;
     }
 
-    public static AdHolder setAdHolder(TtNativeAdLoader loader, AdHolder adHolder) {
+    public static AdBase setAdHolder(TtNativeAdLoader loader, AdBase adHolder) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.adHolder = adHolder;
         long l = System.currentTimeMillis() - currentTimeMillis;

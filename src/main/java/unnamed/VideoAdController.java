@@ -207,7 +207,7 @@ public class VideoAdController {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return false;
         }
-        boolean result = correctTotalEachChallenge >= answerAdInterval && answerAdInterval % correctTotalEachChallenge == 0;
+        boolean result = correctTotalEachChallenge >= answerAdInterval && correctTotalEachChallenge % answerAdInterval == 0;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + correctTotalEachChallenge + StringDecoder.decode(new byte[]{}, new byte[]{}) + answerAdInterval + StringDecoder.decode(new byte[]{}, new byte[]{}) + result;
         return result;
