@@ -145,7 +145,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
 
     // Reads the wrapped SDK object from the response through reflection
     @Override
-    public Object getRawObject() throws Throwable {
+    public Object createAdObject() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 

@@ -41,7 +41,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
                     return;
                 }
                 drawFeedAd = ads.get(0);
-                setMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+                applyExtras(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
                 setAdDelegate(DrawFeedAdLoader.this, new TtNativeAdItem(drawFeedAd, getListener(DrawFeedAdLoader.this), DrawFeedAdLoader.this));
                 if (getAdListener(DrawFeedAdLoader.this) != null) {

@@ -53,7 +53,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
                             FullScreenVideoAdapter.getShowListener(FullScreenVideoAdapter.this).onAdShowed();
                         }
 
-                        SingletonGuard.getInstance(FullScreenVideoAdapter.getApplicationForShow(FullScreenVideoAdapter.this)).logTiming(FullScreenVideoAdapter.getSlotStateForCheck(FullScreenVideoAdapter.this) != null?FullScreenVideoAdapter.getSlotState(FullScreenVideoAdapter.this).getKey():"");
+                        SingletonGuard.getInstance(FullScreenVideoAdapter.getApplicationForShow(FullScreenVideoAdapter.this)).logTiming(FullScreenVideoAdapter.getSlotStateForCheck(FullScreenVideoAdapter.this) != null?FullScreenVideoAdapter.getSlotState(FullScreenVideoAdapter.this).getTag():"");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if(elapsed > 1713165075419L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -425,7 +425,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                GdtInterstitialAdapter2.this.build("", 0, 3);
+                GdtInterstitialAdapter2.this.buildAndLoad("", 0, 3);
                 LogUtil.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAdapter2.resetState(GdtInterstitialAdapter2.this);

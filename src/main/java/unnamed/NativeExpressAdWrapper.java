@@ -165,7 +165,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 		if (!TextUtils.isEmpty(bidAdm)) {
 			builder1.withBid(bidAdm);
 		}
-		setPrimeRit(builder1);
+		applyPrimeRit(builder1);
 		AdSlot adSlot = builder1.build();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {

@@ -180,7 +180,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
             public void onADError(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errorText = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
-                StatsReporter2.getInstance(AppBootstrap.getApplication()).reportAdClick(1, NativeUnifiedAdWrapper.getSourceTag(NativeUnifiedAdWrapper.this), NativeUnifiedAdWrapper.getReportPosition(NativeUnifiedAdWrapper.this), NativeUnifiedAdWrapper.getReportAdId(NativeUnifiedAdWrapper.this), errorText);
+                StatsReporter2.getInstance(AppBootstrap.getApplication()).reportCodeEvent(1, NativeUnifiedAdWrapper.getSourceTag(NativeUnifiedAdWrapper.this), NativeUnifiedAdWrapper.getReportPosition(NativeUnifiedAdWrapper.this), NativeUnifiedAdWrapper.getReportAdId(NativeUnifiedAdWrapper.this), errorText);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1713165075346L) {
                     System.out.println(currentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     @Override
     public void startLoad() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadNativeAd(buildAdSlot6(), new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(buildAdSlot6(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();

@@ -85,7 +85,7 @@ public class TTFeedAdLoader extends BiddingAdapter {
                 }
                 TTFeedAdLoader.this.feedAd = list.get(0);
                 TTFeedAdLoader.this.nativeAdItem = new TtNativeAdItem(TTFeedAdLoader.this.feedAd, TTFeedAdLoader.this.adCallback, TTFeedAdLoader.this);
-                TTFeedAdLoader.this.handleMediaExtraInfo(list.get(0).getMediaExtraInfo());
+                TTFeedAdLoader.this.applyExtras(list.get(0).getMediaExtraInfo());
                 if (TTFeedAdLoader.this.adCallback != null) {
                     TTFeedAdLoader.this.adCallback.onAdLoaded();
                 }

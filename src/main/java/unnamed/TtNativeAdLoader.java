@@ -165,7 +165,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builderSetAdCount.withBid(this.bidAdm);
         }
-        configureSlot(builderSetAdCount);
+        applyPrimeRit(builderSetAdCount);
         AdSlot adSlot = builderSetAdCount.build();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075426L) {
