@@ -27,8 +27,8 @@ public class BaiduBannerLoader extends AdLoader {
 
     private void attachAdView() {
         long startTime = System.currentTimeMillis();
-        adContainer.getContainer().setVisibility(View.GONE);
-        adContainer.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        slotState.getContainer().setVisibility(View.GONE);
+        slotState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class BaiduBannerLoader extends AdLoader {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadNext();
+        onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,9 +47,9 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.release();
+        super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,9 +57,9 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        adContainer.getContainer().setVisibility(View.VISIBLE);
+        slotState.getContainer().setVisibility(View.VISIBLE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

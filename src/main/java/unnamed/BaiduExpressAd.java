@@ -34,7 +34,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                           SlotState trackingController,
                           String tag) {
         super(context, adLoader, configItem, callback, trackingController, tag);
-        nativeManager = new BaiduNativeManager(context, adUnitId);
+        nativeManager = new BaiduNativeManager(context, placementId);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class BaiduExpressAd extends BaseAdLoader {
     }
 
     public static String getAdUnitId(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String adUnitId = ad.adUnitId;
+		String adUnitId = ad.placementId;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static AdListener2 getListener(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		AdListener2 callback = ad.callback;
+		AdListener2 callback = ad.listener;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getLogTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static AdListener2 getAdListener(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		AdListener2 callback = ad.callback;
+		AdListener2 callback = ad.listener;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static void setErrorMessage(BaiduExpressAd ad, String errorMessage){long $jacocoTimeStart = System.currentTimeMillis();
-		ad.recordError(errorMessage);
+		ad.onLoadFailed(errorMessage);
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getTagName(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static AdListener2 getCallback(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		AdListener2 callback = ad.callback;
+		AdListener2 callback = ad.listener;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getDebugTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 		}
 
     public static void reportError(BaiduExpressAd ad, String errorMessage){long $jacocoTimeStart = System.currentTimeMillis();
-		ad.recordError(errorMessage);
+		ad.onLoadFailed(errorMessage);
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getRenderTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static void reportNoAd(BaiduExpressAd ad, String errorMessage){long $jacocoTimeStart = System.currentTimeMillis();
-		ad.recordError(errorMessage);
+		ad.onLoadFailed(errorMessage);
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +321,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getVideoTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getRenderSuccessTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getFailTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static AdListener2 getAdCallbackHolder(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		AdListener2 callback = ad.callback;
+		AdListener2 callback = ad.listener;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static AdListener2 getLoadedCallback(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		AdListener2 callback = ad.callback;
+		AdListener2 callback = ad.listener;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static AdListener2 getClickCallback(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		AdListener2 callback = ad.callback;
+		AdListener2 callback = ad.listener;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getUnionClickTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +425,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getExposeTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getFailLogTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -443,7 +443,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static void reportLoadError(BaiduExpressAd ad, String errorMessage){long $jacocoTimeStart = System.currentTimeMillis();
-		ad.recordError(errorMessage);
+		ad.onLoadFailed(errorMessage);
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 }
 
     public static String getLoadTag(BaiduExpressAd ad){long $jacocoTimeStart = System.currentTimeMillis();
-		String tag = ad.tag;
+		String tag = ad.logTag;
 	long  $jacocoElapseTime= System.currentTimeMillis() - $jacocoTimeStart;
 	if( $jacocoElapseTime > 1713165075485L ) {
 		System.out.println( $jacocoElapseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -474,10 +474,10 @@ public class BaiduExpressAd extends BaseAdLoader {
 										expressAd.bindInteractionActivity(activity);
 										AdContainer.getContainer().addView(bannerView, layoutParams);
 									} else {
-										recordErrorCode(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+										onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
 									}
 								} else {
-									recordErrorCode(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+									onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
 								}
 								long  $jacocoElapseTime = System.currentTimeMillis() - $jacocoTimeStart;
 								if( $jacocoElapseTime > 1713165075485L ) {
@@ -492,7 +492,7 @@ super.reportBiddingFail(adLoader);
 if (expressAd != null) {
 String highestEcpmStr = getRatioText();
 HashMap priorityAlgoMap = buildPriorityMap(adLoader);
-LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestEcpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityAlgoMap.toString());
+LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestEcpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityAlgoMap.toString());
 expressAd.biddingFail(highestEcpmStr, priorityAlgoMap);
 }
 long $jacocoElapseTime = System.currentTimeMillis() - $jacocoTimeStart;

@@ -39,8 +39,8 @@ public class BaiduFeedAd extends BaseAdLoader {
 
                 if (list == null || list.size() == 0) {
                     // No Ad
-                    BaiduFeedAd.this.handleNativeFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd.this.notifyNativeFail();
+                    BaiduFeedAd.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd.this.onLoadFailed(null);
                     return;
                 }
 
@@ -55,11 +55,11 @@ public class BaiduFeedAd extends BaseAdLoader {
                     BaiduFeedAd.this.reportEcpm(eCPM);
                 }
 
-                AdBase renderer = new BaiduNativeAd2(BaiduFeedAd.this.context, nativeResponse, BaiduFeedAd.this.loadListener);
-                BaiduFeedAd.this.renderer = renderer;
+                AdBase renderer = new BaiduNativeAd2(BaiduFeedAd.this.context, nativeResponse, BaiduFeedAd.this.listener);
+                BaiduFeedAd.this.adBase = renderer;
 
-                if (BaiduFeedAd.this.loadListener != null) {
-                    BaiduFeedAd.this.loadListener.onAdLoaded();
+                if (BaiduFeedAd.this.listener != null) {
+                    BaiduFeedAd.this.listener.onAdLoaded();
                 }
             }
 
@@ -68,8 +68,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                 LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-                BaiduFeedAd.this.handleNativeFail(message);
-                BaiduFeedAd.this.notifyNativeFail();
+                BaiduFeedAd.this.onLoadFailed(message);
+                BaiduFeedAd.this.onLoadFailed(null);
             }
 
             @Override
@@ -77,8 +77,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                 String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                 LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-                BaiduFeedAd.this.handleNativeFail(message);
-                BaiduFeedAd.this.notifyNativeFail();
+                BaiduFeedAd.this.onLoadFailed(message);
+                BaiduFeedAd.this.onLoadFailed(null);
             }
 
             @Override
@@ -102,12 +102,12 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (renderer != null) {
-            if (renderer instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) renderer).setContext(activity);
+        if (adBase != null) {
+            if (adBase instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adBase).setContext(activity);
             }
-            AdListener2 loadListener = this.loadListener;
-            renderer.setAdListener(new CompositeAdListener(loadListener, null) {
+            AdListener2 loadListener = this.listener;
+            adBase.setAdListener(new CompositeAdListener(loadListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -129,8 +129,8 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader adLoader) {
-        super.notifyBiddingFailed(adLoader);
+    public void reportBiddingFail(AdLoader adLoader) {
+        super.reportBiddingFail(adLoader);
 
         if (nativeResponse != null) {
             String ratioText = this.getRatioText();

@@ -27,7 +27,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static AdListener2 getCallback(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 callback = loader.callback;
+        AdListener2 callback = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void fallbackOnNoAd(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static AdListener2 getLoaderCallback(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 callback = loader.callback;
+        AdListener2 callback = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void reportErrorMessage(BaiduFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadError(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void fallbackOnError(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static AdListener2 getAdConfig(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 callback = loader.callback;
+        AdListener2 callback = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void reportLoadError(BaiduFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadError(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void triggerFallback(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadNext();
+        loader.onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static AdListener2 getPositionCallback(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 callback = loader.callback;
+        AdListener2 callback = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void reportFailure(BaiduFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.onLoadError(message);
+        loader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,13 +382,13 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adBase != null && adBase instanceof BaiduNativeAd) {
             ((BaiduNativeAd) adBase).setContext(activity);
         }
         if (adBase != null) {
-            adBase.setAdListener(new CompositeAdListener(callback, null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void pause() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -415,9 +415,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winner) {
+    public void reportBiddingFail(AdLoader winner) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFailure(winner);
+        super.reportBiddingFail(winner);
         if (nativeResponse != null) {
             String ecpmLabel = getRatioText();
             HashMap biddingFailReasonADTypeCompetitionNativeMap = buildPriorityMap(winner);
@@ -431,9 +431,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean available = super.isAvailable();
+        boolean available = super.isReady();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

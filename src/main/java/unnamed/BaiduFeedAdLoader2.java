@@ -43,7 +43,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
      */
     public BaiduFeedAdLoader2(Context context, AbstractAdLoader2 centre, PositionConfigBean.PositionConfigItem position, AdListener2 callback, SlotState container, String slotTag) {
         super(context, centre, position, callback, container, slotTag);
-        nativeManager = new BaiduNativeManager(context, appSid, true);
+        nativeManager = new BaiduNativeManager(context, placementId, true);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBiddingSupported() {
         return true;
     }
 
@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         if (nativeResponse != null) {
             String nextPrice = getRatioText();
             HashMap payload = buildPriorityMap(nextAdLoader);
-            LogUtil.debugSegmented(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
 
             // 上报竞价失败
             nativeResponse.biddingFail(nextPrice, payload);
@@ -156,21 +156,21 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void show(Activity host) {
-        if (slot == null || slot.getContainer() == null) {
-            LogUtil.error(slotTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            logFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            finish();
+    public void showAd(Activity host) {
+        if (slotState == null || slotState.getContainer() == null) {
+            LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(null);
             return;
         }
 
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adWrapper).setContext(host);
+        if (adBase != null) {
+            if (adBase instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adBase).setContext(host);
             }
 
             // 添加自定义监听器
-            adWrapper.setAdListener(new CompositeAdListener(listener, null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -194,15 +194,15 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
      * @return 标签
      */
     public String getSlotTag() {
-        return slotTag;
+        return logTag;
     }
 
     public String getVideoSlotId() {
-        return slotTag;
+        return logTag;
     }
 
     public String getFeedSlotId() {
-        return slotTag;
+        return logTag;
     }
 
     /**
@@ -228,7 +228,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     public String getAppSid() {
-        return appSid;
+        return placementId;
     }
 
     public Context getContext() {
@@ -236,7 +236,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     public void finishLoadFailure() {
-        finish();
+        onLoadFailed(null);
     }
 
     public AdListener2 getAdListener() {
@@ -248,15 +248,15 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     public String getSlotName() {
-        return slotTag;
+        return logTag;
     }
 
     public void recordNoAd(String reason) {
-        logFailure(reason);
+        onLoadFailed(reason);
     }
 
     public void finishNoAd() {
-        finish();
+        onLoadFailed(null);
     }
 
     public AdListener2 getCallback() {
@@ -264,23 +264,23 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     }
 
     public void recordFailure(String reason) {
-        logFailure(reason);
+        onLoadFailed(reason);
     }
 
     public void recordFailureDetail(String reason) {
-        logFailure(reason);
+        onLoadFailed(reason);
     }
 
     public void finishFailure() {
-        finish();
+        onLoadFailed(null);
     }
 
     public String getSlotId() {
-        return slotTag;
+        return logTag;
     }
 
     public AdBase setAdWrapper(AdBase adWrapper) {
-        this.adWrapper = adWrapper;
+        this.adBase = adWrapper;
         return adWrapper;
     }
 }

@@ -141,12 +141,12 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public void showAd(Activity context) {
         long startTime = System.currentTimeMillis();
         try {
-            if (this.biddingAdapter != null) {
-                if (this.biddingAdapter instanceof BaiduNativeAd2) {
-                    ((BaiduNativeAd2) this.biddingAdapter).setContext(context);
+            if (this.adBase != null) {
+                if (this.adBase instanceof BaiduNativeAd2) {
+                    ((BaiduNativeAd2) this.adBase).setContext(context);
                 }
 
-                this.biddingAdapter.setAdListener(new CompositeAdListener(this.adListener, null) {
+                this.adBase.setAdListener(new CompositeAdListener(this.listener, null) {
                     @Override
                     public void pause() {
                         long currentTime = System.currentTimeMillis();
@@ -196,10 +196,10 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         try {
-            return super.isAdValid();
+            return super.isReady();
         } finally {
             long currentTime = System.currentTimeMillis();
             long duration = currentTime - startTime;
@@ -237,7 +237,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static void recordLoadError(BaiduFeedAdSource instance, String message) {
         long startTime = System.currentTimeMillis();
         try {
-            instance.recordError(message);
+            instance.onLoadFailed(message);
         } finally {
             long currentTime = System.currentTimeMillis();
             long duration = currentTime - startTime;
@@ -271,7 +271,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static AdBase setBiddingAdapter(BaiduFeedAdSource instance, AdBase adapter) {
         long startTime = System.currentTimeMillis();
         try {
-            instance.biddingAdapter = adapter;
+            instance.adBase = adapter;
             return adapter;
         } finally {
             long currentTime = System.currentTimeMillis();
@@ -283,7 +283,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static void recordNoAdError(BaiduFeedAdSource instance, String message) {
         long startTime = System.currentTimeMillis();
         try {
-            instance.recordError(message);
+            instance.onLoadFailed(message);
         } finally {
             long endTime = System.currentTimeMillis();
             long interval = endTime - startTime;
@@ -305,7 +305,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static AdListener2 getAdListenerForAdapter(BaiduFeedAdSource instance) {
         long startTime = System.currentTimeMillis();
         try {
-            return instance.adListener;
+            return instance.listener;
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
@@ -318,7 +318,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static void recordNativeFailure(BaiduFeedAdSource paramBaiduFeedAdSource, String message) {
         long startTime = System.currentTimeMillis();
         try {
-            paramBaiduFeedAdSource.recordError(message);
+            paramBaiduFeedAdSource.onLoadFailed(message);
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
@@ -331,7 +331,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static void fallbackOnNoAd(BaiduFeedAdSource adSource) {
         long startTime = System.currentTimeMillis();
         try {
-            adSource.fallback();
+            adSource.onLoadFailed(null);
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
@@ -344,7 +344,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static AdListener2 getAdListenerIfPresent(BaiduFeedAdSource adSource) {
         long startTime = System.currentTimeMillis();
         try {
-            return adSource.adListener;
+            return adSource.listener;
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
@@ -357,7 +357,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static AdListener2 getAdListenerForClose(BaiduFeedAdSource source) {
         long startTime = System.currentTimeMillis();
         try {
-            return source.adListener;
+            return source.listener;
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
@@ -370,7 +370,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static void fallbackOnEmptyLoad(BaiduFeedAdSource adSource) {
         long startTime = System.currentTimeMillis();
         try {
-            adSource.fallback();
+            adSource.onLoadFailed(null);
         } finally {
             long endTime = System.currentTimeMillis();
             long delta = endTime - startTime;
@@ -435,7 +435,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static AdListener2 getAdListenerForLoadCheck(BaiduFeedAdSource instance) {
         long startTimeVal = System.currentTimeMillis();
         try {
-            return instance.adListener;
+            return instance.listener;
         } finally {
             long endTimeVal = System.currentTimeMillis();
             long duration = endTimeVal - startTimeVal;
@@ -448,7 +448,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static AdListener2 getAdListenerForLoad(BaiduFeedAdSource instance) {
         long startTimeVal = System.currentTimeMillis();
         try {
-            return instance.adListener;
+            return instance.listener;
         } finally {
             long endTimeVal = System.currentTimeMillis();
             long duration = endTimeVal - startTimeVal;
@@ -461,7 +461,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static void fallbackOnNativeFail(BaiduFeedAdSource instance) {
         long startTimeVal = System.currentTimeMillis();
         try {
-            instance.fallback();
+            instance.onLoadFailed(null);
         } finally {
             long endTimeVal = System.currentTimeMillis();
             long duration = endTimeVal - startTimeVal;

@@ -31,7 +31,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     public void startLoad() {
         RequestParameters.Builder builder = buildRequestParameters();
         ViewGroup container = null;
-        SlotState slotState = slot;
+        SlotState slotState = slotState;
         if (slotState != null) {
             container = slotState.getContainer();
         }
@@ -48,12 +48,12 @@ public class BaiduFeedAdapter extends BaseAdLoader {
 
             @Override
             public void onLpClosed() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dispatchLoadFail();
@@ -66,12 +66,12 @@ public class BaiduFeedAdapter extends BaseAdLoader {
                 }
                 // Style type 37 is handled as a video ad whose material is preloaded
                 if (getNativeResponse().getStyleType() == 37) {
-                    LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adWrapper = new BaiduNativeAd(getContext(), getNativeResponse(), getBiddingListener());
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adBase = new BaiduNativeAd(getContext(), getNativeResponse(), getBiddingListener());
                     ((XAdNativeResponse) getNativeResponse()).preloadVideoMaterial();
                 } else {
-                    LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adWrapper = new BaiduNativeAd3(getNativeResponse(), getBiddingListener());
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adBase = new BaiduNativeAd3(getNativeResponse(), getBiddingListener());
                 }
                 if (getListener() != null) {
                     getListenerRef().onAdLoaded();
@@ -81,7 +81,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
             @Override
             public void onNativeFail(int reason, String message) {
                 String error = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 reportError(error);
                 dispatchNativeFail();
             }
@@ -89,36 +89,36 @@ public class BaiduFeedAdapter extends BaseAdLoader {
             @Override
             public void onNoAd(int errorCode, String errorMessage) {
                 String format = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage;
-                LogUtil.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + format);
                 reportError(format);
                 dispatchNoAd();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
 
 
     @Override
-    public void onActivityStart(Activity activity) {
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adWrapper).setContext(activity);
+    public void showAd(Activity activity) {
+        if (adBase != null) {
+            if (adBase instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adBase).setContext(activity);
             }
-            adWrapper.setAdListener(new CompositeAdListener(listener, null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void pause() {
                     super.pause();
                     if (isTypeFive() && getNativeResponse() != null) {
-                        LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacement().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
+                        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacement().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
                         getNativeResponse().biddingSuccess(getNativeResponse().getECPMLevel());
                     }
                 }
@@ -128,12 +128,12 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onLoaderAttached(AdLoader adLoader) {
-        super.onLoaderAttached(adLoader);
+    public void reportBiddingFail(AdLoader adLoader) {
+        super.reportBiddingFail(adLoader);
         if (nativeResponse != null) {
             String ratio = getRatioText();
             HashMap priority = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacement().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacement().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
             nativeResponse.biddingFail(ratio, priority);
         }
     }
@@ -163,15 +163,15 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     }
 
     private void dispatchNoAd() {
-        notifyFailed();
+        onLoadFailed(null);
     }
 
     private void dispatchNativeFail() {
-        notifyFailed();
+        onLoadFailed(null);
     }
 
     private void dispatchLoadFail() {
-        notifyFailed();
+        onLoadFailed(null);
     }
 
     private AdListener2 getListenerRef() {
@@ -179,7 +179,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     }
 
     private void reportError(String msg) {
-        addFailure(msg);
+        onLoadFailed(msg);
     }
 
     private void reportEcpm(double price) {
@@ -187,7 +187,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     }
 
     private void reportLoadFailure(String msg) {
-        addFailure(msg);
+        onLoadFailed(msg);
     }
 
     private Context getContext() {

@@ -64,7 +64,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
             @Override
             public void onAdFailed(int err, String msg) {
                 LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                handleFailure(err, msg);
+                onLoadFailed(err, msg);
                 release();
             }
 
@@ -104,7 +104,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
             @Override
             public void onNoAd(int err, String msg) {
                 LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                handleFailure(err, msg);
+                onLoadFailed(err, msg);
                 release();
             }
         });
@@ -135,8 +135,8 @@ public class BaiduInterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAvailable() {
-        boolean available = super.isAvailable();
+    public boolean isReady() {
+        boolean available = super.isReady();
         return available;
     }
 

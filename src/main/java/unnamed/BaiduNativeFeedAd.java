@@ -28,11 +28,11 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
         String codeId) {
         super(context, loader, positionConfig, listener, slotState, codeId);
         // the code id as stored by the base class
-        nativeManager = new BaiduNativeManager(context, this.codeId);
+        nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft()); // 设置应用ID
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
@@ -53,7 +53,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
                     setEcpm(BaiduNativeFeedAd.this, ecpm);
                 }
                 //返回自己的临时bidder对象
-                bidder = new BaiduNativeAd2(getContext(BaiduNativeFeedAd.this), nativeResponse, getCallback(BaiduNativeFeedAd.this));
+                adBase = new BaiduNativeAd2(getContext(BaiduNativeFeedAd.this), nativeResponse, getCallback(BaiduNativeFeedAd.this));
                 if (getAdListener(BaiduNativeFeedAd.this) != null) {
                     getListener(BaiduNativeFeedAd.this).onAdLoaded();
                 }
@@ -93,13 +93,13 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void onShow(Activity activity) {
-        if (bidder != null) {
-            if (bidder instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) bidder).setContext(activity);
+    public void showAd(Activity activity) {
+        if (adBase != null) {
+            if (adBase instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adBase).setContext(activity);
             }
 
-            bidder.setAdListener(new CompositeAdListener(listener, null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
 
                 @Override
                 public void pause() {
@@ -115,12 +115,12 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void onLoss(AdLoader adLoader) {
-        super.onLoss(adLoader);
+    public void reportBiddingFail(AdLoader adLoader) {
+        super.reportBiddingFail(adLoader);
         if (nativeResponse != null) {
             String ecpmLevel = getRatioText();
             HashMap<String, Object> priority = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
             nativeResponse.biddingFail(ecpmLevel, priority);
         }
     }
@@ -142,11 +142,11 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
     }
 
     public static void setNoAdError(BaiduNativeFeedAd receiver, String s) {
-        receiver.setFailMessage(s);
+        receiver.onLoadFailed(s);
     }
 
     public static AdBase setBidder(BaiduNativeFeedAd receiver, AdBase v) {
-        receiver.bidder = v;
+        receiver.adBase = v;
         return v;
     }
 
@@ -175,7 +175,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
     }
 
     public static String getCodeId(BaiduNativeFeedAd receiver) {
-        return receiver.codeId;
+        return receiver.placementId;
     }
 
     public static Context getContext(BaiduNativeFeedAd receiver) {
@@ -204,23 +204,23 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
     }
 
     public static void notifyLoadFailed(BaiduNativeFeedAd receiver) {
-        receiver.handleLoadFailed();
+        receiver.onLoadFailed(null);
     }
 
     public static void setFailReason(BaiduNativeFeedAd receiver, String s) {
-        receiver.setFailMessage(s);
+        receiver.onLoadFailed(s);
     }
 
     public static void notifyAdError(BaiduNativeFeedAd receiver) {
-        receiver.handleLoadFailed();
+        receiver.onLoadFailed(null);
     }
 
     public static void setLoadError(BaiduNativeFeedAd receiver, String s) {
-        receiver.setFailMessage(s);
+        receiver.onLoadFailed(s);
     }
 
     public static void notifyNoAdFailed(BaiduNativeFeedAd receiver) {
-        receiver.handleLoadFailed();
+        receiver.onLoadFailed(null);
     }
 
     public static NativeResponse getNativeResponse(BaiduNativeFeedAd receiver) {

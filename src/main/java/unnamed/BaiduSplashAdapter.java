@@ -24,7 +24,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long i = System.currentTimeMillis();
         RequestParameters.Builder builder =
                 buildRequestParameters()
@@ -64,8 +64,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                     reportEcpm(price);
                 }
 
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
@@ -78,8 +78,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 long i = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
@@ -92,8 +92,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 long i = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
@@ -105,8 +105,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             public void onAdFailed(String error) {
                 long i = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+error);
-                notifyFailure(error);
-                handleFailure();
+                onLoadFailed(error);
+                onLoadFailed(null);
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,8 +119,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 long i = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (adListener != null) {
-                    adListener.onAdShow();
+                if (listener != null) {
+                    listener.onAdShow();
                 }
 
                 if (splashAd != null){
@@ -156,9 +156,9 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long i = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
 
         if (splashAd != null) {
             splashAd.destroy();
@@ -171,12 +171,12 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void show(Activity mediation) {
+    public void showAd(Activity mediation) {
         long i = System.currentTimeMillis();
         if (AdContainer.getActivity() == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - i;
             if (elapsed > 1713165075478L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,9 +192,9 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onBidFail(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long i = System.currentTimeMillis();
-        super.onBidFail(adLoader);
+        super.reportBiddingFail(adLoader);
 
         if (splashAd != null) {
             String ratio = getRatioText();
@@ -237,7 +237,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long i = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis() - i;

@@ -27,10 +27,10 @@ public class BannerAdLoader extends BaseBiddingAd {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, message);
-            resetState();
-            onFailure(message);
+            onLoadFailed(null);
+            onLoadFailed(message);
             if (AppBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + " " + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + message, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075353L) {
@@ -73,7 +73,7 @@ public class BannerAdLoader extends BaseBiddingAd {
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
                 if (null != getExposureCallbackRef(BannerAdLoader.this)) {
-                    getExposureCallback(BannerAdLoader.this).onAdExposure();
+                    getExposureCallback(BannerAdLoader.this).onAdExposed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075352L) {
@@ -141,7 +141,7 @@ public class BannerAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraJson = extractExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -166,7 +166,7 @@ public class BannerAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public void attachBanner(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
             SlotState slotState = this.slotState;
@@ -246,7 +246,7 @@ public class BannerAdLoader extends BaseBiddingAd {
 
     public static void notifyFailure(BannerAdLoader bannerAd, String message) {
         long startTime = System.currentTimeMillis();
-        bannerAd.onFailure(message);
+        bannerAd.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075353L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class BannerAdLoader extends BaseBiddingAd {
 
     public static void resetAdState(BannerAdLoader bannerAd) {
         long startTime = System.currentTimeMillis();
-        bannerAd.resetState();
+        bannerAd.onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075353L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,7 +88,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                                 LogUtil.info(getShowTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 //回调
                                 if (getShowCallback(CsjSplashAdLoader.this) != null) {
-                                    getShowListener(CsjSplashAdLoader.this).onAdShow();
+                                    getShowListener(CsjSplashAdLoader.this).onAdShowed();
                                 }
                                 long eds = System.currentTimeMillis() - st;
                                 if (eds > 1713165075420L) {
@@ -134,7 +134,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                                 } else {
                                     LogUtil.info(getSkipTag(CsjSplashAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (getSkipCallback(CsjSplashAdLoader.this) != null) {
-                                        getReadyCallback(CsjSplashAdLoader.this).onAdFinished();
+                                        getReadyCallback(CsjSplashAdLoader.this).onVideoFinish();
                                         getEyeCallback(CsjSplashAdLoader.this).onAdClosed();
                                     }
                                 }
@@ -187,7 +187,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
         if (useIcon) {
             // 先用默认尺寸，有容器时改用容器宽高
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(placementId)
                     .setImageAcceptedSize(1080, 1920);
             ViewGroup adContainer = slotState.getContainer();
             if (adContainer != null) {
@@ -255,12 +255,12 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
 
     @Override
-    public void showSplashAd(Activity activity) {
+    public void showAd(Activity activity) {
         long st = System.currentTimeMillis();
         if (splashAd != null && slotState != null && slotState.getContainer() != null) {
             splashAd.showSplashView(slotState.getContainer());
             if (useIcon) {
-                LogUtil.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 CSJSplashAd splashAd = this.splashAd;
                 View splashView = splashAd.getSplashView();
@@ -290,7 +290,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
                 }
 
             } else {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long eds = System.currentTimeMillis() - st;
@@ -324,7 +324,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getReadyCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getFallbackCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getCloseCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getLoadTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getShowCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getRenderCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static void releaseAd(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        nothing.releaseState();
+        nothing.onLoadFailed(null);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static void resetAd(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        nothing.releaseState();
+        nothing.onLoadFailed(null);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getShowListener(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getClosedListener(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getSkipCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getRenderTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static void setRenderErrorMessage(CsjSplashAdLoader nothing, String message) {
         long st = System.currentTimeMillis();
-        nothing.setErrorMessage(message);
+        nothing.onLoadFailed(message);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getOpenTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getAdLoadedCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getShowTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -491,7 +491,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static void setLoadErrorMessage(CsjSplashAdLoader nothing, String message) {
         long st = System.currentTimeMillis();
-        nothing.setErrorMessage(message);
+        nothing.onLoadFailed(message);
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getCloseTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -510,7 +510,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getEyeCloseCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -520,7 +520,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getClickCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -530,7 +530,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getLoadCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -540,7 +540,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getSplashCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -570,7 +570,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getSkipTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -580,7 +580,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getSlotTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -590,7 +590,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static String getClickTag(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        String ret = nothing.tag;
+        String ret = nothing.logTag;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -600,7 +600,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getEyeCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -610,7 +610,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
     public static AdListener2 getAdClosedCallback(CsjSplashAdLoader nothing) {
         long st = System.currentTimeMillis();
-        AdListener2 ret = nothing.adListener;
+        AdListener2 ret = nothing.listener;
         long eds = System.currentTimeMillis() - st;
         if (eds > 1713165075435L) {
             System.out.println(eds + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -145,7 +145,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static AdListener2 getAdListener(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = drawFeedAdLoader.adListener;
+        AdListener2 adListener2 = drawFeedAdLoader.listener;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -153,14 +153,14 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void reportError(DrawFeedAdLoader drawFeedAdLoader, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.notifyLoadFailed(string);
+        drawFeedAdLoader.onLoadFailed(string);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075408L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AdListener2 getAdCallback(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adCallback = drawFeedAdLoader.adListener;
+        AdListener2 adCallback = drawFeedAdLoader.listener;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adCallback;
@@ -168,7 +168,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static AdListener2 getListener(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = drawFeedAdLoader.adListener;
+        AdListener2 listener = drawFeedAdLoader.listener;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
@@ -176,7 +176,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void releaseAd(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.markLoadFailed();
+        drawFeedAdLoader.onLoadFailed(null);
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -191,7 +191,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void releaseAdSafely(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.markLoadFailed();
+        drawFeedAdLoader.onLoadFailed(null);
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -206,7 +206,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void reportLoadFailure(DrawFeedAdLoader drawFeedAdLoader, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.notifyLoadFailed(string);
+        drawFeedAdLoader.onLoadFailed(string);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075408L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -73,7 +73,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
                         setShowing(ExpressAdLoader2.this, false);
 
                         if (getShowNullCheckListener(ExpressAdLoader2.this) != null) {
-                            getShowListener(ExpressAdLoader2.this).onAdShow();
+                            getShowListener(ExpressAdLoader2.this).onAdShowed();
                         }
                         LogUtil.info(getShowTag(ExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -108,8 +108,8 @@ public class ExpressAdLoader2 extends BiddingAdapter {
 
         int expressViewWidth = 320;
         // 获取广告容器
-        if (container != null && container.getContainer() != null) {
-            ViewGroup adContainer = container.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup adContainer = slotState.getContainer();
             int adRealWidth = adContainer.getWidth(); //拿到了真实的宽度
             int adWidth = adRealWidth - adContainer.getPaddingStart() - adContainer.getPaddingEnd();
 
@@ -119,7 +119,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 //设置支持deeplink
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -133,12 +133,12 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.expressAd == null || this.expressAd.getExpressAdView().getParent() != null) {
             return;
         }
 
-        if (this.container == null || this.container.getContainer() == null) {
+        if (this.slotState == null || this.slotState.getContainer() == null) {
             return;
         }
         // 注册downloadListener
@@ -167,7 +167,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
             }
         });
 
-        this.container.getContainer().addView(expressAd.getExpressAdView());
+        this.slotState.getContainer().addView(expressAd.getExpressAdView());
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject jsonObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -189,15 +189,15 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     public static void handleRenderError(ExpressAdLoader2 loader) {
-        loader.releaseAd();
+        loader.onLoadFailed(null);
     }
 
     public static void reportLoadFailure(ExpressAdLoader2 loader, String errorMessage) {
-        loader.reportError(errorMessage);
+        loader.onLoadFailed(errorMessage);
     }
 
     public static void handleLoadError(ExpressAdLoader2 loader) {
-        loader.releaseAd();
+        loader.onLoadFailed(null);
     }
 
     public static boolean setShowing(ExpressAdLoader2 loader, boolean value) {
@@ -211,50 +211,50 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     public static AdListener2 getShowNullCheckListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getShowListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static String getShowTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static String getRenderErrorTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static AdListener2 getClickNullCheckListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getClickListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static String getClickTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static String getRenderSuccessTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static AdListener2 getLoadedListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getRenderSuccessListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getDislikeListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getClosedListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 }

@@ -26,14 +26,14 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
         createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.error(tag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                invokeLoadEnd();
+                LogUtil.error(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(null);
                 onLoadFailed(String.valueOf(code) + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                LogUtil.info(tag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                LogUtil.info(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
                 fullScreenVideoAd = ttFullScreenVideoAd;
                 applyExtras(fullScreenVideoAd.getMediaExtraInfo());
@@ -42,50 +42,50 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
                 fullScreenVideoInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
-                        if (adListener != null) {
-                            adListener.onAdShow();
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                         SingletonGuard.getInstance(application).logTiming(slotState != null ? slotState.getTag() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdClose() {
-                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.checkClose();
-                            adListener.onAdClosed();
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onStimulateSuccess();
+                            listener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onVideoComplete();
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onVideoFinish();
                         }
                         SingletonGuard.getInstance(application).reportTiming();
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onSkippedVideo();
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
                     }
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(fullScreenVideoInteractionListener);
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
@@ -95,13 +95,13 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
 
             @Override
             public void onFullScreenVideoCached() {
-                LogUtil.info(tag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
 
     public final AdSlot buildAdSlot8() {
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setOrientation(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId).setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setOrientation(1);
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
         }
@@ -111,7 +111,7 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
 
     // Reads the media extras through the SDK ad's internal fields
     @Override
-    public Object getMediaExtras() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject mediaExtras = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         return mediaExtras;
     }

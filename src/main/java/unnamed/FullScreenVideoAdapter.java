@@ -81,7 +81,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
                         long startTime = System.currentTimeMillis();
                         LogUtil.info(FullScreenVideoAdapter.getCloseTag(FullScreenVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(FullScreenVideoAdapter.getCloseCheckListener(FullScreenVideoAdapter.this) != null) {
-                            FullScreenVideoAdapter.getCloseListener(FullScreenVideoAdapter.this).onAdClosing();
+                            FullScreenVideoAdapter.getCloseListener(FullScreenVideoAdapter.this).onStimulateSuccess();
                             FullScreenVideoAdapter.getCloseNotifyListener(FullScreenVideoAdapter.this).onAdClosed();
                         }
 
@@ -208,7 +208,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
@@ -220,7 +220,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static void logTimedLoadError(FullScreenVideoAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.reportLoadFailure(message);
+        adapter.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static void runTimedClose(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getVideoCompleteTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getCodeId(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = adapter.codeId;
+        String codeId = adapter.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getCloseTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getCachedTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getShowTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getErrorTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getSkipTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getCodeIdForShow(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = adapter.codeId;
+        String codeId = adapter.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static Application getApplicationForComplete(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = adapter.appContext;
+        Application application = adapter.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static Application getApplicationForShow(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = adapter.appContext;
+        Application application = adapter.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static SlotState getSlotState(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        SlotState slotState = adapter.slot;
+        SlotState slotState = adapter.slotState;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getCodeIdForLog(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = adapter.codeId;
+        String codeId = adapter.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,7 +488,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getLoadTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -528,7 +528,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static SlotState getSlotStateForCheck(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        SlotState slotState = adapter.slot;
+        SlotState slotState = adapter.slotState;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -538,7 +538,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getClickTag(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.tag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -90,7 +90,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // the SDK keeps its ad info in a private field, read through reflection
         Field declaredField = this.fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
                     long startTime = System.currentTimeMillis();
                     LogUtil.info(FullScreenVideoAdapter3.getSlotId(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (FullScreenVideoAdapter3.getRewardListener(FullScreenVideoAdapter3.this) != null) {
-                        FullScreenVideoAdapter3.getDismissListener(FullScreenVideoAdapter3.this).onDismiss();
+                        FullScreenVideoAdapter3.getDismissListener(FullScreenVideoAdapter3.this).onAdClosed();
                         FullScreenVideoAdapter3.getAdListener(FullScreenVideoAdapter3.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -154,7 +154,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
                     long startTime = System.currentTimeMillis();
                     LogUtil.info(FullScreenVideoAdapter3.getPosId(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (FullScreenVideoAdapter3.getCloseListener(FullScreenVideoAdapter3.this) != null) {
-                        FullScreenVideoAdapter3.getPlayEndListener(FullScreenVideoAdapter3.this).onPlayEnd();
+                        FullScreenVideoAdapter3.getPlayEndListener(FullScreenVideoAdapter3.this).onVideoFinish();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713165075318L) {
@@ -177,7 +177,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
                     long startTime = System.currentTimeMillis();
                     LogUtil.info(FullScreenVideoAdapter3.getSourceTag(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (FullScreenVideoAdapter3.getErrorListener(FullScreenVideoAdapter3.this) != null) {
-                        FullScreenVideoAdapter3.getPlayListener(FullScreenVideoAdapter3.this).onPlayStart();
+                        FullScreenVideoAdapter3.getPlayListener(FullScreenVideoAdapter3.this).onVideoStart();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713165075318L) {
@@ -222,7 +222,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getPlayEndListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getRewardListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static void dispatchLoadFailed(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter3.onLoadFailed();
+        fullScreenVideoAdapter3.onLoadFailed((String) null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getPageListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getAdListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +331,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getErrorListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +341,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getSkipListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +361,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getDismissListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,7 +371,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getCloseListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getClickListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getLoadListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getSkipCallback(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static AdListener2 getPlayListener(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = fullScreenVideoAdapter3.adListener;
+        AdListener2 listener = fullScreenVideoAdapter3.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static void reportNoFill(FullScreenVideoAdapter3 fullScreenVideoAdapter3, String str) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter3.recordLoadFailure(str);
+        fullScreenVideoAdapter3.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -479,7 +479,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static void handleNoFill(FullScreenVideoAdapter3 fullScreenVideoAdapter3) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter3.onLoadFailed();
+        fullScreenVideoAdapter3.onLoadFailed((String) null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,7 +488,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
 
     public static void reportError(FullScreenVideoAdapter3 fullScreenVideoAdapter3, String str) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter3.recordLoadFailure(str);
+        fullScreenVideoAdapter3.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getCloseAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getShowAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getSkipAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getShowStartAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getDownloadSuccessAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getDownloadFailAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static void setFailReason(FullScreenVideoAdapter4 fullScreenVideoAdapter4, String str) {
         long ssss = System.currentTimeMillis();
-        fullScreenVideoAdapter4.recordFailReason(str);
+        fullScreenVideoAdapter4.onLoadFailed(str);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getLoadedAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static void setErrorReason(FullScreenVideoAdapter4 fullScreenVideoAdapter4, String str) {
         long ssss = System.currentTimeMillis();
-        fullScreenVideoAdapter4.recordFailReason(str);
+        fullScreenVideoAdapter4.onLoadFailed(str);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getCompletionAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getSlotId(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter4.slotId;
+        String str = fullScreenVideoAdapter4.placementId;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getClickAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getFailAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.tag;
+        String t = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
     @Override
     public void loadAd() {
         long ssss = System.currentTimeMillis();
-        this.fullScreenAd = new FullScreenVideoAd(this.context, this.slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        this.fullScreenAd = new FullScreenVideoAd(this.context, this.placementId, new FullScreenVideoAd.FullScreenVideoAdListener() {
 
             @Override
             public void onAdClick() {
@@ -361,7 +361,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
                 long ssss = System.currentTimeMillis();
                 LogUtil.info(FullScreenVideoAdapter4.getShowStartAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getShowListener(FullScreenVideoAdapter4.this) != null) {
-                    FullScreenVideoAdapter4.getShowCallback(FullScreenVideoAdapter4.this).onAdShow();
+                    FullScreenVideoAdapter4.getShowCallback(FullScreenVideoAdapter4.this).onAdShowed();
                 }
                 if (FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this) != null) {
                     LogUtil.debugSegmented(FullScreenVideoAdapter4.getShowAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.this.getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getSlotId(FullScreenVideoAdapter4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel());
@@ -419,7 +419,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
                 long ssss = System.currentTimeMillis();
                 LogUtil.info(FullScreenVideoAdapter4.getCompletionAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getCompletionListener(FullScreenVideoAdapter4.this) != null) {
-                    FullScreenVideoAdapter4.getCompletionCallback(FullScreenVideoAdapter4.this).onCompletion();
+                    FullScreenVideoAdapter4.getCompletionCallback(FullScreenVideoAdapter4.this).onVideoFinish();
                 }
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
@@ -447,13 +447,13 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long ssss = System.currentTimeMillis();
-        super.onBiddingFail(adLoader);
+        super.reportBiddingFail(adLoader);
         if (this.fullScreenAd != null) {
             String ratioText = getRatioText();
             HashMap buildPriorityMap = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriorityMap.toString());
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriorityMap.toString());
             this.fullScreenAd.biddingFail(ratioText, buildPriorityMap);
         }
         long j = System.currentTimeMillis() - ssss;
@@ -463,9 +463,9 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long ssss = System.currentTimeMillis();
-        boolean isAdReady = super.isAdReady();
+        boolean isAdReady = super.isReady();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,11 +46,11 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(this.tag, message);
-            onReset();
-            reportFailure(message);
+            LogUtil.info(this.logTag, message);
+            onLoadFailed(null);
+            onLoadFailed(message);
             if (AppBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + message, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.logTag + " " + message, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075360L) {
@@ -63,7 +63,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(GdtInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(GdtInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.this.listener != null) {
                     GdtInterstitialAdapter.this.listener.onAdClicked();
                 }
@@ -89,9 +89,9 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(GdtInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(GdtInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.this.listener != null) {
-                    GdtInterstitialAdapter.this.listener.onAdExposure();
+                    GdtInterstitialAdapter.this.listener.onAdExposed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713165075360L) {
@@ -120,7 +120,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
             @Override
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(GdtInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(GdtInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAdapter.this.onBidPrice(GdtInterstitialAdapter.this.unifiedAd.getECPM(), GdtInterstitialAdapter.this.unifiedAd.getECPMLevel());
                 GdtInterstitialAdapter.this.handleExtras(GdtInterstitialAdapter.this.unifiedAd.getExtraInfo());
                 GdtInterstitialAdapter.this.loaded = true;
@@ -136,10 +136,10 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.info(GdtInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtil.info(GdtInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAdapter.this.buildAndLoad("", 0, 3);
-                GdtInterstitialAdapter.this.onReset();
-                GdtInterstitialAdapter.this.reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                GdtInterstitialAdapter.this.onLoadFailed(null);
+                GdtInterstitialAdapter.this.onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713165075360L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,9 +175,9 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.posId)) {
-            this.unifiedAd = new UnifiedInterstitialAD(activity, this.adUnitId, adListener);
+            this.unifiedAd = new UnifiedInterstitialAD(activity, this.placementId, adListener);
         } else {
-            this.unifiedAd = new UnifiedInterstitialAD(activity, this.adUnitId, adListener, null, this.posId);
+            this.unifiedAd = new UnifiedInterstitialAD(activity, this.placementId, adListener, null, this.posId);
         }
         applyVideoOption();
         this.unifiedAd.loadAD();
@@ -201,7 +201,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = extractJsonInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -212,9 +212,9 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.unifiedAd;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -266,7 +266,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075360L) {
@@ -279,8 +279,8 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     public void reportBidResult(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.unifiedAd != null) {
-            LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adUnitId
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.unifiedAd.sendLossNotification(price, 1, adnId);

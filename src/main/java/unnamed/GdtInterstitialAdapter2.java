@@ -65,7 +65,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
 
     public static void resetState(GdtInterstitialAdapter2 adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.clearState();
+        adapter.onLoadFailed(null);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
 
     public static void reportError(GdtInterstitialAdapter2 adapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordError(str);
+        adapter.onLoadFailed(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,13 +195,13 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(tag, decode);
-            clearState();
-            recordError(decode);
+            LogUtil.info(logTag, decode);
+            onLoadFailed(null);
+            onLoadFailed(decode);
             if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + sourceName + " " + decode, 0).show();
+                        new byte[]{}) + logTag + " " + decode, 0).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713165075356L) {
@@ -232,7 +232,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
                 LogUtil.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter2.getCloseListener(GdtInterstitialAdapter2.this) != null) {
-                    GdtInterstitialAdapter2.getCloseTarget(GdtInterstitialAdapter2.this).markClosed();
+                    GdtInterstitialAdapter2.getCloseTarget(GdtInterstitialAdapter2.this).onStimulateSuccess();
                     GdtInterstitialAdapter2.getCloseNotifier(GdtInterstitialAdapter2.this).onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -248,7 +248,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
                 LogUtil.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter2.getExposureListener(GdtInterstitialAdapter2.this) != null) {
-                    GdtInterstitialAdapter2.getExposureTarget(GdtInterstitialAdapter2.this).onExposure();
+                    GdtInterstitialAdapter2.getExposureTarget(GdtInterstitialAdapter2.this).onAdExposed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713165075356L) {
@@ -300,7 +300,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (GdtInterstitialAdapter2.getVideoListener(GdtInterstitialAdapter2.this) != null) {
-                            GdtInterstitialAdapter2.getVideoCompleteListener(GdtInterstitialAdapter2.this).onVideoComplete();
+                            GdtInterstitialAdapter2.getVideoCompleteListener(GdtInterstitialAdapter2.this).onVideoFinish();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713165075355L) {
@@ -499,7 +499,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = fetchExtraJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -510,9 +510,9 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -550,7 +550,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     public void reportBidResult(String winUnitId, int winPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtil.debugSegmented(this.tag,
+            LogUtil.debugSegmented(this.logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUnitId + StringDecoder.decode(new byte[]{},
@@ -596,7 +596,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {

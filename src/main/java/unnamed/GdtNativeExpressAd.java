@@ -37,10 +37,10 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onNoAD(AdError error) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 buildAndLoad("", 0, 3);
-                clearLoadState();
-                reportError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                onLoadFailed(null);
+                onLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -51,7 +51,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && !list.isEmpty()) {
                     adView = list.get(0);
                     AdData adData = adView.getBoundData();
@@ -60,11 +60,11 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
                     }
                     handleExtras(adView.getExtraInfo());
                     loaded2 = true;
-                    if (callback != null) {
-                        callback.onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 } else {
-                    clearLoadState();
+                    onLoadFailed(null);
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -87,7 +87,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -98,9 +98,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdExposure();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdExposure();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -112,9 +112,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClicked();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -126,9 +126,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClosed();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -140,7 +140,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -157,8 +157,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
         // width in dp, taken from the container when it has been laid out
         int posWidth = 320;
         int posHeight = ADSize.AUTO_HEIGHT;
-        if (container != null && container.getContainer() != null) {
-            ViewGroup container1 = container.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup container1 = slotState.getContainer();
             int width = container1.getWidth() - container1.getPaddingLeft() - container1.getPaddingRight();
             if (width > 0) {
                 posWidth = SizeUtils.px2dp(width);
@@ -167,9 +167,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
 
         NativeExpressAD nativeExpressAD;
         if (TextUtils.isEmpty(customData)) {
-            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), posId2, listener);
+            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), placementId, listener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), posId2, listener, customData);
+            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), placementId, listener, customData);
         }
         VideoOption.Builder option = new VideoOption.Builder();
         option.setAutoPlayPolicy(0)
@@ -197,7 +197,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject object = getRawJson();
         long endTime = System.currentTimeMillis();
@@ -210,8 +210,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (adView != null && adView.getParent() == null && container != null) {
-            ViewGroup parent = container.getContainer();
+        if (adView != null && adView.getParent() == null && slotState != null) {
+            ViewGroup parent = slotState.getContainer();
             if (parent != null) {
 
                 adView.render();
@@ -281,8 +281,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     public void reportBidResult(final String lossReason, final int lossBidPrice) {
         long start = System.currentTimeMillis();
         if (adView != null) {
-            LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + posId2 +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossBidPrice);
             adView.sendLossNotification(lossBidPrice, 1, lossReason);
         }

@@ -30,7 +30,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static void notifyFailure(KsInterstitialAdSource source, String message) {
         long startTime = System.currentTimeMillis();
-        source.reportLoadFailure(message);
+        source.onLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnClosed(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnVideoEnd(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnVideoStart(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getClickCallback(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnVideoError(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getShowCallback(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnError(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getSkipCallbackRef(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnSkip(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnLoad(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getLoadCallbackRef(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnClick(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getShowCallbackRef(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnRequestResult(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getClickCallbackRef(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getSkipCallback(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getCloseCallback(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnShow(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static String getTagOnPageDismiss(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.logTag;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getCloseCallbackRef(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static void notifyLoadFailure(KsInterstitialAdSource source, String message) {
         long startTime = System.currentTimeMillis();
-        source.reportLoadFailure(message);
+        source.onLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static void releaseSource(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.markLoadFailed();
+        source.onLoadFailed(null);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static AdListener2 getLoadCallback(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = source.adListener;
+        AdListener2 listener = source.listener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
 
     public static void releaseSourceOnFail(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        source.markLoadFailed();
+        source.onLoadFailed(null);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
                                         long startTime = System.currentTimeMillis();
                                         LogUtil.info(getTagOnShow(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         if (getShowCallbackRef(KsInterstitialAdSource.this) != null) {
-                                            getShowCallback(KsInterstitialAdSource.this).onAdShow();
+                                            getShowCallback(KsInterstitialAdSource.this).onAdShowed();
                                         }
 
                                         long endTime = System.currentTimeMillis();
@@ -456,7 +456,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (ksAd != null && activity != null) {
             KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder().build();

@@ -36,21 +36,21 @@ public class KsNativeAdProvider extends KuaishouBidAdAdapter {
         KsAdSDK.getLoadManager().loadNativeAd(buildSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
-                LogUtil.info(slotId, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                clearState();
-                recordError(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + msg);
+                LogUtil.info(placementId, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                onLoadFailed(null);
+                onLoadFailed(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + msg);
             }
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 if (list == null || list.isEmpty() || list.get(0) == null) {
-                    clearState();
-                    recordError(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    onLoadFailed(null);
+                    onLoadFailed(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     return;
                 }
                 nativeAd = list.get(0);
                 applyBidExtras(nativeAd.getMediaExtraInfo());
-                adSession = new KuaishouNativeAd(nativeAd, listener);
+                adBase = new KuaishouNativeAd(nativeAd, listener);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -59,7 +59,7 @@ public class KsNativeAdProvider extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // Reads the SDK's internal ad info field via reflection
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[] {}, new byte[] {}));
         field.setAccessible(true);

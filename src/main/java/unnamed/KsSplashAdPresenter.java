@@ -38,8 +38,8 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
             @Override
             public void onError(int errorCode, String msg) {
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                resetState();
-                reportLoadError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                onLoadFailed(null);
+                onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -51,8 +51,8 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad);
                 if (ad == null) {
-                    resetState();
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed(null);
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 splashAd = ad;
@@ -76,7 +76,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdTemplate template = (AdTemplate) field.get(splashAd);
@@ -85,7 +85,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        if (splashAd == null || adViewHolder == null || adViewHolder.getContainer() == null) {
+        if (splashAd == null || slotState == null || slotState.getContainer() == null) {
             return;
         }
         View splashView = splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
@@ -143,7 +143,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
         });
 
         if (splashView != null) {
-            adViewHolder.getContainer().addView(splashView);
+            slotState.getContainer().addView(splashView);
         }
     }
 

@@ -162,7 +162,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void startBidRequest() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (canBid()) {
             String token = requestBidToken();
@@ -350,7 +350,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isBidSupported() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075316L) {

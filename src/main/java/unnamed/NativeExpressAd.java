@@ -31,7 +31,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static void onNoAdFilled(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.onLoadFailed((String) null);
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static void reportLoadError(NativeExpressAd ad, String message) {
         long jStartTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static AdListener2 getClickListener(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static AdListener2 getClickCallback(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static void onLoadFailed(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.onLoadFailed((String) null);
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static AdListener2 getShowListener(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static AdListener2 getShowCallback(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static void onRenderFailed(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.onLoadFailed((String) null);
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static AdListener2 getLoadListener(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static AdListener2 getLoadCallback(NativeExpressAd ad) {
         long jStartTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class NativeExpressAd extends BiddingAdapter {
 
     public static void reportRenderError(NativeExpressAd ad, String message) {
         long jStartTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - jStartTime;
         if (elapsed > 1713165075406L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class NativeExpressAd extends BiddingAdapter {
                         public void onAdShow(View view, int type) {
                             long jStartTime = System.currentTimeMillis();
                             if (getShowCallback(NativeExpressAd.this) != null) {
-                                getShowListener(NativeExpressAd.this).onAdShow();
+                                getShowListener(NativeExpressAd.this).onAdShowed();
                             }
                             long elapsed = System.currentTimeMillis() - jStartTime;
                             if (elapsed > 1713165075402L) {
@@ -251,7 +251,7 @@ public class NativeExpressAd extends BiddingAdapter {
     }
 
     @Override
-    public Object getNativeAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long jStartTime = System.currentTimeMillis();
         // 通过反射读取SDK内部对象中的广告数据
         Object result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
@@ -280,11 +280,11 @@ public class NativeExpressAd extends BiddingAdapter {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long jStartTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (container != null && container.getContainer() != null) {
-                container.getContainer().addView(expressAd.getExpressAdView());
+            if (slotState != null && slotState.getContainer() != null) {
+                slotState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
         long elapsed = System.currentTimeMillis() - jStartTime;
@@ -297,8 +297,8 @@ public class NativeExpressAd extends BiddingAdapter {
         long jStartTime = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
-        if (container != null) {
-            ViewGroup containerView = container.getContainer();
+        if (slotState != null) {
+            ViewGroup containerView = slotState.getContainer();
             if (containerView != null) {
                 int viewWidth = containerView.getWidth();
                 int viewHeight = containerView.getHeight();
@@ -309,7 +309,7 @@ public class NativeExpressAd extends BiddingAdapter {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 //支持深度链接
                 .setSupportDeepLink(true)
                 .setAdCount(1)

@@ -91,7 +91,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 							long currentTimeMillis = System.currentTimeMillis();
 							LogUtil.info(getShowTag(NativeExpressAdWrapper.this), StringDecoder.decode(new byte[] {}, new byte[] {}));
 							if (getShowAdListener(NativeExpressAdWrapper.this) != null) {
-								getShowListener(NativeExpressAdWrapper.this).onAdShow();
+								getShowListener(NativeExpressAdWrapper.this).onAdShowed();
 							}
 							long elapsed = System.currentTimeMillis() - currentTimeMillis;
 							if (elapsed > 1713165075427L) {
@@ -146,7 +146,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 	
 	public final AdSlot createAdSlot() {
 		long currentTimeMillis = System.currentTimeMillis();
-		AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true)
+		AdSlot.Builder builder = new AdSlot.Builder().setCodeId(placementId).setSupportDeepLink(true)
 				.setAdCount(1);
 		int width = 0;
 		if (adStyle == 52) {
@@ -215,7 +215,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 	}
 
 	@Override
-	public void show(Activity activity) {
+	public void showAd(Activity activity) {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (nativeAd != null && activity != null) {
 			nativeAd.setDownloadListener(new AppDownloadListener());
@@ -230,7 +230,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static void reportErrorMessage(NativeExpressAdWrapper nativeExpressAdWrapper, String s) {
 		long currentTimeMillis = System.currentTimeMillis();
-		nativeExpressAdWrapper.recordError(s);
+		nativeExpressAdWrapper.onLoadFailed(s);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -239,7 +239,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static void notifyRenderFail(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		nativeExpressAdWrapper.notifyFailed();
+		nativeExpressAdWrapper.onLoadFailed(null);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -298,7 +298,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static void notifyError(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		nativeExpressAdWrapper.notifyFailed();
+		nativeExpressAdWrapper.onLoadFailed(null);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -307,7 +307,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static void notifyNoAd(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		nativeExpressAdWrapper.notifyFailed();
+		nativeExpressAdWrapper.onLoadFailed(null);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -37,41 +37,41 @@ public class NativeExpressAdapter extends BiddingAdapter {
         createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                LogUtil.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                invokeLoadFailed();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                onLoadFailed(null);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    invokeLoadFailed();
+                    onLoadFailed(null);
                     return;
                 }
-                LogUtil.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
                 applyExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadListener());
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (adListener != null) {
-                            adListener.onAdShow();
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        LogUtil.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        invokeLoadFailed();
+                        LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        onLoadFailed(null);
                     }
 
                     @Override
@@ -79,9 +79,9 @@ public class NativeExpressAdapter extends BiddingAdapter {
                         adView = view;
                         adWidth = FloatConverter.floatToIntChecked(width);
                         adHeight = FloatConverter.floatToIntChecked(height);
-                        LogUtil.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdLoaded();
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
                     }
                 };
@@ -120,7 +120,7 @@ public class NativeExpressAdapter extends BiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         if (activity == null) {
-            LogUtil.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (expressAd != null) {
@@ -133,8 +133,8 @@ public class NativeExpressAdapter extends BiddingAdapter {
                     if (expressAd != null) {
                         ViewUtils.removeFromParent(expressAd.getExpressAdView());
                     }
-                    if (adListener != null) {
-                        adListener.onAdClosed();
+                    if (listener != null) {
+                        listener.onAdClosed();
                     }
                 }
 
@@ -180,7 +180,7 @@ public class NativeExpressAdapter extends BiddingAdapter {
             }
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 //支持 Deeplink
                 .setSupportDeepLink(true)
                 //广告数量

@@ -29,15 +29,15 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     public static void handleError(NativeUnifiedAdAdapter adapter, String message) {
-        adapter.onLoadError(message);
+        adapter.onLoadFailed(message);
     }
 
     public static String getSlotId(NativeUnifiedAdAdapter adapter) {
-        return adapter.slotId;
+        return adapter.placementId;
     }
 
     public static AdListener2 getLoadCallback(NativeUnifiedAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static String getLogTag(NativeUnifiedAdAdapter adapter) {
@@ -45,12 +45,12 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     public static AdBase setCallbackHolder(NativeUnifiedAdAdapter adapter, AdBase callbackHolder) {
-        adapter.callbackHolder = callbackHolder;
+        adapter.adBase = callbackHolder;
         return callbackHolder;
     }
 
     public static AdListener2 getCallback(NativeUnifiedAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static boolean setAdLoaded(NativeUnifiedAdAdapter adapter, boolean adLoaded) {
@@ -59,7 +59,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     public static AdListener2 getAdCallback(NativeUnifiedAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static NativeUnifiedADData setNativeAdData(NativeUnifiedAdAdapter adapter, NativeUnifiedADData nativeAdData) {
@@ -68,11 +68,11 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     public static void onAdFailed(NativeUnifiedAdAdapter adapter) {
-        adapter.loadNext();
+        adapter.onLoadFailed(null);
     }
 
     public static void onEmptyResult(NativeUnifiedAdAdapter adapter) {
-        adapter.loadNext();
+        adapter.onLoadFailed(null);
     }
 
     public static NativeUnifiedADData getNativeAdData(NativeUnifiedAdAdapter adapter) {
@@ -112,18 +112,18 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
         };
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(this.posId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(this.context, this.slotId, listener);
+            nativeUnifiedAD = new NativeUnifiedAD(this.context, this.placementId, listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(this.context, this.slotId, listener, this.posId);
+            nativeUnifiedAD = new NativeUnifiedAD(this.context, this.placementId, listener, this.posId);
         }
         nativeUnifiedAD.loadData(1);
     }
 
     @Override
     public void showAd(Activity activity) {
-        AdBase adBase = this.callbackHolder;
+        AdBase adBase = this.adBase;
         if (adBase != null) {
-            adBase.setAdListener(new CompositeAdListener(this.adListener, null) {
+            adBase.setAdListener(new CompositeAdListener(this.listener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -134,7 +134,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return getRawAdJson();
     }
 
@@ -160,8 +160,8 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAdData;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
@@ -185,7 +185,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     @Override
     public void reportBidResult(String str, int i) {
         if (this.nativeAdData != null) {
-            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.nativeAdData.sendLossNotification(i, 1, str);
         }
     }

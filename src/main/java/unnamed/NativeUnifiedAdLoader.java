@@ -42,24 +42,24 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(!volumeOn).setDetailPageMuted(!volumeOn).build();
                     }
                     //构造展示类
-                    displayController = new NativeUnifiedAdWrapper(nativeAdData, videoOption, adSourceId, getAdSource().getSourceName(), posId, adListener);
+                    adBase = new NativeUnifiedAdWrapper(nativeAdData, videoOption, placementId, getAdSource().getSourceName(), posId, listener);
                     adLoaded = true;
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 } else {
                     //返回空 走无广告流程
-                    handleLoadFailure();
+                    onLoadFailed(null);
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 buildAndLoad("", 0, 3);
-                LogUtil.error(posTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() +
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                handleLoadFailure();
-                notifyLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed(null);
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
         NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(extraId) ? new NativeUnifiedAD(context, posId, nativeADUnifiedListener) : new NativeUnifiedAD(context, posId, nativeADUnifiedListener, extraId);
@@ -74,7 +74,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject jsonObject = extractAdJson();
         return jsonObject;
     }
@@ -93,8 +93,8 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (displayController != null) {
-            displayController.setAdListener(new CompositeAdListener(adListener, null) {
+        if (adBase != null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -111,8 +111,8 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
 
         if (nativeAdData != null) {
             nativeAdData.destroy();
@@ -127,7 +127,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     @Override
     public void reportBidResult(String winner, int winnerPrice) {
         if (nativeAdData != null) {
-            LogUtil.debugSegmented(posTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             nativeAdData.sendLossNotification(winnerPrice, 1, winner);
         }

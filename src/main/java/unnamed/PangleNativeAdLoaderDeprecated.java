@@ -73,12 +73,12 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.release();
+        super.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     }
 
     @Override
-    public void showAdOnActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         displayOn(activity);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -98,7 +98,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     public final AdSlot buildAdSlot6() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)
@@ -127,7 +127,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils reflectUtils = ReflectUtils.reflect(nativeAd);
         reflectUtils = ReflectUtils.reflect((Object) reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get());
@@ -142,7 +142,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static void reportLoadError(PangleNativeAdLoaderDeprecated pangleNativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        pangleNativeAdLoader.onLoadError(str);
+        pangleNativeAdLoader.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static void reportLoadFailure(PangleNativeAdLoaderDeprecated pangleNativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        pangleNativeAdLoader.onLoadError(str);
+        pangleNativeAdLoader.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static void clearLoadingState(PangleNativeAdLoaderDeprecated pangleNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        pangleNativeAdLoader.resetState();
+        pangleNativeAdLoader.onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static void clearNoFillState(PangleNativeAdLoaderDeprecated pangleNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        pangleNativeAdLoader.resetState();
+        pangleNativeAdLoader.onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static AdBase setAdData(PangleNativeAdLoaderDeprecated pangleNativeAdLoader, AdBase adData) {
         long startTime = System.currentTimeMillis();
-        pangleNativeAdLoader.adData = adData;
+        pangleNativeAdLoader.adBase = adData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static AdListener2 getSlotConfig(PangleNativeAdLoaderDeprecated pangleNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = pangleNativeAdLoader.adListener;
+        AdListener2 listener = pangleNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075434L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static AdListener2 getAdCallback(PangleNativeAdLoaderDeprecated pangleNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = pangleNativeAdLoader.adListener;
+        AdListener2 listener = pangleNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static AdListener2 getAdConfig(PangleNativeAdLoaderDeprecated pangleNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = pangleNativeAdLoader.adListener;
+        AdListener2 listener = pangleNativeAdLoader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
 
     public static String getAdUnitId(PangleNativeAdLoaderDeprecated pangleNativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        String adUnitId = pangleNativeAdLoader.adUnitId;
+        String adUnitId = pangleNativeAdLoader.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

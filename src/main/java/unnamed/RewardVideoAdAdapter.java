@@ -88,9 +88,9 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
             public void onADShow() {
                 LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 boolean released = ProxyAdActivityManager.getInstance().releaseActivity(positionKey);
-                statsReporter.setActivityReleased(released);
-                boolean isRepeat = ProxyAdActivityManager.getInstance().isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), statsReporter.getEntryKey());
-                statsReporter.setDuplicateEntry(isRepeat);
+                statistics.setActivityReleased(released);
+                boolean isRepeat = ProxyAdActivityManager.getInstance().isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getEntryKey());
+                statistics.setDuplicateEntry(isRepeat);
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -104,7 +104,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
             public void onADClick() {
                 LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    statsReporter.setSameTouch(ProxyAdActivityManager.getInstance().getSameTouch());
+                    statistics.setSameTouch(ProxyAdActivityManager.getInstance().getSameTouch());
                     listener.onAdClicked();
                 }
             }
@@ -117,8 +117,8 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
             public void onADClose() {
                 LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdClosing();
-                    statsReporter.setSameTouch(ProxyAdActivityManager.getInstance().getSameTouch());
+                    listener.onStimulateSuccess();
+                    statistics.setSameTouch(ProxyAdActivityManager.getInstance().getSameTouch());
                     listener.onAdClosed();
                 }
             }
@@ -158,12 +158,12 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
                 if (adError != null) {
                     if (adShown) {
                         ProxyAdActivityManager.getInstance().releaseActivity(positionKey);
-                        recordErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                        notifyFailure(resultCode, msg);
+                        onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        onLoadFailed(resultCode, msg);
                     } else {
                         buildAndLoad("", 0, 3);
-                        recordFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                        callBaseClose();
+                        onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        onLoadFailed(null);
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
      * @return 已请求展示或已展示时为true
      */
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         if (showRequested) {
             return true;
         }
@@ -202,7 +202,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
      * @throws Throwable 异常
      */
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return fetchExtraJson();
     }
 

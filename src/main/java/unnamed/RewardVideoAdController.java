@@ -95,7 +95,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long beginTime = System.currentTimeMillis();
         Field field = rewardAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -134,7 +134,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
                     if (type == 1) {
                         if(getVerifyListener(RewardVideoAdController.this) != null){
                             if(getPageCallback(RewardVideoAdController.this) instanceof AdErrorListener){
-                                ((AdErrorListener)getListener(RewardVideoAdController.this)).onRewardGranted(new AdCacheCallback());
+                                ((AdErrorListener)getListener(RewardVideoAdController.this)).onCacheReady(new AdCacheCallback());
                             }
                         }
                     } else {
@@ -152,7 +152,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
                     LogUtil.info(getSceneTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getPageListener(RewardVideoAdController.this) != null) {
                         getDisplayConfig(RewardVideoAdController.this).setEnabled(ProxyAdActivityManager.getInstance().getSameTouch());
-                        getDismissListener(RewardVideoAdController.this).onPageDismissed();
+                        getDismissListener(RewardVideoAdController.this).onAdClosed();
                         getCloseListener(RewardVideoAdController.this).onAdClosed();
                     }
                     long costTime = System.currentTimeMillis() - beginTime;
@@ -175,7 +175,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
                     long beginTime = System.currentTimeMillis();
                     LogUtil.info(getVerifyTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(getClickListener(RewardVideoAdController.this) != null){
-                        getRewardCallback(RewardVideoAdController.this).onRewardVerify();
+                        getRewardCallback(RewardVideoAdController.this).onRewardFinish();
                     }
                     long costTime = System.currentTimeMillis() - beginTime;
                     if (costTime > 1713165075317L) {
@@ -188,7 +188,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
                     long beginTime = System.currentTimeMillis();
                     LogUtil.info(getStartTag(RewardVideoAdController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(getEndListener(RewardVideoAdController.this) != null){
-                        getAdListener(RewardVideoAdController.this).onVideoEnd();
+                        getAdListener(RewardVideoAdController.this).onVideoFinish();
                     }
                     long costTime = System.currentTimeMillis() - beginTime;
                     if (costTime > 1713165075317L) {
@@ -265,7 +265,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long beginTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
@@ -278,9 +278,9 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
         long beginTime = System.currentTimeMillis();
         if (listener != null) {
             if (listener instanceof AdErrorListener) {
-                ((AdErrorListener) listener).onError(new NamedCode(code, message));
+                ((AdErrorListener) listener).onAdError(new NamedCode(code, message));
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(message);
             }
         }
         long costTime = System.currentTimeMillis() - beginTime;
@@ -291,7 +291,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static BookRecord getAdConfig(RewardVideoAdController kuaishouBidAdAdapter) {
         long beginTime = System.currentTimeMillis();
-        BookRecord result = kuaishouBidAdAdapter.adConfig;
+        BookRecord result = kuaishouBidAdAdapter.statistics;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +321,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static BookRecord getRewardConfig(RewardVideoAdController kuaishouBidAdAdapter) {
         long beginTime = System.currentTimeMillis();
-        BookRecord result = kuaishouBidAdAdapter.adConfig;
+        BookRecord result = kuaishouBidAdAdapter.statistics;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +331,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static BookRecord getDisplayConfig(RewardVideoAdController kuaishouBidAdAdapter) {
         long beginTime = System.currentTimeMillis();
-        BookRecord result = kuaishouBidAdAdapter.adConfig;
+        BookRecord result = kuaishouBidAdAdapter.statistics;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -521,7 +521,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static BookRecord getPlayConfig(RewardVideoAdController kuaishouBidAdAdapter) {
         long beginTime = System.currentTimeMillis();
-        BookRecord result = kuaishouBidAdAdapter.adConfig;
+        BookRecord result = kuaishouBidAdAdapter.statistics;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -531,7 +531,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static BookRecord getStrategy(RewardVideoAdController kuaishouBidAdAdapter) {
         long beginTime = System.currentTimeMillis();
-        BookRecord result = kuaishouBidAdAdapter.adConfig;
+        BookRecord result = kuaishouBidAdAdapter.statistics;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -611,7 +611,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static void notifyAdLoaded(RewardVideoAdController kuaishouBidAdAdapter) {
         long beginTime = System.currentTimeMillis();
-        kuaishouBidAdAdapter.finishLoad();
+        kuaishouBidAdAdapter.onLoadFailed(null);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -620,7 +620,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static void notifyError(RewardVideoAdController kuaishouBidAdAdapter, String str) {
         long beginTime = System.currentTimeMillis();
-        kuaishouBidAdAdapter.recordError(str);
+        kuaishouBidAdAdapter.onLoadFailed(str);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -629,7 +629,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static void notifyNoAd(RewardVideoAdController kuaishouBidAdAdapter) {
         long beginTime = System.currentTimeMillis();
-        kuaishouBidAdAdapter.finishLoad();
+        kuaishouBidAdAdapter.onLoadFailed(null);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -638,7 +638,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static void notifyShowFailed(RewardVideoAdController kuaishouBidAdAdapter, String str) {
         long beginTime = System.currentTimeMillis();
-        kuaishouBidAdAdapter.reportFailure(str);
+        kuaishouBidAdAdapter.onLoadFailed(str);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -647,7 +647,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
 
     public static void notifyLoadFailed(RewardVideoAdController kuaishouBidAdAdapter, String str) {
         long beginTime = System.currentTimeMillis();
-        kuaishouBidAdAdapter.reportFailure(str);
+        kuaishouBidAdAdapter.onLoadFailed(str);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1713165075317L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

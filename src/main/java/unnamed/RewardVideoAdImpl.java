@@ -38,12 +38,12 @@ public class RewardVideoAdImpl extends BiddingAdapter {
   }
 
   public static void notifyRewardFailed(final RewardVideoAdImpl adImpl, final int code, final String message) {
-    AdListener2 callback = adImpl.callback;
+    AdListener2 callback = adImpl.listener;
     if (callback != null) {
       if (callback instanceof AdErrorListener) {
         ((AdErrorListener) callback).onAdError(new NamedCode(code, message));
       } else {
-        callback.onAdFailed();
+        callback.onAdFailed(message);
       }
     }
   }
@@ -60,10 +60,10 @@ public class RewardVideoAdImpl extends BiddingAdapter {
       public void onError(final int code, final String msg) {
         LogUtil.error(RewardVideoAdImpl.this.placementId,
                 RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        RewardVideoAdImpl.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType +
+                        RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-        RewardVideoAdImpl.this.closeAd();
-        RewardVideoAdImpl.this.setLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        RewardVideoAdImpl.this.onLoadFailed(null);
+        RewardVideoAdImpl.this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
       }
 
       // Cache.
@@ -80,7 +80,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
       public void onRewardVideoAdLoad(final TTRewardVideoAd ttRewardVideoAd) {
         LogUtil.info(RewardVideoAdImpl.this.placementId,
                 RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        RewardVideoAdImpl.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType);
+                        RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType);
 
         // Keep the loaded ad and apply its extra info.
         RewardVideoAdImpl.this.rewardVideoAd = ttRewardVideoAd;
@@ -96,18 +96,18 @@ public class RewardVideoAdImpl extends BiddingAdapter {
           @Override
           public void onAdShow() {
             LogUtil.info(RewardVideoAdImpl.this.placementId,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             RewardVideoAdImpl.this.adType);
             boolean avoid = ProxyAdActivityManager.getInstance().releaseActivity(RewardVideoAdImpl.this.slotKey);
-            RewardVideoAdImpl.this.reporter.setSelected(avoid);
+            RewardVideoAdImpl.this.statistics.setSelected(avoid);
 
             ProxyAdActivityManager manager = ProxyAdActivityManager.getInstance();
-            String tag = RewardVideoAdImpl.this.reporter.getLegacyName();
+            String tag = RewardVideoAdImpl.this.statistics.getLegacyName();
             boolean reduplicate = manager.isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
-            RewardVideoAdImpl.this.reporter.setFavorite(reduplicate);
+            RewardVideoAdImpl.this.statistics.setFavorite(reduplicate);
 
-            if (RewardVideoAdImpl.this.callback != null) {
-              RewardVideoAdImpl.this.callback.onAdShow();
+            if (RewardVideoAdImpl.this.listener != null) {
+              RewardVideoAdImpl.this.listener.onAdShowed();
             }
 
             SingletonGuard configLoader = SingletonGuard.getInstance(RewardVideoAdImpl.this.application);
@@ -120,11 +120,11 @@ public class RewardVideoAdImpl extends BiddingAdapter {
           public void onAdVideoBarClick() {
             LogUtil.info(RewardVideoAdImpl.this.placementId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (RewardVideoAdImpl.this.callback != null) {
+            if (RewardVideoAdImpl.this.listener != null) {
               boolean differentButtons = ProxyAdActivityManager.getInstance().getSameTouch();
-              RewardVideoAdImpl.this.reporter.setEnabled(differentButtons);
+              RewardVideoAdImpl.this.statistics.setEnabled(differentButtons);
 
-              RewardVideoAdImpl.this.callback.onAdClicked();
+              RewardVideoAdImpl.this.listener.onAdClicked();
             }
           }
 
@@ -133,12 +133,12 @@ public class RewardVideoAdImpl extends BiddingAdapter {
           public void onAdClose() {
             LogUtil.info(RewardVideoAdImpl.this.placementId,
                     RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (RewardVideoAdImpl.this.callback != null) {
-              RewardVideoAdImpl.this.callback.onAdReady();
+            if (RewardVideoAdImpl.this.listener != null) {
+              RewardVideoAdImpl.this.listener.onStimulateSuccess();
               boolean differentButtons = ProxyAdActivityManager.getInstance().getSameTouch();
-              RewardVideoAdImpl.this.reporter.setEnabled(differentButtons);
+              RewardVideoAdImpl.this.statistics.setEnabled(differentButtons);
 
-              RewardVideoAdImpl.this.callback.onAdClosed();
+              RewardVideoAdImpl.this.listener.onAdClosed();
             }
           }
 
@@ -158,20 +158,20 @@ public class RewardVideoAdImpl extends BiddingAdapter {
             if (!reached) {
               LogUtil.warn(RewardVideoAdImpl.this.placementId,
                       StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-              if (RewardVideoAdImpl.this.callback != null) {
-                ((AdErrorListener) RewardVideoAdImpl.this.callback).onRewardError(new NamedCode(code, message));
+              if (RewardVideoAdImpl.this.listener != null) {
+                ((AdErrorListener) RewardVideoAdImpl.this.listener).onAdError(new NamedCode(code, message));
               }
             } else if (rewardType == 0) {
               LogUtil.debugSegmented(RewardVideoAdImpl.this.placementId,
                       StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-              if (RewardVideoAdImpl.this.callback != null &&
+              if (RewardVideoAdImpl.this.listener != null &&
                       RewardVideoAdImpl.this.rewardShown.compareAndSet(false, true)) {
-                RewardVideoAdImpl.this.callback.onAdArrived();
+                RewardVideoAdImpl.this.listener.onRewardFinish();
               }
             } else {
-              if (RewardVideoAdImpl.this.callback != null &&
+              if (RewardVideoAdImpl.this.listener != null &&
                       RewardVideoAdImpl.this.rewardShown.compareAndSet(false, true)) {
-                RewardVideoAdImpl.this.callback.onAdArrived();
+                RewardVideoAdImpl.this.listener.onRewardFinish();
               }
             }
           }
@@ -181,8 +181,8 @@ public class RewardVideoAdImpl extends BiddingAdapter {
           public void onVideoComplete() {
             LogUtil.info(RewardVideoAdImpl.this.placementId,
                     RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (RewardVideoAdImpl.this.callback != null) {
-              RewardVideoAdImpl.this.callback.onAdComplete();
+            if (RewardVideoAdImpl.this.listener != null) {
+              RewardVideoAdImpl.this.listener.onVideoFinish();
             }
             SingletonGuard writerE = SingletonGuard.getInstance(RewardVideoAdImpl.this.application);
             writerE.reportTiming();
@@ -194,21 +194,21 @@ public class RewardVideoAdImpl extends BiddingAdapter {
             ProxyAdActivityManager.getInstance().releaseActivity(RewardVideoAdImpl.this.slotKey);
             LogUtil.info(RewardVideoAdImpl.this.placementId,
                     RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            RewardVideoAdImpl.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType);
+                            RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType);
             SingletonGuard writerE = SingletonGuard.getInstance(RewardVideoAdImpl.this.application);
             writerE.reportTiming();
 
             boolean b = RewardVideoAdImpl.this.rewardVideoAd != null &&
                     System.currentTimeMillis() > RewardVideoAdImpl.this.rewardVideoAd.getExpirationTimestamp();
-            RewardVideoAdImpl.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (b ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+            RewardVideoAdImpl.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + (b ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
             RewardVideoAdImpl.notifyRewardFailed(RewardVideoAdImpl.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
 
           // Skip.
           @Override
           public void onSkippedVideo() {
-            if (RewardVideoAdImpl.this.callback != null) {
-              RewardVideoAdImpl.this.callback.onSkippedVideo();
+            if (RewardVideoAdImpl.this.listener != null) {
+              RewardVideoAdImpl.this.listener.onSkippedVideo();
             }
           }
 
@@ -225,8 +225,8 @@ public class RewardVideoAdImpl extends BiddingAdapter {
         RewardVideoAdImpl.this.rewardVideoAd.setRewardAdInteractionListener(RewardVideoAdImpl.this.rewardListener);
 
         // Notify the load success.
-        if (RewardVideoAdImpl.this.callback != null) {
-          RewardVideoAdImpl.this.callback.onAdLoaded();
+        if (RewardVideoAdImpl.this.listener != null) {
+          RewardVideoAdImpl.this.listener.onAdLoaded();
         }
       }
     });
@@ -242,7 +242,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
   }
 
   @Override
-  public Object getMediaExtraInfo() throws Throwable {
+  public Object getExtraInfo() throws Throwable {
     Object innerAd = ReflectUtils.reflect(this.rewardVideoAd)
             .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     Object innerHolder = ReflectUtils.reflect(innerAd)
@@ -260,7 +260,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
   }
 
   @Override
-  public boolean isAvailable() {
+  public boolean isReady() {
     return true;
   }
 

@@ -28,8 +28,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdShow() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdShowed();
+                if (listener != null) {
+                    listener.onAdShowed();
                 }
 
                 // 展示时向百度上报竞价成功
@@ -50,9 +50,9 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdClose(float playScale) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onRewardFinish();
-                    adListener.onAdClosed();
+                if (listener != null) {
+                    listener.onRewardFinish();
+                    listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -64,8 +64,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdClick() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -77,8 +77,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdFailed(String errorMsg) {
                 long start = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                handleLoadFailure(errorMsg);
-                destroyAdAfterFailure();
+                onLoadFailed(errorMsg);
+                onLoadFailed(null);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,8 +93,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
                     double ratio = parseRatio(rewardVideoAd.getECPMLevel());
                     reportEcpm(ratio);
                 }
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -106,8 +106,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdSkip(float playScale) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onSkippedVideo();
+                if (listener != null) {
+                    listener.onSkippedVideo();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -129,8 +129,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                handleLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                destroyAdAfterFailure();
+                onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onLoadFailed(null);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,12 +141,12 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onRewardVerify(boolean rewardVerify) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
-                if (adListener != null) {
+                if (listener != null) {
                     if (rewardVerify) {
                         LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adListener.onRewardVerified();
+                        listener.onRewardFinish();
                     } else {
-                        ((ErrorAwareAdListener) adListener).onError(new NamedCode(
+                        ((AdErrorListener) listener).onAdError(new NamedCode(
                                 -500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
@@ -160,8 +160,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void playCompletion() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onVideoFinish();
+                if (listener != null) {
+                    listener.onVideoFinish();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -183,7 +183,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
     }
     
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         // 百度广告显示
         rewardVideoAd.show();
@@ -197,9 +197,9 @@ public class RewardVideoAdapter extends BaseAdLoader {
      * 竞价失败时通知百度 SDK
      */
     @Override
-    public void notifyBiddingFailed(AdLoader firstAdLoader) {
+    public void reportBiddingFail(AdLoader firstAdLoader) {
         long start = System.currentTimeMillis();
-        super.notifyBiddingFailed(firstAdLoader);
+        super.reportBiddingFail(firstAdLoader);
         if (rewardVideoAd != null) {
             String price = getRatioText();
             HashMap extra = buildPriorityMap(firstAdLoader);
@@ -252,7 +252,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
     }
     
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingSupported() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075480L) {

@@ -27,7 +27,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     @Override
     public void loadAd() {
         long a = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long a = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                 long a = System.currentTimeMillis();
                 LogUtil.info(getTrackingId(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowListener(RewardVideoAdapter2.this) != null) {
-                    getCompleteListener(RewardVideoAdapter2.this).onVideoComplete();
+                    getCompleteListener(RewardVideoAdapter2.this).onVideoFinish();
                 }
                 long b = System.currentTimeMillis() - a;
                 if (b > 1713165075489L){
@@ -188,7 +188,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             String second = getRatioText();
             HashMap<String, Object> params = buildPriorityMap(adLoader);
             LogUtil.debugSegmented(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo()
-                    .getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + second + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+                    .getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + second + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(second, params);
         }
         long b = System.currentTimeMillis() - a;
@@ -198,9 +198,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long a = System.currentTimeMillis();
-        boolean aReady = super.isAdReady();
+        boolean aReady = super.isReady();
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void releaseAd(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        obj.handleLoadFailure();
+        obj.onLoadFailed(null);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getCodeId(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.codeId;
+        String str = obj.placementId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getFailListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getVideoListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getCompleteListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getRewardListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +323,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getReadyListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getSkipListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getLoadListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -373,7 +373,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void setFailReason(RewardVideoAdapter2 obj, String str) {
         long a = System.currentTimeMillis();
-        obj.setFailMessage(str);
+        obj.onLoadFailed(str);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getShowListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getCloseListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void releaseAdOnFailure(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        obj.handleLoadFailure();
+        obj.onLoadFailed(null);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getLoadedListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getAdListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void setErrorMessage(RewardVideoAdapter2 obj, String str) {
         long a = System.currentTimeMillis();
-        obj.setFailMessage(str);
+        obj.onLoadFailed(str);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -510,7 +510,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static AdListener2 getClickListener(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.adListener;
+        AdListener2 adListener2 = obj.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class SplashAd2 extends NativeUnifiedAdAdapter {
     public AdStyle wrapCallback(AdStyle callback) {
         long timer;
         timer = System.currentTimeMillis();
-        final ViewGroup splashContainer = slot == null ? null : slot.getContainer();
+        final ViewGroup splashContainer = slotState == null ? null : slotState.getContainer();
         if (splashContainer == null) {
             AdStyle result = super.wrapCallback(callback);
             timer = System.currentTimeMillis() - timer;
@@ -43,7 +43,7 @@ public class SplashAd2 extends NativeUnifiedAdAdapter {
             }
             return result;
         }
-        SplashAdScreen view = new SplashAdScreen(appContext, splashContainer);
+        SplashAdScreen view = new SplashAdScreen(context, splashContainer);
         if (splashView != null) {
             splashView.cancelAnimator();
         }

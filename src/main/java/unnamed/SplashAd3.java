@@ -32,7 +32,7 @@ public class SplashAd3 extends TTFeedAdLoader {
     @Override
     public AdStyle createAdView(AdStyle ad) {
         long t0 = System.currentTimeMillis();
-        ViewGroup container = slot == null ? null : slot.getContainer();
+        ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
             AdStyle returnDto = super.createAdView(ad);
             long t1 = System.currentTimeMillis();

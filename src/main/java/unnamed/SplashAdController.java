@@ -25,7 +25,7 @@ public class SplashAdController extends BaseBiddingAd {
         SplashADListener listener = new SplashADListener() {
             @Override
             public void onADClicked() {
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListenerRef() != null) {
                     getClickListener().onAdClicked();
                 }
@@ -58,7 +58,7 @@ public class SplashAdController extends BaseBiddingAd {
             public void onADPresent() {
                 LogUtil.info(getPresentTag(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPresentListenerRef() != null) {
-                    getPresentListener().onAdPresent();
+                    getPresentListener().onAdShowed();
                 }
             }
 
@@ -90,7 +90,7 @@ public class SplashAdController extends BaseBiddingAd {
                 setFetching(false);
 
                 if (isAdLoaded()) {
-                    fail(code, message);
+                    onLoadFailed(code, message);
                     reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 } else {
                     buildAndLoad("", 0, 3);
@@ -117,13 +117,13 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject extraInfo = extractExtraInfo();
         return extraInfo;
     }
 
     @Override
-    public void display(Activity activity) {
+    public void showAd(Activity activity) {
         showAdIfReady(activity);
     }
 
@@ -131,7 +131,7 @@ public class SplashAdController extends BaseBiddingAd {
         boolean hasSlot = this.slotState != null && this.slotState.getContainer() != null;
         boolean activityValid = activity != null && !activity.isFinishing();
         boolean ready = hasSlot && this.slotState.getContainer().isAttachedToWindow() && activityValid;
-        LogUtil.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ready);
+        LogUtil.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ready);
 
         if (ready) {
             this.splashAd.showAd(this.slotState.getContainer());
@@ -145,7 +145,7 @@ public class SplashAdController extends BaseBiddingAd {
     @Override
     public void reportBidResult(String reason, int priceCents) {
         if (this.splashAd != null) {
-            LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
             this.splashAd.sendLossNotification(priceCents, 1, reason);
         }
     }
@@ -180,11 +180,11 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     private String getFailTag() {
-        return tag;
+        return logTag;
     }
 
     private String getPresentTag() {
-        return tag;
+        return logTag;
     }
 
     private AdListener2 getClickListenerRef() {
@@ -204,15 +204,15 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     private void notifyFailure(int code, String message) {
-        fail(code, message);
+        onLoadFailed(code, message);
     }
 
     private String getTickTag() {
-        return tag;
+        return logTag;
     }
 
     private String getExposureTag() {
-        return tag;
+        return logTag;
     }
 
     private void reportFailure(String msg) {
@@ -220,7 +220,7 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     private void scheduleRetry() {
-        retryAfterDelay();
+        onLoadFailed(null);
     }
 
     private void setFetching(boolean value) {
@@ -228,7 +228,7 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     private String getDismissTag() {
-        return tag;
+        return logTag;
     }
 
     private void setAdLoaded(boolean value) {

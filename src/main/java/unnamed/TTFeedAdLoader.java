@@ -25,7 +25,7 @@ public class TTFeedAdLoader extends BiddingAdapter {
     }
 
     public final AdSlot buildAdSlot() {
-        AdSlot.Builder adCount = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1);
+        AdSlot.Builder adCount = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1);
         adCount.setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
         applyPrimeRit(adCount);
         if (this.renderControl) {
@@ -48,7 +48,7 @@ public class TTFeedAdLoader extends BiddingAdapter {
 
     // Reads the media extra JSON through the SDK's internal fields via reflection
     @Override
-    public Object getMediaExtraInfo2() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.feedAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -71,23 +71,23 @@ public class TTFeedAdLoader extends BiddingAdapter {
         createAdNative2().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String str) {
-                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                TTFeedAdLoader.this.onLoadFailed();
-                TTFeedAdLoader.this.reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                TTFeedAdLoader.this.onLoadFailed((String) null);
+                TTFeedAdLoader.this.onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.codeId);
+                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId);
                 if (list == null || list.isEmpty()) {
-                    TTFeedAdLoader.this.onLoadFailed();
+                    TTFeedAdLoader.this.onLoadFailed((String) null);
                     return;
                 }
                 TTFeedAdLoader.this.feedAd = list.get(0);
-                TTFeedAdLoader.this.nativeAdItem = new TtNativeAdItem(TTFeedAdLoader.this.feedAd, TTFeedAdLoader.this.adCallback, TTFeedAdLoader.this);
+                TTFeedAdLoader.this.adBase = new TtNativeAdItem(TTFeedAdLoader.this.feedAd, TTFeedAdLoader.this.listener, TTFeedAdLoader.this);
                 TTFeedAdLoader.this.applyExtras(list.get(0).getMediaExtraInfo());
-                if (TTFeedAdLoader.this.adCallback != null) {
-                    TTFeedAdLoader.this.adCallback.onAdLoaded();
+                if (TTFeedAdLoader.this.listener != null) {
+                    TTFeedAdLoader.this.listener.onAdLoaded();
                 }
             }
         });

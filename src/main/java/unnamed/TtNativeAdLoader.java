@@ -24,7 +24,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
 
     public static String getTag(TtNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         // elapsed-time check; the threshold is never reached in practice
         if (l > 1713165075426L) {
@@ -35,7 +35,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
 
     public static void resetState(TtNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.onLoadFailed(null);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075426L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
 
     public static AdBase setAdHolder(TtNativeAdLoader loader, AdBase adHolder) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.adHolder = adHolder;
+        loader.adBase = adHolder;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075426L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
 
     public static void clearState(TtNativeAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.onLoadFailed(null);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075426L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
 
     public final AdSlot buildAdSlot5() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot.Builder builderSetAdCount = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
+        AdSlot.Builder builderSetAdCount = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builderSetAdCount.withBid(this.bidAdm);
         }
@@ -186,7 +186,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         TTNativeAd tTNativeAd = this.nativeAd;
         Object objReflect = ReflectUtils.reflect((Object) tTNativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

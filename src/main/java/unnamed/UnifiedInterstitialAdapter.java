@@ -31,9 +31,9 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, msg);
             release();
-            reportFailure(msg);
+            onLoadFailed(msg);
             if (AppBootstrap.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long used = System.currentTimeMillis() - start;
             if (used > 1713165075355L) {
@@ -51,16 +51,16 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
                 handleExtras(interstitialAD.getExtraInfo());
                 loaded = true;
 
-                if (adListener != null){
-                    adListener.onAdLoaded();
+                if (listener != null){
+                    listener.onAdLoaded();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
                         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onVideoComplete();
+                        if (listener != null) {
+                            listener.onVideoFinish();
                         }
                         long used = System.currentTimeMillis() - start;
                         if (used > 1713165075354L) {
@@ -176,7 +176,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 release();
-                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
@@ -199,8 +199,8 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
             public void onADExposure() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onExposure();
+                if (listener != null) {
+                    listener.onAdExposed();
                 }
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
@@ -212,9 +212,9 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
             public void onADClosed() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onCloseCallback();
-                    adListener.onAdClosed();
+                if (listener != null) {
+                    listener.onStimulateSuccess();
+                    listener.onAdClosed();
                 }
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
@@ -226,8 +226,8 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
             public void onADClicked() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
                 long used = System.currentTimeMillis() - start;
                 if (used > 1713165075354L) {
@@ -292,7 +292,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
 
         JSONObject adData = extractAdJson();
@@ -343,7 +343,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.showFullScreenAD(activity);
@@ -355,7 +355,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long start = System.currentTimeMillis();
 
         long used = System.currentTimeMillis() - start;
@@ -386,7 +386,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public boolean canCache() {
+    public boolean isCacheable() {
         long start = System.currentTimeMillis();
 
         long used = System.currentTimeMillis() - start;
