@@ -39,7 +39,6 @@ public class BaiduBannerLoader extends AdLoader {
     public void startLoad() {
         long startTime = System.currentTimeMillis();
         onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        onLoadFailed(null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

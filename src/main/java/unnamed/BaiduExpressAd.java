@@ -109,7 +109,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                             getAdCallbackHolder(BaiduExpressAd.this).onAdExposed();
                         }
                         if (getExpressResponse(BaiduExpressAd.this) != null) {
-                            LogUtil.debugSegmented(getFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                            LogUtil.debugSegmented(getFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                             getExpressResponse(BaiduExpressAd.this).biddingSuccess(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         }
 						long $jacocoTimeTemp = System.currentTimeMillis() - $jacocoTimeStart;
@@ -464,7 +464,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 								long $jacocoTimeStart = System.currentTimeMillis();
 								if (expressAd != null && expressAd.isAdAvailable()) {
 									View bannerView = expressAd.getExpressAdView();
-									if (AdContainer.getContainer() != null && bannerView != null) {
+									if (slotState.getContainer() != null && bannerView != null) {
 										ViewGroup.LayoutParams layoutParams;
 										if (expressAd.getStyleType() == FEED_STYLE_TYPE) {
 											layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -472,7 +472,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 											layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 										}
 										expressAd.bindInteractionActivity(activity);
-										AdContainer.getContainer().addView(bannerView, layoutParams);
+										slotState.getContainer().addView(bannerView, layoutParams);
 									} else {
 										onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
 									}
@@ -492,7 +492,7 @@ super.reportBiddingFail(adLoader);
 if (expressAd != null) {
 String highestEcpmStr = getRatioText();
 HashMap priorityAlgoMap = buildPriorityMap(adLoader);
-LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestEcpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityAlgoMap.toString());
+LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + highestEcpmStr + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityAlgoMap.toString());
 expressAd.biddingFail(highestEcpmStr, priorityAlgoMap);
 }
 long $jacocoElapseTime = System.currentTimeMillis() - $jacocoTimeStart;

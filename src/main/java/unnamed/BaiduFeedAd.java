@@ -40,7 +40,6 @@ public class BaiduFeedAd extends BaseAdLoader {
                 if (list == null || list.size() == 0) {
                     // No Ad
                     BaiduFeedAd.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd.this.onLoadFailed(null);
                     return;
                 }
 
@@ -52,7 +51,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 if (isBid) {
                     String ecpmLevel = nativeResponse.getECPMLevel();
                     double eCPM = BaiduFeedAd.this.parseRatio(ecpmLevel);
-                    BaiduFeedAd.this.reportEcpm(eCPM);
+                    BaiduFeedAd.this.setEcpm(eCPM);
                 }
 
                 AdBase renderer = new BaiduNativeAd2(BaiduFeedAd.this.context, nativeResponse, BaiduFeedAd.this.listener);
@@ -69,7 +68,6 @@ public class BaiduFeedAd extends BaseAdLoader {
                 LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
                 BaiduFeedAd.this.onLoadFailed(message);
-                BaiduFeedAd.this.onLoadFailed(null);
             }
 
             @Override
@@ -78,7 +76,6 @@ public class BaiduFeedAd extends BaseAdLoader {
                 LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
                 BaiduFeedAd.this.onLoadFailed(message);
-                BaiduFeedAd.this.onLoadFailed(null);
             }
 
             @Override
@@ -115,7 +112,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     if (BaiduFeedAd.this.isTypeFive()) {
                         if (BaiduFeedAd.this.nativeResponse != null) {
                             String biddingPrice = BaiduFeedAd.this.nativeResponse.getECPMLevel();
-                            LogUtil.debugSegmented(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            LogUtil.debugSegmented(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPrice);
 
                             // 通知sdk竞价结果
@@ -125,7 +122,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        onShow();
+        onAdShown();
     }
 
     @Override
@@ -135,7 +132,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String ratioText = this.getRatioText();
             HashMap<String, Object> priorityMap = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     priorityMap.toString());
 

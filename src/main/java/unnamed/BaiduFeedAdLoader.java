@@ -394,7 +394,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.pause();
                     if (BaiduFeedAdLoader.this.isTypeFive() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        LogUtil.debugSegmented(getTagId(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getLoader().getPlacementId()
+                        LogUtil.debugSegmented(getTagId(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSource().getPlacementId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader.this)
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
@@ -406,8 +406,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 }
             });
         }
-        state = 2;
-        notifyShown();
+        setStatus(2);
+        onAdShown();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         if (nativeResponse != null) {
             String ecpmLabel = getRatioText();
             HashMap biddingFailReasonADTypeCompetitionNativeMap = buildPriorityMap(winner);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingFailReasonADTypeCompetitionNativeMap.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingFailReasonADTypeCompetitionNativeMap.toString());
             nativeResponse.biddingFail(ecpmLabel, biddingFailReasonADTypeCompetitionNativeMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

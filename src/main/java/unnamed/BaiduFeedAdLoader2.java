@@ -143,7 +143,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         if (nativeResponse != null) {
             String nextPrice = getRatioText();
             HashMap payload = buildPriorityMap(nextAdLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + payload.toString());
 
             // 上报竞价失败
             nativeResponse.biddingFail(nextPrice, payload);
@@ -160,7 +160,6 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         if (slotState == null || slotState.getContainer() == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(null);
             return;
         }
 
@@ -177,7 +176,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
 
                     // 竞价成功上报
                     if (isTypeFive() && getNativeResponse() != null) {
-                        LogUtil.debugSegmented(getSlotId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
+                        LogUtil.debugSegmented(getSlotId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
                         getNativeResponse().biddingSuccess(getNativeResponse().getECPMLevel());
                     }
                 }
@@ -220,7 +219,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
      * @param ecpm ecpm值
      */
     private void setEcpm(Double ecpm) {
-        updateEcpm(ecpm);
+        setEcpm(ecpm);
     }
 
     public NativeResponse getNativeResponse() {

@@ -155,7 +155,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
                             if (isTypeFive()) {
                                 NativeResponse nativeResponse2 = getNativeResponse(BaiduFeedAdSource.this);
                                 if (nativeResponse2 != null) {
-                                    LogUtil.debugSegmented(getLogTagBidding(BaiduFeedAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdSource.this).getECPMLevel());
+                                    LogUtil.debugSegmented(getLogTagBidding(BaiduFeedAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdSource.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdSource.this).getECPMLevel());
                                     getNativeResponse(BaiduFeedAdSource.this).biddingSuccess(getNativeResponse(BaiduFeedAdSource.this).getECPMLevel());
                                 }
                             }
@@ -168,8 +168,8 @@ public class BaiduFeedAdSource extends BaseAdLoader {
                 });
             }
 
-            this.state = 2;
-            this.onShown();
+            this.setStatus(2);
+            this.onAdShown();
         } finally {
             long currentTime = System.currentTimeMillis();
             long endTime = currentTime - startTime;
@@ -185,7 +185,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
             if (nativeResponse != null) {
                 String ratioText = getRatioText();
                 HashMap map = buildPriorityMap(receiver);
-                LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+                LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
                 nativeResponse.biddingFail(ratioText, map);
             }
         } finally {
@@ -294,7 +294,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
     public static void reportBidPrice(BaiduFeedAdSource instance, Double price) {
         long startTime = System.currentTimeMillis();
         try {
-            instance.reportPrice(price);
+            instance.setEcpm(price);
         } finally {
             long endTimeVal = System.currentTimeMillis();
             long delta = endTimeVal - startTime;

@@ -24,7 +24,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
                             PositionConfigBean.PositionConfigItem adPosition, AdListener2 listener,
                             SlotState slotState, String tag) {
         super(context, loader, adPosition, listener, slotState, tag);
-        nativeManager = new BaiduNativeManager(context, appId);
+        nativeManager = new BaiduNativeManager(context, placementId);
     }
 
     @Override
@@ -118,13 +118,13 @@ public class BaiduFeedAdapter extends BaseAdLoader {
                 public void pause() {
                     super.pause();
                     if (isTypeFive() && getNativeResponse() != null) {
-                        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacement().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
+                        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
                         getNativeResponse().biddingSuccess(getNativeResponse().getECPMLevel());
                     }
                 }
             });
         }
-        notifyReady();
+        onLoadSuccess();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
         if (nativeResponse != null) {
             String ratio = getRatioText();
             HashMap priority = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacement().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
             nativeResponse.biddingFail(ratio, priority);
         }
     }
@@ -183,7 +183,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     }
 
     private void reportEcpm(double price) {
-        applyEcpm(price);
+        setEcpm(price);
     }
 
     private void reportLoadFailure(String msg) {
@@ -198,11 +198,11 @@ public class BaiduFeedAdapter extends BaseAdLoader {
         return listener;
     }
 
-    private AdListener2 getListener() {
+    public AdListener2 getListener() {
         return listener;
     }
 
     private String getAppId() {
-        return appId;
+        return placementId;
     }
 }

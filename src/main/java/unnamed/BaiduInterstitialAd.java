@@ -29,12 +29,12 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
             @Override
             public void onADLoaded() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposed() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdExposed();
                 }
@@ -47,7 +47,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
             @Override
             public void onAdClick() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -55,7 +55,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
             @Override
             public void onAdClose() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -63,24 +63,24 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
             @Override
             public void onAdFailed(int err, String msg) {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onLoadFailed(err, msg);
-                release();
+                destroy();
             }
 
             @Override
             public void onLpClosed() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheFailed() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Deprecated
@@ -90,7 +90,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
                     setEcpm(parseRatio(expressAd.getECPMLevel()));
                 }
                 if (listener != null) {
-                    LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     listener.onAdLoaded();
                 }
             }
@@ -98,14 +98,14 @@ public class BaiduInterstitialAd extends BaseAdLoader {
             @Deprecated
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAd(int err, String msg) {
-                LogUtil.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onLoadFailed(err, msg);
-                release();
+                destroy();
             }
         });
         expressAd.setRequestParameters(buildRequestParameters().build());
@@ -130,7 +130,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
         final String ratio = getRatioText();
         HashMap ext = buildPriorityMap(loader);
 
-        LogUtil.debugSegmented(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + ext.toString());
+        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + ext.toString());
         expressAd.biddingFail(ratio, ext);
     }
 

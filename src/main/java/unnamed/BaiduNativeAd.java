@@ -27,18 +27,18 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
 
     @Override
     public String getTitle() {
-        return response.getIconUrl();
+        return target.getIconUrl();
     }
 
     @Override
     public List<String> getImageUrls() {
         if (names == null) {
             names = new ArrayList<>();
-            if (!TextUtils.isEmpty(response.getImageUrl())) {
-                names.add(response.getImageUrl());
+            if (!TextUtils.isEmpty(target.getImageUrl())) {
+                names.add(target.getImageUrl());
             } else {
-                if (response.getMultiPicUrls() != null && response.getMultiPicUrls().size() > 0) {
-                    names.addAll(response.getMultiPicUrls());
+                if (target.getMultiPicUrls() != null && target.getMultiPicUrls().size() > 0) {
+                    names.addAll(target.getMultiPicUrls());
                 }
             }
         }
@@ -48,7 +48,7 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
     @Override
     public void onRegisterViews(@NonNull ViewGroup content, @NonNull List<View> clickable) {
 
-        if (response != null && clickable != null
+        if (target != null && clickable != null
                 && clickable.size() > 0) {
             View root = null;
             ViewGroup group = null;
@@ -67,11 +67,11 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
                 root = content;
             }
             View anchor = root;
-            response.registerViewForInteraction(group, clickable, clickable, new NativeResponse.AdInteractionListener() {
+            target.registerViewForInteraction(group, clickable, clickable, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
                     LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    response.recordImpression(anchor);
+                    target.recordImpression(anchor);
                     postShown();
                 }
 
@@ -126,7 +126,7 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
 
     @Override
     public String getBody() {
-        return response.getBaiduLogoUrl();
+        return target.getBaiduLogoUrl();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
 
     @Override
     public String getDescriptionText() {
-        return response.getBrandName();
+        return target.getBrandName();
     }
 
     public void setContext(Context context) {
@@ -156,7 +156,7 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
             nativeView.setProgressBarColor(Color.GRAY);
             nativeView.setProgressBackgroundColor(Color.BLACK);
             nativeView.setProgressHeightInDp(1);
-            nativeView.setNativeItem(response);
+            nativeView.setNativeItem(target);
             nativeView.render();
         }
         return nativeView;
@@ -164,17 +164,17 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
 
     @Override
     public boolean hasVideo() {
-        return response.getAdActionType() == 2;
+        return target.getAdActionType() == 2;
     }
 
     @Override
     public String getSubtitle() {
-        return response.getTitle();
+        return target.getTitle();
     }
 
     @Override
     public String getHeadline() {
-        return response.getDesc();
+        return target.getDesc();
     }
 
     @Override

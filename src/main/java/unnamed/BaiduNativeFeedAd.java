@@ -105,13 +105,13 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
                 public void pause() {
                     super.pause();
                     if (isTypeFive() && nativeResponse != null) {
-                        LogUtil.debugSegmented(getTagForBidding(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduNativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtil.debugSegmented(getTagForBidding(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduNativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
-        performShow(activity);
+        showAd(activity);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String ecpmLevel = getRatioText();
             HashMap<String, Object> priority = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority.toString());
             nativeResponse.biddingFail(ecpmLevel, priority);
         }
     }
@@ -200,7 +200,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
     }
 
     public static void setEcpm(BaiduNativeFeedAd receiver, Double v) {
-        receiver.setBiddingEcpm(v);
+        receiver.setEcpm(v);
     }
 
     public static void notifyLoadFailed(BaiduNativeFeedAd receiver) {

@@ -61,11 +61,11 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
                 if (isTypeFive()) {
                     double price = parseRatio(splashAd.getECPMLevel());
-                    reportEcpm(price);
+                    setEcpm(price);
                 }
 
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (BaiduSplashAdapter.this.listener != null) {
+                    BaiduSplashAdapter.this.listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
@@ -78,8 +78,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 long i = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (BaiduSplashAdapter.this.listener != null) {
+                    BaiduSplashAdapter.this.listener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
@@ -92,8 +92,8 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 long i = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (BaiduSplashAdapter.this.listener != null) {
+                    BaiduSplashAdapter.this.listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
@@ -106,7 +106,6 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 long i = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+error);
                 onLoadFailed(error);
-                onLoadFailed(null);
                 long elapsed = System.currentTimeMillis() - i;
                 if (elapsed > 1713165075489L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,12 +118,12 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 long i = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (listener != null) {
-                    listener.onAdShow();
+                if (BaiduSplashAdapter.this.listener != null) {
+                    BaiduSplashAdapter.this.listener.onAdShowed();
                 }
 
                 if (splashAd != null){
-                    LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+getLoader().getPlacementId()+StringDecoder.decode(new byte[]{}, new byte[]{})+requestId+StringDecoder.decode(new byte[]{}, new byte[]{})+splashAd.getECPMLevel());
+                    LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getPlacementId()+StringDecoder.decode(new byte[]{}, new byte[]{})+placementId+StringDecoder.decode(new byte[]{}, new byte[]{})+splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - i;
@@ -144,7 +143,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             }
         };
 
-        splashAd = new SplashAd(context.getApplicationContext(), requestId, builder.build(), listener);
+        splashAd = new SplashAd(context.getApplicationContext(), placementId, builder.build(), listener);
 
         splashAd.setAppSid(AppBootstrap.getConfig().getTimeLeft());
         splashAd.load();
@@ -173,7 +172,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     @Override
     public void showAd(Activity mediation) {
         long i = System.currentTimeMillis();
-        if (AdContainer.getActivity() == null) {
+        if (mediation == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +183,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             return;
         }
 
-        splashAd.show(AdContainer.getActivity());
+        splashAd.show(mediation);
         long elapsed = System.currentTimeMillis() - i;
         if (elapsed > 1713165075478L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +198,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
         if (splashAd != null) {
             String ratio = getRatioText();
             HashMap priorityMap = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+getLoader().getPlacementId()+StringDecoder.decode(new byte[]{}, new byte[]{})+requestId+StringDecoder.decode(new byte[]{}, new byte[]{})+ratio+StringDecoder.decode(new byte[]{}, new byte[]{})+priorityMap.toString());
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getPlacementId()+StringDecoder.decode(new byte[]{}, new byte[]{})+placementId+StringDecoder.decode(new byte[]{}, new byte[]{})+ratio+StringDecoder.decode(new byte[]{}, new byte[]{})+priorityMap.toString());
             splashAd.biddingFail(ratio, priorityMap);
         }
         long elapsed = System.currentTimeMillis() - i;

@@ -27,7 +27,6 @@ public class BannerAdLoader extends BaseBiddingAd {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, message);
-            onLoadFailed(null);
             onLoadFailed(message);
             if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + message, Toast.LENGTH_SHORT).show();
@@ -215,7 +214,7 @@ public class BannerAdLoader extends BaseBiddingAd {
     public void reportBidResult(String winnerADNID, int price) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerADNID + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerADNID + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, winnerADNID);
         }
         long elapsed = System.currentTimeMillis() - startTime;

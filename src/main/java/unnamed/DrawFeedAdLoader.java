@@ -183,7 +183,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static AdBase setAdDelegate(DrawFeedAdLoader drawFeedAdLoader, AdBase adBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.adConfig = adBase;
+        drawFeedAdLoader.adBase = adBase;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adBase;

@@ -26,6 +26,8 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int adHeight = 0;
+    private boolean showing;
+    private boolean renderPending;
 
     public ExpressAdLoader2(Context context, AbstractAdLoader2 adLoader, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 listener, SlotState container, String tag) {
         super(context, adLoader, positionConfig, listener, container, tag);

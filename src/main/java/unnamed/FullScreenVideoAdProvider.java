@@ -26,14 +26,13 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
         createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtil.error(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                onLoadFailed(null);
+                LogUtil.error(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 onLoadFailed(String.valueOf(code) + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                LogUtil.info(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                LogUtil.info(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
 
                 fullScreenVideoAd = ttFullScreenVideoAd;
                 applyExtras(fullScreenVideoAd.getMediaExtraInfo());
@@ -42,11 +41,11 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
                 fullScreenVideoInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                         if (listener != null) {
                             listener.onAdShowed();
                         }
-                        SingletonGuard.getInstance(application).logTiming(slotState != null ? slotState.getTag() : "");
+                        SingletonGuard.getInstance(context).logTiming(slotState != null ? slotState.getTag() : "");
                     }
 
                     @Override
@@ -72,7 +71,7 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
                         if (listener != null) {
                             listener.onVideoFinish();
                         }
-                        SingletonGuard.getInstance(application).reportTiming();
+                        SingletonGuard.getInstance(context).reportTiming();
                     }
 
                     @Override

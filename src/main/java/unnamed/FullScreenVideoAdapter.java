@@ -288,7 +288,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getRequestId(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String requestId = adapter.requestId;
+        String requestId = adapter.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getRequestIdForShow(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String requestId = adapter.requestId;
+        String requestId = adapter.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static Application getApplicationForComplete(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = adapter.context;
+        Application application = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,7 +398,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static Application getApplicationForShow(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = adapter.context;
+        Application application = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -498,7 +498,7 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
 
     public static String getRequestIdForLoad(FullScreenVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String requestId = adapter.requestId;
+        String requestId = adapter.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075439L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -187,7 +187,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
             });
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             KsVideoPlayConfig build = builder.showLandscape(false).build();
-            int i = this.soundMode;
+            int i = positionConfigItem.getMuted();
             if (i != 0) {
                 build.setVideoSoundEnable(!(i == 1));
             }

@@ -20,7 +20,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static void releaseAd(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        fullScreenVideoAdapter4.release();
+        fullScreenVideoAdapter4.destroy();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static void releaseAdAfterDownloadFail(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        fullScreenVideoAdapter4.release();
+        fullScreenVideoAdapter4.destroy();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
                     FullScreenVideoAdapter4.getShowCallback(FullScreenVideoAdapter4.this).onAdShowed();
                 }
                 if (FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this) != null) {
-                    LogUtil.debugSegmented(FullScreenVideoAdapter4.getShowAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.this.getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getSlotId(FullScreenVideoAdapter4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel());
+                    LogUtil.debugSegmented(FullScreenVideoAdapter4.getShowAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.this.getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getSlotId(FullScreenVideoAdapter4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel());
                     FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).biddingSuccess(FullScreenVideoAdapter4.getFullScreenAd(FullScreenVideoAdapter4.this).getECPMLevel());
                 }
                 long j = System.currentTimeMillis() - ssss;
@@ -453,7 +453,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         if (this.fullScreenAd != null) {
             String ratioText = getRatioText();
             HashMap buildPriorityMap = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriorityMap.toString());
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriorityMap.toString());
             this.fullScreenAd.biddingFail(ratioText, buildPriorityMap);
         }
         long j = System.currentTimeMillis() - ssss;

@@ -25,7 +25,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.unifiedAd != null) {
-            int videoMode = this.videoMode;
+            int videoMode = positionConfigItem.getMuted();
             if (videoMode != 0) {
                 boolean muted = true;
                 if (videoMode != 1) {
@@ -47,7 +47,6 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(this.logTag, message);
-            onLoadFailed(null);
             onLoadFailed(message);
             if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.logTag + " " + message, 0).show();
@@ -123,7 +122,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
                 LogUtil.info(GdtInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAdapter.this.onBidPrice(GdtInterstitialAdapter.this.unifiedAd.getECPM(), GdtInterstitialAdapter.this.unifiedAd.getECPMLevel());
                 GdtInterstitialAdapter.this.handleExtras(GdtInterstitialAdapter.this.unifiedAd.getExtraInfo());
-                GdtInterstitialAdapter.this.loaded = true;
+                GdtInterstitialAdapter.this.loadSucceeded = true;
                 if (GdtInterstitialAdapter.this.listener != null) {
                     GdtInterstitialAdapter.this.listener.onAdLoaded();
                 }
@@ -138,7 +137,6 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtil.info(GdtInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAdapter.this.buildAndLoad("", 0, 3);
-                GdtInterstitialAdapter.this.onLoadFailed(null);
                 GdtInterstitialAdapter.this.onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713165075360L) {
@@ -279,7 +277,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     public void reportBidResult(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.unifiedAd != null) {
-            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId()
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);

@@ -74,7 +74,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
 
     public static boolean setReady(GdtInterstitialAdapter2 adapter, boolean ready) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.ready = ready;
+        adapter.loadSucceeded = ready;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            int videoMute = this.videoMute;
+            int videoMute = positionConfigItem.getMuted();
             if (videoMute != 0) {
                 boolean muted = true;
                 if (videoMute != 1) {
@@ -196,7 +196,6 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, decode);
-            onLoadFailed(null);
             onLoadFailed(decode);
             if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context,
@@ -472,10 +471,10 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.extraParam)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener);
+        if (TextUtils.isEmpty(this.posId)) {
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, adListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener, null, this.extraParam);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, adListener, null, this.posId);
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();
@@ -552,7 +551,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
         if (this.interstitialAd != null) {
             LogUtil.debugSegmented(this.logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUnitId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + winPrice);
             this.interstitialAd.sendLossNotification(winPrice, 1, winUnitId);

@@ -39,7 +39,6 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 buildAndLoad("", 0, 3);
-                onLoadFailed(null);
                 onLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
 
                 long endTime = System.currentTimeMillis();
@@ -59,9 +58,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
                         onBidPrice(adData.getECPM(), adData.getECPMLevel());
                     }
                     handleExtras(adView.getExtraInfo());
-                    loaded2 = true;
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    loadSucceeded = true;
+                    if (GdtNativeExpressAd.this.listener != null) {
+                        GdtNativeExpressAd.this.listener.onAdLoaded();
                     }
                 } else {
                     onLoadFailed(null);
@@ -99,8 +98,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdExposure();
+                if (GdtNativeExpressAd.this.listener != null) {
+                    GdtNativeExpressAd.this.listener.onAdExposed();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -113,8 +112,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (GdtNativeExpressAd.this.listener != null) {
+                    GdtNativeExpressAd.this.listener.onAdClicked();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -127,8 +126,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (GdtNativeExpressAd.this.listener != null) {
+                    GdtNativeExpressAd.this.listener.onAdClosed();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -166,10 +165,10 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
         }
 
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(customData)) {
+        if (TextUtils.isEmpty(posId)) {
             nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), placementId, listener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), placementId, listener, customData);
+            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), placementId, listener, posId);
         }
         VideoOption.Builder option = new VideoOption.Builder();
         option.setAutoPlayPolicy(0)
@@ -187,7 +186,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     public void onAdLoaded2() {
         long start = System.currentTimeMillis();
         if (adView != null) {
-            adView.sendWinNotification(winPrice);
+            adView.sendWinNotification(priceCents);
         }
 
         long endTime = System.currentTimeMillis();
@@ -281,7 +280,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     public void reportBidResult(final String lossReason, final int lossBidPrice) {
         long start = System.currentTimeMillis();
         if (adView != null) {
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossBidPrice);
             adView.sendLossNotification(lossBidPrice, 1, lossReason);

@@ -461,8 +461,8 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
         if (ksAd != null && activity != null) {
             KsVideoPlayConfig ksVideoPlayConfig = new KsVideoPlayConfig.Builder().build();
             ksAd.setAdInteractionListener(interactionListener);
-            if (soundMode != 0) {
-                ksVideoPlayConfig.setVideoSoundEnable(!(soundMode == 1));
+            if (positionConfigItem.getMuted() != 0) {
+                ksVideoPlayConfig.setVideoSoundEnable(!(positionConfigItem.getMuted() == 1));
             }
             ksAd.showInterstitialAd(activity, ksVideoPlayConfig);
 

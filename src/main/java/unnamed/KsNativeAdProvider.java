@@ -37,14 +37,12 @@ public class KsNativeAdProvider extends KuaishouBidAdAdapter {
             @Override
             public void onError(int code, String msg) {
                 LogUtil.info(placementId, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                onLoadFailed(null);
                 onLoadFailed(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + msg);
             }
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 if (list == null || list.isEmpty() || list.get(0) == null) {
-                    onLoadFailed(null);
                     onLoadFailed(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     return;
                 }

@@ -38,7 +38,6 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
             @Override
             public void onError(int errorCode, String msg) {
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                onLoadFailed(null);
                 onLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
@@ -51,7 +50,6 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad);
                 if (ad == null) {
-                    onLoadFailed(null);
                     onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }

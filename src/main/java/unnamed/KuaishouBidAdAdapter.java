@@ -98,7 +98,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
 
     private void reportBid(String rawError, String description) {
         long startTime = System.currentTimeMillis();
-        if (bidding) {
+        if (isBidding()) {
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1713165075316L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         AdInfo kuaishouAdInfo = null;
         try {
-            kuaishouAdInfo = (AdInfo) getAdInfo();
+            kuaishouAdInfo = (AdInfo) getExtraInfo();
         } catch (Throwable e) {
             e.printStackTrace();
             LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        if (canBid()) {
+        if (isBiddingSupported()) {
             String token = requestBidToken();
             if (TextUtils.isEmpty(token)) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -254,7 +254,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
             AdLoader winnerLoader = this.winnerLoader;
             String placementId = "";
             if (winnerLoader != null) {
-                placementId = winnerLoader.getPlacement().getPlacementId();
+                placementId = winnerLoader.getSource().getPlacementId();
             }
             int type = TYPE_BIDDING;
             if (placementId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -341,7 +341,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     @Override
     public boolean isSdkReady() {
         long startTime = System.currentTimeMillis();
-        boolean result = canBid();
+        boolean result = isBiddingSupported();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -268,7 +268,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static String getRenderFailTag(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String placementTag = nativeExpressAdWrapper.placementTag;
+		String placementTag = nativeExpressAdWrapper.logTag;
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -278,7 +278,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static String getErrorTag(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String placementTag = nativeExpressAdWrapper.placementTag;
+		String placementTag = nativeExpressAdWrapper.logTag;
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -346,7 +346,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static String getShowTag(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String placementTag = nativeExpressAdWrapper.placementTag;
+		String placementTag = nativeExpressAdWrapper.logTag;
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -356,7 +356,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static String getDismissTag(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String placementTag = nativeExpressAdWrapper.placementTag;
+		String placementTag = nativeExpressAdWrapper.logTag;
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -386,7 +386,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 
 	public static String getClickTag(NativeExpressAdWrapper nativeExpressAdWrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String placementTag = nativeExpressAdWrapper.placementTag;
+		String placementTag = nativeExpressAdWrapper.logTag;
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1713165075445L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -71,7 +71,6 @@ public class NativeExpressAdapter extends BiddingAdapter {
                     public void onRenderFail(View view, String msg, int code) {
                         LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        onLoadFailed(null);
                     }
 
                     @Override

@@ -25,7 +25,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     public static String getRequestId(NativeUnifiedAdAdapter adapter) {
-        return adapter.requestId;
+        return adapter.placementId;
     }
 
     public static void handleError(NativeUnifiedAdAdapter adapter, String message) {
@@ -54,7 +54,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     public static boolean setAdLoaded(NativeUnifiedAdAdapter adapter, boolean adLoaded) {
-        adapter.adLoaded = adLoaded;
+        adapter.loadSucceeded = adLoaded;
         return adLoaded;
     }
 
@@ -91,7 +91,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
                 NativeUnifiedAdAdapter.setNativeAdData(NativeUnifiedAdAdapter.this, list.get(0));
                 NativeUnifiedAdAdapter.this.onBidPrice(NativeUnifiedAdAdapter.getNativeAdData(NativeUnifiedAdAdapter.this).getECPM(), NativeUnifiedAdAdapter.getNativeAdData(NativeUnifiedAdAdapter.this).getECPMLevel());
                 NativeUnifiedAdAdapter.this.handleExtras(NativeUnifiedAdAdapter.getNativeAdData(NativeUnifiedAdAdapter.this).getExtraInfo());
-                NativeUnifiedAdAdapter.setCallbackHolder(NativeUnifiedAdAdapter.this, new NativeUnifiedAdWrapper(NativeUnifiedAdAdapter.getNativeAdData(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.getRequestId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.this.getLoader().getPlacementId(), NativeUnifiedAdAdapter.getSlotId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.getLoadCallback(NativeUnifiedAdAdapter.this)));
+                NativeUnifiedAdAdapter.setCallbackHolder(NativeUnifiedAdAdapter.this, new NativeUnifiedAdWrapper(NativeUnifiedAdAdapter.getNativeAdData(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.getRequestId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.this.getSource().getPlacementId(), NativeUnifiedAdAdapter.getSlotId(NativeUnifiedAdAdapter.this), NativeUnifiedAdAdapter.getLoadCallback(NativeUnifiedAdAdapter.this)));
                 NativeUnifiedAdAdapter.setAdLoaded(NativeUnifiedAdAdapter.this, true);
                 if (NativeUnifiedAdAdapter.getAdCallback(NativeUnifiedAdAdapter.this) != null) {
                     NativeUnifiedAdAdapter.getCallback(NativeUnifiedAdAdapter.this).onAdLoaded();
@@ -185,7 +185,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     @Override
     public void reportBidResult(String str, int i) {
         if (this.nativeAdData != null) {
-            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.nativeAdData.sendLossNotification(i, 1, str);
         }
     }

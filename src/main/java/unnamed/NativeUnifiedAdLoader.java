@@ -36,14 +36,14 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
                     handleExtras(nativeAdData.getExtraInfo());
 
                     VideoOption videoOption = null;
-                    if (videoType != 0) {
+                    if (positionConfigItem.getMuted() != 0) {
                         //设置视频广告静音
-                        boolean volumeOn = videoType != 1;
+                        boolean volumeOn = positionConfigItem.getMuted() != 1;
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(!volumeOn).setDetailPageMuted(!volumeOn).build();
                     }
                     //构造展示类
-                    adBase = new NativeUnifiedAdWrapper(nativeAdData, videoOption, placementId, getAdSource().getSourceName(), posId, listener);
-                    adLoaded = true;
+                    adBase = new NativeUnifiedAdWrapper(nativeAdData, videoOption, placementId, getSourceName(), posId, listener);
+                    loadSucceeded = true;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -58,11 +58,10 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
                 buildAndLoad("", 0, 3);
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                onLoadFailed(null);
                 onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(extraId) ? new NativeUnifiedAD(context, posId, nativeADUnifiedListener) : new NativeUnifiedAD(context, posId, nativeADUnifiedListener, extraId);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(posId) ? new NativeUnifiedAD(context, placementId, nativeADUnifiedListener) : new NativeUnifiedAD(context, placementId, nativeADUnifiedListener, posId);
         nativeUnifiedAD.loadData(1);
     }
 
@@ -102,7 +101,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
             });
         }
 
-        doShow(activity);
+        showAd(activity);
     }
 
     @Override
@@ -128,7 +127,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     public void reportBidResult(String winner, int winnerPrice) {
         if (nativeAdData != null) {
             LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+                    + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             nativeAdData.sendLossNotification(winnerPrice, 1, winner);
         }
     }

@@ -62,14 +62,14 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 if (adShown) {
                     return;
                 }
                 adShown = true;
                 onBidPrice(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 handleExtras(rewardVideoAd.getExtraInfo());
-                loaded = true;
+                loadSucceeded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -86,11 +86,11 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
              */
             @Override
             public void onADShow() {
-                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
                 boolean released = ProxyAdActivityManager.getInstance().releaseActivity(positionKey);
-                statistics.setActivityReleased(released);
-                boolean isRepeat = ProxyAdActivityManager.getInstance().isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getEntryKey());
-                statistics.setDuplicateEntry(isRepeat);
+                statistics.setSelected(released);
+                boolean isRepeat = ProxyAdActivityManager.getInstance().isDuplicateEntry(StringDecoder.decode(new byte[]{}, new byte[]{}), statistics.getLegacyName());
+                statistics.setFavorite(isRepeat);
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -104,7 +104,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
             public void onADClick() {
                 LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    statistics.setSameTouch(ProxyAdActivityManager.getInstance().getSameTouch());
+                    statistics.setEnabled(ProxyAdActivityManager.getInstance().getSameTouch());
                     listener.onAdClicked();
                 }
             }
@@ -118,7 +118,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
                 LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onStimulateSuccess();
-                    statistics.setSameTouch(ProxyAdActivityManager.getInstance().getSameTouch());
+                    statistics.setEnabled(ProxyAdActivityManager.getInstance().getSameTouch());
                     listener.onAdClosed();
                 }
             }
@@ -133,7 +133,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
 
             @Override
             public void onADExpose() {
-                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
+                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
                     resultCode = adError.getErrorCode();
                     msg = adError.getErrorMsg();
                 }
-                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
+                LogUtil.debugSegmented(logTag, RewardVideoAdAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (adShown) {
                         ProxyAdActivityManager.getInstance().releaseActivity(positionKey);
@@ -163,12 +163,11 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
                     } else {
                         buildAndLoad("", 0, 3);
                         onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                        onLoadFailed(null);
                     }
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, placementId, adListener, extraParams);
+        rewardVideoAd = createRewardVideoAd(context, placementId, adListener, posId);
         rewardVideoAd.loadAD();
     }
 
@@ -263,7 +262,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
     @Override
     public void reportBidResult(String returnCode, int price) {
         if (rewardVideoAd != null) {
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + returnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + returnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             rewardVideoAd.sendLossNotification(price, 1, returnCode);
         }
     }

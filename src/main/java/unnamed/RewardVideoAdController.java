@@ -242,8 +242,8 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             KsVideoPlayConfig config = builder.showLandscape(false).build();
             // 0 keeps the default sound setting, 1 mutes the video
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(soundMode != 1);
+            if (positionConfigItem.getMuted() != 0) {
+                config.setVideoSoundEnable(positionConfigItem.getMuted() != 1);
             }
             ProxyAdActivityManager.getInstance().setActivityRules(positionKey, positionKeys);
             rewardAd.showRewardVideoAd(activity, config);

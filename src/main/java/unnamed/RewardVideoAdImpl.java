@@ -60,9 +60,8 @@ public class RewardVideoAdImpl extends BiddingAdapter {
       public void onError(final int code, final String msg) {
         LogUtil.error(RewardVideoAdImpl.this.placementId,
                 RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType +
+                        RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.getAdType() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-        RewardVideoAdImpl.this.onLoadFailed(null);
         RewardVideoAdImpl.this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
       }
 
@@ -80,7 +79,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
       public void onRewardVideoAdLoad(final TTRewardVideoAd ttRewardVideoAd) {
         LogUtil.info(RewardVideoAdImpl.this.placementId,
                 RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                        RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType);
+                        RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.getAdType());
 
         // Keep the loaded ad and apply its extra info.
         RewardVideoAdImpl.this.rewardVideoAd = ttRewardVideoAd;
@@ -97,7 +96,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
           public void onAdShow() {
             LogUtil.info(RewardVideoAdImpl.this.placementId,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            RewardVideoAdImpl.this.adType);
+                            RewardVideoAdImpl.this.getAdType());
             boolean avoid = ProxyAdActivityManager.getInstance().releaseActivity(RewardVideoAdImpl.this.slotKey);
             RewardVideoAdImpl.this.statistics.setSelected(avoid);
 
@@ -110,7 +109,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
               RewardVideoAdImpl.this.listener.onAdShowed();
             }
 
-            SingletonGuard configLoader = SingletonGuard.getInstance(RewardVideoAdImpl.this.application);
+            SingletonGuard configLoader = SingletonGuard.getInstance(RewardVideoAdImpl.this.context);
             String tag2 = RewardVideoAdImpl.this.slotState != null ? RewardVideoAdImpl.this.slotState.getTag() : "";
             configLoader.logTiming(tag2);
           }
@@ -184,7 +183,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
             if (RewardVideoAdImpl.this.listener != null) {
               RewardVideoAdImpl.this.listener.onVideoFinish();
             }
-            SingletonGuard writerE = SingletonGuard.getInstance(RewardVideoAdImpl.this.application);
+            SingletonGuard writerE = SingletonGuard.getInstance(RewardVideoAdImpl.this.context);
             writerE.reportTiming();
           }
 
@@ -194,8 +193,8 @@ public class RewardVideoAdImpl extends BiddingAdapter {
             ProxyAdActivityManager.getInstance().releaseActivity(RewardVideoAdImpl.this.slotKey);
             LogUtil.info(RewardVideoAdImpl.this.placementId,
                     RewardVideoAdImpl.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.adType);
-            SingletonGuard writerE = SingletonGuard.getInstance(RewardVideoAdImpl.this.application);
+                            RewardVideoAdImpl.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdImpl.this.getAdType());
+            SingletonGuard writerE = SingletonGuard.getInstance(RewardVideoAdImpl.this.context);
             writerE.reportTiming();
 
             boolean b = RewardVideoAdImpl.this.rewardVideoAd != null &&

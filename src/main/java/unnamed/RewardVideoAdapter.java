@@ -35,7 +35,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 // 展示时向百度上报竞价成功
                 if (rewardVideoAd != null) {
                     LogUtil.debugSegmented(logTag,
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
@@ -78,7 +78,6 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 long start = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 onLoadFailed(errorMsg);
-                onLoadFailed(null);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +90,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isTypeFive()) {
                     double ratio = parseRatio(rewardVideoAd.getECPMLevel());
-                    reportEcpm(ratio);
+                    setEcpm(ratio);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -130,7 +129,6 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 long start = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onLoadFailed(null);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +201,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
         if (rewardVideoAd != null) {
             String price = getRatioText();
             HashMap extra = buildPriorityMap(firstAdLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
             rewardVideoAd.biddingFail(price, extra);

@@ -36,7 +36,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                     getVideoListener(RewardVideoAdapter2.this).onAdShowed();
                 }
                 if (getRewardVideoAd(RewardVideoAdapter2.this) != null) {
-                    LogUtil.debugSegmented(getSlotId(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo()
+                    LogUtil.debugSegmented(getSlotId(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource()
                             .getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRewardVideoAd(RewardVideoAdapter2.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoAdapter2.this).biddingSuccess(getRewardVideoAd(RewardVideoAdapter2.this).getECPMLevel());
                 }
@@ -187,7 +187,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         if (rewardVideoAd != null) {
             String second = getRatioText();
             HashMap<String, Object> params = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo()
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource()
                     .getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + second + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(second, params);
         }
@@ -254,7 +254,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getTrackingId(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getLoaderKey(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static void setEcpm(RewardVideoAdapter2 obj, Double d) {
         long a = System.currentTimeMillis();
-        obj.setEcpmValue(d);
+        obj.setEcpm(d);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getAdTag(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getPosId(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getPlacementId(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getSceneKey(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getRequestId(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -480,7 +480,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getAdKey(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -490,7 +490,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getSlotId(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static String getLogTag(RewardVideoAdapter2 obj) {
         long a = System.currentTimeMillis();
-        String str = obj.posId;
+        String str = obj.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 public class SplashAdController extends BaseBiddingAd {
     private SplashAD splashAd;
+    private boolean fetching;
     private boolean adLoaded;
     private boolean tickHandled;
 
@@ -102,9 +103,9 @@ public class SplashAdController extends BaseBiddingAd {
 
         boolean noPosId = TextUtils.isEmpty(posId);
         if (noPosId) {
-            this.splashAd = new SplashAD(this.activity, getAppId(), listener, 5000);
+            this.splashAd = new SplashAD(getActivity(), placementId, listener, 5000);
         } else {
-            this.splashAd = new SplashAD(this.activity, getAppId(), listener, 5000, posId);
+            this.splashAd = new SplashAD(getActivity(), placementId, listener, 5000, posId);
         }
         this.splashAd.fetchAdOnly();
     }
@@ -145,7 +146,7 @@ public class SplashAdController extends BaseBiddingAd {
     @Override
     public void reportBidResult(String reason, int priceCents) {
         if (this.splashAd != null) {
-            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotName + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
+            LogUtil.debugSegmented(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
             this.splashAd.sendLossNotification(priceCents, 1, reason);
         }
     }
@@ -232,7 +233,7 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     private void setAdLoaded(boolean value) {
-        adLoaded = value;
+        loadSucceeded = value;
     }
 
     private AdListener2 getTickListenerRef() {

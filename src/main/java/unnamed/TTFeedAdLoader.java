@@ -72,7 +72,6 @@ public class TTFeedAdLoader extends BiddingAdapter {
             @Override
             public void onError(int i, String str) {
                 LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                TTFeedAdLoader.this.onLoadFailed((String) null);
                 TTFeedAdLoader.this.onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             }
 

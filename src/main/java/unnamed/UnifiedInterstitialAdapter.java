@@ -371,7 +371,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
 
         if (interstitialAD != null) {
             LogUtil.debugSegmented(logTag
-                    , StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getPlacementId()
+                    , StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + winSdk
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice
