@@ -91,7 +91,7 @@ public class InteractionAd extends BannerPage {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         TextView button = adButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class InteractionAd extends BannerPage {
     }
 
     @Override
-    public ImageView getIconView4() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075132L) {
@@ -139,7 +139,7 @@ public class InteractionAd extends BannerPage {
         }
 
         @Override
-        public void updateSeconds(int seconds) {
+        public void onCountdownTick(int seconds) {
             long startTime = System.currentTimeMillis();
             TextView countdown = getView();
             if (countdown != null) {
@@ -156,7 +156,7 @@ public class InteractionAd extends BannerPage {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
         long startTime = System.currentTimeMillis();
         TextView button = adButton;
         long elapsed = System.currentTimeMillis() - startTime;

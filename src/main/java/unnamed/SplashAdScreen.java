@@ -57,7 +57,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
         return progressView;
     }
 
-    public static View getCloseButton(SplashAdScreen splashAdScreen) {
+    public static View getCloseView(SplashAdScreen splashAdScreen) {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -127,7 +127,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getFallbackImage() {
+    public ImageView getLogoView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -154,7 +154,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -184,7 +184,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getCtaView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -200,7 +200,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getClickView() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -250,7 +250,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
         };
 
         bannerImageRenderer.setImageStyle(1);
-        loadBannerImage(bannerImageRenderer);
+        setRenderer(bannerImageRenderer);
 
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1713165075144L) {
@@ -260,7 +260,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
 
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
 
         long currentTimeMillis = System.currentTimeMillis();
 
@@ -458,7 +458,7 @@ public class SplashAdScreen extends BaseAdClickHandler {
 
                 long currentTimeMillis = System.currentTimeMillis();
 
-                getCloseButton(SplashAdScreen.this).performClick();
+                getCloseView(SplashAdScreen.this).performClick();
 
                 long useTime = System.currentTimeMillis() - currentTimeMillis;
                 if (useTime > 1713165075143L) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class SplashAdView extends BaseAdView {
+public class SplashAdView extends BannerPage {
     public SplashAdView(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -28,7 +28,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTimeMillis = System.currentTimeMillis();
         TextView tv = (TextView) rootView.findViewById(R.id.des);
         long endTimeMillis = System.currentTimeMillis();
@@ -52,7 +52,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getLogoView() {
         long startTimeMillis = System.currentTimeMillis();
         long endTimeMillis = System.currentTimeMillis();
         long statTimeMillis = endTimeMillis - startTimeMillis;
@@ -112,7 +112,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getCtaView() {
         long startTimeMillis = System.currentTimeMillis();
         TextView tv = (TextView) rootView.findViewById(R.id.btn);
         long endTimeMillis = System.currentTimeMillis();
@@ -124,7 +124,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getCountdownView() {
         long startTimeMillis = System.currentTimeMillis();
         TextView tv = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
         long endTimeMillis = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     @Override
-    public int getStyleType() {
+    public int getImageStyle() {
         long startTimeMillis = System.currentTimeMillis();
         long endTimeMillis = System.currentTimeMillis();
         long statTimeMillis = endTimeMillis - startTimeMillis;
