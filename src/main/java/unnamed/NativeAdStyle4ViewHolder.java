@@ -146,9 +146,9 @@ public class NativeAdStyle4ViewHolder extends BaseAdClickHandler {
         } else {
             // 取较小的一个
             final int imageViewSize = Math.min(imageUrls.size(), linearLayout.getChildCount());
-            for (int i = 0; i < imageViewSize; i++) {
+            for (int i = 0; i < linearLayout.getChildCount(); i++) {
                 final ImageView imageView = (ImageView) linearLayout.getChildAt(i);
-                if (i < linearLayout.getChildCount()) {
+                if (i < imageViewSize) {
                     ViewUtils.show(imageView);
                     ImageLoader.getInstance().displayImage(imageUrls.get(i), imageView, ImageLoaderInit.getOptions());
                 } else {

@@ -254,7 +254,7 @@ public abstract class NativeAdView implements AdStyle {
             }
         }
 
-        final ViewGroup adRenderContainer = getBannerContainer();
+        final ViewGroup adRenderContainer = getBannerContainer() != null ? getBannerContainer() : getInflatedContainer();
         adRenderContainer.setTag(R.id.tag_layout_id, getLayoutId());
         adRenderContainer.setTag(R.id.tag_native_render, this);
         List<View> clickViews = collectClickViews();
