@@ -31,7 +31,7 @@ public class DebugPanelLauncher {
                         DebugModelManager modelManager = AdManagerProvider.getAdManager(AppHelper.getApplication()).addModel(
                                         DebugModel.newDebugModel(AppHelper.getApplication(),
                                                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                                .appendItem(InformationEdit.createItem(activity))
+                                                .appendItem(InformationEdit.create(activity))
                                 )
                                 .addModel(lockScreenJumpDebugModel)
                                 .addModel(networkDebugModel)
@@ -55,7 +55,7 @@ public class DebugPanelLauncher {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
 
-                        DebugPermissionNotifier.showMessage(activity,
+                        ToastUtils2.showMessage(activity,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
