@@ -8,7 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -32,7 +36,7 @@ public class AnimationHelper {
 
     public static void loadCachedAnimation(LottieAnimationView animationView, String cacheKey) {
         try {
-            animationView.setComposition((AnimationComposition) LottieLoader.fromCache(AppHelper.getApplication(), cacheKey).getValue());
+            animationView.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), cacheKey).getValue());
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,7 +44,7 @@ public class AnimationHelper {
     }
 
     public static void clearCachedAnimation(String cacheKey) {
-        LottieLoader.clearCache(AppHelper.getApplication(), cacheKey);
+        LottieCompositionFactory.clearCache(AppHelper.getApplication());
     }
 
     public static void loadUrlAnimation(LottieAnimationView animationView, String url) {
@@ -71,7 +75,7 @@ public class AnimationHelper {
             return;
         }
         if (url.toLowerCase().endsWith(ANIMATION_SUFFIX)) {
-            LottieLoader.clearCache(AppHelper.getApplication(), url);
+            LottieCompositionFactory.fromUrl(context, url);
         } else {
             RequestBuilder<Drawable> builder = Glide.with(context).load(url);
             builder.preload();
@@ -79,7 +83,7 @@ public class AnimationHelper {
     }
 
     private static void loadAnimationFromUrl(final LottieAnimationView animationView, final String url) {
-        MainThreadScheduler.post(new Runnable() {
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -100,10 +104,10 @@ public class AnimationHelper {
                         final InputStream inputStream = connection.getInputStream();
                         final ZipInputStream zipInputStream = new ZipInputStream(inputStream);
 
-                        LottieLoader.fromZip(zipInputStream, null)
-                                .addListener(new ResultListener<AnimationComposition>() {
+                        LottieCompositionFactory.fromZipStream(zipInputStream, null)
+                                .addListener(new LottieListener<LottieComposition>() {
                                     @Override
-                                    public void onResult(AnimationComposition composition) {
+                                    public void onResult(LottieComposition composition) {
                                         animationView.setComposition(composition);
                                         animationView.setRepeatCount(LottieDrawable.INFINITE);
                                         animationView.playAnimation();
@@ -131,7 +135,7 @@ public class AnimationHelper {
     }
 
 
-    public static void loadLottieUrl(LottieAnimationView animationView, String url, CompositionListener compositionListener, ResultListener<Throwable> throwableResultListener) {
+    public static void loadLottieUrl(LottieAnimationView animationView, String url, LottieOnCompositionLoadedListener compositionListener, LottieListener<Throwable> throwableResultListener) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -213,7 +217,7 @@ public class AnimationHelper {
                             loadCallback.success();
                         }
                     },
-                    new ResultListener<Throwable>() {
+                    new LottieListener<Throwable>() {
                         @Override
                         public void onResult(Throwable result) {
                             if (loadCallback != null) {

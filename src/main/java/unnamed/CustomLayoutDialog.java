@@ -41,6 +41,12 @@ public class CustomLayoutDialog extends Dialog {
     }
 
     @Override
+    public void onStart() {
+        stopped = false;
+        super.onStart();
+    }
+
+    @Override
     public void onStop() {
         stopped = true;
         super.onStop();
@@ -51,7 +57,7 @@ public class CustomLayoutDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            if (DebugConfig.isEnabled()) Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+            if (DebugConfig.isDebug()) LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
         }
 
     }

@@ -26,7 +26,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
 
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             loadDrawAd2();
@@ -42,9 +42,8 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
             @Override
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.error(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                DrawAdPresenter.this.finishLoading();
-                DrawAdPresenter.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtil.error(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                DrawAdPresenter.this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1713165075322L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +53,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.error(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     drawAd = list.get(0);
                     applyBidExtras(drawAd.getMediaExtraInfo());
@@ -62,7 +61,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                         @Override
                         public void onAdClicked() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.info(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (DrawAdPresenter.this.listener != null) {
                                 DrawAdPresenter.this.listener.onAdClicked();
                             }
@@ -75,7 +74,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                         @Override
                         public void onAdShow() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.info(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (DrawAdPresenter.this.listener != null) {
                                 DrawAdPresenter.this.listener.onAdShowed();
                             }
@@ -88,7 +87,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                         @Override
                         public void onVideoPlayEnd() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.info(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1713165075321L) {
                                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +97,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                         @Override
                         public void onVideoPlayError() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.info(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1713165075321L) {
                                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +107,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                         @Override
                         public void onVideoPlayPause() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.info(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1713165075321L) {
                                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +117,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                         @Override
                         public void onVideoPlayResume() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.info(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1713165075321L) {
                                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +127,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                         @Override
                         public void onVideoPlayStart() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.info(DrawAdPresenter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(DrawAdPresenter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1713165075321L) {
                                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,12 +136,11 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
                     };
                     drawAd.setAdInteractionListener(interactionListener);
                     if (DrawAdPresenter.this.listener != null) {
-                        DrawAdPresenter.this.listener.onAdLoaded();
+                        DrawAdPresenter.this.onLoadSuccess();
                     }
 
                 } else {
-                    DrawAdPresenter.this.finishLoading();
-                    DrawAdPresenter.this.reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    DrawAdPresenter.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1713165075322L) {
@@ -157,13 +155,18 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() {
         long startTime = System.currentTimeMillis();
         // The SDK keeps its ad template in a private field, read here via reflection
         Class<?> gatewayAdClass = drawAd.getClass();
-        Field field = gatewayAdClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        field.setAccessible(true);
-        AdTemplate adTemplate = (AdTemplate)field.get(drawAd);
+        AdTemplate adTemplate;
+        try {
+            Field field = gatewayAdClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            field.setAccessible(true);
+            adTemplate = (AdTemplate) field.get(drawAd);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
         AdInfo adInfo = adTemplate !=null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075322L) {
@@ -173,7 +176,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public void renderTo(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             if (slotState != null && slotState.getContainer() != null) {

@@ -30,7 +30,7 @@ public class NewsSingleImageLogger extends PlatformAdLoader {
         }
         String tag = String.format(Locale.CHINA,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                NewsSingleImageLogger.class.getSimpleName(), placementId, placementTag, plt);
+                NewsSingleImageLogger.class.getSimpleName(), placementId, positionId, plt);
         LogUtil.error(logTag, tag);
 
         long endTime = System.currentTimeMillis();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Tells whether an animation (AnimationHelper.loadAnimationWithCallback) could be loaded. */
+public interface LoadCallback {
+    void success();
+
+    void error();
+}
