@@ -28,11 +28,11 @@ public class AdPositionLoader {
         boolean bidding = request.bidding;
         Context context = request.context;
         PositionConfigBean positionConfig = request.positionConfig;
-        AdSlotController requestConfig = request.requestConfig;
+        AdSlot3 requestConfig = request.requestConfig;
         String positionId = requestConfig.getPositionId();
-        ErrorListener errorListener = requestConfig.getAdWrapper();
-        AdContainer container = requestConfig.getAdPosition();
-        PositionKey listener = request.listener;
+        AdListener2 errorListener = requestConfig.getAdWrapper();
+        SlotState container = requestConfig.getAdPosition();
+        HandlerType listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
         int expireTime = posConfig.expireTime;
         int overTime = posConfig.overTime;
@@ -53,7 +53,7 @@ public class AdPositionLoader {
             {
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         item.getAdPlatform();
-                Logger.error((String) null, result.message);
+                LogUtil.error((String) null, result.message);
                 long t_012=System.currentTimeMillis();
                 if((t_012-t_00)>1713165074980L) System.out.println((t_012-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return result;
@@ -64,28 +64,28 @@ public class AdPositionLoader {
                 if (!loader.isSupportBidding())
                 {
                     loader.setBidding(false);
-                    ErrorReporter.logEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    EventReporter5.logEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result.message =
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     item.getAdPlatform();
-                    Logger.error((String) null, result.message);
+                    LogUtil.error((String) null, result.message);
                     long t_013=System.currentTimeMillis();
                     if((t_013-t_00)>1713165074980L) System.out.println((t_013-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return result;
                 }
             }
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     item.getAdId());
             AdPlatformFilter filter = new AdPlatformFilter();
             if (filter.isExcludedPlatform(item))
             {
-                ErrorReporter.reportEventWithCode(loader.getStatistics(), 1);
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter5.reportWithCode(loader.getStatistics(), 1);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long t_014=System.currentTimeMillis();
                 if((t_014-t_00)>1713165074980L) System.out.println((t_014-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class AdPositionLoader {
             }
             if (filter.isExcludedPosition(item))
             {
-                ErrorReporter.reportEventWithCode(loader.getStatistics(), 2);
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter5.reportWithCode(loader.getStatistics(), 2);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long t_015=System.currentTimeMillis();
                 if((t_015-t_00)>1713165074980L) System.out.println((t_015-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,52 +103,52 @@ public class AdPositionLoader {
             }
             if (filter.isDisabled(item))
             {
-                ErrorReporter.reportEventWithCode(loader.getStatistics(), 3);
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter5.reportWithCode(loader.getStatistics(), 3);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long t_016=System.currentTimeMillis();
                 if((t_016-t_00)>1713165074980L) System.out.println((t_016-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return result;
             }
             loader.setCheckShowCount(false);
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String recordShowCountKey = item.getRecordShowCountKey();
             if (recordShowCountKey == null)
             {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             else
             {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + recordShowCountKey);
                 int ecpmLimit = positionConfig.getEcpmLimit();
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLimit);
                 if (ecpmLimit == Integer.MAX_VALUE)
                 {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 else
                 {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             thirdEcpm);
                     if (thirdEcpm != null)
                     {
                         if (thirdEcpm >= ecpmLimit)
                         {
-                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             int maxShowCount = item.getMaxShowCount();
-                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
                             int showCount = AdStatsStore.getInstance().getCount(recordShowCountKey);
-                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
                             loader.setCheckShowCount(true);
                             if (showCount >= maxShowCount)
                             {
-                                ErrorReporter.reportEventWithCode(loader.getStatistics(), 4);
-                                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                EventReporter5.reportWithCode(loader.getStatistics(), 4);
+                                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 long t_017=System.currentTimeMillis();
                                 if((t_017-t_00)>1713165074980L) System.out.println((t_017-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,19 +157,19 @@ public class AdPositionLoader {
                         }
                         else
                         {
-                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     else
                     {
-                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.getStatistics().setLoadFlag(overTime);
             result.loader = loader;
             long t_018=System.currentTimeMillis();
@@ -187,21 +187,21 @@ public class AdPositionLoader {
     private static AdLoader prepareLoader(String requestId,
                                           Context context,
                                           PositionConfigBean.PositionConfigItem item,
-                                          ErrorListener errorListener,
-                                          AdContainer container,
-                                          PositionKey listener,
+                                          AdListener2 errorListener,
+                                          SlotState container,
+                                          HandlerType listener,
                                           long timeoutMillis,
                                           String positionId,
-                                          AdSlotController requestConfig,
+                                          AdSlot3 requestConfig,
                                           int expireTime) {
         long t_00=System.currentTimeMillis();
         String adPlatform = item.getAdPlatform();
 
-        AdSource adRequest = AdSourceManager.getInstance().getAdapter(adPlatform);
+        AbstractAdLoader2 adRequest = AdSourceLoader.getInstance().getAdapter(adPlatform);
         if (adRequest == null) {
-            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
-            FallbackAdapter fallbackAdapter = new FallbackAdapter(adPlatform);
-            ErrorReporter.logEvent(new NewsSingleImageLogger(context, fallbackAdapter, item, errorListener, container, positionId).getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
+            NoopAdCallback fallbackAdapter = new NoopAdCallback(adPlatform);
+            EventReporter5.logEvent(new NewsSingleImageLogger(context, fallbackAdapter, item, errorListener, container, positionId).getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t_01=System.currentTimeMillis();
             if((t_01-t_00)>1713165074980L) System.out.println((t_01-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
@@ -215,7 +215,7 @@ public class AdPositionLoader {
         loader.setExpireTime(expireTime);
         loader.getStatistics().setStatRequestId(requestId);
         if (loader instanceof NewsSingleImageLogger) {
-            ErrorReporter.logEvent(loader.getStatistics(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter5.logEvent(loader.getStatistics(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t_012=System.currentTimeMillis();
             if((t_012-t_00)>1713165074980L) System.out.println((t_012-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
@@ -233,26 +233,26 @@ public class AdPositionLoader {
         boolean bidding = request.bidding;
         Context context = request.context;
         PositionConfigBean positionConfig = request.positionConfig;
-        AdSlotController requestConfig = request.requestConfig;
+        AdSlot3 requestConfig = request.requestConfig;
         String positionId = requestConfig.getPositionId();
         String realPositionId = request.positionId;
-        ErrorListener errorListener = requestConfig.getAdWrapper();
-        AdContainer container = requestConfig.getAdPosition();
-        PositionKey listener = request.listener;
+        AdListener2 errorListener = requestConfig.getAdWrapper();
+        SlotState container = requestConfig.getAdPosition();
+        HandlerType listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
         int autoStrategyType = positionConfig.getAutoStrategyType();
         boolean autoStrategy = positionConfig.isAutoStrategy();
         boolean bidStrategy = positionConfig.isBidStrategy();
         boolean hasBidConfigs = (bidStrategy && ((positionConfig.getBidConfigs() != null) && (positionConfig.getBidConfigs().size() > 0)) && !positionConfig.isConfigFromCache());
-        if (Logger.isEnabled() && bidStrategy && !(hasBidConfigs))
+        if (LogUtil.isEnabled() && bidStrategy && !(hasBidConfigs))
             if (positionConfig.isConfigFromCache())
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             else
-                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         String autoStrategyId = positionConfig.getAutoStrategyId();
         AdTracker track = new AdTracker(positionId);
         int positionType = positionConfig.getAdPositionType();
-        AdConfig3.PositionAdConfig posConfig = AdConfigManager3.getInstance().getConfigById(positionType);
+        AdConfig3.PositionAdConfig posConfig = AdPositionManager.getInstance().getConfigById(positionType);
         int expire = posConfig.expireTime;
         int overTime = posConfig.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidList = positionConfig.getBidConfigs();
@@ -263,13 +263,13 @@ public class AdPositionLoader {
         }
 
         AdRequestListener requestListener = null;
-        if (AdSdkConfig.isDebug()){
+        if (AppBootstrap.isDebug()){
             requestListener = new AdPositionFilter();
         }
         boolean hasBlocked = false;
 
         // 创建AdHost对象
-        AdHost.Tracker adTracker = new AdHost.Tracker();
+        NavItem.Tracker adTracker = new NavItem.Tracker();
         adTracker.setHandler(listener);
         adTracker.setTimestamp(timeoutMillis);
 
@@ -290,40 +290,40 @@ public class AdPositionLoader {
             if (loader == null)
             {
                String adPlatform = item.getAdPlatform();
-                Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) +adPlatform);
-                Logger.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) +adPlatform);
+                LogUtil.error(null, adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
             loader.setPositionConfig(positionConfig);
 
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
 
             //Exclusion of ad platforms - filter out certain platforms
             AdPlatformFilter filter = new AdPlatformFilter();
             if (filter.isExcludedPlatform(item)) {
-                ErrorReporter.reportEventWithCode(loader.getStatistics(), 1);
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter5.reportWithCode(loader.getStatistics(), 1);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             } else if (filter.isExcludedPosition(item)) {
-                ErrorReporter.reportEventWithCode(loader.getStatistics(), 2);
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter5.reportWithCode(loader.getStatistics(), 2);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             } else if (filter.isDisabled(item)) {
-                ErrorReporter.reportEventWithCode(loader.getStatistics(), 3);
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter5.reportWithCode(loader.getStatistics(), 3);
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
 
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader.isAvailable()){
-                AdHost adHost = new AdHost();
+                NavItem adHost = new NavItem();
                 adHost.setMeta(requestConfig);
                 adHost.setDepth(0);
                 adHost.setPath(positionId);
@@ -354,8 +354,8 @@ public class AdPositionLoader {
                         loader.getStatistics().setLoadFlag(realLoader.getLoadFlag());
                     }else{
                         loader.setBidding(false);
-                        ErrorReporter.logEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        EventReporter5.logEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 +item.getAdPlatform());
                     }
                 }else{
@@ -401,7 +401,7 @@ public class AdPositionLoader {
                 // 创建节点，是否为第一个
                 depth = depth2;
                 p_node = node;
-                AdHost adHost = new AdHost();
+                NavItem adHost = new NavItem();
                 adHost.setMeta(requestConfig);
                 adHost.setDepth(depth);
                 adHost.setPath(positionId);
@@ -464,7 +464,7 @@ public class AdPositionLoader {
                         }
                     }
                 }
-                AdLoaderBase fallback = bidding ? realLoader : holder;
+                AbstractAdLoadChain fallback = bidding ? realLoader : holder;
                 if (fallback != null) node.setFallback(fallback);
                 node.setOverTime(overTime);
                 if (root == null){
@@ -481,7 +481,7 @@ public class AdPositionLoader {
         if (hasBlocked){
             ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdLoaderBase logicLoader = bidding ? realLoader : holder;
+        AbstractAdLoadChain logicLoader = bidding ? realLoader : holder;
         if (!autoStrategy){
             // 为每个Node添加监听Tracker
             track.propagateToChain(logicLoader, positionId);
@@ -501,7 +501,7 @@ public class AdPositionLoader {
         return root;
     }
 
-    private static AdLoadCallback createStrategy(AdLoaderBase loader, boolean isAutoStrategy, boolean hasBidConfigs){
+    private static AdLoadCallback createStrategy(AbstractAdLoadChain loader, boolean isAutoStrategy, boolean hasBidConfigs){
         long t_00=System.currentTimeMillis();
         AdLoadCallback ret = null;
         if (isAutoStrategy){
@@ -517,10 +517,10 @@ public class AdPositionLoader {
     }
 
     public static AdLoader createLoader(Context context,
-            AdSource adRequest,
+            AbstractAdLoader2 adRequest,
             PositionConfigBean.PositionConfigItem item,
-            AdCallback callback,
-            AdContainer container,
+            AdListener2 callback,
+            SlotState container,
             String positionId){
         long t_00=System.currentTimeMillis();
         AdLoader ret = null;
@@ -531,7 +531,7 @@ public class AdPositionLoader {
             return ret;
         }
 
-        ret = AdapterRegistry.createAdLoader(context, adRequest, item, callback, container, positionId);
+        ret = AdLoaderFactory7.createAdLoader(context, adRequest, item, callback, container, positionId);
         if (ret != null){
             long t_012=System.currentTimeMillis();
             if((t_012-t_00)>1713165074980L) System.out.println((t_012-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -551,9 +551,9 @@ public class AdPositionLoader {
         public boolean bidding;
         public Context context;
         public PositionConfigBean positionConfig;
-        public AdSlotController requestConfig;
+        public AdSlot3 requestConfig;
         public String positionId;
-        public PositionKey listener;
+        public HandlerType listener;
         public long timeoutMillis;
     }
 
@@ -569,9 +569,9 @@ public class AdPositionLoader {
          */
         public boolean isExcludedPlatform(PositionConfigBean.PositionConfigItem item) {
             long t_00=System.currentTimeMillis();
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (item.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long t_01=System.currentTimeMillis();
                 if((t_01-t_00)>1713165074979L) System.out.println((t_01-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
@@ -586,11 +586,11 @@ public class AdPositionLoader {
          */
         public boolean isExcludedPosition(PositionConfigBean.PositionConfigItem item) {
             long t_00=System.currentTimeMillis();
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String adPlatform = item.getAdPlatform();
             item.getAdPositionType();
             if (adPlatform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long t_01=System.currentTimeMillis();
                 if((t_01-t_00)>1713165074979L) System.out.println((t_01-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
@@ -605,7 +605,7 @@ public class AdPositionLoader {
          */
         public boolean isDisabled(PositionConfigBean.PositionConfigItem item) {
             long t_00=System.currentTimeMillis();
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long t_01=System.currentTimeMillis();
             if((t_01-t_00)>1713165074979L) System.out.println((t_01-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;

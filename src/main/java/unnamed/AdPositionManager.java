@@ -445,7 +445,7 @@ public class AdPositionManager {
                 PositionConfigCache.saveAdSourceRaw(adSourceJson);
                 AdSourceManager2.clearCache();
                 try {
-                    AdSourceManager.getInstance().loadAllConfigs();
+                    AdSourceLoader.getInstance().loadAllConfigs();
                     loadBidType();
                 } catch (Exception e) {
                     // ignore

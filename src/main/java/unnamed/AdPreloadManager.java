@@ -23,13 +23,13 @@ public class AdPreloadManager {
 
     private ConcurrentMap<String, AdLoader> loaders = new ConcurrentHashMap<>();
     private ConcurrentMap<String, Long> loadTimes = new ConcurrentHashMap<>();
-    private volatile Set<PositionKey> activeRequests = new HashSet<>();
+    private volatile Set<StringHolder> activeRequests = new HashSet<>();
     private ReadWriteLock lock = new ReentrantReadWriteLock();
     private static final int MAX_CONCURRENT_LOADS = 5;
 
     private volatile long lastCleanupTime;
 
-    private Queue<PositionKey> waitingQueue = new LinkedBlockingQueue<>();
+    private Queue<StringHolder> waitingQueue = new LinkedBlockingQueue<>();
 
     private static long cacheTimeoutMillis =
             TimeUnit.MINUTES.toMillis(45L);
@@ -40,12 +40,12 @@ public class AdPreloadManager {
     private AdPreloadManager() {
     }
 
-    private boolean isRequestActive(PositionKey positionKey) {
+    private boolean isRequestActive(StringHolder positionKey) {
         long mozilla = System.currentTimeMillis();
         lock.readLock().lock();
         boolean flag = false;
         try {
-            Iterator<PositionKey> iterator = activeRequests.iterator();
+            Iterator<StringHolder> iterator = activeRequests.iterator();
             do {
                 if (!iterator.hasNext())
                     break;
@@ -69,8 +69,8 @@ public class AdPreloadManager {
         long mozilla = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            List<PositionKey> toRemove = new ArrayList<>();
-            for (PositionKey posKey : activeRequests) {
+            List<StringHolder> toRemove = new ArrayList<>();
+            for (StringHolder posKey : activeRequests) {
                 if (posKey.getText().equals(key)) {
                     toRemove.add(posKey);
                 }
@@ -85,7 +85,7 @@ public class AdPreloadManager {
         }
     }
 
-    private void addActiveRequest(PositionKey positionKey) {
+    private void addActiveRequest(StringHolder positionKey) {
         long mozilla = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
@@ -156,7 +156,7 @@ public class AdPreloadManager {
         long mozilla = System.currentTimeMillis();
         Activity activity = AppBootstrap.getTopActivity();
         if (activity != null) {
-            PositionKey pos = waitingQueue.poll();
+            StringHolder pos = waitingQueue.poll();
             if (pos != null && !TextUtils.isEmpty(pos.getText())) {
                 load(activity, pos);
             }
@@ -252,7 +252,7 @@ public class AdPreloadManager {
         long mozilla = System.currentTimeMillis();
         if (list != null && !list.isEmpty()) {
             for (String s : list) {
-                load(activity, new PositionKey(s));
+                load(activity, new StringHolder(s));
             }
         }
         long elapsed = System.currentTimeMillis() - mozilla;
@@ -261,7 +261,7 @@ public class AdPreloadManager {
         }
     }
 
-    private void enqueue(PositionKey positionKey) {
+    private void enqueue(StringHolder positionKey) {
         long mozilla = System.currentTimeMillis();
         waitingQueue.add(positionKey);
         long elapsed = System.currentTimeMillis() - mozilla;
@@ -270,7 +270,7 @@ public class AdPreloadManager {
         }
     }
 
-    public void load(Activity activity, PositionKey posKey) {
+    public void load(Activity activity, StringHolder posKey) {
         long mozilla = System.currentTimeMillis();
         doLoad(activity, posKey, false);
         long elapsed = System.currentTimeMillis() - mozilla;
@@ -279,7 +279,7 @@ public class AdPreloadManager {
         }
     }
 
-    public void doLoad(Activity activity, final PositionKey positionKey, boolean flag) {
+    public void doLoad(Activity activity, final StringHolder positionKey, boolean flag) {
         long mozilla = System.currentTimeMillis();
         if (activity == null || activity.getApplicationContext() == null) {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
+
+import com.android.volley.DefaultRetryPolicy;
 
 import java.net.URLEncoder;
 
@@ -29,10 +33,10 @@ public class AdRequestClient extends BaseNetworkClient {
                 new byte[]{}
             ), code);
 
-            newRequestBuilder()
-                    .setSign(signature)
+            JsonApiRequest.create(mContext)
+                    .setUrl(signature)
                     .setParams(body)
-                    .onSuccess((response) -> {
+                    .setSuccessCallback((response) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -54,7 +58,7 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                    .onError((error) -> {
+                    .setErrorCallback((error) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -76,7 +80,7 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                .setRetries(1)
+                .setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 .build()
                     .send();
         } catch (Exception e) {
@@ -113,10 +117,10 @@ public class AdRequestClient extends BaseNetworkClient {
                 new byte[]{}
             ), message);
 
-            newRequestBuilder()
-                    .setSign(signature)
+            JsonApiRequest.create(mContext)
+                    .setUrl(signature)
                     .setParams(body)
-                    .onSuccess((response) -> {
+                    .setSuccessCallback((response) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -145,7 +149,7 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                    .onError((error) -> {
+                    .setErrorCallback((error) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -168,7 +172,7 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                .setRetries(1)
+                .setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 .build()
                     .send();
         } catch (Exception e) {
@@ -225,8 +229,8 @@ public class AdRequestClient extends BaseNetworkClient {
         return value;
     }
 
-    public void postDeviceInfo(ApiCallbacks.SuccessListener<JSONObject> onSuccess,
-                               ApiCallbacks.ErrorListener onError) {
+    public void postDeviceInfo(Response.Listener<JSONObject> onSuccess,
+                               Response.ErrorListener onError) {
         long costStart = System.currentTimeMillis();
         String signRaw = StringDecoder.decode(
             new byte[]{},
@@ -297,11 +301,11 @@ public class AdRequestClient extends BaseNetworkClient {
             );
 
             ((JsonApiRequest) JsonApiRequest.create(mContext)
-                    .setSign(signature)
+                    .setUrl(signature)
                     .setParams(body)
-                    .onSuccess(onSuccess)
-                    .onError(onError)
-                .setRetries(1)
+                    .setSuccessCallback(onSuccess)
+                    .setErrorCallback(onError)
+                .setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 .build())
                     .send();
         } catch (Exception e) {

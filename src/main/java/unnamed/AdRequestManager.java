@@ -19,7 +19,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
     /** Client timeout in ms. */
     public static final int TIMEOUT_MS = 5000;
 
-    private final AdLoaderBase config;
+    private final AbstractAdLoadChain config;
     private final String logTag;
     private final AdSlot3 adItem;
     private long lastRequestTime;
@@ -29,7 +29,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
     private final AtomicBoolean requesting;
     private final Runnable timeoutTask;
 
-    public AdRequestManager(AdLoaderBase loaderBase) {
+    public AdRequestManager(AbstractAdLoadChain loaderBase) {
         this.config = loaderBase;
         this.logTag = loaderBase.logTag;
         this.adItem = loaderBase.adSlot;
@@ -61,7 +61,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
     private void retryLoad() {
         long timer = System.currentTimeMillis();
         this.config.retryFired = true;
-        Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAds();
         long timer1 = System.currentTimeMillis() - timer;
         if (timer1 > 1713165074987L) {
@@ -118,7 +118,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
             }
             return "";
         }
-        if (!Logger.isEnabled()) {
+        if (!LogUtil.isEnabled()) {
             long timer3 = System.currentTimeMillis() - timer;
             if (timer3 > 1713165074987L) {
                 System.out.println(timer3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,30 +161,30 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
     @Override
     public void onConfigLoaded(PositionConfigBean config) {
         long timer = System.currentTimeMillis();
-        Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.config.messageHandler.removeCallbacks(this.timeoutTask);
         if (this.timedOut) {
-            Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timer1 = System.currentTimeMillis() - timer;
             if (timer1 > 1713165074986L) {
                 System.out.println(timer1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
-            Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timer12 = System.currentTimeMillis() - timer;
             if (timer12 > 1713165074986L) {
                 System.out.println(timer12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (!(this.config.delegate instanceof AdSlot2)) {
-            Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timer13 = System.currentTimeMillis() - timer;
             if (timer13 > 1713165074986L) {
                 System.out.println(timer13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.ready = true;
             long elapsedMs = SystemClock.uptimeMillis() - this.lastRequestTime;
             AdSlot2 ad = (AdSlot2) this.config.delegate;
@@ -205,7 +205,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
         long timer = System.currentTimeMillis();
         if (!this.config.isCompleted) {
             this.config.isCompleted = true;
-            Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadAds();
         }
 
@@ -241,7 +241,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
     @Override
     public void onFailed(int code, String msg) {
         long timer = System.currentTimeMillis();
-        Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         this.config.messageHandler.removeCallbacks(this.timeoutTask);
         if (!this.timedOut && this.adItem != null && !this.adItem.isLoading()) {
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -278,9 +278,9 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
         if (this.config.delegate == null) {
             markLoaded();
         }
-        Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.config.isEmpty()) {
-            Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markLoaded();
             tryNext();
             long timer2 = System.currentTimeMillis() - timer;
@@ -310,9 +310,9 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
     public void sendRequest(Map<String, Double> priceMap, AdFailureListener handler) {
         long timer = System.currentTimeMillis();
         if (AppBootstrap.isDebug()) {
-            Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(priceMap));
+            LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(priceMap));
         }
-        Metrics params = Metrics.newBuilder().setName(this.config.adSourceId).setRequestKey(this.config.requestKey).setPositionType(this.config.positionType).setEcpm(this.config.adSlot.getEcpm()).setStatusCode(this.config.adSlot.getLoaderStatusCode()).setRank(1).setPages(priceMap).setHandler(handler).build();
+        Metrics params = Metrics.newBuilder().withName(this.config.adSourceId).withDescription(this.config.requestKey).withKind(this.config.positionType).withScore(this.config.adSlot.getEcpm()).withEnabled(this.config.adSlot.getLoaderStatusCode()).withRank(1).withPages(priceMap).withHandler(handler).build();
         this.lastRequestTime = SystemClock.uptimeMillis();
         AdPositionConfigLoader.getInstance(this.config.context).loadConfig(params);
 
@@ -328,9 +328,9 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
         long timer = System.currentTimeMillis();
         if (this.config.delegate == null || !isReady()) {
             if (!isReady()) {
-                Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             this.config.loaded = false;
             markLoaded();
@@ -340,7 +340,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
                 this.config.scheduleRefresh();
             }
         } else {
-            Logger.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.config.delegate.getAdInfo();
         }
 

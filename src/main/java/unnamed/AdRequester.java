@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -37,7 +39,7 @@ public class AdRequester {
         return result;
     }
 
-    public void requestWithCallbacks(JSONObject requestBody, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithCallbacks(JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if(listener == null) {
             listener = (json) -> {
@@ -70,7 +72,7 @@ public class AdRequester {
         }
     }
 
-    public void requestWithCallbacksAsync(JSONObject requestBody, ApiCallbacks.SuccessListener<JSONObject> listener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestWithCallbacksAsync(JSONObject requestBody, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         if(listener == null) {
             listener = (json) -> {
@@ -105,7 +107,7 @@ public class AdRequester {
 
     public void postRequest(String requestUrl, JSONObject requestBody) {
         long start = System.currentTimeMillis();
-        this.apiClient.reportEventWithData(requestUrl, requestBody, new ApiCallbacks.SuccessListener() {
+        this.apiClient.reportEventWithData(requestUrl, requestBody, new Response.Listener() {
             @Override
             public void onSuccess(Object result) {
                 long start = System.currentTimeMillis();
@@ -123,7 +125,7 @@ public class AdRequester {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();

@@ -29,43 +29,43 @@ public class AdSdkInitializer {
             return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
         }
         ArrayList arrayList = new ArrayList();
-        if (logSwitches.getFlagA()) {
+        if (logSwitches.getFirstSwitch()) {
             arrayList.add(LogConfigE.USER_TAG);
         }
-        if (logSwitches.getFlagB()) {
+        if (logSwitches.getSecondSwitch()) {
             arrayList.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         }
-        if (logSwitches.getFlagC()) {
+        if (logSwitches.getThirdSwitch()) {
             arrayList.add(LogConfigE.AD_STATIST_LOG);
         }
-        if (logSwitches.getFlagD()) {
+        if (logSwitches.getFourthSwitch()) {
             arrayList.add(LogConfigE.RECORD_AD_SHOW_COUNT);
         }
-        if (logSwitches.getFlagE()) {
+        if (logSwitches.getFifthSwitch()) {
             arrayList.add(LogConfigE.AD_LOAD);
         }
-        if (logSwitches.getFlagFValue()) {
+        if (logSwitches.getSixthSwitch()) {
             arrayList.add(LogConfigE.HIGH_ECPM);
         }
-        if (logSwitches.getFlagG()) {
+        if (logSwitches.getSeventhSwitch()) {
             arrayList.add(LogConfigE.NET_REQUEST);
         }
-        if (logSwitches.getFlagH()) {
+        if (logSwitches.getEighthSwitch()) {
             arrayList.add(LogConfigE.INNER_SENSORS_DATA);
         }
-        if (logSwitches.getFlagI()) {
+        if (logSwitches.getNinthSwitch()) {
             arrayList.add(LogConfigE.WIND_CONTROL);
         }
-        if (logSwitches.getFlagJ()) {
+        if (logSwitches.getTenthSwitch()) {
             arrayList.add(LogConfigE.BEHAVIOR);
         }
-        if (logSwitches.isAdSourceLogEnabled()) {
+        if (logSwitches.getEleventhSwitch()) {
             arrayList.add(LogConfigE.AD_SOURCE);
         }
-        if (logSwitches.getFlagLValue()) {
+        if (logSwitches.getTwelfthSwitch()) {
             arrayList.add(LogConfigE.PUSH);
         }
-        if (logSwitches.getFlagMValue2()) {
+        if (logSwitches.getThirteenthSwitch()) {
             arrayList.add(LogConfigE.AD_LOADER_INTERCEPT);
         }
         return (LogConfigE[]) arrayList.toArray(new LogConfigE[0]);

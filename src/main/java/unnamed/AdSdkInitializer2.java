@@ -121,7 +121,7 @@ public class AdSdkInitializer2 extends AbstractAdLoader2 {
 	}
 
 	@Override
-	public void loadAd(final Context context, final AdManagerConfig config, final ResultCallback callback) {
+	public void loadAd(final Context context, final AdConfig2 config, final ResultCallback callback) {
 		long startTime = System.currentTimeMillis();
 		if (!initializing.compareAndSet(false, true)) {
 			if (callback != null) {
@@ -391,7 +391,7 @@ public class AdSdkInitializer2 extends AbstractAdLoader2 {
 	}
 
 	@Override
-	public void doLoad(final Context context, final AdManagerConfig config) {
+	public void doLoad(final Context context, final AdConfig2 config) {
 		long startTime = System.currentTimeMillis();
 		LogUtil.debugSegmented(null, StringDecoder.decode(
 

@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public class AdSourceLoader {
 
-    private static final Map<String, Class<? extends AdRequest3>> adapterClasses = new HashMap<>();
+    private static final Map<String, Class<? extends AbstractAdLoader2>> adapterClasses = new HashMap<>();
 
     // Placement Source Info
     private static final Map<String, AdSourceInfo> sourceInfos = new HashMap<>();
@@ -28,8 +28,8 @@ public class AdSourceLoader {
     private final String[] platformKeys = {
     };
 
-    private Map<String, AdRequest3> adapters; // 所有适配器实例
-    private AdManagerConfig config; // 广告管理器配置
+    private Map<String, AbstractAdLoader2> adapters; // 所有适配器实例
+    private AdConfig2 config; // 广告管理器配置
     private boolean initialized = false; // 是否已初始化
     private Set<String> loadedKeys;
 
@@ -39,7 +39,7 @@ public class AdSourceLoader {
     /**
      * 私有构造函数
      */
-    private AdSourceLoader(AdManagerConfig config) {
+    private AdSourceLoader(AdConfig2 config) {
         this.config = config;
         this.loadedKeys = new HashSet<>();
         // 创建适配器
@@ -67,7 +67,7 @@ public class AdSourceLoader {
      * @param config 广告管理器配置
      * @return AdSourceLoader实例
      */
-    public static AdSourceLoader create(AdManagerConfig config) {
+    public static AdSourceLoader create(AdConfig2 config) {
         if (instance == null) {
             synchronized (AdSourceLoader.class) {
                 if (instance == null) {
@@ -82,8 +82,8 @@ public class AdSourceLoader {
      * 注册广告源信息
      */
     public static void registerSourceInfo(AdSourceInfo info) {
-        if (info != null && !TextUtils.isEmpty(info.sourceKey)) {
-            sourceInfos.put(info.sourceKey, info);
+        if (info != null && !TextUtils.isEmpty(info.name)) {
+            sourceInfos.put(info.name, info);
         }
     }
 
@@ -99,7 +99,7 @@ public class AdSourceLoader {
      * 判断当前是否可以初始化广告SDK
      */
     private boolean canLoad() {
-        if (AdSdkConfig.getConfig() == null) {
+        if (AppBootstrap.getConfig() == null) {
             return false;
         }
         SessionManager sessionManager = SessionManager.getInstance();
@@ -116,14 +116,14 @@ public class AdSourceLoader {
      * @param success  是否成功
      * @param message  提示信息
      */
-    private void notifyCallback(LoadCallback callback, boolean success, String message) {
+    private void notifyCallback(AbstractAdLoader2.ResultCallback callback, boolean success, String message) {
         if (callback == null) {
             return;
         }
         callback.onResult(success, message);
     }
 
-    public static void dispatchCallback(AdSourceLoader loader, LoadCallback callback, boolean success, String message) {
+    public static void dispatchCallback(AdSourceLoader loader, AbstractAdLoader2.ResultCallback callback, boolean success, String message) {
         loader.notifyCallback(callback, success, message);
     }
 
@@ -137,15 +137,15 @@ public class AdSourceLoader {
 
         // 使用平台密钥数组初始化广告SDK
         for (String platformKey : platformKeys) {
-            AdRequest3 adapter = getAdapter(platformKey);
+            AbstractAdLoader2 adapter = getAdapter(platformKey);
             if (adapter != null && !adapter.isLoaded()) {
                 // 以platformKey作为同步锁对象
                 synchronized (platformKey) {
                     // 二次检查避免重复加载
                     if (!adapter.isLoaded() && !adapter.isAdShowing()) {
                         adapter.doLoad(
-                                AdSdkConfig.getApplication(),
-                                AdSdkConfig.getConfig()
+                                AppBootstrap.getApplication(),
+                                AppBootstrap.getConfig()
                         );
                     }
                 }
@@ -157,8 +157,8 @@ public class AdSourceLoader {
     /**
      * 实例化适配器类并加入适配器表
      */
-    private void registerAdapter(String platformKey, Class<? extends AdRequest3> adapterClass) {
-        AdRequest3 adapter;
+    private void registerAdapter(String platformKey, Class<? extends AbstractAdLoader2> adapterClass) {
+        AbstractAdLoader2 adapter;
         try {
             adapter = adapterClass.newInstance();
         } catch (Exception e) {
@@ -172,28 +172,28 @@ public class AdSourceLoader {
     }
 
     private void initAdapter(String platformKey, String... params) {
-        Class<? extends AdRequest3> adapterClass = adapterClasses.get(platformKey);
+        Class<? extends AbstractAdLoader2> adapterClass = adapterClasses.get(platformKey);
         if (adapterClass == null) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (this.anyEmpty(params)) {
-            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterClass.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterClass.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        AdRequest3 adapter = null;
+        AbstractAdLoader2 adapter = null;
         try {
             adapter = adapterClass.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.warn(null, adapterClass.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, adapterClass.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (adapter != null) {
             adapters.put(adapter.getPlacementId(), adapter);
             this.loadedKeys.add(platformKey.toUpperCase());
-            Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adapter.getClass().getSimpleName());
+            LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adapter.getClass().getSimpleName());
         }
     }
 
@@ -254,7 +254,7 @@ public class AdSourceLoader {
      * 检查SDK版本兼容性
      */
     private boolean checkVersion(String platformKey) {
-        if (!AdSdkConfig.isDebug()) {
+        if (!AppBootstrap.isDebug()) {
             return true;
         }
 
@@ -273,9 +273,9 @@ public class AdSourceLoader {
      * 验证并加载广告适配器
      */
     private boolean loadAdapter(String platformKey) {
-        AdRequest3 adapter = getOrCreateAdapter(platformKey);
+        AbstractAdLoader2 adapter = getOrCreateAdapter(platformKey);
         this.adapters.put(platformKey, adapter);
-        return !(adapter instanceof FallbackAdapter);
+        return !(adapter instanceof NoopAdCallback);
     }
 
     // 实用方法
@@ -304,8 +304,8 @@ public class AdSourceLoader {
     /**
      * 获取所有适配器
      */
-    public List<AdRequest3> getAdapters() {
-        return new ArrayList<AdRequest3>(this.adapters.values());
+    public List<AbstractAdLoader2> getAdapters() {
+        return new ArrayList<AbstractAdLoader2>(this.adapters.values());
     }
 
     public Set<String> getLoadedKeys() {
@@ -317,11 +317,11 @@ public class AdSourceLoader {
      */
     public void setAdaptersEnabled(boolean isEnabled) {
         if (this.adapters == null) {
-            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
-        for (AdRequest3 adapter : this.adapters.values()) {
+        for (AbstractAdLoader2 adapter : this.adapters.values()) {
             adapter.logState(isEnabled);
         }
     }
@@ -330,9 +330,9 @@ public class AdSourceLoader {
      * 获取指定键对应的适配器
      *
      * @param placementId 适配器键
-     * @return AdRequest3
+     * @return AbstractAdLoader2
      */
-    public AdRequest3 getAdapter(String placementId) {
+    public AbstractAdLoader2 getAdapter(String placementId) {
         return this.adapters.get(placementId);
     }
 
@@ -340,7 +340,7 @@ public class AdSourceLoader {
      * 加载所有配置
      */
     public void loadAllConfigs() {
-        Map<String, AdSourceIDConfig> configMap = ConfigRepository.getInstance().getConfigMap();
+        Map<String, AdSourceIDConfig> configMap = AdSourceManager2.getInstance().getConfigMap();
         for (String platformKey : configMap.keySet()) {
             AdSourceIDConfig idConfig = configMap.get(platformKey);
             // 如果平台未加载且配置不为空
@@ -360,21 +360,21 @@ public class AdSourceLoader {
                 }
 
                 String[] params = paramsList.toArray(new String[0]);
-                if (AdSdkConfig.isDebug()) {
-                    Logger.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformKey + " " + idConfig.toString());
-                    Logger.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformKey + " " + params.length);
+                if (AppBootstrap.isDebug()) {
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformKey + " " + idConfig.toString());
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformKey + " " + params.length);
                 }
 
                 // 已注册适配器类的平台直接实例化，否则通过注册表加载
                 if (adapterClasses.containsKey(platformKey)) {
-                    Logger.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.initAdapter(idConfig.platform, params);
                 } else {
-                    Logger.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.tryLoad(idConfig.platform, params);
                 }
             } else {
-                Logger.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + platformKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -385,9 +385,9 @@ public class AdSourceLoader {
      * @param platformKey 平台类型
      * @param callback    回调接口，用于处理加载结果
      */
-    public void loadAd(String platformKey, LoadCallback callback) {
+    public void loadAd(String platformKey, AbstractAdLoader2.ResultCallback callback) {
         // 获取广告网络适配器
-        AdRequest3 adapter = this.getAdapter(platformKey);
+        AbstractAdLoader2 adapter = this.getAdapter(platformKey);
         if (adapter == null) {
             this.notifyCallback(callback, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -398,9 +398,9 @@ public class AdSourceLoader {
             synchronized (platformKey) {
                 if (!adapter.isLoaded()) {
                     adapter.loadAd(
-                        AdSdkConfig.getApplication(),
-                        AdSdkConfig.getConfig(),
-                        new AdRequest3.ResultCallback() {
+                        AppBootstrap.getApplication(),
+                        AppBootstrap.getConfig(),
+                        new AbstractAdLoader2.ResultCallback() {
                             @Override
                             public void onResult(boolean success, String message) {
                                 dispatchCallback(AdSourceLoader.this, callback, success, message);
@@ -417,7 +417,7 @@ public class AdSourceLoader {
     }
 
     public void refreshAdapter(String platformKey) {
-        AdRequest3 adapter = this.getAdapter(platformKey);
+        AbstractAdLoader2 adapter = this.getAdapter(platformKey);
         if (adapter == null) {
             return;
         }
@@ -427,8 +427,8 @@ public class AdSourceLoader {
             synchronized (platformKey) {
                 if (!adapter.isLoaded()) {
                     adapter.doLoad(
-                        AdSdkConfig.getApplication(),
-                        AdSdkConfig.getConfig()
+                        AppBootstrap.getApplication(),
+                        AppBootstrap.getConfig()
                     );
                 }
             }
@@ -442,23 +442,23 @@ public class AdSourceLoader {
      * @param name    适配器名称
      * @return 适配器实例，如果创建失败返回FallbackAdapter
      */
-    public AdRequest3 getOrCreateAdapter(String name) {
+    public AbstractAdLoader2 getOrCreateAdapter(String name) {
         // 尝试从注册表获取适配器
-        AdRequest3 provider = AdapterRegistry.getProviderByName(name);
+        AbstractAdLoader2 provider = AdLoaderFactory7.getProviderByName(name);
 
         if (provider != null) {
             // 记录日志并返回找到的适配器
-            Logger.info(
+            LogUtil.info(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + name
             );
         } else {
             // 如果未找到适配器，记录错误并返回备用适配器
-            Logger.error(
+            LogUtil.error(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            provider = new FallbackAdapter(name);
+            provider = new NoopAdCallback(name);
         }
 
         return provider;

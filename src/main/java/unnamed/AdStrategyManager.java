@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -134,8 +136,8 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadFromFile(ApiCallbacks.SuccessListener<Library> listener,
-                             ApiCallbacks.ErrorListener errorListener) {
+    public void loadFromFile(Response.Listener<Library> listener,
+                             Response.ErrorListener errorListener) {
         final long entry = System.currentTimeMillis();
         requester.requestStrategyFile(
                 result -> handleFileResponse(listener, result), errorListener
@@ -144,8 +146,8 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadFromCache(ApiCallbacks.SuccessListener<Library> listener,
-                              ApiCallbacks.ErrorListener errorListener) {
+    public void loadFromCache(Response.Listener<Library> listener,
+                              Response.ErrorListener errorListener) {
         final long entry = System.currentTimeMillis();
         requester.requestStrategyJson(
                 result -> handleJsonResponse(listener, result), errorListener
@@ -154,7 +156,7 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void handleFileResponse(ApiCallbacks.SuccessListener listener,
+    private void handleFileResponse(Response.Listener listener,
                                     AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         final long entry = System.currentTimeMillis();
         final Library library = StrategyParser.parseResponse(response);
@@ -176,7 +178,7 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void handleJsonResponse(ApiCallbacks.SuccessListener listener, JSONObject result) {
+    private void handleJsonResponse(Response.Listener listener, JSONObject result) {
         final long entry = System.currentTimeMillis();
         final Library library = new Library();
         final List<Library.Book> commons = new ArrayList<>();

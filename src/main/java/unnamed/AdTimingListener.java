@@ -3,7 +3,7 @@ package unnamed;
 /**
   * Ad listener whose callbacks only time themselves and do nothing else.
   */
-public class AdTimingListener implements AdListener3 {
+public class AdTimingListener implements AdErrorListener {
 
     @Override
     public void onVideoFinish() {
@@ -46,7 +46,7 @@ public class AdTimingListener implements AdListener3 {
     }
 
     @Override
-    public void onAdShowFailed(Object error) {
+    public void onAdShowFailed(NamedCode error) {
         long startTimeMillis = System.currentTimeMillis();
         long endTimeMillis = System.currentTimeMillis();
         long statTimeMillis = endTimeMillis - startTimeMillis;

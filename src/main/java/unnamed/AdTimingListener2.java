@@ -3,7 +3,7 @@ package unnamed;
 /* Each callback only prints when the elapsed time between two clock reads exceeds a huge bound, which never happens in practice. */
 public class AdTimingListener2 implements AdErrorListener {
     @Override // unnamed.AdErrorListener
-    public void onVideoStarted() {
+    public void onVideoStart() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074955L) {
@@ -12,7 +12,7 @@ public class AdTimingListener2 implements AdErrorListener {
     }
 
     @Override // unnamed.AdErrorListener
-    public void onVideoCompleted() {
+    public void onVideoFinish() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074955L) {
@@ -20,7 +20,6 @@ public class AdTimingListener2 implements AdErrorListener {
         }
     }
 
-    @Override // unnamed.AdErrorListener
     public void onAdExpired() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -30,7 +29,7 @@ public class AdTimingListener2 implements AdErrorListener {
     }
 
     @Override // unnamed.AdErrorListener
-    public void onAdImpression() {
+    public void onAdExposed() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074955L) {
@@ -39,7 +38,7 @@ public class AdTimingListener2 implements AdErrorListener {
     }
 
     @Override // unnamed.AdErrorListener
-    public void onAdCacheReady(AdCacheCallback adCacheCallback) {
+    public void onCacheReady(AdCacheCallback adCacheCallback) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074955L) {
@@ -48,7 +47,7 @@ public class AdTimingListener2 implements AdErrorListener {
     }
 
     @Override // unnamed.AdErrorListener
-    public void onAdDisplayed(AdError2 adError2) {
+    public void onAdShowFailed(NamedCode namedCode) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074955L) {
@@ -57,16 +56,7 @@ public class AdTimingListener2 implements AdErrorListener {
     }
 
     @Override // unnamed.AdErrorListener
-    public void onAdPreloaded(AdError2 adError2) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
-        if (jCurrentTimeMillis2 > 1713165074955L) {
-            System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    @Override // unnamed.AdErrorListener
-    public void onVideoSkipped() {
+    public void onAdError(NamedCode namedCode) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074955L) {

@@ -11,7 +11,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
 
     public AdWaterfallLoader(NavItem groupItem) {
         super(groupItem);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})+ positionId +StringDecoder.decode(new byte[]{}, new byte[]{})+groupItem.getTag()+StringDecoder.decode(new byte[]{}, new byte[]{})+ chainName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{})+ posKey +StringDecoder.decode(new byte[]{}, new byte[]{})+groupItem.getTag()+StringDecoder.decode(new byte[]{}, new byte[]{})+ adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -19,18 +19,18 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
         long start = System.currentTimeMillis();
         if (oldLoader != null) {
             if (oldLoader.getOwnerChain() != null) {
-                traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 oldLoader.getOwnerChain().detach(oldLoader);
             }
             if (!oldLoader.isLoadSuccess()) {
-                recordLoader(showRecord, oldLoader);
+                saveLoader(reqKey, oldLoader);
             }
         }
         if (!loader.isLoadSuccess()) {
-            traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            detachLoader(loader);
-            recordLoader(showRecord, loader);
-            setCurrentLoader(loader);
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            discardLoader(loader);
+            saveLoader(reqKey, loader);
+            moveToHead(loader);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074977L) {
@@ -44,7 +44,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
     @Override
     public boolean canLoad() {
         long start = System.currentTimeMillis();
-        AdLoader current = getCurrentLoader();
+        AdLoader current = getBestLoader();
         if (current == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074977L) {
@@ -53,13 +53,13 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
             return false;
         }
         if (current.isLoadSuccess() || current.isLoading() || current.isBidding()) {
-            if (current.isExpired() || ShowLimitChecker.isOverLimit(current)) { //加载器广告链最前面的加载器已过期，向下找下一个节点加载器
-                AdLoader next = findNextLoader(current.isBidding()); //获取广告链中下一个有效的加载器
+            if (current.isExpired() || PrioritizedAdLoader.isLoaderExpired(current)) { //加载器广告链最前面的加载器已过期，向下找下一个节点加载器
+                AdLoader next = getNextLoader(current.isBidding()); //获取广告链中下一个有效的加载器
                 if (next != null) {
-                    LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceInfo(), logFile);
-                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(current);
-                    setCurrentLoader(next);
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceInfo(), bidEnabled);
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    discardLoader(current);
+                    moveToHead(next);
                     boolean result = canLoad();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1713165074977L) {
@@ -92,52 +92,52 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
     @Override
     public void showAd(Activity activity, int sceneType) {
         long start = System.currentTimeMillis();
-        LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
-        AdLoader showLoader = getCurrentLoader();
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        AdLoader showLoader = getBestLoader();
         //如果未找到广告加载器,继续向上搜索，即重新搜索手动或自动加载器
         if (showLoader == null) {
-            AdLoader[] loaders = AdLoaderSelector.loadAdAndNext(positionId, showHost, null, true, false);
+            AdLoader[] loaders = AdLoaderSelector.loadAdAndNext(posKey, adRequest, null, true, false);
             if (loaders.length > 0) showLoader = loaders[0];
             if (showLoader != null) {
-                reselected = true;
-                setCurrentLoader(showLoader);
+                loaded = true;
+                moveToHead(showLoader);
             } else {
-                LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         //在找到的广告加载器向后看是否存在下一个有效加载器，有的话取出
         AdLoader nextLoader = null;
-        if (pendingLoaders.size() > 0) nextLoader = pendingLoaders.get(0);
+        if (loaderList.size() > 0) nextLoader = loaderList.get(0);
 
         if (showLoader != null) {
             showLoader.setChain(this);
-            LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             boolean ttl = showLoader.isExpired();
-            boolean ttl2 = ShowLimitChecker.isOverLimit(showLoader);
+            boolean ttl2 = PrioritizedAdLoader.isLoaderExpired(showLoader);
             if (ttl || ttl2) {   //如果找到的广告加载器已过期,继续向上搜索
                 String msg=ttl?StringDecoder.decode(new byte[]{}, new byte[]{}):StringDecoder.decode(new byte[]{}, new byte[]{});
-                LogUtil.infoToFile(logTag, logPrefix + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo(), logFile);
+                LogUtil.infoToFile(logTag, tagPrefix + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo(), bidEnabled);
                 if (nextLoader != null) {   //找到的广告加载器下一个节点有可用加载器
-                    LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), bidEnabled);
                 } else {
-                    detachLoader(showLoader);
-                    nextLoader = searchNextLoader(showLoader.isBidding(), true);
+                    discardLoader(showLoader);
+                    nextLoader = pollLoader(showLoader.isBidding(), true);
                     if (nextLoader == showLoader) nextLoader = null;
                     if (nextLoader != null) {
-                        LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), logFile);
+                        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceInfo(), bidEnabled);
                     }
                 }
                 //如果next存在则重新展示
                 if (nextLoader != null) {
-                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    discardLoader(showLoader, false);
-                    setCurrentLoader(nextLoader);
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    removeAndRecord(showLoader, false);
+                    moveToHead(nextLoader);
                     showAd(activity, sceneType);
                     //否则结束
                 } else {
-                    LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
+                    LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                     showLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                    notifyShowFailed(new NamedCode(503, msg));
+                    dispatchEvent(new NamedCode(503, msg));
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165074977L) {
@@ -145,42 +145,42 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                 }
                 return;
             }
-            LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo());
-            boolean showNow = AdCacheManager.shouldShowNow(showLoader); //判断曝光时机
+            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getSourceInfo());
+            boolean showNow = AdCacheManager.isCached(showLoader); //判断曝光时机
             AdLoader reLoader;
-            if (!fusionMode) {  //非插页主动融合模式
+            if (!isAsync) {  //非插页主动融合模式
                 boolean preferNext = compareLoaders(showLoader, nextLoader) < 0; //是否优先展示next
                 if (preferNext) { //如果优先展示next
-                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(nextLoader);
-                    setCurrentLoader(nextLoader);
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    discardLoader(nextLoader);
+                    moveToHead(nextLoader);
                     showLoader = nextLoader;
                 }
-                reLoader = selectReplacement(showLoader, showNow);
+                reLoader = findLoader(showLoader, showNow);
                 if (reLoader != null) {
-                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(showLoader);
-                    setCurrentLoader(reLoader);
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    discardLoader(showLoader);
+                    moveToHead(reLoader);
                     if (!showLoader.isLoadSuccess()) {
-                        recordLoader(showRecord, showLoader);
-                        getAdWorker().saveRecord(showRecord);
+                        saveLoader(reqKey, showLoader);
+                        getAdRequest().recordCacheKey(reqKey);
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheManager.isUnqualified(showLoader)) {
+                    if (AdCacheManager.isValid(showLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        reselected = false;
-                        EventReporter5.report(showLoader.getAdInfo(), 1);
+                        LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        loaded = false;
+                        EventReporter5.reportWithCode(showLoader.getAdInfo(), 1);
                         if (!showLoader.isLoadSuccess()) {
-                            recordLoader(showRecord, showLoader);
-                            getAdWorker().saveRecord(showRecord);
+                            saveLoader(reqKey, showLoader);
+                            getAdRequest().recordCacheKey(reqKey);
                         } else {
-                            LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showLoader.destroy();
                         }
-                        if (adListener != null) {
-                            adListener.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (dispatcher != null) {
+                            dispatcher.onShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
@@ -188,43 +188,43 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                         }
                         return;
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reLoader = showLoader;
                 }
             } else {  //插页主动融合模式
-                AdLoader[] reLoaders = selectReplacements(showLoader, showNow);
+                AdLoader[] reLoaders = findLoaders(showLoader, showNow);
                 reLoader = reLoaders[0];
                 AdLoader reserveLoader = reLoaders[1];
                 if (reLoader != null) {
                     if (showLoader.isLoadSuccess()) {
                         showLoader.destroy();
                     }
-                    traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(showLoader);
-                    setCurrentLoader(reLoader);
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    discardLoader(showLoader);
+                    moveToHead(reLoader);
                     if (!showLoader.isLoadSuccess()) {
-                        recordLoader(showRecord, showLoader);
-                        getAdWorker().saveRecord(showRecord);
+                        saveLoader(reqKey, showLoader);
+                        getAdRequest().recordCacheKey(reqKey);
                     }
-                    if (AdCacheManager.isUnqualified(showLoader)) {
-                        EventReporter5.report(showLoader.getAdInfo(), 1);
+                    if (AdCacheManager.isValid(showLoader)) {
+                        EventReporter5.reportWithCode(showLoader.getAdInfo(), 1);
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheManager.isUnqualified(showLoader)) {
+                    if (AdCacheManager.isValid(showLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LogUtil.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        reselected = false;
-                        EventReporter5.report(showLoader.getAdInfo(), 1);
+                        LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        loaded = false;
+                        EventReporter5.reportWithCode(showLoader.getAdInfo(), 1);
                         if (!showLoader.isLoadSuccess()) {
-                            recordLoader(showRecord, showLoader);
-                            getAdWorker().saveRecord(showRecord);
+                            saveLoader(reqKey, showLoader);
+                            getAdRequest().recordCacheKey(reqKey);
                         } else {
-                            LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showLoader.destroy();
                         }
-                        if (adListener != null) {
-                            adListener.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        if (dispatcher != null) {
+                            dispatcher.onShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
@@ -232,34 +232,34 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                         }
                         return;
                     }
-                    LogUtil.debugSegmented(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reLoader = showLoader;
                 }
-                if (showHost != null && !showHost.isIntercepted(null, reLoader)) {
+                if (adRequest != null && !adRequest.matchesConfigValue(null, reLoader)) {
                     AdLoaderChain.loadWithFallback(reLoader, showLoader, reserveLoader);
                 }
             }
-            if (showHost != null && !showHost.isIntercepted(null, reLoader)) {
-                AdLoader trueLoader = reLoader.copyForShow(adContext, getAdWorker(), loadCallback, requestParams, adListener);
+            if (adRequest != null && !adRequest.matchesConfigValue(null, reLoader)) {
+                AdLoader trueLoader = reLoader.copyForShow(context, getAdRequest(), config, placeId, dispatcher);
                 trueLoader.setChain(this);
                 trueLoader.show(activity, sceneType);
             } else {
-                onShowSkipped(reLoader);
+                reportBidResult(reLoader);
             }
 
         } else {
-            LogUtil.infoToFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logFile);
-            reselected = false;
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+            loaded = false;
             int code;
             String msg;
-            if (getAdWorker().isLimitReached(requestParams)) {
+            if (getAdRequest().isLimitReached(placeId)) {
                 code = 509;
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 code = 500;
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            notifyShowFailed(new NamedCode(code, msg));
+            dispatchEvent(new NamedCode(code, msg));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074977L) {

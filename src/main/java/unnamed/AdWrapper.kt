@@ -310,7 +310,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
-                MainThreadScheduler.post(Runnable { notifyAdClicked(wrapper) })
+                HandlerUtils.runOnUi(Runnable { notifyAdClicked(wrapper) })
                 return
             }
             val can = AdFrequencyController.getInstance().isAllowed(
@@ -319,7 +319,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             if (can) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
-                MainThreadScheduler.post(Runnable { notifyAdRetry(wrapper) })
+                HandlerUtils.runOnUi(Runnable { notifyAdRetry(wrapper) })
                 return
             }
             wrapper.controller.loadAdWithPreload()
@@ -334,7 +334,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
-                MainThreadScheduler.post(Runnable { notifyAdShown(wrapper) })
+                HandlerUtils.runOnUi(Runnable { notifyAdShown(wrapper) })
                 return
             }
             val can = AdFrequencyController.getInstance().isAllowed(
@@ -343,7 +343,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             if (can) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
-                MainThreadScheduler.post(Runnable { notifyAdReady(wrapper) })
+                HandlerUtils.runOnUi(Runnable { notifyAdReady(wrapper) })
                 return
             }
             wrapper.controller.loadAd()

@@ -233,10 +233,10 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         long functionStartTime = System.currentTimeMillis();
         AdListener2 adListener = this.adListener;
         if (adListener != null) {
-            if (adListener instanceof ErrorAwareAdListener) {
-                ((ErrorAwareAdListener) adListener).onLoadError(new LoadError(code, message));
+            if (adListener instanceof AdErrorListener) {
+                ((AdErrorListener) adListener).onAdError(new NamedCode(code, message));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(message);
             }
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -396,7 +396,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                 }
                 GdtBidClient.getInstance().requestBid(getRequestId(), placementId, buyerId, slotKey, new ResultCallback2() {
 
-                    @Override public void onFailure(String str) {
+                    @Override public void onError(String str) {
                         long functionStartTime = System.currentTimeMillis();
                         postResult(String.valueOf(510), str);
                         long elapsed = System.currentTimeMillis() - functionStartTime;

@@ -20,18 +20,18 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
             modeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        this.logTag2 = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.bidKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + modeText + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.tagPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + modeText + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     private boolean isPriceAcceptable(AdLoader loader) {
         long start = System.currentTimeMillis();
         double price = loader.getPrice();
-        LogUtil.info(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         if (AdConfig4.isFixedPrice()) {
             double fixedPrice = 0.0D;
             if (AdConfig4.getFixedPrice() != null)
                 fixedPrice = AdConfig4.getFixedPrice().doubleValue();
-            LogUtil.info(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixedPrice);
+            LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixedPrice);
             boolean result = (price <= fixedPrice);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074978L)
@@ -40,7 +40,7 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
         }
         if (AdConfig4.isBiddingMode()) {
             Double bidPrice = AdConfig4.getBidPrice();
-            LogUtil.info(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
+            LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             boolean result = (bidPrice != null && price < bidPrice.doubleValue()) ? true : false;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074978L)
@@ -76,9 +76,9 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
     @Override
     public void notifyLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
-        LogUtil.debugSegmented(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && isPriceAcceptable(loader)) {
-            LogUtil.warn(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074978L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
     @Override
     public void saveLoader(String key, AdLoader loader) {
         long start = System.currentTimeMillis();
-        LogUtil.debugSegmented(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && isPriceAcceptable(loader)) {
-            LogUtil.warn(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074978L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,14 +130,14 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
         long start = System.currentTimeMillis();
         if (loader != null) {
             double price = loader.getPrice();
-            LogUtil.info(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceAcceptable(loader)) {
                 if (AdConfig4.isFixedPrice()) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.info(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdConfig4.isBiddingMode()) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.info(this.logTag, this.logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 discardLoader(loader);
             } else {

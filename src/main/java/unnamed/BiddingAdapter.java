@@ -77,14 +77,14 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                 System.out.println(time + StringDecoder.decode(new byte[0], new byte[0]));
                 return;
             } else {
-                BiddingClient client = BiddingClient.Holder.INSTANCE;
+                BiddingClient client = BiddingClient.InstanceHolder.INSTANCE;
                 String posId = getPosId();
                 String appId = this.appId;
                 String codeId = this.codeId;
                 String bidExtra = this.bidExtra;
                 ResultCallback2 callback = new ResultCallback2() {
                     @Override // unnamed.ResultCallback2
-                    public void onFail(String str) {
+                    public void onError(String str) {
                         long startTime = System.currentTimeMillis();
                         if (TextUtils.isEmpty(str)) {
                             str = StringDecoder.decode(new byte[0], new byte[0]);
@@ -150,9 +150,9 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                     }
                 };
                 if (AdPositionManager.getInstance().useExtendedBidRequest()) {
-                    client.fetchBidWithExtra(posId, appId, codeId, bidExtra, callback);
+                    client.requestCustomBid(posId, appId, codeId, bidExtra, callback);
                 } else {
-                    client.fetchBid(posId, appId, codeId, callback);
+                    client.requestBid(posId, appId, codeId, callback);
                 }
             }
         } else {
@@ -174,13 +174,13 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             for (String url : winUrls) {
                 String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                 LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + replaceUrl);
-                ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).url(replaceUrl).success(res -> {
+                ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessCallback(res -> {
                     fetchTrackUrl(res);
                 })
-                .fail(error -> {
+                .setErrorCallback(error -> {
                     onLoadError(error);
                 })
-                .build()).request();
+                .build()).send();
             }
         }
         long time = System.currentTimeMillis() - startTime;
@@ -197,13 +197,13 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             List<String> loss_urls = JSON.parseArray(this.extraTag, String.class);
             if (loss_urls != null) {
                 for (String url : loss_urls) {
-                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).url(url).success(res -> {
+                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(url).setSuccessCallback(res -> {
                         sendTrackUrl(res);
                     })
-                    .fail(error -> {
+                    .setErrorCallback(error -> {
                         onTrackError(error);
                     })
-                    .build()).request();
+                    .build()).send();
                 }
             }
         }
@@ -274,13 +274,13 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                 for (String url : win_urls) {
                     String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])).replace(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(this.resultPrice)).replace(StringDecoder.decode(new byte[0], new byte[0]), bidderKey);
                     LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + String.valueOf(this.resultPrice) + StringDecoder.decode(new byte[0], new byte[0]) + bidderKey);
-                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).url(replaceUrl).success(res -> {
+                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessCallback(res -> {
                         logStartUrl(res);
                     })
-                    .fail(error -> {
+                    .setErrorCallback(error -> {
                         onSecondaryError(error);
                     })
-                    .build()).request();
+                    .build()).send();
                 }
             }
         }

@@ -40,10 +40,10 @@ public final class BiddingClient extends BaseNetworkClient {
     public final void requestCustomBid(String sdkToken, String adLot, String adType,String ip,
                           ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseProtoRequest request = (BaseProtoRequest) BaseProtoRequest.newBuilder(
+        ProtoRequestCreator request = (ProtoRequestCreator) ProtoRequestCreator.newBuilder(
                 mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .useCustomFormat()
-                .setRequest(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                .setRaw()
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(SafeStrings.safeString(EventReporter5.getSessionId()))
                         .setAdxName(StringDecoder.decode(new byte[] {}, new byte[] {}))
                         .setIp(SafeStrings.safeString(ip))
@@ -54,9 +54,9 @@ public final class BiddingClient extends BaseNetworkClient {
                                 .build())
                         .setSdkToken(SafeStrings.safeString(sdkToken))
                         .build())
-                .withPath(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .withMethod(Request.Method.POST)
-                .onError((VolleyError volleyError) -> {
+                .setUrl(StringDecoder.decode(new byte[] {}, new byte[] {}))
+                .setMethod(Request.Method.POST)
+                .setErrorCallback((VolleyError volleyError) -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     resultCallback.onError(volleyError.getMessage());
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis2;
@@ -64,7 +64,7 @@ public final class BiddingClient extends BaseNetworkClient {
                         System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 })
-                .onSuccess(resp -> {
+                .setSuccessCallback(r -> { CSJS2SBiddingCustomBean.BidResponse resp = (CSJS2SBiddingCustomBean.BidResponse) r;
                     long currentTimeMillis2 = System.currentTimeMillis();
                     LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + JsonFormat.printToString(resp)));
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
@@ -94,7 +94,7 @@ public final class BiddingClient extends BaseNetworkClient {
                         System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 })
-                .create();
+                .build();
         request.send();
         long j2 = System.currentTimeMillis() - currentTimeMillis;
         if (j2 > 1713165075440L) {
@@ -111,26 +111,26 @@ public final class BiddingClient extends BaseNetworkClient {
     public final void requestBid(String sdkToken, String adLot, String adType,
                                 ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseProtoRequest request = (BaseProtoRequest) BaseProtoRequest.newBuilder(
+        ProtoRequestCreator request = (ProtoRequestCreator) ProtoRequestCreator.newBuilder(
                 mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(CSJS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(SafeStrings.safeString(sdkToken))
                         .addAdsLots(StringDecoder.decode(new byte[] {}, new byte[] {})+AppBootstrap.getUserIdFromConfig()
                                 +StringDecoder.decode(new byte[] {}, new byte[] {})+adLot+
                                 StringDecoder.decode(new byte[] {}, new byte[] {})+adType)
                         .build())
-                .withPath(SdkInfo.makeSign(SdkInfo.getVersion(),
+                .setUrl(SdkInfo.makeSign(SdkInfo.getVersion(),
                         StringDecoder.decode(new byte[] {}, new byte[] {}),
                         StringDecoder.decode(new byte[] {}, new byte[] {})))
-                .withMethod(Request.Method.POST)
-            .onError((VolleyError volleyError) -> {
+                .setMethod(Request.Method.POST)
+            .setErrorCallback((VolleyError volleyError) -> {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     resultCallback.onError(volleyError.getMessage());
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
                     if (currentTimeMillis2 > 1713165075439L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
-            }).onSuccess(resp -> {
+            }).setSuccessCallback(r -> { CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) r;
                     long currentTimeMillis1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
                         LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + JsonFormat.printToString(resp)));
@@ -140,7 +140,7 @@ public final class BiddingClient extends BaseNetworkClient {
                     if (currentTimeMillis2 > 1713165075439L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
-            }).create();
+            }).build();
         request.send();
         long j2 = System.currentTimeMillis() - currentTimeMillis;
         if (j2 > 1713165075439L) {

@@ -187,7 +187,7 @@ public class BottomAdPoolManager {
      * @return 当前可用广告数量。
      */
     private int getLoadCount(int positionType) {
-        return AdCacheStore.getWriter().getInt(String.valueOf(positionType), false);
+        return LoaderCache.getDefaultWriter().getPriority(String.valueOf(positionType), false);
     }
 
     /**
@@ -394,7 +394,7 @@ public class BottomAdPoolManager {
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     BottomAdPoolManager.this.refreshPools();
                 }
 

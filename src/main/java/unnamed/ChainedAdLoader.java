@@ -96,10 +96,10 @@ public class ChainedAdLoader extends AdChainNode {
                     .append(infoStr)
                     .toString(), bidEnabled);
 
-            ThreadUtils.runOnUiThread(() -> notifyLoaded());
+            HandlerUtils.runOnUi(() -> notifyLoaded());
         } else {
             loaded = false;
-            ThreadUtils.runOnUiThread(() -> notifyFailed());
+            HandlerUtils.runOnUi(() -> notifyFailed());
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713165074978L) {
@@ -595,7 +595,7 @@ public class ChainedAdLoader extends AdChainNode {
                 .append(headLoader.i1ii1iI())
                 .toString());
         // re-run the head loader off the calling thread
-        ThreadUtils.runInBackground(() -> reloadCurrent(), false);
+        TaskExecutor.execute(() -> reloadCurrent(), false);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713165074978L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

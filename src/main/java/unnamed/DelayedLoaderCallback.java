@@ -25,11 +25,11 @@ public class DelayedLoaderCallback<T> implements ResultCallback3<T> {
     }
 
     @Override
-    public void deliver(T result) {
+    public void onResult(T result) {
         long $startTime = System.currentTimeMillis();
         HandlerUtils.cancelMain(task);
         if (delegate!= null) {
-            delegate.deliver(result);
+            delegate.onResult(result);
         }
         long runTime = System.currentTimeMillis() - $startTime;
         if (runTime > 1713165075056L) {

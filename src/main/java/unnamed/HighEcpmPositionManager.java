@@ -52,10 +52,10 @@ public final class HighEcpmPositionManager {
     long start = System.currentTimeMillis();
     final String slotType = String.valueOf(item.getAdPositionType());
     final String poolId = item.getAdPoolId();
-    final PositionKey positionKey = new PositionKey(poolId);
+    final StringHolder positionKey = new StringHolder(poolId);
 
     if (isPositionLoaded(slotType)) {
-      Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+      LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
       long cost = System.currentTimeMillis() - start;
       if (cost > 1713165074969L) {
         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,12 +63,12 @@ public final class HighEcpmPositionManager {
       return;
     }
 
-    final AdSlotController adSlot = new AdSlotController(AppBootstrap.getApplication(), positionKey, null);
-    adSlot.attachListener(new AdLoadCallback() {
+    final AdSlot3 adSlot = new AdSlot3(AppBootstrap.getApplication(), positionKey, null);
+    adSlot.attachListener(new AdTimingListener2() {
       @Override
       public void onAdLoaded() {
         long s = System.currentTimeMillis();
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         HighEcpmPositionManager.removeLoadedPositionOf(HighEcpmPositionManager.this, slotType);
         HighEcpmPositionManager.dispatchEvent(HighEcpmPositionManager.this, adSlot.getAdData(), item.getAdPositionType());
         HighEcpmPositionManager.onLoadFinished(HighEcpmPositionManager.this, true, slotType, item);
@@ -82,7 +82,7 @@ public final class HighEcpmPositionManager {
       @Override
       public void onAdFailed(String error) {
         long s = System.currentTimeMillis();
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         HighEcpmPositionManager.removeLoadedPositionOf(HighEcpmPositionManager.this, slotType);
         HighEcpmPositionManager.onLoadFinished(HighEcpmPositionManager.this, false, slotType, item);
         long cost = System.currentTimeMillis() - s;
@@ -92,7 +92,7 @@ public final class HighEcpmPositionManager {
 
       }
     });
-    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
     adSlot.setConfig(item, this.lastFetchTime, this.lastLocalLoadTime);
     addLoadedPosition(slotType);
     long cost = System.currentTimeMillis() - start;
@@ -117,17 +117,17 @@ public final class HighEcpmPositionManager {
     final String slotType = String.valueOf(item.getAdPositionType());
     final String poolId = item.getAdPoolId();
     if (isPositionLoaded(slotType)) {
-      Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+      LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
       this.items.remove(item);
       advanceQueue();
     } else {
-      final PositionKey positionKey = new PositionKey(poolId);
-      final AdSlotController adSlot = new AdSlotController(AppBootstrap.getApplication(), positionKey, new AdContainer());
-      adSlot.attachListener(new AdLoadCallback() {
+      final StringHolder positionKey = new StringHolder(poolId);
+      final AdSlot3 adSlot = new AdSlot3(AppBootstrap.getApplication(), positionKey, new SlotState());
+      adSlot.attachListener(new AdTimingListener2() {
         @Override
         public void onAdLoaded() {
           long start = System.currentTimeMillis();
-          Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+          LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
           HighEcpmPositionManager.removeLoadedPositionOf(HighEcpmPositionManager.this, slotType);
           HighEcpmPositionManager.advanceQueueOf(HighEcpmPositionManager.this);
           HighEcpmPositionManager.dispatchEvent(HighEcpmPositionManager.this, adSlot.getAdData(), item.getAdPositionType());
@@ -142,7 +142,7 @@ public final class HighEcpmPositionManager {
         @Override
         public void onAdFailed(String error) {
           long start = System.currentTimeMillis();
-          Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+          LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
           HighEcpmPositionManager.removeLoadedPositionOf(HighEcpmPositionManager.this, slotType);
           HighEcpmPositionManager.advanceQueueOf(HighEcpmPositionManager.this);
           ArrayList<PositionConfigBean.PositionConfigItem> configItems = item.getAdConfig();
@@ -159,7 +159,7 @@ public final class HighEcpmPositionManager {
 
         }
       });
-      Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
+      LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
       adSlot.setRequestKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
       adSlot.setConfig(item, this.lastFetchTime, this.lastLocalLoadTime);
       this.items.remove(item);
@@ -178,7 +178,7 @@ public final class HighEcpmPositionManager {
     if (!this.items.isEmpty()) {
       loadPositionItem(items.get(0));
     } else if (!this.hasPendingPositions()) {
-      Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.loading.compareAndSet(true, false);
       PreloadController.getInstance().clearCache();
     }
@@ -243,7 +243,7 @@ public final class HighEcpmPositionManager {
 
       this.items.removeAll(filtered);
       if (this.items.isEmpty()) {
-        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         PreloadController.getInstance().clearCache();
         this.loading.compareAndSet(true, false);
         long cost = System.currentTimeMillis() - s;
@@ -277,7 +277,7 @@ public final class HighEcpmPositionManager {
 
       }
     } else {
-      Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.loading.compareAndSet(true, false);
       PreloadController.getInstance().clearCache();
       long cost = System.currentTimeMillis() - s;
@@ -316,7 +316,7 @@ public final class HighEcpmPositionManager {
 
   private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findItem(String positionType) {
     long s = System.currentTimeMillis();
-    HighEcpmPositionConfigBean bean = ConfigHolder.loadHighEcpmConfig();
+    HighEcpmPositionConfigBean bean = PositionConfigCache.loadHighEcpmConfig();
     if (!isConfigExpired(bean)) {
       for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : this.collectItems(bean)) {
         if (String.valueOf(item.getAdPositionType()).equals(positionType)) {
@@ -341,17 +341,17 @@ public final class HighEcpmPositionManager {
   private void fetchItems(final ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
     long s = System.currentTimeMillis();
     this.lastFetchTime = System.currentTimeMillis();
-    final HighEcpmPositionConfigBean cachedBean = ConfigHolder.loadHighEcpmConfig();
+    final HighEcpmPositionConfigBean cachedBean = PositionConfigCache.loadHighEcpmConfig();
     if (isConfigExpired(cachedBean)) {
-      ConfigRequestManager.getInstance(AppBootstrap.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
+      AdPositionConfigLoader.getInstance(AppBootstrap.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
         public void handleBean(HighEcpmPositionConfigBean newBean) {
           long s = System.currentTimeMillis();
           HighEcpmPositionManager.setLastSyncTime(HighEcpmPositionManager.this, System.currentTimeMillis());
           HighEcpmPositionManager.setLastLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
-          ConfigCacheHolder.getInstance().updateHighEcpmConfig(newBean);
+          BottomAdPoolManager.getInstance().updateHighEcpmConfig(newBean);
           List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> merged = HighEcpmPositionManager.collectItemsOf(HighEcpmPositionManager.this, newBean);
           callback.onSuccess(merged);
-          ConfigHolder.saveHighEcpmConfig(newBean);
+          PositionConfigCache.saveHighEcpmConfig(newBean);
           long cost = System.currentTimeMillis() - s;
           if (cost > 1713165074968L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,19 +360,19 @@ public final class HighEcpmPositionManager {
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
           long s = System.currentTimeMillis();
           HighEcpmPositionManager.setLastLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
-          ErrorInfo errorInfo = new ErrorInfo();
-          errorInfo.source = StringDecoder.decode(new byte[]{}, new byte[]{});
+          ErrorReport errorInfo = new ErrorReport();
+          errorInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
           errorInfo.message = error;
-          ErrorReporter.reportBean(errorInfo);
+          EventReporter5.reportBean(errorInfo);
           if (cachedBean != null) {
-            ConfigCacheHolder.getInstance().updateHighEcpmConfig(cachedBean);
+            BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedBean);
             List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> merged = HighEcpmPositionManager.collectItemsOf(HighEcpmPositionManager.this, cachedBean);
             callback.onSuccess(merged);
           } else {
-            callback.onFailure(error);
+            callback.onError(error);
           }
 
           long cost = System.currentTimeMillis() - s;
@@ -395,7 +395,7 @@ public final class HighEcpmPositionManager {
       });
     } else {
       this.lastLocalLoadTime = System.currentTimeMillis();
-      ConfigCacheHolder.getInstance().updateHighEcpmConfig(cachedBean);
+      BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedBean);
       List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> merged = this.collectItems(cachedBean);
       callback.onSuccess(merged);
     }
@@ -410,10 +410,10 @@ public final class HighEcpmPositionManager {
   private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
     long s = System.currentTimeMillis();
     String positionId = String.valueOf(item.getAdPositionType());
-    CacheCounter cacheCounter = CacheManager.getLogSink();
+    AdCacheApi cacheCounter = LoaderCache.getDefaultLogSink();
     int count = cacheCounter.getAdCount(positionId, true);
     boolean enough = count >= item.minCacheCount;
-    Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
+    LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
     long cost = System.currentTimeMillis() - s;
     if (cost > 1713165074969L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -428,7 +428,7 @@ public final class HighEcpmPositionManager {
     int stepDelay = (item.maxDuration - item.minDuration) / divisor;
     int calculatedDelay = item.minDuration + (retryCount - 1) * stepDelay;
     int delay = Math.min(calculatedDelay, item.maxDuration);
-    Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.maxDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.stepCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + stepDelay + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.maxDuration + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.stepCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + stepDelay + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}));
     // durations are in seconds
     int result = delay * 1000;
     long cost = System.currentTimeMillis() - s;
@@ -441,9 +441,9 @@ public final class HighEcpmPositionManager {
 
   private void finishPreload(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, String positionKey, int attemptCount) {
     long s = System.currentTimeMillis();
-    Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (hasEnoughCache(item)) {
-      Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       resetAttemptCount(positionKey);
       this.pendingPositions.remove(positionKey);
       long cost = System.currentTimeMillis() - s;
@@ -469,7 +469,7 @@ public final class HighEcpmPositionManager {
       resetAttemptCount(positionType);
     }
     if (hasEnoughCache(item)) {
-      Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       long cost = System.currentTimeMillis() - s;
       if (cost > 1713165074969L) {
         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -477,7 +477,7 @@ public final class HighEcpmPositionManager {
       return;
     }
     if (pendingPositions.contains(positionType)) {
-      Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
       long cost = System.currentTimeMillis() - s;
       if (cost > 1713165074969L) {
         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,9 +486,9 @@ public final class HighEcpmPositionManager {
     }
     int attempt = nextAttemptCount(positionType) + 1;
     int delay = computeRetryDelay(attempt, item);
-    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + attempt);
+    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + delay + StringDecoder.decode(new byte[]{}, new byte[]{}) + attempt);
     // retry later with a delay that grows with each attempt
-    TaskScheduler.postDelayed(() -> finishPreload(item, positionType, attempt), delay);
+    HandlerUtils.postMainDelayed(() -> finishPreload(item, positionType, attempt), delay);
     pendingPositions.add(positionType);
     long cost = System.currentTimeMillis() - s;
     if (cost > 1713165074969L) {
@@ -499,7 +499,7 @@ public final class HighEcpmPositionManager {
   private void resetAttemptCount(String s) {
     long s2 = System.currentTimeMillis();
     attemptCounts.put(s, 0);
-    Logger.debugSegmented(
+    LogUtil.debugSegmented(
             logTag,
             StringDecoder.decode(
                     new byte[]{},
@@ -751,14 +751,14 @@ public final class HighEcpmPositionManager {
   public void loadPositionById(final String id) {
     long s2 = System.currentTimeMillis();
     if (!PreloadController.getInstance().isLoading()) {
-      Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
       long cost2 = System.currentTimeMillis() - s2;
       if (cost2 > 1713165074969L) {
         System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 
     } else {
-      Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
+      LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
       this.fetchItems(new ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
         public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
           long s = System.currentTimeMillis();
@@ -773,7 +773,7 @@ public final class HighEcpmPositionManager {
                 if (!enough) {
                   HighEcpmPositionManager.requestAdOn(HighEcpmPositionManager.this, config);
                 } else {
-                  Logger.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                  LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 long cost = System.currentTimeMillis() - s;
@@ -785,14 +785,14 @@ public final class HighEcpmPositionManager {
               }
             }
 
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costx = System.currentTimeMillis() - s;
             if (costx > 1713165074967L) {
               System.out.println(costx + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
           } else {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costx = System.currentTimeMillis() - s;
             if (costx > 1713165074967L) {
               System.out.println(costx + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -802,9 +802,9 @@ public final class HighEcpmPositionManager {
         }
 
         @Override
-        public void onFailure(String positionId) {
+        public void onError(String positionId) {
           long s = System.currentTimeMillis();
-          Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+          LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
           long costx = System.currentTimeMillis() - s;
           if (costx > 1713165074967L) {
             System.out.println(costx + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -833,13 +833,13 @@ public final class HighEcpmPositionManager {
 
   public void prefetchPosition(final String id) {
     long s2 = System.currentTimeMillis();
-    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
+    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
     fetchFromRemote(new ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
       public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list) {
         long s = System.currentTimeMillis();
 
         if (list == null || list.isEmpty()) {
-          Logger.info(
+          LogUtil.info(
                   StringDecoder.decode(new byte[]{}, new byte[]{}),
                   StringDecoder.decode(new byte[]{}, new byte[]{})
                           + id
@@ -859,7 +859,7 @@ public final class HighEcpmPositionManager {
             if (!HighEcpmPositionManager.hasEnoughCacheOf(HighEcpmPositionManager.this, it)) {
               HighEcpmPositionManager.requestAdOn(HighEcpmPositionManager.this, it);
             } else {
-              Logger.debugSegmented(
+              LogUtil.debugSegmented(
                       StringDecoder.decode(new byte[]{}, new byte[]{}),
                       StringDecoder.decode(new byte[]{}, new byte[]{})
                               + id
@@ -874,7 +874,7 @@ public final class HighEcpmPositionManager {
           }
         }
 
-        Logger.info(
+        LogUtil.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         + id
@@ -887,9 +887,9 @@ public final class HighEcpmPositionManager {
       }
 
       @Override
-      public void onFailure(String errMsg) {
+      public void onError(String errMsg) {
         long s = System.currentTimeMillis();
-        Logger.info(
+        LogUtil.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg
         );
@@ -918,7 +918,7 @@ public final class HighEcpmPositionManager {
 
   public boolean isPositionAllowed(String positionKey, PositionConfigBean configBean) {
     long startTime = System.currentTimeMillis();
-    AdConfig3 adConfig = ConfigHolder.loadAdShowRecord();
+    AdConfig3 adConfig = PositionConfigCache.loadAdShowRecord();
     if (configBean != null && adConfig != null) {
       List<AdConfig3.PoolConfig> poolConfigs = adConfig.highPoolConfigList;
       if (poolConfigs != null && poolConfigs.size() != 0) {
@@ -942,7 +942,7 @@ public final class HighEcpmPositionManager {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
 
-          Logger.debugSegmented(logTag, sb.toString());
+          LogUtil.debugSegmented(logTag, sb.toString());
         }
 
         int adType = configBean.getAdPositionType();
@@ -951,7 +951,7 @@ public final class HighEcpmPositionManager {
         AdConfig3.PoolConfig config;
         do {
           if (!configIterator.hasNext()) {
-            Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1713165074969L) {
               System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -965,7 +965,7 @@ public final class HighEcpmPositionManager {
 
         if (config.positionIds != null && !config.positionIds.isEmpty()) {
           boolean allowed = !config.positionIds.contains(positionKey);
-          Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
+          LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
           long cost = System.currentTimeMillis() - startTime;
           if (cost > 1713165074969L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -974,7 +974,7 @@ public final class HighEcpmPositionManager {
           return allowed;
         }
 
-        Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713165074969L) {
           System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -984,7 +984,7 @@ public final class HighEcpmPositionManager {
       }
     }
 
-    Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     long cost = System.currentTimeMillis() - startTime;
     if (cost > 1713165074969L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -995,7 +995,7 @@ public final class HighEcpmPositionManager {
 
   public void startPreload(final int delayMs) {
     long s2 = System.currentTimeMillis();
-    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.loading.compareAndSet(false, true);
     this.fetchItems(new ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
       public void handleList(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> bean) {
@@ -1010,9 +1010,9 @@ public final class HighEcpmPositionManager {
       }
 
       @Override
-      public void onFailure(String errMsg) {
+      public void onError(String errMsg) {
         long s = System.currentTimeMillis();
-        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+        LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
         HighEcpmPositionManager.getLoading(HighEcpmPositionManager.this).compareAndSet(true, false);
         long cost = System.currentTimeMillis() - s;
         if (cost > 1713165074967L) {
@@ -1042,14 +1042,14 @@ public final class HighEcpmPositionManager {
   public void requestPosition(String s, String positionKey) {
     long startTime = System.currentTimeMillis();
     if (this.loading.get()) {
-      Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
       long cost2 = System.currentTimeMillis() - startTime;
       if (cost2 > 1713165074969L) {
         System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
 
     } else if (this.pendingPositions.contains(s)) {
-      Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      LogUtil.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
       long cost = System.currentTimeMillis() - startTime;
       if (cost > 1713165074969L) {
         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1058,7 +1058,7 @@ public final class HighEcpmPositionManager {
     } else {
       HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = findItem(s);
       if (item == null || !hasEnoughCache(item)) {
-        Logger.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getInstance().prefetchPosition(s);
       }
 
@@ -1085,16 +1085,16 @@ public final class HighEcpmPositionManager {
   public void fetchFromRemote(final ResultCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
     long s = System.currentTimeMillis();
     this.lastFetchTime = System.currentTimeMillis();
-    final HighEcpmPositionConfigBean cachedBean = ConfigHolder.loadHighEcpmConfig();
-    ConfigRequestManager.getInstance(AppBootstrap.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
+    final HighEcpmPositionConfigBean cachedBean = PositionConfigCache.loadHighEcpmConfig();
+    AdPositionConfigLoader.getInstance(AppBootstrap.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
       public void handleBean(HighEcpmPositionConfigBean newBean) {
         long s = System.currentTimeMillis();
         HighEcpmPositionManager.setLastSyncTime(HighEcpmPositionManager.this, System.currentTimeMillis());
         HighEcpmPositionManager.setLastLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
-        ConfigCacheHolder.getInstance().updateHighEcpmConfig(newBean);
+        BottomAdPoolManager.getInstance().updateHighEcpmConfig(newBean);
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> merged = HighEcpmPositionManager.collectItemsOf(HighEcpmPositionManager.this, newBean);
         callback.onSuccess(merged);
-        ConfigHolder.saveHighEcpmConfig(newBean);
+        PositionConfigCache.saveHighEcpmConfig(newBean);
         long cost = System.currentTimeMillis() - s;
         if (cost > 1713165074968L) {
           System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1103,21 +1103,21 @@ public final class HighEcpmPositionManager {
       }
 
       @Override
-      public void onFailure(String error) {
+      public void onError(String error) {
         long s = System.currentTimeMillis();
         HighEcpmPositionManager.setLastLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
-        ErrorInfo errorInfo = new ErrorInfo();
-        errorInfo.source = StringDecoder.decode(new byte[]{}, new byte[]{});
+        ErrorReport errorInfo = new ErrorReport();
+        errorInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
         errorInfo.message = error;
-        ErrorReporter.reportBean(errorInfo);
+        EventReporter5.reportBean(errorInfo);
         if (cachedBean != null) {
-          Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-          ConfigCacheHolder.getInstance().updateHighEcpmConfig(cachedBean);
+          LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+          BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedBean);
           List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> merged = HighEcpmPositionManager.collectItemsOf(HighEcpmPositionManager.this, cachedBean);
           callback.onSuccess(merged);
         } else {
-          Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-          callback.onFailure(error);
+          LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+          callback.onError(error);
         }
 
         long cost = System.currentTimeMillis() - s;

@@ -31,7 +31,7 @@ public class InitGate {
   }
 
   public void acquire(String key) {
-    MainThreadScheduler.post(() -> acquireKey(key), false);
+    HandlerUtils.runOnUiThread(() -> acquireKey(key), false);
   }
 
   private void acquireKey(String key) {
@@ -63,7 +63,7 @@ public class InitGate {
   }
 
   public void runWhenReady(String key, Runnable runnable) {
-    MainThreadScheduler.post(() -> runOrDefer(key, runnable), false);
+    HandlerUtils.runOnUiThread(() -> runOrDefer(key, runnable), false);
   }
 
   private void runOrDefer(String key, Runnable runnable) {
@@ -76,7 +76,7 @@ public class InitGate {
   }
 
   public void release(String key) {
-    MainThreadScheduler.post(() -> releaseKey(key), false);
+    HandlerUtils.runOnUiThread(() -> releaseKey(key), false);
   }
 
   private void releaseKey(String key) {

@@ -171,7 +171,7 @@ public abstract class LoaderCache {
     /**
      * 在与当前加载器同组的候选中，按场景、标签和开始时间挑选优先的加载器
      */
-    private PrioritizedAdLoader selectBestLoader(LoaderRequest request, PrioritizedAdLoader current,
+    private PrioritizedAdLoader selectBestLoader(AdRequest2 request, PrioritizedAdLoader current,
             ConcurrentSkipListSet<PrioritizedAdLoader> set) {
         PrioritizedAdLoader selected = current;
         long startMs = System.currentTimeMillis();
@@ -1356,7 +1356,7 @@ public abstract class LoaderCache {
     }
 
     /** 根据请求取出一个可用加载器，同时清理过期和已完成的加载器 */
-    public AdLoader obtainLoader(LoaderRequest request) {
+    public AdLoader obtainLoader(AdRequest2 request) {
         long startMs = System.currentTimeMillis();
         String key = request.getPlacementId();
         boolean cacheMissEvent = request.isShowCloseButton();
@@ -1710,7 +1710,7 @@ public abstract class LoaderCache {
     }
 
     /** 返回最多 2 个可用加载器，同时清理过期和已完成的加载器 */
-    public AdLoader[] obtainLoaderPair(LoaderRequest request) {
+    public AdLoader[] obtainLoaderPair(AdRequest2 request) {
         long startMs = System.currentTimeMillis();
         String key = request.getPlacementId();
         boolean cacheMissEvent = request.isShowCloseButton();

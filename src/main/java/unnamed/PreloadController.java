@@ -39,9 +39,9 @@ public class PreloadController {
         if (justLaunched && adConfigs.isEmpty()) {
             startLoading();
         } else if (!justLaunched) {
-            Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165074983L) {
@@ -51,8 +51,8 @@ public class PreloadController {
 
     private void applyPreLoadConfig(PreLoadBean preLoadBean, boolean shouldCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!AdSdkConfig.isProcessReady()) {
-            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!AppBootstrap.isProcessReady()) {
+            LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165074982L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,11 +60,11 @@ public class PreloadController {
             return;
         }
         queueSize = preLoadBean.adLoadQueueSize;
-        Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueSize);
+        LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + queueSize);
         List<PreLoadBean.AdConfigBean> positionList = preLoadBean.positionList;
-        Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionList.toString());
+        LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionList.toString());
         if (positionList.isEmpty()) {
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             tryStartPreload(shouldCache);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165074982L) {
@@ -108,7 +108,7 @@ public class PreloadController {
         long currentTimeMillis = System.currentTimeMillis();
         if (started.compareAndSet(false, true)) {
             AdStatLogger.logStartEvent();
-            ConfigRequestManager.getInstance(AdSdkConfig.getApplication()).loadPreLoadConfig(new ResultCallback2() {
+            AdPositionConfigLoader.getInstance(AppBootstrap.getApplication()).loadPreLoadConfig(new ResultCallback2() {
                 public void onConfigLoaded(PreLoadBean preLoadBean) {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     PreloadController.handlePreLoadBean(PreloadController.this, preLoadBean, forcePush);
@@ -119,7 +119,7 @@ public class PreloadController {
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     PreloadController.getStartedFlag(PreloadController.this).set(false);
                     long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
@@ -139,7 +139,7 @@ public class PreloadController {
                 }
             });
         } else {
-            Logger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165074982L) {
@@ -171,8 +171,8 @@ public class PreloadController {
     public void clearCache() {
         long currentTimeMillis = System.currentTimeMillis();
         if (cleaned.compareAndSet(false, true)) {
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ConfigCacheHolder.getInstance().refreshPools();
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            BottomAdPoolManager.getInstance().refreshPools();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165074983L) {
@@ -186,9 +186,9 @@ public class PreloadController {
         String vid = config.vAdPosId;
         final String cacheKey = TextUtils.isEmpty(vid) ? posId
                 : vid;
-        boolean block = CacheManager.getLogger().isBlocked(cacheKey);
+        boolean block = LoaderCache.getDefaultLogger().isBlocked(cacheKey);
         if (block) {
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
             configs.remove(config);
             preloadNext(configs, shouldCache);
@@ -202,24 +202,24 @@ public class PreloadController {
         boolean isPending = isPending(cacheKey);
 
         if (isPending) {
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
             configs.remove(config);
             preloadNext(configs, shouldCache);
         } else {
             addPendingId(cacheKey);
-            PositionKey key = new PositionKey(posId);
-            AdSlotController adController = new AdSlotController(AdSdkConfig.getApplication(), key, new AdContainer(), new AdLoadCallback() {
+            StringHolder key = new StringHolder(posId);
+            AdSlot3 adController = new AdSlot3(AppBootstrap.getApplication(), key, new SlotState(), new AdTimingListener2() {
                 @Override
                 public void onAdFailed(String reason) {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     super.onAdFailed(reason);
                     PreloadController.removePendingIdTimed(PreloadController.this, cacheKey);
                     adConfigs.remove(config);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigs.size()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigs.toString());
                     PreloadController.preloadList(PreloadController.this, configs, shouldCache);
@@ -236,10 +236,10 @@ public class PreloadController {
                     super.onAdLoaded();
                     PreloadController.removePendingIdTimed(PreloadController.this, cacheKey);
                     adConfigs.remove(config);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigs.size()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigs.toString());
                     PreloadController.preloadList(PreloadController.this, configs, shouldCache);
@@ -258,9 +258,9 @@ public class PreloadController {
             } else {
                 adController.reset2();
             }
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigs.size()
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigs.size()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigs.toString());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -283,7 +283,7 @@ public class PreloadController {
     private void startLoading() {
         long currentTimeMillis = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
-            Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             HighEcpmPositionManager.getInstance().startPreload(queueSize);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -371,7 +371,7 @@ public class PreloadController {
         return instance;
     }
 
-    public void pushCachedAd(AdSlotController controller) {
+    public void pushCachedAd(AdSlot3 controller) {
         long currentTimeMillis = System.currentTimeMillis();
         if (controller == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -381,22 +381,22 @@ public class PreloadController {
             return;
         }
         String positionId = controller.getPositionId();
-        PositionConfigBean posConfig = ConfigHolder.getPositionConfig(positionId);
+        PositionConfigBean posConfig = PositionConfigCache.getPositionConfig(positionId);
         if (posConfig != null) {
             if (posConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader ad = null;
-                AdLoader biddingAd = CacheManager.getConfig().findCachedLoader(controller.getRetryCountText(), controller.getPositionId(), controller.getAdUnitId(), false);
+                AdLoader biddingAd = LoaderCache.getDefaultConfig().findCachedLoader(controller.getRetryCountText(), controller.getPositionId(), controller.getAdUnitId(), false);
                 if (biddingAd != null) {
-                    Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ad = biddingAd;
                 } else {
-                    Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader normalAd = CacheManager.getLogger().findLoader(controller.getEffectivePositionId());
+                    LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLoader normalAd = LoaderCache.getDefaultLogger().findLoader(controller.getEffectivePositionId());
                     if (normalAd != null) {
-                        Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ad = normalAd;
                     } else {
-                        Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 if (ad == null) {
@@ -407,21 +407,21 @@ public class PreloadController {
                     return;
                 }
 
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getCacheItem().getLabel()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getTitle()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getScore());
-                AdSlotController subAdController = AdSlotController.copyController(controller);
+                AdSlot3 subAdController = AdSlot3.copyController(controller);
                 ValueRecord record = new ValueRecord();
                 record.setTitle(ad.getTitle());
                 record.setLabel(ad.getCacheItem().getLabel());
                 record.setScore(ad.getScore());
                 record.setUrl(ad.getAdInfo().getUrl());
                 record.setTimestamp(ad.getTimestamp());
-                Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getScore());
+                LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getScore());
                 subAdController.setListener(record);
             } else {
-                Logger.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -443,7 +443,7 @@ public class PreloadController {
     public void handleAdRequest(AdChainNode request, boolean forcePush) {
         long currentTimeMillis = System.currentTimeMillis();
         if (request == null) {
-            Logger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165074983L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -453,15 +453,15 @@ public class PreloadController {
         String posId = request.getPosKey();
         String tag = request.reqKey;
         if (forcePush) {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                     request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PositionConfigBean positionConfig = ConfigHolder.getPositionConfig(posId);
+            PositionConfigBean positionConfig = PositionConfigCache.getPositionConfig(posId);
             if (positionConfig == null) {
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                         request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (!positionConfig.isCacheEmptyAutoPush()) {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                             request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1713165074983L) {
@@ -469,10 +469,10 @@ public class PreloadController {
                     }
                     return;
                 }
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                         request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!request.isAsync()) {
-                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+                    LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                             request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1713165074983L) {
@@ -482,19 +482,19 @@ public class PreloadController {
                 }
             }
         } else
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                     request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isPending(tag)) {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                     request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             addPendingId(tag);
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
+            LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + request.tagPrefix
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdSlotController params = request.getAdRequest();
-            AdSlotController newParams = AdSlotController.copyController(params);
-            newParams.attachListener(new AdLoadCallback() {
+            AdSlot3 params = request.getAdRequest();
+            AdSlot3 newParams = AdSlot3.copyController(params);
+            newParams.attachListener(new AdTimingListener2() {
                 @Override
                 public void onAdFailed(String errorMsg) {
                     long currentTimeMillis1 = System.currentTimeMillis();

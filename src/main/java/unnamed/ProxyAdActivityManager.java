@@ -282,6 +282,7 @@ public class ProxyAdActivityManager implements Application.ActivityLifecycleCall
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long l3 = System.currentTimeMillis();
+        attachAdFrame(activity);
 
         l3 = System.currentTimeMillis() - l3;
         if (l3 > 1713165075014L) {

@@ -57,7 +57,7 @@ public class RequestDeduper {
 
         try {
             // 去重判断
-            MMKV store = MmkvManager.getInstance().getMmkv(storeName);
+            MMKV store = MmkvManager.getInstance().getStore(storeName);
             if (store != null && store.decodeBool(matchKey)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString()
@@ -90,7 +90,7 @@ public class RequestDeduper {
     }
 
     private void onSubmitSuccess(String matchKey, MatchInfo data, JSONObject response) {
-        MMKV store = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV store = MmkvManager.getInstance().getStore(storeName);
         if (store != null) {
             store.encode(matchKey, true);
         }

@@ -31,7 +31,7 @@ public class ShowCountCache {
         ShowCountData cache = null;
         try {
             String cacheJson = MmkvManager.getInstance()
-                    .getMmkv(cacheFileName)
+                    .getStore(cacheFileName)
                     .decodeString(cacheKey);
 
             cache = JSON.parseObject(cacheJson, ShowCountData.class);
@@ -87,7 +87,7 @@ public class ShowCountCache {
                 String cacheJson = JSON.toJSONString(data);
 
                 MmkvManager.getInstance()
-                        .getMmkv(cacheFileName)
+                        .getStore(cacheFileName)
                         .encode(cacheKey, cacheJson);
 
             } catch (Exception e) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import com.android.volley.DefaultRetryPolicy;
 
 import org.json.JSONObject;
 
@@ -55,22 +59,22 @@ public  class StrategyLoader extends BaseNetworkClient {
      * @param successListener 成功监听
      * @param errorListener   失败监听
      */
-    public void requestStrategy(ApiCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
-                                ApiCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successListener,
+                                Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String getUrl = encryptWithSecondKey(getStrategyUrl(true));
         // 设置请求内容
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder b = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
-        ProtoRequestBuilder<AdAutoStrategyProto.AdAutoStrategyResponse> builder = ProtoRequest.newBuilder(
+        ProtoRequestCreator.ProtoRequestBuilder<AdAutoStrategyProto.AdAutoStrategyResponse> builder = ProtoRequestCreator.newBuilder(
                 AppBootstrap.getApplication(),
                 AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()
         );
-        ProtoRequest<?> adAutoStrategy = (ProtoRequest<?>) builder.message(b.build())
-                .url(getUrl)
-                .method(1)
-                .successCallback(successListener)
-                .errorCallback(errorListener)
+        ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(b.build())
+                .setUrl(getUrl)
+                .setMethod(1)
+                .setSuccessCallback(successListener)
+                .setErrorCallback(errorListener)
                 .build();
         adAutoStrategy.send();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +127,7 @@ public  class StrategyLoader extends BaseNetworkClient {
     @Override
     public String encryptWithSecondKey(String sign) {
         long startTime = System.currentTimeMillis();
-        String encrypted = SignUtils.makeSign(getSecretKey(), getBaseUrl(), sign);
+        String encrypted = SdkInfo.makeSign(getSecretKey(), getBaseUrl(), sign);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074830L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,22 +141,22 @@ public  class StrategyLoader extends BaseNetworkClient {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    public void requestStrategyFile(ApiCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
-                                    ApiCallbacks.ErrorListener errorListener) {
+    public void requestStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successListener,
+                                    Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String getUrl = encryptWithSecondKey(getFileUrl(true));
         // 设置请求内容
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder b = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
-        ProtoRequestBuilder<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> builder = ProtoRequest.newBuilder(
+        ProtoRequestCreator.ProtoRequestBuilder<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> builder = ProtoRequestCreator.newBuilder(
                 AppBootstrap.getApplication(),
                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()
         );
-        ProtoRequest<?> adAutoStrategy = (ProtoRequest<?>) builder.message(b.build())
-                .url(getUrl)
-                .method(1)
-                .successCallback(successListener)
-                .errorCallback(errorListener)
+        ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(b.build())
+                .setUrl(getUrl)
+                .setMethod(1)
+                .setSuccessCallback(successListener)
+                .setErrorCallback(errorListener)
                 .build();
         adAutoStrategy.send();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -167,15 +171,15 @@ public  class StrategyLoader extends BaseNetworkClient {
      * @param successListener 成功回调
      * @param errorListener   失败回调
      */
-    public void requestStrategyJson(ApiCallbacks.SuccessListener<JSONObject> successListener, ApiCallbacks.ErrorListener errorListener) {
+    public void requestStrategyJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String getUrl = encryptWithSecondKey(getFileUrl(false));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest<?> jsonApiRequest = (JsonApiRequest<?>) JsonApiRequest.create(AppBootstrap.getApplication()).url(getUrl).body(jsonObject)
-                .successCallback(successListener)
-                .shouldCache(false)
-                .errorCallback(errorListener).method(1)
-                .retryPolicy(new RetryPolicy(30000, 3, 1.0f)).build();
+        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(getUrl).setParams(jsonObject)
+                .setSuccessCallback(successListener)
+                .setShouldCache(false)
+                .setErrorCallback(errorListener).setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build();
         jsonApiRequest.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074830L) {
