@@ -30,7 +30,7 @@ public class AdPositionLoader {
         PositionConfigBean positionConfig = request.positionConfig;
         AdSlot3 requestConfig = request.requestConfig;
         String positionId = requestConfig.getPositionId();
-        AdListener2 errorListener = requestConfig.getAdWrapper();
+        AdErrorListener errorListener = requestConfig.getAdWrapper();
         SlotState container = requestConfig.getAdPosition();
         HandlerType listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
@@ -187,7 +187,7 @@ public class AdPositionLoader {
     private static AdLoader prepareLoader(String requestId,
                                           Context context,
                                           PositionConfigBean.PositionConfigItem item,
-                                          AdListener2 errorListener,
+                                          AdErrorListener errorListener,
                                           SlotState container,
                                           HandlerType listener,
                                           long timeoutMillis,
@@ -236,7 +236,7 @@ public class AdPositionLoader {
         AdSlot3 requestConfig = request.requestConfig;
         String positionId = requestConfig.getPositionId();
         String realPositionId = request.positionId;
-        AdListener2 errorListener = requestConfig.getAdWrapper();
+        AdErrorListener errorListener = requestConfig.getAdWrapper();
         SlotState container = requestConfig.getAdPosition();
         HandlerType listener = request.listener;
         long timeoutMillis = request.timeoutMillis;

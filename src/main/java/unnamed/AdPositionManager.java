@@ -867,7 +867,7 @@ public class AdPositionManager {
 
         long methodStart = System.currentTimeMillis();
 
-        AdSourceManager2.init();
+        AdSourceManager2.init(AppBootstrap.getApplication());
 
         loadLocalPositions();
 
@@ -1002,7 +1002,7 @@ public class AdPositionManager {
 
         long methodStart = System.currentTimeMillis();
 
-        ConfigLoaderFactory.create(AppBootstrap.getApplication()).load(new ResultCallback2() {
+        ConfigLoaderFactory.getInstance(AppBootstrap.getApplication()).fetch(new ResultCallback2() {
             public void handleConfig(AdConfig3 data) {
 
                 long innerMethodStart = System.currentTimeMillis();
@@ -1065,7 +1065,7 @@ public class AdPositionManager {
         // Only one request may be in flight at a time
         if (loadingFlag.compareAndSet(false, true)) {
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LibraryRepository.getInstance().fetch(data -> onLoadSuccess(data), error -> handleLoadError(error));
+            AdStrategyManager.getInstance().loadFromFile(data -> onLoadSuccess(data), error -> handleLoadError(error));
         }
 
         long methodElapsed = System.currentTimeMillis() - methodStart;

@@ -109,7 +109,7 @@ public class AdRequester {
         long start = System.currentTimeMillis();
         this.apiClient.reportEventWithData(requestUrl, requestBody, new Response.Listener() {
             @Override
-            public void onSuccess(Object result) {
+            public void onResponse(Object result) {
                 long start = System.currentTimeMillis();
                 this.handleSuccess(((JSONObject)result));
                 long elapsed = System.currentTimeMillis() - start;
@@ -127,7 +127,7 @@ public class AdRequester {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075151L) {

@@ -52,7 +52,7 @@ public class AdStrategyManager {
 
     public void updateStrategy(String id, String promotionIdAndVersion) {
         final long entry = System.currentTimeMillis();
-        loader.update(id, promotionIdAndVersion);
+        loader.refreshFile(id, promotionIdAndVersion);
         final long time = System.currentTimeMillis() - entry;
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -93,14 +93,14 @@ public class AdStrategyManager {
 
     public void fetchStrategyText(String id, String promotionIdAndVersion, ResultCallback2<String> callback) {
         final long entry = System.currentTimeMillis();
-        loader.download(id, promotionIdAndVersion, callback);
+        loader.loadFile(id, promotionIdAndVersion, callback);
         final long time = System.currentTimeMillis() - entry;
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void fetchStrategy(String id, String promotionIdAndVersion) {
         final long entry = System.currentTimeMillis();
-        loader.download(id, promotionIdAndVersion, new ResultCallback2() {
+        loader.loadFile(id, promotionIdAndVersion, new ResultCallback2() {
             @Override
             public void onError(final String errorCode) {
                 final long entry = System.currentTimeMillis();
@@ -160,17 +160,17 @@ public class AdStrategyManager {
                                     AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         final long entry = System.currentTimeMillis();
         final Library library = StrategyParser.parseResponse(response);
-        final List<Library.Book> commons = new ArrayList<>();
+        final ArrayList<Library.Book> commons = new ArrayList<>();
         final List<Library.Book> books = library.getBooks();
         commons.addAll(books);
         for (final Library.Book entity : books)
             strategyStore.saveStrategy(entity);
-        final List<Library.Book> entities = library.getChapters();
+        final ArrayList<Library.Book> entities = library.getChapters();
         strategyStore.resolveStrategies(entities, strategies -> {
             final long start = System.currentTimeMillis();
             commons.addAll(strategies);
             library.setChapters(commons);
-            if (listener != null) listener.onSuccess(library);
+            if (listener != null) listener.onResponse(library);
             final long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074829L) System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         });
@@ -181,7 +181,7 @@ public class AdStrategyManager {
     private void handleJsonResponse(Response.Listener listener, JSONObject result) {
         final long entry = System.currentTimeMillis();
         final Library library = new Library();
-        final List<Library.Book> commons = new ArrayList<>();
+        final ArrayList<Library.Book> commons = new ArrayList<>();
         library.setChapters(commons);
         final String booksKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         @SuppressWarnings("unchecked")
@@ -191,7 +191,7 @@ public class AdStrategyManager {
         strategyStore.resolveStrategiesFromJson(entities, strategies -> {
             final long start = System.currentTimeMillis();
             commons.addAll(strategies);
-            if (listener != null) listener.onSuccess(library);
+            if (listener != null) listener.onResponse(library);
             final long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074829L) System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         });

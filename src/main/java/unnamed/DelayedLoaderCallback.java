@@ -14,7 +14,7 @@ public class DelayedLoaderCallback<T> implements ResultCallback3<T> {
 
     private void notifyResult(Object uniqueKey) {
         long $startTime = System.currentTimeMillis();
-        deliver((T) uniqueKey);
+        onResult((T) uniqueKey);
         if (onDone != null) {
             onDone.run();
         }

@@ -54,7 +54,7 @@ public class PositionConfigCache {
         try {
             MMKV mmkv = MmkvStores.getMmkv(positionMmkvId);
             String jsonString = JSON.toJSONString(configBean);
-            LogUtils.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonString);
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonString);
             mmkv.encode(positionId, jsonString);
         } catch (Exception e) {
         }
