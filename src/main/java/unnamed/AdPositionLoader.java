@@ -61,7 +61,7 @@ public class AdPositionLoader {
             loader.setPositionConfig(positionConfig);
             if (bidding)
             {
-                if (!loader.isSupportBidding())
+                if (!loader.isBiddingSupported())
                 {
                     loader.setBidding(false);
                     EventReporter5.logEvent(loader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +322,7 @@ public class AdPositionLoader {
 
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (loader.isAvailable()){
+            if (loader.isValid()){
                 NavItem adHost = new NavItem();
                 adHost.setMeta(requestConfig);
                 adHost.setDepth(0);
@@ -342,7 +342,7 @@ public class AdPositionLoader {
                 adHost.setEnabled(bidStrategy);
 
                 if (bidding){
-                    if (loader.isSupportBidding()){
+                    if (loader.isBiddingSupported()){
                         if(realLoader == null)
                         {
                             // 竞价

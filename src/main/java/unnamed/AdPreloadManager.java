@@ -140,7 +140,7 @@ public class AdPreloadManager {
                     if (activity != null) {
                         AdLoader adLoader = loaders.get(key);
                         if (adLoader != null) {
-                            load(activity, adLoader.getPositionKey());
+                            load(activity, adLoader.getPositionId());
                         }
                     }
                 }

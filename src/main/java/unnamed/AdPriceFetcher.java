@@ -22,7 +22,7 @@ public class AdPriceFetcher implements AdPriceLoader {
             }
             return;
         } else {
-            if (adLoader.getLoaderType() == 5) {
+            if (adLoader.getAdType() == 5) {
                 String num = adLoader.getPositionId();
                 AdRevenueTracker.getInstance().consumeAsDecimal(adLoader.getRevenueKey(), (value) -> {
                     long nanos1 = System.currentTimeMillis();

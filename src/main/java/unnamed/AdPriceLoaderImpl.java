@@ -20,7 +20,7 @@ public class AdPriceLoaderImpl implements AdPriceLoader {
         }
 
         // only source types 6 and 4 deliver a price
-        switch (adLoader.getSourceType()) {
+        switch (adLoader.getAdSourceType()) {
             case 6:
             case 4: {
                 AdRevenueTracker.getInstance().consumeAsDecimal(adLoader.getRevenueKey(), decimal -> {

@@ -76,7 +76,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
         String bestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         double bestPrice = 0.0d;
         while (loader != null) {
-            if (loader.hasLoaded() || loader.isFromCache()) {
+            if (loader.isLoadSuccess() || loader.isFromCache()) {
                 String sourceId = loader.getSource().getSourceType();
                 double price;
                 if (loader.isBidding() || loader.ecpmValid) {
@@ -97,7 +97,7 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
                     bestPrice = price;
                 }
             }
-            loader = loader.getNextLoader();
+            loader = loader.getNext();
         }
         reportBest(bestPrice, bestKey, this.config.positionType);
 

@@ -306,8 +306,8 @@ public class AdRevenueTracker implements AdPriceLoader {
                         StringDecoder.decode(new byte[]{},new byte[]{}));}
             return;
         }
-        trackRevenue(adClient.getAdSourceName(),
-                adClient.getRevenue(),
+        trackRevenue(adClient.getSourceName(),
+                adClient.getEcpm(),
                 callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075047L) {

@@ -231,11 +231,11 @@ public abstract class AdSequenceLoader extends AdLoadController {
             AdLoader currentLoader = headLoader;
             while (currentLoader != null) {
                 String stateDesc = stateManager.describeState(currentLoader);
-                LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.ili111IIi + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
-                currentLoader = currentLoader.iIili();
+                LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.ili111IIi + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
+                currentLoader = currentLoader.getNext();
             }
             if (currentAdLoader != null) {
-                LogUtil.info(getLogTag(),  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.ili111IIi + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+                LogUtil.info(getLogTag(),  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.ili111IIi + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) );
             }
 
             LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) );

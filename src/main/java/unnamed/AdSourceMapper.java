@@ -20,10 +20,10 @@ public class AdSourceMapper {
      */
     public static AdSourceType resolveSourceType(AdLoader loader) {
         long nanos = System.currentTimeMillis();
-        AbstractAdLoader2 source = loader.getAdSource();
+        AbstractAdLoader2 source = loader.getSource();
         AdSourceType type = null;
         Map<Integer, AdSourceType> stringAdTypeMap;
-        if (source != null && !(source instanceof DefaultSessionPolicy) && null != (stringAdTypeMap = sourceTable.get(loader.getAdSource().getSourceName()))) {
+        if (source != null && !(source instanceof DefaultSessionPolicy) && null != (stringAdTypeMap = sourceTable.get(loader.getSource().getSourceName()))) {
             type = stringAdTypeMap.get(loader.getAdStyle());
         }
 

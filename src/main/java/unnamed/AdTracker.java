@@ -70,7 +70,7 @@ public class AdTracker {
                 current.ii1lI = adId;
                 current.i1li1lilI = configVersion;
             }
-            current = current.iIili();
+            current = current.getNext();
         }
         long j = System.currentTimeMillis() - l;
         if (j > 1713165074990L) {

@@ -18,9 +18,9 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
     public void setLoaders(AdLoader loader, AdLoader oldLoader) {
         long start = System.currentTimeMillis();
         if (oldLoader != null) {
-            if (oldLoader.getOwnerChain() != null) {
+            if (oldLoader.getChain() != null) {
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                oldLoader.getOwnerChain().detach(oldLoader);
+                oldLoader.getChain().detach(oldLoader);
             }
             if (!oldLoader.isLoadSuccess()) {
                 saveLoader(reqKey, oldLoader);
@@ -136,7 +136,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                     //否则结束
                 } else {
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                    showLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                    showLoader.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     dispatchEvent(new NamedCode(503, msg));
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -171,7 +171,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaded = false;
-                        EventReporter5.reportWithCode(showLoader.getAdInfo(), 1);
+                        EventReporter5.reportWithCode(showLoader.getStatistics(), 1);
                         if (!showLoader.isLoadSuccess()) {
                             saveLoader(reqKey, showLoader);
                             getAdRequest().recordCacheKey(reqKey);
@@ -207,7 +207,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                         getAdRequest().recordCacheKey(reqKey);
                     }
                     if (AdCacheManager.isValid(showLoader)) {
-                        EventReporter5.reportWithCode(showLoader.getAdInfo(), 1);
+                        EventReporter5.reportWithCode(showLoader.getStatistics(), 1);
                     }
                     LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + reLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -215,7 +215,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loaded = false;
-                        EventReporter5.reportWithCode(showLoader.getAdInfo(), 1);
+                        EventReporter5.reportWithCode(showLoader.getStatistics(), 1);
                         if (!showLoader.isLoadSuccess()) {
                             saveLoader(reqKey, showLoader);
                             getAdRequest().recordCacheKey(reqKey);

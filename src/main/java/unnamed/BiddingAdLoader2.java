@@ -25,7 +25,7 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
 
     private boolean isPriceAcceptable(AdLoader loader) {
         long start = System.currentTimeMillis();
-        double price = loader.getPrice();
+        double price = loader.getEcpm();
         LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         if (AdConfig4.isFixedPrice()) {
             double fixedPrice = 0.0D;
@@ -56,7 +56,7 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
 
     private boolean isLoaderReady2(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean result = (loader != null && (loader.isReady() || loader.isCached())) ? true : false;
+        boolean result = (loader != null && (loader.isReady() || loader.isFromCache())) ? true : false;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074978L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
         long start = System.currentTimeMillis();
         LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && isPriceAcceptable(loader)) {
-            LogUtil.warn(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074978L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
         long start = System.currentTimeMillis();
         LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && isPriceAcceptable(loader)) {
-            LogUtil.warn(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.warn(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074978L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
     public void setLoaders(AdLoader loader, AdLoader otherLoader) {
         long start = System.currentTimeMillis();
         if (loader != null) {
-            double price = loader.getPrice();
+            double price = loader.getEcpm();
             LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceAcceptable(loader)) {
                 if (AdConfig4.isFixedPrice()) {

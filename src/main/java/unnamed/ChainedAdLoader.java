@@ -76,7 +76,7 @@ public class ChainedAdLoader extends AdChainNode {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(bestLoader.Ii1lI11Il())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(bestLoader.i1ii1iI())
+                    .append(bestLoader.getSourceInfo())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(bestLoader.l1i11lIlI())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -86,9 +86,9 @@ public class ChainedAdLoader extends AdChainNode {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(loader.lililII())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(loader.i1ii1iI())
+                    .append(loader.getSourceInfo())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(loader.i1ii1iI())
+                    .append(loader.getSourceInfo())
                     .toString(), bidEnabled);
             LogUtil.infoToFile(logTag, new StringBuilder()
                     .append(tagPrefix)
@@ -160,12 +160,12 @@ public class ChainedAdLoader extends AdChainNode {
         long startTime = System.currentTimeMillis();
         headLoader = loader;
         tailLoader = loader;
-        if (loader.I1liiI() == null || !(loader.I1liiI() instanceof ChainedAdLoader)) {
+        if (loader.getChain() == null || !(loader.getChain() instanceof ChainedAdLoader)) {
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             discardLoader(loader);
             headLoader = loader;
             tailLoader = loader;
-            loader.II1iii1I1(this);
+            loader.setChain(this);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1713165074978L) {
@@ -203,14 +203,14 @@ public class ChainedAdLoader extends AdChainNode {
             return false;
         }
 
-        if (bestLoader.i11Iill11I() || bestLoader.li1ilii1() || bestLoader.lillii()) {
-            if (bestLoader.Ii111i() || PrioritizedAdLoader.isLoaderExpired(bestLoader)) {
-                AdLoader nextLoader = getNextLoader(bestLoader.lillii());
+        if (bestLoader.isLoadSuccess() || bestLoader.isLoading() || bestLoader.isBidding()) {
+            if (bestLoader.isExpired() || PrioritizedAdLoader.isLoaderExpired(bestLoader)) {
+                AdLoader nextLoader = getNextLoader(bestLoader.isBidding());
                 if (nextLoader != null) {
                     LogUtil.infoToFile(logTag, new StringBuilder()
                             .append(tagPrefix)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(nextLoader.i1ii1iI())
+                            .append(nextLoader.getSourceInfo())
                             .toString(), bidEnabled);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(bestLoader);
@@ -289,12 +289,12 @@ public class ChainedAdLoader extends AdChainNode {
             return;
         }
 
-        bestLoader.II1iii1I1(this);
+        bestLoader.setChain(this);
         LogUtil.infoToFile(logTag, new StringBuilder()
                 .append(tagPrefix)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString(), bidEnabled);
-        boolean isExpired = bestLoader.Ii111i();
+        boolean isExpired = bestLoader.isExpired();
         boolean isLoaderExpired = PrioritizedAdLoader.isLoaderExpired(bestLoader);
         if (isExpired || isLoaderExpired) {
             String expiredReason;
@@ -307,11 +307,11 @@ public class ChainedAdLoader extends AdChainNode {
                     .append(tagPrefix)
                     .append(expiredReason)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(bestLoader.i1ii1iI())
+                    .append(bestLoader.getSourceInfo())
                     .toString(), bidEnabled);
             discardLoader(bestLoader);
 
-            AdLoader nextLoader = pollLoader(bestLoader.lillii(), true);
+            AdLoader nextLoader = pollLoader(bestLoader.isBidding(), true);
             if (nextLoader == bestLoader) {
                 nextLoader = null;
             }
@@ -319,7 +319,7 @@ public class ChainedAdLoader extends AdChainNode {
                 LogUtil.infoToFile(logTag, new StringBuilder()
                         .append(tagPrefix)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(nextLoader.i1ii1iI())
+                        .append(nextLoader.getSourceInfo())
                         .toString(), bidEnabled);
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeAndRecord(bestLoader, false);
@@ -331,7 +331,7 @@ public class ChainedAdLoader extends AdChainNode {
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString(), bidEnabled);
                 if (getAdRequest() != null && getAdRequest().isStrictMode() && dispatcher != null) {
-                    bestLoader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    bestLoader.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     NamedCode namedCode = new NamedCode(506, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     dispatcher.onShowFailed(namedCode);
                     long elapsedTime = System.currentTimeMillis() - startTime;
@@ -341,7 +341,7 @@ public class ChainedAdLoader extends AdChainNode {
                     return;
                 }
 
-                bestLoader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}) + expiredReason);
+                bestLoader.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + expiredReason);
                 NamedCode namedCode = new NamedCode(503, expiredReason);
                 dispatchEvent(namedCode);
             }
@@ -355,7 +355,7 @@ public class ChainedAdLoader extends AdChainNode {
         LogUtil.debugSegmented(logTag, new StringBuilder()
                 .append(tagPrefix)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(bestLoader.i1ii1iI())
+                .append(bestLoader.getSourceInfo())
                 .toString());
         boolean cached = AdCacheManager.isCached(bestLoader);
         AdLoader bestAdLoader = bestLoader;
@@ -366,16 +366,16 @@ public class ChainedAdLoader extends AdChainNode {
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(bestLoader);
                 moveToHead(fallbackLoader);
-                if (!bestLoader.i11Iill11I()) {
+                if (!bestLoader.isLoadSuccess()) {
                     saveLoader(reqKey, bestLoader);
                     getAdRequest().recordCacheKey(reqKey);
                 }
                 LogUtil.debugSegmented(logTag, new StringBuilder()
                         .append(tagPrefix)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(fallbackLoader.il1l1lili())
+                        .append(fallbackLoader.getDescription())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(bestLoader.il1l1lili())
+                        .append(bestLoader.getDescription())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 bestAdLoader = fallbackLoader;
@@ -385,14 +385,14 @@ public class ChainedAdLoader extends AdChainNode {
                         .append(tagPrefix)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
-                if (bestLoader.i11Iill11I()) {
+                if (bestLoader.isLoadSuccess()) {
                     LogUtil.debugSegmented(logTag, new StringBuilder()
                             .append(tagPrefix)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
-                    bestLoader.lIliIiI();
+                    bestLoader.destroy();
                 }
-                EventReporter5.reportWithCode(bestLoader.ii1lI(), 1);
+                EventReporter5.reportWithCode(bestLoader.getStatistics(), 1);
                 loaded = false;
                 if (dispatcher != null) {
                     NamedCode namedCode = new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,25 +414,25 @@ public class ChainedAdLoader extends AdChainNode {
             AdLoader fallbackLoader = adLoaders[0];
             AdLoader fallbackLoader2 = adLoaders[1];
             if (fallbackLoader != null) {
-                if (bestLoader.i11Iill11I()) {
-                    bestLoader.lIliIiI();
+                if (bestLoader.isLoadSuccess()) {
+                    bestLoader.destroy();
                 }
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(bestLoader);
                 moveToHead(fallbackLoader);
-                if (!bestLoader.i11Iill11I()) {
+                if (!bestLoader.isLoadSuccess()) {
                     saveLoader(reqKey, bestLoader);
                     getAdRequest().recordCacheKey(reqKey);
                 }
                 if (AdCacheManager.isValid(bestLoader)) {
-                    EventReporter5.reportWithCode(bestLoader.ii1lI(), 1);
+                    EventReporter5.reportWithCode(bestLoader.getStatistics(), 1);
                 }
                 LogUtil.debugSegmented(logTag, new StringBuilder()
                         .append(tagPrefix)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(fallbackLoader.il1l1lili())
+                        .append(fallbackLoader.getDescription())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(bestLoader.il1l1lili())
+                        .append(bestLoader.getDescription())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
                 bestAdLoader = fallbackLoader;
@@ -442,14 +442,14 @@ public class ChainedAdLoader extends AdChainNode {
                         .append(tagPrefix)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
-                if (bestLoader.i11Iill11I()) {
+                if (bestLoader.isLoadSuccess()) {
                     LogUtil.debugSegmented(logTag, new StringBuilder()
                             .append(tagPrefix)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
-                    bestLoader.lIliIiI();
+                    bestLoader.destroy();
                 }
-                EventReporter5.reportWithCode(bestLoader.ii1lI(), 1);
+                EventReporter5.reportWithCode(bestLoader.getStatistics(), 1);
                 loaded = false;
                 if (dispatcher != null) {
                     NamedCode namedCode = new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,9 +473,9 @@ public class ChainedAdLoader extends AdChainNode {
         }
 
         if (adRequest != null && !adRequest.matchesConfigValue(null, bestAdLoader)) {
-            AdLoader newLoader = bestAdLoader.iliil1li(context, getAdRequest(), config, placeId, dispatcher);
-            newLoader.II1iii1I1(this);
-            newLoader.iiI1iil(activity, type);
+            AdLoader newLoader = bestAdLoader.copyForShow(context, getAdRequest(), config, placeId, dispatcher);
+            newLoader.setChain(this);
+            newLoader.show(activity, type);
         } else {
             reportBidResult(bestAdLoader);
         }
@@ -518,7 +518,7 @@ public class ChainedAdLoader extends AdChainNode {
             LogUtil.infoToFile(logTag, new StringBuilder()
                     .append(tagPrefix)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(nextLoader.i1ii1iI())
+                    .append(nextLoader.getSourceInfo())
                     .toString(), bidEnabled);
             moveToHead(nextLoader);
             AdLoader bestAdLoader = getBestLoader();
@@ -551,7 +551,7 @@ public class ChainedAdLoader extends AdChainNode {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.lililII())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(adLoader.i1ii1iI())
+                .append(adLoader.getSourceInfo())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString(), bidEnabled);
         loadInternal(adLoader);
@@ -569,7 +569,7 @@ public class ChainedAdLoader extends AdChainNode {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.lililII())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(adLoader.i1ii1iI())
+                .append(adLoader.getSourceInfo())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString(), bidEnabled);
         loadInternal(adLoader);
@@ -592,7 +592,7 @@ public class ChainedAdLoader extends AdChainNode {
         LogUtil.info(logTag, new StringBuilder()
                 .append(tagPrefix)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(headLoader.i1ii1iI())
+                .append(headLoader.getSourceInfo())
                 .toString());
         // re-run the head loader off the calling thread
         TaskExecutor.execute(() -> reloadCurrent(), false);

@@ -62,7 +62,7 @@ public abstract class LoaderCache {
 
         LogUtil.warn(this.tag,
                 StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + loader.loader.getPlacementId());
+                        new byte[]{}) + loader.loader.getPositionId());
 
         // 1. 将集合复制为列表
         List<PrioritizedAdLoader> list = new ArrayList<>(set);
@@ -143,10 +143,10 @@ public abstract class LoaderCache {
             sb.append(l.loader.getSceneId());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(l.loader.getTagValue());
+            sb.append(l.loader.getDescription());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(l.loader.getPlacementId());
+            sb.append(l.loader.getPositionId());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             sb.append(l.loader.getSpec().getSpecName());
@@ -182,10 +182,10 @@ public abstract class LoaderCache {
         boolean validCheck = request.isValidCheckEnabled();
         if (!TextUtils.isEmpty(sceneId) || !TextUtils.isEmpty(adTag)) {
             List<PrioritizedAdLoader> candidates = new ArrayList<>();
-            double groupId = current.loader.getGroupId();
+            double groupId = current.loader.getEcpm();
             for (PrioritizedAdLoader other : set) {
                 AdLoader otherLoader = other.loader;
-                if (otherLoader == null || other.checkExpired() || otherLoader.isFinished() || other == current) {
+                if (otherLoader == null || other.checkExpired() || otherLoader.isLoadFinished() || other == current) {
                     continue;
                 }
                 if (!byPrefix && isFilterEnabled() && isIdleLoader(otherLoader)) {
@@ -193,9 +193,9 @@ public abstract class LoaderCache {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + placementId
                                     + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + otherLoader.getPlacementId()
+                                    new byte[]{}) + otherLoader.getPositionId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + (otherLoader.getSlot() == null ? "" : otherLoader.getSlot().getSlotKey())
+                                    + (otherLoader.getAdSlot() == null ? "" : otherLoader.getAdSlot().getSlotKey())
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
@@ -203,7 +203,7 @@ public abstract class LoaderCache {
                     continue;
                 }
                 // 遇到不同分组的加载器即停止收集
-                if (groupId != otherLoader.getGroupId()) {
+                if (groupId != otherLoader.getEcpm()) {
                     break;
                 }
                 if (candidates.size() == 0) {
@@ -219,10 +219,10 @@ public abstract class LoaderCache {
                             && r.loader.getSceneId().equals(sceneId);
                     boolean sceneMatch1 = r1.loader.getSceneId() != null
                             && r1.loader.getSceneId().equals(sceneId);
-                    boolean tagMatch = r.loader.getTagValue() != null
-                            && r.loader.getTagValue().equals(adTag);
-                    boolean tagMatch1 = r1.loader.getTagValue() != null
-                            && r1.loader.getTagValue().equals(adTag);
+                    boolean tagMatch = r.loader.getDescription() != null
+                            && r.loader.getDescription().equals(adTag);
+                    boolean tagMatch1 = r1.loader.getDescription() != null
+                            && r1.loader.getDescription().equals(adTag);
                     int result;
                     if (sceneMatch && sceneMatch1) {
                         result = r.getStartTime() < r1.getStartTime() ? -1 : 1;
@@ -253,12 +253,12 @@ public abstract class LoaderCache {
                                 new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + selected.loader.getSceneId()
                                 + StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + selected.loader.getPlacementId());
+                                new byte[]{}) + selected.loader.getPositionId());
             } else {
                 LogUtil.info(this.tag,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + current.loader.getPlacementId());
+                                + current.loader.getPositionId());
             }
         }
         long costMs = System.currentTimeMillis() - startMs;
@@ -360,12 +360,12 @@ public abstract class LoaderCache {
                             new byte[]{}) + offered.getSpec().getSpecName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + offered.getSceneId() + " "
-                            + offered.getPlacementId() + " " + offered.getGroupId()
+                            + offered.getPositionId() + " " + offered.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + offered.getSceneId() + " "
-                            + offered.getPlacementId() + StringDecoder.decode(new byte[]{},
+                            + offered.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
             long costMs = System.currentTimeMillis() - startMs;
             if (costMs > 1713165075002L) {
@@ -386,11 +386,11 @@ public abstract class LoaderCache {
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                             + offered.getSceneId() + " "
-                            + offered.getPlacementId() + " " + offered.getGroupId()
+                            + offered.getPositionId() + " " + offered.getEcpm()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
 
-            if (offered.getSlot() != null) {
+            if (offered.getAdSlot() != null) {
                 AdLoaderChain.loadWithBackup(offered, incomingLoader);
             } else {
                 LogUtil.warn(StringDecoder.decode(new byte[]{},
@@ -405,7 +405,7 @@ public abstract class LoaderCache {
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                             + offered.getSceneId() + " "
-                            + offered.getPlacementId() + " " + offered.getGroupId()
+                            + offered.getPositionId() + " " + offered.getEcpm()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
             long costMs = System.currentTimeMillis() - startMs;
@@ -422,7 +422,7 @@ public abstract class LoaderCache {
                         new byte[]{}) + offered.getSpec().getSpecName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + offered.getSceneId() + " "
-                        + offered.getPlacementId() + " " + offered.getGroupId()
+                        + offered.getPositionId() + " " + offered.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1713165075002L) {
@@ -445,13 +445,13 @@ public abstract class LoaderCache {
             return;
         }
 
-        BookRecord record = loader.getRecord();
-        String slotName = (loader.getSlot() != null) ? loader.getSlot().getSlotName() : null;
+        BookRecord record = loader.getStatistics();
+        String slotName = (loader.getAdSlot() != null) ? loader.getAdSlot().getSlotName() : null;
         if (!TextUtils.isEmpty(slotName)) {
             record.setDescription2(describeKey(slotName));
         }
 
-        EventReporter5.sendEvent(record, slotName, results, loader.getPlacementId());
+        EventReporter5.sendEvent(record, slotName, results, loader.getPositionId());
 
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1713165075001L) {
@@ -465,11 +465,11 @@ public abstract class LoaderCache {
     private PrioritizedAdLoader findBestOtherLoader(PrioritizedAdLoader skip) {
         long startMs = System.currentTimeMillis();
         PrioritizedAdLoader loader = null;
-        String slotName = skip.loader.getSlot() == null ? ""
-                : StringDecoder.decode(new byte[]{}, new byte[]{}) + skip.loader.getSlot().getRetryCountText();
-        String slotName1 = skip.loader.getSlot() == null ? ""
-                : StringDecoder.decode(new byte[]{}, new byte[]{}) + skip.loader.getSlot().getSlotHost();
-        String slotName2 = skip.loader.getSlot() == null ? "" : skip.loader.getSlot().getSlotKey();
+        String slotName = skip.loader.getAdSlot() == null ? ""
+                : StringDecoder.decode(new byte[]{}, new byte[]{}) + skip.loader.getAdSlot().getRetryCountText();
+        String slotName1 = skip.loader.getAdSlot() == null ? ""
+                : StringDecoder.decode(new byte[]{}, new byte[]{}) + skip.loader.getAdSlot().getSlotHost();
+        String slotName2 = skip.loader.getAdSlot() == null ? "" : skip.loader.getAdSlot().getSlotKey();
         try {
             for (String key : this.loaderMap.keySet()) {
                 if (key.equals(slotName) ||
@@ -550,9 +550,9 @@ public abstract class LoaderCache {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + loader.getSceneId() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                        + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + loader.getGroupId() + StringDecoder.decode(new byte[]{},
+                                        + loader.getEcpm() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
                                         + removed + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
@@ -562,7 +562,7 @@ public abstract class LoaderCache {
                         continue;
                     }
 
-                    if (loader.getReadyCount() == 0 && !loader.isFinished()) {
+                    if (loader.getReadyCount() == 0 && !loader.isLoadFinished()) {
                         toCheck.add(l);
                     } else {
                         preserved.add(l);
@@ -614,8 +614,8 @@ public abstract class LoaderCache {
                         continue;
                     }
                     AdLoader loader = l.loader;
-                    boolean c1 = referenceLoader.getSlot() != null
-                            && referenceLoader.getSlot().isSlotMatch(loader);
+                    boolean c1 = referenceLoader.getAdSlot() != null
+                            && referenceLoader.getAdSlot().isSlotMatch(loader);
                     boolean c2 = loader.getFallbackSlot() != null
                             && loader.getFallbackSlot().isSlotMatch(loader);
                     if (!c1 && !c2 && loader.getPriority() <= 0) {
@@ -626,10 +626,10 @@ public abstract class LoaderCache {
                                         new byte[]{}) + loader.getSceneId()
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + loader.getPlacementId()
+                                        + loader.getPositionId()
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + loader.getGroupId() + StringDecoder.decode(new byte[]{},
+                                        + loader.getEcpm() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
                                         + removed + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
@@ -644,9 +644,9 @@ public abstract class LoaderCache {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + l.loader.getSceneId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + l.loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                    + l.loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + l.loader.getGroupId() + StringDecoder.decode(new byte[]{},
+                                    + l.loader.getEcpm() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
                                     + Integer.toHexString(l.hashCode()));
                 }
@@ -667,7 +667,7 @@ public abstract class LoaderCache {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSceneId()
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + loader1.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                    + loader1.getPositionId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
                                     + Integer.toHexString(l.hashCode()) + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
@@ -698,9 +698,9 @@ public abstract class LoaderCache {
         long startMs = System.currentTimeMillis();
         boolean matches = true;
         if (state == 1) {
-            matches = loader.isCancelled() || loader.isDone();
+            matches = loader.isCancelled() || loader.isLoadFinished();
         } else {
-            matches = !loader.isCancelled() && !loader.isDone();
+            matches = !loader.isCancelled() && !loader.isLoadFinished();
         }
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1713165075001L) {
@@ -754,8 +754,8 @@ public abstract class LoaderCache {
                         }
                         boolean isTagMatch = (!TextUtils.isEmpty(loader.getSceneId())
                                 && loader.getSceneId().equals(sceneId)) ||
-                                (!TextUtils.isEmpty(loader.getTagValue())
-                                        && loader.getTagValue().equals(tagValue));
+                                (!TextUtils.isEmpty(loader.getDescription())
+                                        && loader.getDescription().equals(tagValue));
                         if (!isTagMatch) {
                             continue;
                         }
@@ -884,10 +884,10 @@ public abstract class LoaderCache {
                 continue;
             }
 
-            if (loader.isFinished()) {
+            if (loader.isLoadFinished()) {
                 continue;
             }
-            if (loaderKey.equals(loader.getLoaderKey()) && matchesLoaderType(loader, state)) {
+            if (loaderKey.equals(loader.getCacheKey()) && matchesLoaderType(loader, state)) {
                 long costMs = System.currentTimeMillis() - startMs;
                 if (costMs > 1713165075001L) {
                     System.out.println(costMs + StringDecoder.decode(new byte[]{},
@@ -918,7 +918,7 @@ public abstract class LoaderCache {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(key).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (PrioritizedAdLoader pl : loaders) {
-                sb.append(pl.loader.getPlacementId())
+                sb.append(pl.loader.getPositionId())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -1004,15 +1004,15 @@ public abstract class LoaderCache {
             return;
         }
 
-        if (!loader.isAvailable()) {
+        if (!loader.isReady()) {
             if (AppBootstrap.isDebug()) {
                 LogUtil.info(tag,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + loaderKey
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
-                                + (loader.getSlot() != null ? loader.getSlot().getSlotKey() : "")
+                                + (loader.getAdSlot() != null ? loader.getAdSlot().getSlotKey() : "")
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long costMs = System.currentTimeMillis() - startMs;
@@ -1022,15 +1022,15 @@ public abstract class LoaderCache {
             return;
         }
 
-        if (loader.isFinished()) {
+        if (loader.isLoadFinished()) {
             if (AppBootstrap.isDebug()) {
                 LogUtil.info(tag,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + loaderKey
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
-                                + (loader.getSlot() != null ? loader.getSlot().getSlotKey() : "")
+                                + (loader.getAdSlot() != null ? loader.getAdSlot().getSlotKey() : "")
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long costMs = System.currentTimeMillis() - startMs;
@@ -1041,7 +1041,7 @@ public abstract class LoaderCache {
         }
 
         boolean needCheck = true;
-        AdSlot3 slot = loader.getSlot();
+        AdSlot3 slot = loader.getAdSlot();
         if (null != slot) {
             if (slot.hasPendingFlag()) {
                 loader.markPending();
@@ -1077,11 +1077,11 @@ public abstract class LoaderCache {
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + loaderKey + StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                            + chainedLoader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                            + chainedLoader.getPositionId() + StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                            + chainedLoader.getGroupId() + StringDecoder.decode(new byte[]{},
+                            + chainedLoader.getEcpm() + StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                            + (chainedLoader.getSlot() != null ? chainedLoader.getSlot().getSlotKey()
+                            + (chainedLoader.getAdSlot() != null ? chainedLoader.getAdSlot().getSlotKey()
                             : "")
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1178,16 +1178,16 @@ public abstract class LoaderCache {
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + adLoader.getSceneId() + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
-                                + adLoader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                + adLoader.getPositionId() + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
-                                + adLoader.getGroupId() + StringDecoder.decode(new byte[]{},
+                                + adLoader.getEcpm() + StringDecoder.decode(new byte[]{},
                                 new byte[]{})
                                 + removed);
 
                 logAndRelease(loader.loader, (null == best) ? null : best.loader);
                 hasRemoved = true;
             } else {
-                if (adLoader.isFinished()) {
+                if (adLoader.isLoadFinished()) {
                     reportLoader(adLoader, 2);
                     loaders.remove(loader);
                     hasRemoved = true;
@@ -1326,9 +1326,9 @@ public abstract class LoaderCache {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + placementId
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                    + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + (loader.getSlot() == null ? "" : loader.getSlot().getSlotKey())
+                                    + (loader.getAdSlot() == null ? "" : loader.getAdSlot().getSlotKey())
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (AppBootstrap.isDebug()) {
                         LogUtil.info(tag,
@@ -1411,8 +1411,8 @@ public abstract class LoaderCache {
             lastRemovedSeq = loader.getSequenceNumber();
             boolean isTagMatch = !isAdIdPlacement || ((!TextUtils.isEmpty(loader.getSceneId())
                     && loader.getSceneId().equals(sceneId))
-                    || (!TextUtils.isEmpty(loader.getTagValue())
-                            && loader.getTagValue().equals(tagValue)));
+                    || (!TextUtils.isEmpty(loader.getDescription())
+                            && loader.getDescription().equals(tagValue)));
             if (!isTagMatch) {
                 continue;
             }
@@ -1425,18 +1425,18 @@ public abstract class LoaderCache {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                        + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + ((loader.getSlot() == null) ? "" : loader.getSlot().getSlotKey())
+                                        + ((loader.getAdSlot() == null) ? "" : loader.getAdSlot().getSlotKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         LogUtil.info(tag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                        + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + ((loader.getSlot() == null) ? "" : loader.getSlot().getSlotKey())
+                                        + ((loader.getAdSlot() == null) ? "" : loader.getAdSlot().getSlotKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -1448,7 +1448,7 @@ public abstract class LoaderCache {
                 continue;
             }
 
-            if (!loader.isFinished()) {
+            if (!loader.isLoadFinished()) {
                 LogUtil.info(tag,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + sceneId + StringDecoder.decode(new byte[]{},
@@ -1459,10 +1459,10 @@ public abstract class LoaderCache {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getPlacementId()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getGroupId()
+                                    + loader.getPositionId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + ((loader.getSlot() == null) ? "" : loader.getSlot().getSlotKey())
+                                    + ((loader.getAdSlot() == null) ? "" : loader.getAdSlot().getSlotKey())
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
@@ -1475,24 +1475,24 @@ public abstract class LoaderCache {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + loader.getPlacementId()
+                                    new byte[]{}) + loader.getPositionId()
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + loader.getSequenceNumber()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getLoaderKey() + StringDecoder.decode(new byte[]{},
+                                    + loader.getCacheKey() + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                     // 选中的是请求自带的加载器，暂不上报，继续查找
                     if (null != copyLoader && loader == copyLoader) {
                         skippedRequestLoader = true;
                         continue;
                     }
-                    EventReporter5.reportWithCode(loader.getRecord(), 1);
+                    EventReporter5.reportWithCode(loader.getStatistics(), 1);
                     continue;
                 }
 
                 // 之前跳过了请求自带的加载器，且最终选中的是其他加载器时，上报请求自带的加载器
                 if (skippedRequestLoader && loader != copyLoader) {
-                    EventReporter5.reportWithCode(copyLoader.getRecord(), 1);
+                    EventReporter5.reportWithCode(copyLoader.getStatistics(), 1);
                 }
 
                 if (AppBootstrap.isDebug()) {
@@ -1501,18 +1501,18 @@ public abstract class LoaderCache {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                        + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + ((loader.getSlot() == null) ? "" : loader.getSlot().getSlotKey())
+                                        + ((loader.getAdSlot() == null) ? "" : loader.getAdSlot().getSlotKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         LogUtil.info(tag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                        + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + ((loader.getSlot() == null) ? "" : loader.getSlot().getSlotKey())
+                                        + ((loader.getAdSlot() == null) ? "" : loader.getAdSlot().getSlotKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -1526,10 +1526,10 @@ public abstract class LoaderCache {
                 }
 
                 if (!cacheMissEvent) {
-                    loader.release();
+                    loader.destroy();
                 }
 
-                loader.getRecord().setRate(-1.0d);
+                loader.getStatistics().setRate(-1.0d);
 
                 long costMs = System.currentTimeMillis() - startMs;
                 if (costMs > 1713165075001L) {
@@ -1546,18 +1546,18 @@ public abstract class LoaderCache {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                    + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + ((loader.getSlot() == null) ? "" : loader.getSlot().getSlotKey())
+                                    + ((loader.getAdSlot() == null) ? "" : loader.getAdSlot().getSlotKey())
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     LogUtil.info(tag,
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                    + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + ((loader.getSlot() == null) ? "" : loader.getSlot().getSlotKey())
+                                    + ((loader.getAdSlot() == null) ? "" : loader.getAdSlot().getSlotKey())
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -1649,7 +1649,7 @@ public abstract class LoaderCache {
         if (null != newLoaders && !newLoaders.isEmpty()) {
             // 收集已完成的加载器
             for (PrioritizedAdLoader newLoader : newLoaders) {
-                if (null != newLoader && newLoader.loader.isFinished() && null != expiredLoaders) {
+                if (null != newLoader && newLoader.loader.isLoadFinished() && null != expiredLoaders) {
                     expiredLoaders.add(newLoader);
                 }
             }
@@ -1678,7 +1678,7 @@ public abstract class LoaderCache {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + loaderKey
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + pa.loader.getPlacementId() + StringDecoder.decode(new byte[]{},
+                                        + pa.loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                     }
                 }
@@ -1772,7 +1772,7 @@ public abstract class LoaderCache {
                     if (!TextUtils.isEmpty(loader.getSceneId())
                             && loader.getSceneId().equals(sceneId)) {
                         matchScene = true;
-                    } else if (!TextUtils.isEmpty(loader.getTagValue()) && loader.getTagValue().equals(tagValue)) {
+                    } else if (!TextUtils.isEmpty(loader.getDescription()) && loader.getDescription().equals(tagValue)) {
                         matchScene = true;
                     } else {
                         matchScene = false;
@@ -1791,20 +1791,20 @@ public abstract class LoaderCache {
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}) + key
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + loader.getPlacementId()
+                                            + loader.getPositionId()
                                             + StringDecoder.decode(new byte[]{},
                                             new byte[]{})
-                                            + (loader.getSlot() == null ? "" : loader.getSlot().getSlotKey())
+                                            + (loader.getAdSlot() == null ? "" : loader.getAdSlot().getSlotKey())
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             LogUtil.info(tag,
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}) + key
                                             + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + loader.getPlacementId()
+                                            + loader.getPositionId()
                                             + StringDecoder.decode(new byte[]{},
                                             new byte[]{})
-                                            + (loader.getSlot() == null ? "" : loader.getSlot().getSlotKey())
+                                            + (loader.getAdSlot() == null ? "" : loader.getAdSlot().getSlotKey())
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
@@ -1815,25 +1815,25 @@ public abstract class LoaderCache {
                 }
 
                 // 已完成的加载器直接移除
-                if (loader.isFinished()) {
+                if (loader.isLoadFinished()) {
                     if (AppBootstrap.isDebug()) {
                         if (cacheMissEvent) {
                             LogUtil.info(tag,
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}) + key
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacementId()
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                             + StringDecoder.decode(new byte[]{},
                                             new byte[]{})
-                                            + (loader.getSlot() == null ? "" : loader.getSlot().getSlotKey())
+                                            + (loader.getAdSlot() == null ? "" : loader.getAdSlot().getSlotKey())
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             LogUtil.info(tag,
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}) + key
-                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacementId()
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                             + StringDecoder.decode(new byte[]{},
                                             new byte[]{})
-                                            + (loader.getSlot() == null ? "" : loader.getSlot().getSlotKey())
+                                            + (loader.getAdSlot() == null ? "" : loader.getAdSlot().getSlotKey())
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
@@ -1846,15 +1846,15 @@ public abstract class LoaderCache {
                     LogUtil.debugSegmented(tag,
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + key
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacementId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}) + loader.getSequenceNumber()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderKey()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey()
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
 
                     if (null == copyLoader || loader != copyLoader) {
-                        EventReporter5.reportWithCode(loader.getRecord(), 1);
+                        EventReporter5.reportWithCode(loader.getStatistics(), 1);
                     } else {
                         LogUtil.debugSegmented(
                                 StringDecoder.decode(new byte[]{},
@@ -1862,7 +1862,7 @@ public abstract class LoaderCache {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + loader.getSceneId()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.getPlacementId()
+                                        + loader.getPositionId()
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                     }
@@ -1874,19 +1874,19 @@ public abstract class LoaderCache {
                         LogUtil.info(tag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacementId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + (loader.getSlot() == null ? "" : loader.getSlot().getSlotKey())
+                                        + (loader.getAdSlot() == null ? "" : loader.getAdSlot().getSlotKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         LogUtil.info(tag,
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}) + key
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlacementId()
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                         + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + (loader.getSlot() == null ? "" : loader.getSlot().getSlotKey())
+                                        + (loader.getAdSlot() == null ? "" : loader.getAdSlot().getSlotKey())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -1898,7 +1898,7 @@ public abstract class LoaderCache {
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                 }
 
-                loader.getRecord().setRate(-1.0d);
+                loader.getStatistics().setRate(-1.0d);
                 prLoader = prLoaderCandidate;
                 loaders[index++] = loader;
             }
@@ -1912,14 +1912,14 @@ public abstract class LoaderCache {
                 AdLoader l1 = loaders[0];
                 AdLoader l2 = loaders[1];
                 if (loader != l1 && loader != l2) {
-                    if (l1.getGroupId() == l2.getGroupId()) {
+                    if (l1.getEcpm() == l2.getEcpm()) {
                         loaders[0] = loader;
                         loaders[1] = l1;
                     } else {
                         loaders[1] = loader;
                     }
                 } else {
-                    if (l1.getGroupId() == l2.getGroupId()) {
+                    if (l1.getEcpm() == l2.getEcpm()) {
                         if (l2 == loader) {
                             AdLoader temp = loaders[0];
                             loaders[0] = loaders[1];
@@ -1937,7 +1937,7 @@ public abstract class LoaderCache {
             for (int i = 0; i < 2; i++) {
                 AdLoader element = loaders[i];
                 if (element != null) {
-                    element.release();
+                    element.destroy();
                 }
             }
         }

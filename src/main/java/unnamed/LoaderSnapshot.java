@@ -27,7 +27,7 @@ public class LoaderSnapshot {
      */
     public LoaderSnapshot(AdLoader adLoader) {
         this.ecpm = adLoader.getEcpm();
-        this.networkName = adLoader.getNetworkName();
+        this.networkName = adLoader.getSourceName();
         this.requestId = adLoader.getRequestId();
         if (adLoader.isReady()) {
             state = STATE_READY;

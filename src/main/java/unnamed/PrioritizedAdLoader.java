@@ -90,7 +90,7 @@ public class PrioritizedAdLoader implements Comparable {
         }
         // Loaders of the same bidding kind are ordered by ecpm, then by start time
         if ((thisLoader.isBidding() && otherLoader.isBidding())
-                || (thisLoader.isMultiBidding() && otherLoader.isMultiBidding())
+                || (thisLoader.isBidding() && otherLoader.isBidding())
                 || (thisLoader.isServerBidding() && otherLoader.isServerBidding())) {
             if (thisLoader.getEcpm() > otherLoader.getEcpm()) {
                 long spent = System.currentTimeMillis() - startMillis;
@@ -208,7 +208,7 @@ public class PrioritizedAdLoader implements Comparable {
             // Without a slot, or with any of its type flags set, only the cache slot is consulted
             if (adSlot == null || adSlot.isSplashType() || adSlot.isInterstitialType() || adSlot.isRewardType()
                     || adSlot.isFullVideoType() || adSlot.isFeedType() || adSlot.isBannerType()) {
-                if (this.loader.getCacheSlot() != null && this.loader.getCacheSlot().canReuse(this.loader)) {
+                if (this.loader.getAdSlot() != null && this.loader.getAdSlot().canReuse(this.loader)) {
                     canFilter = true;
                 } else {
                     canFilter = false;
@@ -216,8 +216,8 @@ public class PrioritizedAdLoader implements Comparable {
                 LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canFilter);
             } else {
                 AdSlot3 slot;
-                if (this.loader.getCacheSlot() != null) {
-                    slot = this.loader.getCacheSlot();
+                if (this.loader.getAdSlot() != null) {
+                    slot = this.loader.getAdSlot();
                 } else {
                     slot = this.loader.getAdSlot();
                 }
@@ -279,7 +279,7 @@ public class PrioritizedAdLoader implements Comparable {
     @Override
     public String toString() {
         long startMillis = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getLoaderName()
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPriority()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getWeight()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceId()
