@@ -1,5 +1,12 @@
 package com.talratra.guang.debugtools.model.subitem;
 
-/** One entry of a debug panel's expandable list (ExpandItemDialog). */
+/**
+ * 展开列表（ExpandItemDialog）中的一项。
+ */
 public class ExpandItem {
+    public final String name;
+
+    public ExpandItem(String name) {
+        this.name = name;
+    }
 }
