@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Requests the position config for an ad slot, guarded by a timeout, and then
  * hands over to the configured delegate or falls back to the loader's own flow.
  */
-public class AdRequestManager implements AdLoadCallback, AdFailureListener {
+public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
 
     /** Client timeout in ms. */
     public static final int TIMEOUT_MS = 5000;
@@ -307,12 +307,12 @@ public class AdRequestManager implements AdLoadCallback, AdFailureListener {
         return runnable;
     }
 
-    public void sendRequest(Map<String, Double> priceMap, AdFailureListener handler) {
+    public void sendRequest(Map<String, Double> priceMap, LoadCallback2 handler) {
         long timer = System.currentTimeMillis();
         if (AppBootstrap.isDebug()) {
             LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJson(priceMap));
         }
-        Metrics params = Metrics.newBuilder().withName(this.config.adSourceId).withDescription(this.config.requestKey).withKind(this.config.positionType).withScore(this.config.adSlot.getEcpm()).withEnabled(this.config.adSlot.getLoaderStatusCode()).withRank(1).withPages(priceMap).withHandler(handler).build();
+        Metrics params = Metrics.newBuilder().withName(String.valueOf(this.config.adSourceId)).withDescription(this.config.reqKey).withKind(this.config.adType).withScore(this.config.adRequest.getEcpm()).withEnabled(this.config.adRequest.getLoaderStatusCode()).withRank(1).withPages(priceMap).withHandler(handler).build();
         this.lastRequestTime = SystemClock.uptimeMillis();
         AdPositionConfigLoader.getInstance(this.config.context).loadConfig(params);
 

@@ -74,7 +74,7 @@ public class AdSlotImpl extends AdSlot2 {
     public void onLoaderReady(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtil.infoToFile(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidEnabled);
-        if (this.pendingLoader == null) {
+        if (this.headLoader == null) {
             saveLoader(this.reqKey, adLoader);
         } else {
             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -468,7 +468,7 @@ public class ChainedAdLoader extends AdChainNode {
             }
 
             if (adRequest != null && !adRequest.matchesConfigValue(null, bestAdLoader)) {
-                LoaderAdChain.loadWithFallback(bestAdLoader, bestLoader, fallbackLoader2);
+                AdLoaderChain.loadWithFallback(bestAdLoader, bestLoader, fallbackLoader2);
             }
         }
 

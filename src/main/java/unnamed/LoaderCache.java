@@ -179,7 +179,7 @@ public abstract class LoaderCache {
         String sceneId = request.getSceneId();
         String adTag = request.getAdTag();
         boolean byPrefix = request.isPreloadEnabled();
-        boolean validCheck = request.isValidCheckEnabled();
+        boolean validCheck = request.isTestMode();
         if (!TextUtils.isEmpty(sceneId) || !TextUtils.isEmpty(adTag)) {
             List<PrioritizedAdLoader> candidates = new ArrayList<>();
             double groupId = current.loader.getEcpm();
@@ -1363,7 +1363,7 @@ public abstract class LoaderCache {
         String sceneId = request.getSceneId();
         String tagValue = request.getAdTag();
         AdLoader copyLoader = request.getLoader();
-        boolean validCheck = request.isValidCheckEnabled();
+        boolean validCheck = request.isTestMode();
         boolean byPrefix = request.isPreloadEnabled();
 
         if (!loaderMap.containsKey(key)) {
@@ -1717,7 +1717,7 @@ public abstract class LoaderCache {
         String sceneId = request.getSceneId();
         String tagValue = request.getAdTag();
         AdLoader copyLoader = request.getLoader();
-        boolean validCheck = request.isValidCheckEnabled();
+        boolean validCheck = request.isTestMode();
 
         AdLoader[] loaders = new AdLoader[2];
 

@@ -471,7 +471,7 @@ public class PreloadController {
                 }
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                         request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (!request.isAsync()) {
+                if (!request.isAsync) {
                     LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag,
                             request.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
