@@ -64,7 +64,7 @@ public class AppForegroundMonitor {
                     // reset stop time
                     stopTime = -1;
                     if (!AppSettings.getInstance().isDarkModeEnabled()) {
-                        AppStarter.getInstance().startOnce();
+                        AppInitializer.getInstance().startOnce();
                     }
                 }
             }
@@ -99,8 +99,8 @@ public class AppForegroundMonitor {
                         }
                         stopTime = -1;
                     }
-                    MainThreadScheduler.cancelScheduled(idleTask);
-                    MainThreadScheduler.removeCallbacks(checkTask);
+                    HandlerUtils.cancelBackground(idleTask);
+                    HandlerUtils.cancelMain(checkTask);
                     if (!isExcludedActivity(activity)) {
                         ComponentManager.Companion.provider().usageUtils().onAppForeground();
                     }
@@ -127,15 +127,15 @@ public class AppForegroundMonitor {
                     UsageTimer.getInstance().pause();
                     // notify stop time
                     stopTime = System.currentTimeMillis();
-                    PrefsHandle defaultSharedPreferences = PrefsHandle.getCachePrefs(AppHelper.getApplication());
+                    SharedPrefsHelper defaultSharedPreferences = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
                     boolean idleDisabled = defaultSharedPreferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     int idleDelaySeconds = defaultSharedPreferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     String TAG1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String msg1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + idleDisabled + idleDelaySeconds;
 
                     if (!idleDisabled && !AppSettings.getInstance().isFeatureEnabled() && idleDelaySeconds > 0) {
-                        MainThreadScheduler.scheduleDelayed(idleTask, idleDelaySeconds * 1000);
-                        MainThreadScheduler.postDelayed(checkTask, 10000L);
+                        HandlerUtils.postBackgroundDelayed(idleTask, idleDelaySeconds * 1000);
+                        HandlerUtils.postMainDelayed(checkTask, 10000L);
                     }
 
                     ComponentManager.Companion.provider().usageUtils().onAppBackground();
@@ -184,7 +184,7 @@ public class AppForegroundMonitor {
         String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + tickCount;
 
-        MainThreadScheduler.postDelayed(checkTask, 10000L);
+        HandlerUtils.postMainDelayed(checkTask, 10000L);
     }
 
     public static class SingletonHolder {

@@ -164,8 +164,8 @@ public class AppHelper {
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File apkFile = new File(filePath);
-        IntentFileHelper.setFileIntentData(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
-        AppUtils.startActivitySafely(context, intent);
+        IntentUris.setFileIntentData(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile, false);
+        AppUtils2.startActivitySafely(context, intent);
     }
 
     public static boolean checkPermissionTwo() {
@@ -243,7 +243,7 @@ public class AppHelper {
 				return false;
 			}
 		}
-        return AppUtils.isPackageInstalled(context, permission);
+        return AppUtils2.isPackageInstalled(context, permission);
     }
 
     public static boolean checkPermissionThree() {
@@ -256,7 +256,7 @@ public class AppHelper {
      * @return id
      */
     public static String getOrCreateUniqueId() {
-        PrefsManager cachePrefs = PrefsManager.getCachePrefs(getApplication());
+        SharedPrefsHelper cachePrefs = SharedPrefsHelper.getCachePrefs(getApplication());
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         String id = cachePrefs.getString(key, "");
         if (TextUtils.isEmpty(id)) {

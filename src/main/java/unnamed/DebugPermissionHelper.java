@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syvetor.main.debug.InformationDisplay;
 import com.syvetor.main.debug.InformationEdit;
+import com.syvetor.main.debug.SdkInformationDisplay;
 import com.talratra.guang.debugtools.model.DebugModel;
 
 import java.util.List;
@@ -56,10 +58,28 @@ public class DebugPermissionHelper {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppHelper.showDialogWithFinish(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        DebugPermissionNotifier.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }).theme(ScreenUtils::setFullScreen).request();
     }
 
+    public static void requestDebugPermission(Activity hostActivity) {
+        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{})).rationale((activity, shouldRequest) -> shouldRequest.again(true)).callback(new PermissionUtils.FullCallback() {
+            @Override
+            public void onDenied(List<String> deniedPermissions, List<String> permanentlyDeniedPermissions) {
+                if (!deniedPermissions.isEmpty()) {
+                    AppHelper.showDialogWithFinish(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                }
+                ToastUtils2.showMessage(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onGranted(List<String> permissionNames) {
+                DebugModel infoModel = InformationDisplay.buildDebugModel(hostActivity);
+                DebugModel sdkModel = DebugModel.newDebugModel(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> SdkInformationDisplay.showInformation(hostActivity));
+                AdManagerProvider.getAdManager(AppHelper.getApplication()).addDebugModel(infoModel).addDebugModel(sdkModel).show();
+            }
+        }).theme(ScreenUtils::setFullScreen).request();
+    }
 }

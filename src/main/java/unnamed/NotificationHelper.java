@@ -117,7 +117,7 @@ public class NotificationHelper {
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         if (imageViewId != 0 && !TextUtils.isEmpty(imageUrl)) {
-            MainThreadScheduler.runOnMainThread(new DelayedNotifier(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, imageViewId));
+            HandlerUtils.runOnUi(new DelayedNotifier(this, context, imageUrl, notificationManager, notificationId, notification, remoteViews, imageViewId));
         } else if (notificationManager != null) {
             notificationManager.notify(notificationId, notification);
             PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);

@@ -41,7 +41,7 @@ public class PermissionSettingsOpener {
             }
             intent.setComponent(comp);
             context.startActivity(intent);
-            DebugPermissionNotifier.notify(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -7,6 +7,9 @@ import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissionHelper {
     private static final int REQUEST_STORAGE = 1;
     private static final int REQUEST_PHONE_STATE = 0;
@@ -21,10 +24,10 @@ public final class StoragePermissionHelper {
     }
 
     public static void requestStoragePermission(@NonNull AnswerCheckPermissionActivity target) {
-        if (PermissionChecker.hasPermissions(target, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
             target.checkStorageNeedPermission();
         } else {
-            if (PermissionChecker.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                 target.onStorageShowRationale(new StoragePermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_PHONE_STATE);
@@ -38,10 +41,10 @@ public final class StoragePermissionHelper {
     public static void onRequestPermissionsResult(@NonNull AnswerCheckPermissionActivity target, int requestCode, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PHONE_STATE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionChecker.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -49,10 +52,10 @@ public final class StoragePermissionHelper {
                 }
                 break;
             case REQUEST_STORAGE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionChecker.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();
@@ -62,9 +65,9 @@ public final class StoragePermissionHelper {
     }
 
     public static void requestPhoneStatePermission(@NonNull AnswerCheckPermissionActivity target) {
-        if (PermissionChecker.hasPermissions(target, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, PHONE_STATE_PERMISSIONS)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, PHONE_STATE_PERMISSIONS, REQUEST_STORAGE);
@@ -84,7 +87,7 @@ public final class StoragePermissionHelper {
             target.onStorageDenied();
         }
 
-        @Override public void requestPermission() {
+        @Override public void proceed() {
             AnswerCheckPermissionActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, getStoragePermissions(), REQUEST_PHONE_STATE);
@@ -104,7 +107,7 @@ public final class StoragePermissionHelper {
             target.onStorageNotPhoneStateDenied();
         }
 
-        @Override public void requestPermission() {
+        @Override public void proceed() {
             AnswerCheckPermissionActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, StoragePermissionHelper.getPhoneStatePermissions(), REQUEST_STORAGE);

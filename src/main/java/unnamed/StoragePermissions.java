@@ -7,6 +7,9 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissions {
 
     private final static String[] STORAGE_PERMISSIONS = new String[] {
@@ -32,12 +35,12 @@ public final class StoragePermissions {
 
     public static void requestStoragePermission(@NonNull final MustCheckPermissionActivity target) {
         final String[] permissions = STORAGE_PERMISSIONS;
-        if (PermissionChecker.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             // 权限允许
             target.checkStorageNeedPermission();
         } else {
             // 判断是否需要向用户解释为什么需要申请该权限
-            if (PermissionChecker.shouldShowRationale(target, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                 target.onStorageShowRationale(new StoragePermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target, permissions, STORAGE_REQUEST_CODE);
@@ -47,12 +50,12 @@ public final class StoragePermissions {
 
     public static void requestPhoneStatePermission(@NonNull final MustCheckPermissionActivity target) {
         final String[] permissions = PHONE_STATE_PERMISSIONS;
-        if (PermissionChecker.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             // 权限允许
             target.checkStorageNotPhoneStateNeedPermission();
         } else {
             // 判断是否需要向用户解释为什么需要申请该权限
-            if (PermissionChecker.shouldShowRationale(target, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                 target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target, permissions, PHONE_STATE_REQUEST_CODE);
@@ -64,12 +67,12 @@ public final class StoragePermissions {
                                                   int requestCode, int[] grantResults) {
         switch (requestCode) {
             case STORAGE_REQUEST_CODE: {
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // 权限允许
                     target.checkStorageNeedPermission();
                 } else {
                     final String[] permissions = STORAGE_PERMISSIONS;
-                    if (PermissionChecker.shouldShowRationale(target, permissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                         // 询问权限，权限未允许。
                         target.onStorageDenied();
                     } else {
@@ -80,12 +83,12 @@ public final class StoragePermissions {
                 break;
             }
             case PHONE_STATE_REQUEST_CODE: {
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // 权限允许
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
                     final String[] permissions = PHONE_STATE_PERMISSIONS;
-                    if (PermissionChecker.shouldShowRationale(target, permissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                         // 询问权限，权限未允许。
                         target.onStorageNotPhoneStateDenied();
                     } else {

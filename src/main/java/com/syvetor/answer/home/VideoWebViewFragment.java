@@ -13,6 +13,7 @@ import com.syvetor.answer.bean.VideoInitBean;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.web.CommonWebViewFragment;
 
+import unnamed.JsBridge;
 import unnamed.StringDecoder;
 
 @Route(path = "/Answer/AnswerMainFragment")
@@ -21,6 +22,11 @@ public class VideoWebViewFragment extends CommonWebViewFragment {
     @Override
     public int layoutResID() {
         return R.layout.web_video_fragment_webview;
+    }
+
+    @Override
+    protected JsBridge createJsBridge() {
+        return new com.syvetor.answer.web.VideoWebInterface();
     }
 
     private VideoInitBean getVideoInitBean() {

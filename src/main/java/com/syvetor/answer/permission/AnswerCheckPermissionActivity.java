@@ -24,14 +24,14 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.ActivityOrientationFixer;
 import unnamed.AnalyticsReporter2;
 import unnamed.AppHelper;
 import unnamed.AppSettings;
-import unnamed.PermissionRequest;
-import unnamed.PrefsManager;
+import unnamed.SharedPrefsHelper;
 import unnamed.StoragePermissionHelper;
 import unnamed.StringDecoder;
 
@@ -43,12 +43,12 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     public static PermissionCallback mAnswerPermissionCallback;
 
     private static boolean hasDenied() {
-        long lastDeniedTime = PrefsManager.getCachePrefs(AppHelper.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        long lastDeniedTime = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         return System.currentTimeMillis() - lastDeniedTime < 24 * 3600 * 1000L;
     }
 
     private static void saveDenied() {
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
 
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         prefs.apply();

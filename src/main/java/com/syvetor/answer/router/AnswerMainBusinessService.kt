@@ -115,9 +115,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun resetUserGroup(robotConf: JSONObject?) {
         if (robotConf != null) {
             robotConf.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
-                UserGroupTestManager.getInstance().setPrimaryGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setTertiaryGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setSecondaryGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.instance.primaryGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.tertiaryGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.secondaryGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }
@@ -142,7 +142,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getDebugModel(): DebugModel? {
-        return AnswerDebug.getDebugModel()
+        return AnswerDebug.createDebugModel()
     }
 
     override fun isTeenagerModeOpen(): Boolean {
@@ -218,7 +218,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun onActivityPaused(activity: Activity?) {
         val usedStats: StatsInfo? = UsageStats.loadStats()
         if (usedStats != null && usedStats.count > 0) {
-            PendingBoolean.setPendingValue(false)
+            PendingBoolean.pendingValue = false
         }
         UsageStats.recordUsage()
     }

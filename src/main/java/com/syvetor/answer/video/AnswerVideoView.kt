@@ -95,12 +95,12 @@ class AnswerVideoView(
 
     init {
         questionTip = videoInitBean.questionViewTip ?: ""
-        hasCorrectAnswer = UsageStats.instance.getCanTriggerExciteAd()
+        hasCorrectAnswer = UsageStats.isEnabled()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + hasCorrectAnswer
         addSelectionLayout()
         super.autoContinue = true
-        getCurrentExam()?.let { exam ->
+        currentExam?.let { exam ->
             showExam(exam, true)
         }
     }
@@ -164,7 +164,7 @@ class AnswerVideoView(
     }
 
     override fun showExam(exam: ExamGroupDto.Exam, isPlay: Boolean) {
-        val questionNumber = VideoAdController.instance.getNextQuestionNumber()
+        val questionNumber = VideoAdController.getInstance().getNextQuestionNumber()
         questionNumView?.text = questionNumber.toString()
         questionContentView?.text = exam.question ?: ""
         var isGuideFirstQuestion = false
@@ -198,10 +198,10 @@ class AnswerVideoView(
             }
         }
 
-        isInteractive = VideoAdController.instance.shouldShowAdVideo()
-        isLoading = VideoAdController.instance.checkExcitationAd()
+        interactive = VideoAdController.getInstance().shouldShowAdVideo()
+        loading = VideoAdController.getInstance().checkExcitationAd()
         // The red pocket shows when the excitation ad is available or on the guided first question
-        if (isLoading || isGuideFirstQuestion) {
+        if (loading || isGuideFirstQuestion) {
             if (redPocketDrawable == null) {
                 redPocketDrawable = AppCompatResources.getDrawable(
                     context,
@@ -216,7 +216,7 @@ class AnswerVideoView(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         Glide.with(context)
-                            .load(VideoAdController.instance.getAdIconUrl())
+                            .load(VideoAdController.getInstance().getAdIconUrl())
                             .override(width, height)
                             .error(redPocketDrawable)
                             .into(this)
@@ -230,7 +230,7 @@ class AnswerVideoView(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         Glide.with(context)
-                            .load(VideoAdController.instance.getAdIconUrl())
+                            .load(VideoAdController.getInstance().getAdIconUrl())
                             .override(width, height)
                             .error(redPocketDrawable)
                             .into(this)
@@ -271,14 +271,14 @@ class AnswerVideoView(
     }
 
     private fun selectAnswer(index: Int, answer: String) {
-        if (isEnded) {
+        if (ended) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        val exam = getCurrentExam() ?: return
+        val exam = currentExam ?: return
         if (exam.answerVos.isNullOrEmpty()) return
-        isEnded = true
+        ended = true
         var position = 0
         var correctAnswer = ""
         var selectedPosition = 0
@@ -291,19 +291,19 @@ class AnswerVideoView(
             }
             position++
         }
-        if (!isCanAdvance) {
-            ExamBridgeReporter.instance.reportResult(
+        if (!canAdvance) {
+            ExamBridgeReporter.reportResult(
                 webView,
                 exam,
                 selectedPosition,
                 index,
                 false,
-                isInteractive,
-                super.isPlayed
+                interactive,
+                super.played
             )
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            isEnded = false
+            ended = false
             return
         }
 
@@ -317,27 +317,27 @@ class AnswerVideoView(
         if (isCorrect) {
             if (!hasCorrectAnswer) {
                 hasCorrectAnswer = true
-                UsageStats.instance.isEnabled = true
+                UsageStats.setEnabled(true)
             }
-            sendAnswerEvent(
-                PendingKeyPool.factory.instance.correctAnswerKey(),
+            playExam(
+                PendingKeyPool.getInstance().correctAnswerKey(),
                 3
             )
         } else {
-            sendAnswerEvent(
-                PendingKeyPool.factory.instance.wrongAnswerKey(),
+            playExam(
+                PendingKeyPool.getInstance().wrongAnswerKey(),
                 4
             )
         }
 
-        ExamBridgeReporter.instance.reportResult(
+        ExamBridgeReporter.reportResult(
             webView,
-            getCurrentExam(),
+            currentExam,
             selectedPosition,
             index,
             true,
-            isInteractive,
-            super.isPlayed
+            interactive,
+            super.played
         )
         playLocked.set(true)
         super.cancelInactivityTimer()
@@ -345,7 +345,7 @@ class AnswerVideoView(
     }
 
     override fun refreshAnswerState(showAnswer: Boolean) {
-        if (!isCanAdvance || isEnded) {
+        if (!canAdvance || ended) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
@@ -357,7 +357,7 @@ class AnswerVideoView(
             return
         }
         if (showAnswer) {
-            val answerVos = getCurrentExam()?.answerVos
+            val answerVos = currentExam?.answerVos
             if (answerVos.isNullOrEmpty()) {
                 return
             }
@@ -380,7 +380,7 @@ class AnswerVideoView(
     }
 
     private fun startFingerAnimation(position: Int) {
-        super.isPlayed = true
+        super.played = true
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -410,8 +410,8 @@ class AnswerVideoView(
     }
 
     private fun stopFingerAnimation() {
-        if (super.isPlayed) {
-            super.isPlayed = false
+        if (super.played) {
+            super.played = false
             super.cancelAutoPlayTimer()
             if (fingerAnimator?.isStarted == true || lightAnimator?.isStarted == true) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -441,7 +441,7 @@ class AnswerVideoView(
             }
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            playVideo()
+            resumeVideo()
         } else {
             pauseVideo()
         }

@@ -214,16 +214,7 @@ abstract class BaseAnswerVideoView(
             }
 
             TYPE_FINISHED -> {
-                ExamBridgeReporter.instance.reportResult(
-                    view = webView,
-                    exam = currentExam,
-                    correctTotal = maxExams,
-                    correctTotalEachChallenge = maxExams,
-                    showVideoAd = canAdvance,
-                    interactive = interactive,
-                    played = played,
-                    isTheLastExam = true
-                )
+                ExamBridgeReporter.reportResult(webView, currentExam, maxExams, maxExams, canAdvance, interactive, played, true)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
@@ -241,7 +232,7 @@ abstract class BaseAnswerVideoView(
         val isSame = currentUrl == url
         playType = type
         val resolvedUrl =
-            if (type == TYPE_LOAD_EXAM) ConfigHolder.getInstance().resolveExamUrl(url) else ConfigHolder.getInstance().resolveUrl(
+            if (type == TYPE_LOAD_EXAM) ConfigHolder.get().cancelAndGetPath(url) else ConfigHolder.get().getLocalPath(
                 url
             )
         if (isSame) {
@@ -251,7 +242,7 @@ abstract class BaseAnswerVideoView(
             videoView?.li1i1li(resolvedUrl, url)
         }
         if (type == TYPE_LOAD_EXAM) {
-            ExamBridgeReporter.instance.reportAnswer(webView, question, interactive)
+            ExamBridgeReporter.reportAnswer(webView, question, interactive)
             if (autoPlayAllowed) {
                 startAutoPlayTimer()
             }
@@ -267,7 +258,7 @@ abstract class BaseAnswerVideoView(
         autoPlayDisposable?.dispose()
         autoPlayDisposable = autoPlayTimer?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
             if (!ended && autoPlayEnabled) {
-                triggerAutoPlay(true)
+                refreshAnswerState(true)
             }
         }
     }
@@ -318,7 +309,7 @@ abstract class BaseAnswerVideoView(
         if (secondExam != null) {
             nextExam = secondExam
             if (!nextExam?.playUrl.isNullOrEmpty()) {
-                ConfigHolder.getInstance().preload(secondExam.playUrl, secondExam.examId)
+                ConfigHolder.get().preload(secondExam.playUrl, secondExam.examId)
             }
         }
         if (flushQueue) {
@@ -411,7 +402,7 @@ abstract class BaseAnswerVideoView(
         }
         nextExam?.let {
             if (!it.playUrl.isNullOrEmpty()) {
-                ConfigHolder.getInstance().preload(it.playUrl, it.examId)
+                ConfigHolder.get().preload(it.playUrl, it.examId)
             }
         }
     }
@@ -421,7 +412,20 @@ abstract class BaseAnswerVideoView(
      */
     abstract fun showExam(exam: ExamGroupDto.Exam, buttonClickable: Boolean)
 
-    override fun getBlockedTouchAreas(): MutableList<DisableTouchAreaBean> = disableTouchAreas
+    override fun getTouchAreas(): List<DisableTouchAreaBean> = disableTouchAreas
+
+    override fun refreshAnswerState(showAnswer: Boolean) {
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+    }
+
+    override fun setVideoShow(show: Boolean) {
+        visibility = if (show) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onRestart() {
+    }
 
     override fun updateCanAdvance(canAdvance: Boolean) {
         this.canAdvance = canAdvance

@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ExamBridgeReporter
-import unnamed.MainThreadScheduler
+import unnamed.HandlerUtils
 import unnamed.PendingKeyPool
 import unnamed.SmoothInterpolator
 import unnamed.StringDecoder
@@ -92,7 +92,6 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
 
     // 控制视频显示与答题倒计时同步
     private val pendingVideoShow = AtomicBoolean(false)
-    private val lock = Any()
     private val dataReady = AtomicBoolean(false)
     private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
 
@@ -102,8 +101,8 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
         videoInitBean
     ) {
         initSelectionView()
-        setAutoContinue(false)
-        setAutoPlayAllowed(false)  // 首次视频不自动播放
+        autoContinue = false
+        autoPlayAllowed = false  // 首次视频不自动播放
         currentExam?.let { showExam(it, true) }
         // 加载答题页音效
         SoundPoolManager.getInstance().loadSound()
@@ -141,9 +140,9 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
      * 显示题目
      */
     override fun showExam(exam: ExamGroupDto.Exam, forFirstLayer: Boolean) {
-        isInteractive = VideoAdController.getInstance().shouldShowAnswerAd()
+        interactive = VideoAdController.getInstance().shouldShowAnswerAd()
         val answerRandom = (0..1).random()
-        SelectionStrokeTextView2.prepareAssets()
+        SelectionStrokeTextView2.randomizeStoredValue()
 
         val isFirstLayer = this.isFirstLayer
         if (isFirstLayer && forFirstLayer || !isFirstLayer && !forFirstLayer) {
@@ -178,8 +177,8 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
     override fun getTouchAreas(): List<DisableTouchAreaBean> {
         if (selection1View != null && selection2View != null) {
             disableTouchAreas.clear()
-            disableTouchAreas.add(selection1View!!.touchArea)
-            disableTouchAreas.add(selection2View!!.touchArea)
+            disableTouchAreas.add(selection1View!!.getTouchArea())
+            disableTouchAreas.add(selection2View!!.getTouchArea())
         }
         return disableTouchAreas
     }
@@ -190,11 +189,9 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
     private fun startCountdown() {
         val answerWaitSec = VideoAdController.getInstance().answerTimeoutSec
 
-        if (countdownObservable == null) {
-            countdownObservable = Observable.intervalRange(1, answerWaitSec, 1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-        }
+        countdownObservable = Observable.intervalRange(1, answerWaitSec, 1, 1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         countdownDisposable?.dispose()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + answerWaitSec
@@ -215,9 +212,9 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
             }
         }
         if (isFirstLayer) {
-            answerTimeoutProgressBar?.startProgress(answerWaitSec.toInt(), 0)
+            answerTimeoutProgressBar?.startAnimation(answerWaitSec.toInt(), 0)
         } else {
-            answerTimeoutProgressBar2?.startProgress(answerWaitSec.toInt(), 0)
+            answerTimeoutProgressBar2?.startAnimation(answerWaitSec.toInt(), 0)
         }
     }
 
@@ -372,11 +369,12 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
         }
         fadeView?.startAnimation(fadeInAnimation)
         
-        MainThreadScheduler.scheduleDelayed(timeOutSoundRunnable, ANIM_DURATION / 2)
+        HandlerUtils.postBackgroundDelayed(timeOutSoundRunnable, ANIM_DURATION / 2)
     }
 
     private val timeOutSoundRunnable: Runnable by lazy {
         Runnable {
+            SoundPoolManager.getInstance().playSound()
         }
     }
 
@@ -389,7 +387,7 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
 
     private fun onAnswerSelected(answerIndex: Int, answer: String) {
         // 防止重复触发
-        if (isEnded) {
+        if (ended) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
@@ -420,21 +418,21 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
         }
 
         val isCorrectAnswer = correctAnswer == answer
-        if (!isCanAdvance) {
-            ExamBridgeReporter.reportResult(webView, exam, finalAnswerIndex, answerIndex, false, isInteractive, isPlayed)
+        if (!canAdvance) {
+            ExamBridgeReporter.reportResult(webView, exam, finalAnswerIndex, answerIndex, false, interactive, played)
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
 
-        setEnded(true)
+        ended = true
         
         val selection1View = if (isFirstLayer) selection1View else selection1View2
         val selection2View = if (isFirstLayer) selection2View else selection2View2
 
         // 超时处理
         if (answerIndex == maxExams) {
-            playUrl(PendingKeyPool.getInstance().pickTwelveKey(), 7)
+            playExam(PendingKeyPool.getInstance().pickTwelveKey(), 7)
             // 两个都显示X
             selection1View?.setResult(false)
             selection2View?.setResult(false)
@@ -457,16 +455,16 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
         // 延迟处理结果
         if (isCorrectAnswer) {
             // 播放答对音效
-            playUrl(PendingKeyPool.getInstance().pickPrimaryKey(), 3)
+            playExam(PendingKeyPool.getInstance().pickPrimaryKey(), 3)
             // 延迟上报结果
-            MainThreadScheduler.postDelayed({
-                ExamBridgeReporter.reportResult(webView, currentExam, finalAnswerIndex, answerIndex, true, isInteractive, isPlayed)
+            HandlerUtils.postMainDelayed({
+                ExamBridgeReporter.reportResult(webView, currentExam, finalAnswerIndex, answerIndex, true, interactive, played)
             }, 800)
         } else {
             // 播放答错音效
-            playUrl(PendingKeyPool.getInstance().pickSecondaryKey(), 4)
-            MainThreadScheduler.postDelayed({
-                ExamBridgeReporter.reportResult(webView, currentExam, finalAnswerIndex, answerIndex, true, isInteractive, isPlayed)
+            playExam(PendingKeyPool.getInstance().pickSecondaryKey(), 4)
+            HandlerUtils.postMainDelayed({
+                ExamBridgeReporter.reportResult(webView, currentExam, finalAnswerIndex, answerIndex, true, interactive, played)
             }, 2500)
         }
 
@@ -492,17 +490,17 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
                 // 需要等数据重置完再显示视频
                 synchronized(lock) {
                     if (dataReady.get()) {
-                        prepareVideo()
+                        playCurrentExam()
                         startCountdown()
                     } else {
                         pendingActions.add {
-                            prepareVideo()
+                            playCurrentExam()
                             startCountdown()
                         }
                     }
                 }
             } else {
-                prepareVideo()
+                playCurrentExam()
                 startCountdown()
             }
         } else {
@@ -512,7 +510,7 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
 
     override fun onPause() {
         super.onPause()
-        MainThreadScheduler.postDelayed({
+        HandlerUtils.postMainDelayed({
             val topActivity = ActivityUtils.getTopActivity()
             if (topActivity != null) {
                 val clazz = topActivity.javaClass.canonicalName ?: ""
@@ -559,7 +557,7 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
         resetPlayState()
         currentExam?.let {
             showExam(it, true)
-            prepareVideo()
+            playCurrentExam()
             startCountdown()
         }
     }

@@ -183,7 +183,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                 interpolator = LinearInterpolator()
                 addUpdateListener { onColorUpdate(this@SelectionStrokeTextView2, it) }
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         percentTextView?.setTextColor(targetColor)
                         updateResultIcons(true)
                         playLottieAnimations()
@@ -279,7 +279,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                     visibility = View.VISIBLE
                     if (wrongEndListener == null) {
                         wrongEndListener = object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator?) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 percentTextView?.setTextColor(resultColor)
                                 progress = computeStoredValue().coerceAtLeast(150)
                                 updateResultIcons(false)
@@ -317,10 +317,10 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         rootView?.let { view ->
             view.getLocationInWindow(locationBuffer)
             touchArea.apply {
-                setX(BitmapUtil.pxToDp(locationBuffer[0]))
-                setY(BitmapUtil.pxToDp(locationBuffer[1]))
-                setW(BitmapUtil.pxToDp(view.width))
-                setH(BitmapUtil.pxToDp(view.height))
+                setX(BitmapUtil.pxToDp(locationBuffer[0].toFloat()))
+                setY(BitmapUtil.pxToDp(locationBuffer[1].toFloat()))
+                setW(BitmapUtil.pxToDp(view.width.toFloat()))
+                setH(BitmapUtil.pxToDp(view.height.toFloat()))
             }
         }
         return touchArea
@@ -360,7 +360,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         progressBar: ProgressBar,
         private val view: SelectionStrokeTextView2
     ) : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             view.animateTextColor()
             view.playLightSlip()
         }

@@ -61,6 +61,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
 
 
     fun startAnimation(time: Int, repeatCount: Int, onRepeat: (()-> Unit)? = null, onEnd: (()-> Unit)? = null) {
+        cancelled = false
         val valueAnimator = ValueAnimator.ofFloat(0f, 360f)
         valueAnimator.addUpdateListener {
             sweepAngle = (360f * it.animatedFraction)
@@ -68,7 +69,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
         }
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addListener(object: AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 if (cancelled) {
                     return
@@ -76,7 +77,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
                 onEnd?.invoke()
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 super.onAnimationRepeat(animation)
                 if (cancelled) {
                     return
@@ -132,7 +133,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
         cancelled = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.apply {
             arcBounds ?: return@apply

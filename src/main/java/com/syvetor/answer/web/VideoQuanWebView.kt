@@ -22,8 +22,8 @@ import com.syvetor.web.view.QuanWebView
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import unnamed.BitmapUtil
+import unnamed.ConfigHolder
 import unnamed.PendingKeyPool
-import unnamed.PreLoadVideoPool
 import unnamed.StringDecoder
 import unnamed.VideoAdController
 import unnamed.VideoController
@@ -94,12 +94,12 @@ class VideoQuanWebView : QuanWebView, VideoHost {
 
     /** 把焦点状态转发给视频层。 */
     override fun setFocused(focused: Boolean) {
-        video?.setFocused(focused)
+        video?.onVisibilityChanged(focused)
     }
 
     /** 返回视频层提供的禁用触摸区域，没有视频层时返回空列表。 */
     override fun getDisableTouchAreas(): List<DisableTouchAreaBean> {
-        return video?.getDisableTouchAreas() ?: emptyList()
+        return video?.getTouchAreas() ?: emptyList()
     }
 
     /** 更新前端指定的禁用触摸区域，并在下一次移动时重新检测。 */
@@ -136,12 +136,12 @@ class VideoQuanWebView : QuanWebView, VideoHost {
                     x, y, 0
                 )
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                video?.dispatchVideoTouch(cancel)
+                video?.passTouchEvent(cancel)
             }
         }
 
         video?.let {
-            if (touchOnVideo) it.dispatchVideoTouch(ev)
+            if (touchOnVideo) it.passTouchEvent(ev)
         }
 
         return super.dispatchTouchEvent(ev)
@@ -157,10 +157,10 @@ class VideoQuanWebView : QuanWebView, VideoHost {
             touchOnVideo = true
 
             for (area in disabledAreas) {
-                val left = BitmapUtil.dpToPx(area.x).toFloat()
-                val rightPx = BitmapUtil.dpToPx(area.w) + left
-                val topPx = BitmapUtil.dpToPx(area.y).toFloat()
-                val bottomPx = BitmapUtil.dpToPx(area.h) + topPx
+                val left = BitmapUtil.dpToPx(area.x.toFloat()).toFloat()
+                val rightPx = BitmapUtil.dpToPx(area.w.toFloat()) + left
+                val topPx = BitmapUtil.dpToPx(area.y.toFloat()).toFloat()
+                val bottomPx = BitmapUtil.dpToPx(area.h.toFloat()) + topPx
                 if (x > left && x < rightPx && y > topPx && y < bottomPx) {
                     touchOnVideo = false
                     return
@@ -176,7 +176,7 @@ class VideoQuanWebView : QuanWebView, VideoHost {
     /** 设置是否允许视频 View 响应触摸。 */
     fun setVideoTouchEnabled(enabled: Boolean) {
         videoTouchEnabled = enabled
-        video?.setTouchEnabled(enabled)
+        video?.updateCanAdvance(enabled)
     }
 
     /** 以 JSON 字符串返回容器的宽高（dp），容器不存在或出错时返回空字符串。 */
@@ -188,11 +188,11 @@ class VideoQuanWebView : QuanWebView, VideoHost {
                 JSONObject().apply {
                     put(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        if (height > 0) BitmapUtil.pxToDp(height) else 0
+                        if (height > 0) BitmapUtil.pxToDp(height.toFloat()) else 0
                     )
                     put(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        if (width > 0) BitmapUtil.pxToDp(width) else 0
+                        if (width > 0) BitmapUtil.pxToDp(width.toFloat()) else 0
                     )
                 }.toString()
             } catch (e: Exception) {
@@ -204,7 +204,7 @@ class VideoQuanWebView : QuanWebView, VideoHost {
 
     /** 转发给视频层释放。 */
     override fun release() {
-        video?.release()
+        video?.onStop()
     }
 
     /** 设置视频层的暂停状态。 */
@@ -284,7 +284,7 @@ class VideoQuanWebView : QuanWebView, VideoHost {
             val playUrl = exam?.playUrl.orEmpty()
             val examId = exam?.examId ?: 0
             if (playUrl.isNotEmpty()) {
-                PreLoadVideoPool.getInstance().add(playUrl, examId)
+                ConfigHolder.get().preload(playUrl, examId)
             }
         }
         video?.onVideoInit(bean)
@@ -303,7 +303,7 @@ class VideoQuanWebView : QuanWebView, VideoHost {
             else -> AnswerVideoView(ctx, web, bean)
         }
         val height = bean.height
-        val heightDp = if (height > 0) BitmapUtil.dpToPx(height) else ViewGroup.LayoutParams.MATCH_PARENT
+        val heightDp = if (height > 0) BitmapUtil.dpToPx(height.toFloat()) else ViewGroup.LayoutParams.MATCH_PARENT
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDp)
         container?.let {
             it.addView(video as View, params)
@@ -314,7 +314,7 @@ class VideoQuanWebView : QuanWebView, VideoHost {
 
     /** 手动设置暂停/播放状态。 */
     fun setVideoPaused(paused: Boolean) {
-        video?.setPaused(paused)
+        video?.enableAutoPlay(!paused)
     }
 
     /** onResume 时转发给视频层。 */
@@ -329,9 +329,21 @@ class VideoQuanWebView : QuanWebView, VideoHost {
         video?.onPause()
     }
 
+    override fun guideAnswer(guide: Boolean) {
+        video?.refreshAnswerState(guide)
+    }
+
+    override fun showVideo(show: Boolean) {
+        video?.setVideoShow(show)
+    }
+
+    override fun resetVideo() {
+        video?.onRestart()
+    }
+
     /** JS Bridge 传来答题回调：转发给视频层。 */
     override fun onAnswerCallback(bean: AnswerWebCallbackBean?) {
-        video?.onAnswerCallback(bean)
+        video?.onWebCallback(bean)
     }
 
     /** 处理习题组首个题目的视频地址，并通知 [PendingKeyPool]。 */
@@ -341,7 +353,7 @@ class VideoQuanWebView : QuanWebView, VideoHost {
             val playUrl = exam?.playUrl.orEmpty()
             val examId = exam?.examId ?: 0
             if (playUrl.isNotEmpty()) {
-                PreLoadVideoPool.getInstance().add(playUrl, examId)
+                ConfigHolder.get().preload(playUrl, examId)
             }
         }
         val pool = PendingKeyPool.getInstance()

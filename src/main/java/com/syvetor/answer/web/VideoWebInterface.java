@@ -28,7 +28,7 @@ import unnamed.AdResult2;
 import unnamed.ConfigEntry;
 import unnamed.DebugConfig;
 import unnamed.JsBridge;
-import unnamed.MainThreadScheduler;
+import unnamed.HandlerUtils;
 import unnamed.MediaStoreSettings;
 import unnamed.StringDecoder;
 import unnamed.VideoHost;
@@ -112,7 +112,7 @@ public class VideoWebInterface implements JsBridge {
     public String getSelectionBoxArea(JSONObject object) {
         VideoHost container = getContainer();
         if (container != null) {
-            List rectList = container.getSelectionBoxList();
+            List rectList = container.getDisableTouchAreas();
             String info = StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(rectList);
             info += StringDecoder.decode(new byte[]{}, new byte[]{}) + ScreenUtils.getScreenHeight();
             return JSON.toJSONString(rectList);
@@ -161,10 +161,10 @@ public class VideoWebInterface implements JsBridge {
                 e.printStackTrace();
             }
             VideoInitBean finalInitBean = initBean;
-            MainThreadScheduler.post(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    container.initVideo(finalInitBean);
+                    container.loadVideoInit(finalInitBean);
                 }
             }, false);
         }
@@ -192,10 +192,10 @@ public class VideoWebInterface implements JsBridge {
                 e.printStackTrace();
             }
             VideoInitBean finalInitBean = initBean;
-            MainThreadScheduler.post(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    container.setNewChallenge(finalInitBean);
+                    container.onVideoInit(finalInitBean);
                 }
             }, false);
         }
@@ -212,7 +212,7 @@ public class VideoWebInterface implements JsBridge {
 
         VideoHost container = getContainer();
         if(container != null){
-            container.setCanAnswer(can_answer);
+            container.setTouchEnabled(can_answer);
         }
     }
 
@@ -225,7 +225,7 @@ public class VideoWebInterface implements JsBridge {
 
         VideoHost container = getContainer();
         if(container != null){
-            MainThreadScheduler.post(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     container.guideAnswer(guide);
@@ -249,12 +249,12 @@ public class VideoWebInterface implements JsBridge {
         VideoHost container = getContainer();
         if(container != null){
             AnswerWebCallbackBean finalBean = bean;
-            MainThreadScheduler.postNow(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    container.onPageSelect(finalBean);
+                    container.onAnswerCallback(finalBean);
                 }
-            });
+            }, false);
         }
 
     }
@@ -270,12 +270,12 @@ public class VideoWebInterface implements JsBridge {
 
         VideoHost container = getContainer();
         if(container != null){
-            MainThreadScheduler.postNow(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     container.showVideo(show);
                 }
-            });
+            }, false);
         }
     }
 
@@ -288,13 +288,13 @@ public class VideoWebInterface implements JsBridge {
 
         VideoHost container = getContainer();
         if(container != null){
-            MainThreadScheduler.post(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ViewGroup splashContainer = container.getSplashContainer();
+                    ViewGroup splashContainer = container.getAnswerView();
                     if (splashContainer != null){
                         String pageId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        CPOnSPage2.Companion.preload(splashContainer, pageId);
+                        CPOnSPage2.Companion.warmUp(splashContainer, pageId);
                     }
                 }
             }, false);
@@ -310,7 +310,7 @@ public class VideoWebInterface implements JsBridge {
 
         VideoHost container = getContainer();
         if(container != null){
-            MainThreadScheduler.post(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ShowSplashInnerABean bean = null;
@@ -319,7 +319,7 @@ public class VideoWebInterface implements JsBridge {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ViewGroup splashContainer = container.getSplashContainer();
+                    ViewGroup splashContainer = container.getAnswerView();
                     if (splashContainer != null){
                         if (cpOnSPage2 == null){
                             cpOnSPage2 = new CPOnSPage2(splashContainer.getContext());
@@ -476,7 +476,7 @@ public class VideoWebInterface implements JsBridge {
             return;
         }
         String info = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
-        MainThreadScheduler.post(new Runnable() {
+        HandlerUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (cpOnSPage2 != null){
@@ -489,15 +489,18 @@ public class VideoWebInterface implements JsBridge {
 
     @JavascriptInterface
     public void resetVideoAnswer(JSONObject object) {
+        if(object == null){
+            return;
+        }
         String info = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
         VideoHost container = getContainer();
         if (container != null){
-            MainThreadScheduler.postNow(new Runnable() {
+            HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     container.resetVideo();
                 }
-            });
+            }, false);
         }
     }
 }

@@ -10,7 +10,8 @@ import com.syvetor.answer.R
 import unnamed.AdEventListener2
 import unnamed.AdManager
 import unnamed.AdRequest
-import unnamed.DialogDismisser
+import unnamed.ConfigEntry
+import unnamed.ViewUtils2
 
 class CPOnSPage2 @JvmOverloads constructor(
     context: Context,
@@ -48,7 +49,7 @@ class CPOnSPage2 @JvmOverloads constructor(
             try {
                 content.removeAllViews()
                 content.addView(custom)
-                DialogDismisser.dismissFrom(this)
+                ViewUtils2.removeFromParent(this)
                 container.removeAllViewsInLayout()
                 root.visibility = View.VISIBLE
                 root.addView(this)
@@ -84,12 +85,24 @@ class CPOnSPage2 @JvmOverloads constructor(
                 }
             }
 
-            AdManager(params).load()
+            AdManager(params).loadWithDefaultTimeout()
         }
     }
 
     open class Callback2 : AdEventListener2() {
         var controller: AdManager? = null
+
+        open fun onInit() {}
+        open fun onMessage(message: String) {}
+        open fun onLoad() {}
+        open fun onReady() {}
+        open fun onShown() {}
+        open fun onError(error: ConfigEntry) {}
+        open fun onComplete() {}
+        open fun onStart() {}
+        open fun onClose() {}
+        open fun onDismiss() {}
+        open fun onCancel() {}
     }
 
     fun dismiss() {
@@ -98,7 +111,7 @@ class CPOnSPage2 @JvmOverloads constructor(
 
     private fun dismissInternal() {
         try {
-            DialogDismisser.dismissFrom(this)
+            ViewUtils2.removeFromParent(this)
         } catch (e: Exception) {
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.AdInitializer;
 import unnamed.AdLoaderCreator;
 import unnamed.AdSourceInfo;
-import unnamed.AdSourceManager;
+import unnamed.AdSourceLoader;
 import unnamed.StringDecoder;
 
 /**
@@ -46,7 +46,7 @@ public class BaiduInitializer implements Initializer {
     @NonNull
     public Boolean initSdk(@NonNull Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceManager.registerSourceInfo(buildSourceInfo());
+        AdSourceLoader.registerSourceInfo(buildSourceInfo());
         Boolean result = Boolean.TRUE;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075485L) {

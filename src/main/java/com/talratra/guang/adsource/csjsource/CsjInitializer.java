@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.AdLoaderFactory;
 import unnamed.AdSdkInitializer2;
 import unnamed.AdSourceInfo;
-import unnamed.AdSourceManager;
+import unnamed.AdSourceLoader;
 import unnamed.StringDecoder;
 
 /**
@@ -53,7 +53,7 @@ public class CsjInitializer implements Initializer {
         info.loaderClass = AdLoaderFactory.class;
         info.id = 30001;
         info.desc = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdSourceManager.registerSourceInfo(info);
+        AdSourceLoader.registerSourceInfo(info);
         Boolean result = Boolean.TRUE;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075405L) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.AdLoaderCreator2;
 import unnamed.AdSourceInfo;
-import unnamed.AdSourceManager;
+import unnamed.AdSourceLoader;
 import unnamed.GdtSdkInitializer;
 import unnamed.StringDecoder;
 
@@ -47,7 +47,7 @@ public class GdtInitializer implements Initializer {
     @NonNull
     public Boolean initSdk(@NonNull Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceManager.registerSourceInfo(newAdSourceInfo());
+        AdSourceLoader.registerSourceInfo(newAdSourceInfo());
         Boolean result = Boolean.TRUE;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075350L) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.AdLoaderFactory6;
 import unnamed.AdSourceInfo;
-import unnamed.AdSourceManager;
+import unnamed.AdSourceLoader;
 import unnamed.KsAdapter;
 import unnamed.StringDecoder;
 
@@ -47,7 +47,7 @@ public class KuaishouInitializer implements Initializer {
     @NonNull
     public Boolean initSdk(@NonNull Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceManager.registerSourceInfo(newAdSourceInfo());
+        AdSourceLoader.registerSourceInfo(newAdSourceInfo());
         Boolean result = Boolean.TRUE;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075339L) {

@@ -1,0 +1,50 @@
+package com.syvetor.answer.a.style
+
+import unnamed.AdEventListener2
+import unnamed.ConfigEntry
+
+/**
+ * Turns the ad events of the in-quiz ad page into the page's status calls: init when set up, load and
+ * ready when the ad has come (it is then shown), start when shown, complete at the video's end, close and
+ * dismiss when closed (the page goes), cancel when skipped, error when it fails (the page goes).
+ */
+class PageAdListener(private val listener: CPOnSPage2.Callback2?, private val page: CPOnSPage2) : AdEventListener2() {
+
+    init {
+        listener?.onInit()
+    }
+
+    override fun onAdLoaded() {
+        listener?.onLoad()
+        listener?.controller?.show()
+        listener?.onReady()
+    }
+
+    override fun onAdShowed() {
+        listener?.onShown()
+        listener?.onStart()
+    }
+
+    override fun onVideoFinish() {
+        listener?.onComplete()
+    }
+
+    override fun onSkippedVideo() {
+        listener?.onCancel()
+    }
+
+    override fun onAdClosed() {
+        listener?.onClose()
+        page.dismiss()
+        listener?.onDismiss()
+    }
+
+    override fun onAdFailed(msg: String?) {
+        onAdShowFailed(ConfigEntry(-1, msg))
+    }
+
+    override fun onAdShowFailed(error: ConfigEntry?) {
+        page.dismiss()
+        listener?.onError(error ?: ConfigEntry(-1, null))
+    }
+}
