@@ -1,9 +1,9 @@
 package unnamed;
 
-/** The video player's set-up (debug flag source, API host, log provider), given to SdkInitializer. */
+/** The video player's set-up (debug flag, API host, log provider), given to SdkInitializer. */
 public final class SdkConfigBuilder {
 
-    private DebugConfig debugConfig;
+    private boolean debug;
     private ApiHostProvider apiHost;
     private LogProvider logProvider;
 
@@ -14,8 +14,8 @@ public final class SdkConfigBuilder {
         return new SdkConfigBuilder();
     }
 
-    public SdkConfigBuilder setDebugConfig(DebugConfig debugConfig) {
-        this.debugConfig = debugConfig;
+    public SdkConfigBuilder setDebugConfig(boolean debug) {
+        this.debug = debug;
         return this;
     }
 

@@ -134,7 +134,7 @@ abstract class BaseAnswerVideoView(
         SdkInitializer.init(
             SdkConfigBuilder
                 .newBuilder()
-                .setDebugConfig(DebugConfig.create())
+                .setDebugConfig(DebugConfig.isDebug())
                 .setApiHost(ApiHostProvider.getInstance())
                 .setLogProvider(LogProvider.getInstance())
                 .build()
