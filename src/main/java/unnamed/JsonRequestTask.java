@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,7 +15,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonRequestTask extends JsonBidRequest {
+public class JsonRequestTask extends JsonObjectRequest {
 
     public static final int METHOD_POST = 1;
 
@@ -18,8 +24,8 @@ public class JsonRequestTask extends JsonBidRequest {
 
     private boolean debugMode = false;
 
-    public JsonRequestTask(int method, String url, JSONObject params, ApiCallbacks.SuccessListener<JSONObject>
-            listener, ApiCallbacks.ErrorListener errorListener) {
+    public JsonRequestTask(int method, String url, JSONObject params, Response.Listener<JSONObject>
+            listener, Response.ErrorListener errorListener) {
         super(method, url, params, listener, errorListener);
         this.url = url;
         this.requestBody = params.toString();
@@ -31,8 +37,8 @@ public class JsonRequestTask extends JsonBidRequest {
         this.debugMode = debugMode;
     }
 
-    public JsonRequestTask(String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener<JSONObject> listener,
-                           ApiCallbacks.ErrorListener errorListener) {
+    public JsonRequestTask(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
         this.url = url;
         if (jsonRequest == null) {
@@ -44,8 +50,8 @@ public class JsonRequestTask extends JsonBidRequest {
         addDefaultRetryPolicy();
     }
 
-    public static JsonRequestTask createDebugRequest(String url, JSONObject jsonRequest, ApiCallbacks.SuccessListener<JSONObject>
-            listener, ApiCallbacks.ErrorListener errorListener) {
+    public static JsonRequestTask createDebugRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject>
+            listener, Response.ErrorListener errorListener) {
         JsonRequestTask request = new JsonRequestTask(url, jsonRequest, listener, errorListener);
         request.setDebugMode(true);
         return request;
@@ -66,7 +72,7 @@ public class JsonRequestTask extends JsonBidRequest {
         String errorInfo = errorObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errCode == 4) {
-            DebugPermissionNotifier.notifyMessage(AppHelper.getApplication(), errorInfo);
+            ToastUtils2.notifyMessage(AppHelper.getApplication(), errorInfo);
         }
         CommonServerError volleyError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorObject.toString());
         volleyError.setStatus(status);
@@ -78,12 +84,12 @@ public class JsonRequestTask extends JsonBidRequest {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + "   " + errorInfo + "   " + url);
         }
 
-        ReportManager.getInstance().reportJson(url, requestBody, rawResponse);
+        LogReporter.getInstance().reportJson(url, requestBody, rawResponse);
         return volleyError;
     }
 
     private void addDefaultRetryPolicy() {
-        RetryPolicy policy = new RetryPolicy(
+        RetryPolicy policy = new DefaultRetryPolicy(
                 10000,
                 0,
                 0f);
@@ -117,7 +123,7 @@ public class JsonRequestTask extends JsonBidRequest {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + status + "   " + getRequestUrl());
                 }
             }
-            ReportManager.getInstance().reportIfAboveThreshold(url, requestBody, response);
+            LogReporter.getInstance().reportIfAboveThreshold(url, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
             super.handleError(new ParseError(e));
@@ -131,18 +137,18 @@ public class JsonRequestTask extends JsonBidRequest {
             String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
 
 
-            ReportManager.getInstance().logPlain(url, info);
+            LogReporter.getInstance().logPlain(url, info);
         }
     }
 
     @Override
-    public ApiCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils3.gunzipToString(response.data);
             JSONObject jsonResponse = new JSONObject(jsonString);
-            return ApiCallbacks.success(jsonResponse, HttpHeaderParser.toCacheEntry(response));
+            return Response.success(jsonResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ApiCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }
