@@ -48,9 +48,9 @@ public class DebugPermissionHelper {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         AdManagerProvider.getAdManager(AppHelper.getApplication())
-                                .addDebugModel(DebugModel.newDebugModel(AppHelper.getApplication(),
+                                .addModel(DebugModel.newDebugModel(AppHelper.getApplication(),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .appendItem(InformationEdit.create(activity))).show();
+                                        .appendItem(InformationEdit.create(activity))).refresh();
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class DebugPermissionHelper {
             public void onGranted(List<String> permissionNames) {
                 DebugModel infoModel = InformationDisplay.buildDebugModel(hostActivity);
                 DebugModel sdkModel = DebugModel.newDebugModel(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> SdkInformationDisplay.showInformation(hostActivity));
-                AdManagerProvider.getAdManager(AppHelper.getApplication()).addDebugModel(infoModel).addDebugModel(sdkModel).show();
+                AdManagerProvider.getAdManager(AppHelper.getApplication()).addModel(infoModel).addModel(sdkModel).refresh();
             }
         }).theme(ScreenUtils::setFullScreen).request();
     }
