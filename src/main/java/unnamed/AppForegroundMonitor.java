@@ -78,7 +78,7 @@ public class AppForegroundMonitor {
                 if (startedCount == 1) {
                     //Activity从后台回到了前台
                     // 开始计时
-                    UsageTimer.getInstance().start();
+                    UsageTimer.getInstance().onResume();
                     startTime = System.currentTimeMillis();
 
                     if (stopTime != -1) {
@@ -124,7 +124,7 @@ public class AppForegroundMonitor {
                 startedCount--;
                 if (startedCount == 0) {
                     //Activity从前台回到了后台
-                    UsageTimer.getInstance().pause();
+                    UsageTimer.getInstance().onPause();
                     // notify stop time
                     stopTime = System.currentTimeMillis();
                     SharedPrefsHelper defaultSharedPreferences = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());

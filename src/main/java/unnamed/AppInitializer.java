@@ -10,6 +10,10 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -61,15 +65,15 @@ public class AppInitializer {
     }
 
     private void initAdConfig() {
-        SdkConfig configuration = SdkConfig.newBuilder()
+        FormatStrategy configuration = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
-        Logger2.init(new AdConfigCallback(configuration) {
+        Logger.addLogAdapter(new AndroidLogAdapter(configuration) {
             @Override
-            public boolean isAllowed(int level, @Nullable String tag) {
+            public boolean isLoggable(int level, @Nullable String tag) {
                 return DebugConfig.isDebug();
             }
         });
@@ -88,20 +92,19 @@ public class AppInitializer {
 
     public void start(AdRequest3 config) {
         this.launchConfig = config;
-        final ComponentManager.iIiil1 companion = ComponentManager.iIiil1;
-        companion.iIiil1().iiI1lIllI().openApp();
-        SensorsAICIUtils.initIfNeeded(application);
-        AnalyticsHelper.init(application);
+        final ComponentManager companion = ComponentManager.Companion.getInstance();
+        companion.getEventTracker().track(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        BitmapUtil.initIfNeeded(application);
+        AnalyticsHelper.initSensors(application);
         TaskExecutor.submit(() -> {
-            TaskExecutor.post(() -> ComponentManager.iIiil1.iIiil1().II1l1Ilii().I1I1());
-            BackgroundInit.run();
+            TaskExecutor.post(() -> ComponentManager.Companion.getInstance().getProvider().isEnabled());
         });
         // 初始化子模块
         initComponents();
         try {
             JSONObject properties = new JSONObject();
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), companion.iIiil1().I1i1I1().getSDKVersionCode());
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), companion.iIiil1().I1i1I1().lIiIl1());
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceLocator.get(AnalyticsService.class).getSDKVersionCode());
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceLocator.get(AnalyticsService.class).getVersion());
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         } catch (JSONException e) {
         }
@@ -116,15 +119,14 @@ public class AppInitializer {
         if (DebugConfig.isDebug()) {
             final String oaid = DeviceInfoHelper.getStoredOaid();
             if (!TextUtils.isEmpty(oaid)) {
-                ComponentManager.iIiil1.iIiil1().I1i1I1().iilli(oaid);
+                AppBootstrap.setLoginKey(oaid);
             }
         }
-        final ComponentManager.iIiil1 companion = ComponentManager.iIiil1;
-        companion.iIiil1().I1i1I1().IllIl1(application, true);
-        new LogSwitches().enableDefaults();
+        LogSwitches logSwitches = new LogSwitches();
+        logSwitches.enableDefaults();
+        launchConfig.logSwitches = logSwitches;
         launchConfig.activityClass = MainActivity.class;
-        companion.iIiil1().I1i1I1().lI11IllI(application, launchConfig);
-        companion.iIiil1().iiIl().llIl1i1(application);
+        AdSdkInitializer.getInstance().initSdk(launchConfig);
     }
 
     public void startOnce() {
@@ -140,7 +142,7 @@ public class AppInitializer {
     }
 
     public void flushQueue() {
-        ComponentManager.iIiil1.iIiil1().iiIl().li11ilIIlI();
+        ComponentManager.Companion.getInstance().getEventTracker().track(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     private void initAnalytics() {
@@ -148,14 +150,12 @@ public class AppInitializer {
         trackStartup();
         // 友盟
         initCrashReporting();
-        final ComponentManager.iIiil1 companion = ComponentManager.iIiil1;
-        boolean isReportUmengIdTodo = !TextUtils.isEmpty(companion.iIiil1().II1l1Ilii().lliilll1II()) && !AppSettings.getInstance().needsTokenRefresh();
+        final ComponentManager companion = ComponentManager.Companion.getInstance();
+        boolean isReportUmengIdTodo = !TextUtils.isEmpty(companion.getProvider().getValue()) && !AppSettings.getInstance().needsTokenRefresh();
         if (isReportUmengIdTodo) {
-            companion.iIiil1().iiI1lIllI().l1lli();
+            companion.getEventTracker().track(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         }
-        companion.iIiil1().iiI1lIllI().openApp();
-
-        companion.iIiil1().ii1l1().i1I1li();
+        companion.getEventTracker().track(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         String deviceIdIdOrDefault = DeviceInfoHelper.getDeviceIdOrFallback(AppHelper.getApplication());
         SensorsDataAPI.sharedInstance()
                 .identify(ConfigKeys4.sectionFilter + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceIdIdOrDefault);
@@ -174,8 +174,6 @@ public class AppInitializer {
         } catch (Exception e) {
             // ignore
         }
-        ComponentManager.iIiil1.iIiil1().i1IIIill()
-                .l1I1I1lli(application);
         // 实例创建后即丢弃
         new OverScroller(AppHelper.getApplication());
     }
@@ -199,7 +197,7 @@ public class AppInitializer {
     }
 
     private void trackStartup() {
-        String channel = ComponentManager.iIiil1.iIiil1().II1l1Ilii().l1l1();
+        String channel = ComponentManager.Companion.getInstance().getProvider().getUserChannel();
         if (TextUtils.isEmpty(channel)) {
             channel = ChannelReader.getChannel(AppHelper.getApplication());
         }
@@ -210,15 +208,12 @@ public class AppInitializer {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final ComponentManager.iIiil1 companion = ComponentManager.iIiil1;
-        companion.iIiil1().I1i1I1().IllIl1(application, false);
         launchConfig.activityClass = MainActivity.class;
-        companion.iIiil1().I1i1I1().Ii1Iili(application, launchConfig);
-        companion.iIiil1().liI11i11l().l111II1iiI(AppHelper.getApplication());
+        AdSdkInitializer.getInstance().initSdk(launchConfig);
         flushQueue();
     }
 
     private void warmUpImageLoader() {
-        ComponentManager.iIiil1.iIiil1().Illl1I().iI1IlI1();
+        ImageLoaderInit.init(application);
     }
 }

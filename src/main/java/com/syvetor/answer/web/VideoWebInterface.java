@@ -67,12 +67,12 @@ public class VideoWebInterface implements JsBridge {
             AdResult2 adResult = adWorker.getAdResult();
             if (adResult != null) {
                 String adId = adResult.getAdId();
-                String sourceName = adResult.getSourceName();
-                double price = adResult.getPrice();
+                String sourceName = adResult.getPlatform();
+                double price = adResult.getEcpm();
                 try {
                     progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
                     progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
-                    AInfoAdSourceType sourceType = adResult.getSourceType();
+                    AInfoAdSourceType sourceType = adResult.getAdSourceType();
                     if (sourceType != null) {
                         progress.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType.getType());
                     }

@@ -1,0 +1,28 @@
+package com.fentenex.ybcz;
+
+import android.app.Application;
+
+import unnamed.AdRequest3;
+import unnamed.AdSdkInitializer;
+import unnamed.AppBootstrap;
+import unnamed.AppContextHolder;
+import unnamed.AppInitializer;
+
+/**
+ * The app: holds the Application for the SDK, runs the app's start-up chain (AppInitializer) with the
+ * launch config, and starts the ad SDK facade with the configuration AdSdkInitializer builds from it.
+ */
+public class YbczApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.init(this);
+        AppBootstrap.init(this);
+        AdRequest3 launchConfig = new AdRequest3();
+        AppInitializer initializer = AppInitializer.getInstance();
+        initializer.initAll();
+        initializer.start(launchConfig);
+        AppBootstrap.start(AdSdkInitializer.getInstance().initSdk(launchConfig));
+    }
+}
