@@ -111,7 +111,7 @@ public class AppHelper {
     }
 
     public static Application getApplication() {
-        return ContextHolder.getHolder().getContext().getApplication();
+        return AppBootstrap.getApplication();
     }
 
     public static void showMessage(Context activity, String msg) {

@@ -20,6 +20,7 @@ import unnamed.AppHelper
 import unnamed.AppSettings
 import unnamed.BusinessDelegate
 import unnamed.CacheSyncGlobalVar
+import unnamed.ChannelChecker
 import unnamed.ChannelReader
 import unnamed.DebugConfig
 import unnamed.DisplayMetricsUtil
@@ -28,8 +29,8 @@ import unnamed.MainServiceCallback
 import unnamed.PageConfig
 import unnamed.PendingBoolean
 import unnamed.ResultCallback
-import unnamed.StatsInfo
 import unnamed.StringDecoder
+import unnamed.UsageRecord
 import unnamed.UsageStats
 
 @Route(path = "/main_business/service/main")
@@ -128,7 +129,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     // True only when the check is enabled, the build tag has the expected prefix and the channel is one of two expected values
     override fun isTargetChannel(): Boolean {
-        if (AppSettings.getInstance().isChannelCheckEnabled()) {
+        if (ChannelChecker.isComponentEnabled()) {
             if (AppConfigKeys.BUILD_TAG.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppHelper.getApplication())) {
                     return true
@@ -216,8 +217,8 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
 
     override fun onActivityPaused(activity: Activity?) {
-        val usedStats: StatsInfo? = UsageStats.loadStats()
-        if (usedStats != null && usedStats.count > 0) {
+        val usedStats: UsageRecord? = UsageStats.loadStats()
+        if (usedStats != null && usedStats.totalCount > 0) {
             PendingBoolean.pendingValue = false
         }
         UsageStats.recordUsage()
