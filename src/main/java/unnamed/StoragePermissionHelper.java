@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -13,11 +14,11 @@ import permissions.dispatcher.PermissionUtils;
 public final class StoragePermissionHelper {
     private static final int REQUEST_STORAGE = 1;
     private static final int REQUEST_PHONE_STATE = 0;
-    private static final String[] PHONE_STATE_PERMISSIONS = new String[]{};
+    private static final String[] PHONE_STATE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final String[] STORAGE_PERMISSIONS;
 
     static {
-        STORAGE_PERMISSIONS = new String[]{};
+        STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
     }
 
     private StoragePermissionHelper() {

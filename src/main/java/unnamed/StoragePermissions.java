@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -13,11 +14,13 @@ import permissions.dispatcher.PermissionUtils;
 public final class StoragePermissions {
 
     private final static String[] STORAGE_PERMISSIONS = new String[] {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE
     };
 
     private final static int STORAGE_REQUEST_CODE = 0;
 
     private final static String[] PHONE_STATE_PERMISSIONS = new String[] {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     private final static int PHONE_STATE_REQUEST_CODE = 1;
