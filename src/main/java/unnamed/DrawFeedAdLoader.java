@@ -41,7 +41,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
                     return;
                 }
                 drawFeedAd = ads.get(0);
-                setMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+                applyExtras(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
                 setAdDelegate(DrawFeedAdLoader.this, new TtNativeAdItem(drawFeedAd, getListener(DrawFeedAdLoader.this), DrawFeedAdLoader.this));
                 if (getAdListener(DrawFeedAdLoader.this) != null) {
@@ -56,7 +56,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
                 long errorTime = System.currentTimeMillis();
                 releaseAd(DrawFeedAdLoader.this);
                 reportError(DrawFeedAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                AdLogger.info(getPlacementId(DrawFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(getPlacementId(DrawFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - errorTime;
                 if (elapsed > 1713165075425L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -145,7 +145,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static AdListener2 getAdListener(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = drawFeedAdLoader.adListener;
+        AdListener2 adListener2 = drawFeedAdLoader.listener;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adListener2;
@@ -153,14 +153,14 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void reportError(DrawFeedAdLoader drawFeedAdLoader, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.notifyLoadFailed(string);
+        drawFeedAdLoader.onLoadFailed(string);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075408L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AdListener2 getAdCallback(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adCallback = drawFeedAdLoader.adListener;
+        AdListener2 adCallback = drawFeedAdLoader.listener;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adCallback;
@@ -168,7 +168,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static AdListener2 getListener(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = drawFeedAdLoader.adListener;
+        AdListener2 listener = drawFeedAdLoader.listener;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return listener;
@@ -176,14 +176,14 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void releaseAd(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.markLoadFailed();
+        drawFeedAdLoader.onLoadFailed(null);
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static AdBase setAdDelegate(DrawFeedAdLoader drawFeedAdLoader, AdBase adBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.adConfig = adBase;
+        drawFeedAdLoader.adBase = adBase;
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adBase;
@@ -191,7 +191,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void releaseAdSafely(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.markLoadFailed();
+        drawFeedAdLoader.onLoadFailed(null);
         long i = System.currentTimeMillis() - currentTimeMillis;
         if (i > 1713165075408L) System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -206,7 +206,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
 
     public static void reportLoadFailure(DrawFeedAdLoader drawFeedAdLoader, String string) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.notifyLoadFailed(string);
+        drawFeedAdLoader.onLoadFailed(string);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075408L) System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
