@@ -153,7 +153,7 @@ public class AdLoadController3 {
 
         AdRequest admobRequest = new AdRequest();
         admobRequest.setContext(activity);
-        admobRequest.setAdUnitId(adUnit);
+        admobRequest.setPlacementId(adUnit);
         admobRequest.setContainer(adContainer);
         admobRequest.setPreload(true);
         admobRequest.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,13 +169,13 @@ public class AdLoadController3 {
             }
 
             @Override
-            public void onAdShowFailed(ConfigEntry adapterErrorInfo) {
+            public void onAdShowFailed(NamedCode adapterErrorInfo) {
                 super.onAdShowFailed(adapterErrorInfo);
 
                 delayHandler.removeCallbacksAndMessages(null);
 
                 String string = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String string2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterErrorInfo.getMessage() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String string2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adapterErrorInfo.getName() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 callback.onAdHidden();
             }
@@ -201,13 +201,13 @@ public class AdLoadController3 {
             }
 
             @Override
-            public void onVideoFinished() {
+            public void onVideoFinish() {
                 delayHandler.removeCallbacksAndMessages(null);
                 callback.onAdRefreshed(isLiveAd());
             }
 
             @Override
-            public void onAdSkipped() {
+            public void onSkippedVideo() {
                 delayHandler.removeCallbacksAndMessages(null);
                 callback.onAdVisibilityChanged(isLiveAd());
             }
@@ -240,7 +240,7 @@ public class AdLoadController3 {
 
         AdRequest admobRequest = new AdRequest();
         admobRequest.setContext(activity);
-        admobRequest.setAdUnitId(adUnit);
+        admobRequest.setPlacementId(adUnit);
         admobRequest.setContainer(ViewGroup);
         admobRequest.setPreload(true);
         admobRequest.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +281,7 @@ public class AdLoadController3 {
             }
 
             @Override
-            public void onVideoFinished() {
+            public void onVideoFinish() {
                 callback.onAdRefreshed(isLiveAd());
             }
 
@@ -296,7 +296,7 @@ public class AdLoadController3 {
             }
 
             @Override
-            public void onAdSkipped() {
+            public void onSkippedVideo() {
                 callback.onAdVisibilityChanged(isLiveAd());
             }
 
@@ -310,7 +310,6 @@ public class AdLoadController3 {
     }
 
     private void startAd(AdComponent ad) {
-        ad.prepare();
         ad.load();
     }
 
@@ -514,11 +513,10 @@ public class AdLoadController3 {
         }
 
         if (this.activeAd != null) {
-            this.activeAd.onBeforeShow();
 
             this.activeAd.show(activity);
 
-            String adUnit = this.activeAd.getParams() != null ? this.activeAd.getParams().getAdUnitId() : "";
+            String adUnit = this.activeAd.getRequest() != null ? this.activeAd.getRequest().getPlacementId() : "";
             String string6 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnit;
             int validInterval = RemoteConfig.getInstance().getCachedInterval();
             if (validInterval != -1) {

@@ -48,7 +48,7 @@ public class AdManager {
         }
 
         @Override
-        public void onAdShowFailed(ConfigEntry errorInfo) {
+        public void onAdShowFailed(NamedCode errorInfo) {
             super.onAdShowFailed(errorInfo);
             delegate.onAdShowFailed(errorInfo);
         }
@@ -147,7 +147,7 @@ public class AdManager {
     public AdManager(Context ctx, String adId, AdTimingListener adEventListener) {
         AdRequest req = new AdRequest();
         req.setContext(ctx);
-        req.setPositionId(adId);
+        req.setPlacementId(adId);
 
         this.adProvider = ComponentManager.Companion.getInstance().getAdService().createAd(req);
         adProvider.setListener(this.listenerWrapper = new AdListenerWrapper(adProvider, adEventListener));
@@ -156,8 +156,8 @@ public class AdManager {
     public AdManager(Context ctx, String adId, ViewGroup viewGroup, AdTimingListener adEventListener) {
         AdRequest req = new AdRequest();
         req.setContext(ctx);
-        req.setPositionId(adId);
-        req.setBannerContainer(viewGroup);
+        req.setPlacementId(adId);
+        req.setContainer(viewGroup);
 
         this.adProvider = ComponentManager.Companion.getInstance().getAdService().createAd(req);
         adProvider.setListener(this.listenerWrapper = new AdListenerWrapper(adProvider, adEventListener));
@@ -167,10 +167,10 @@ public class AdManager {
         if (delayMs > 0) {
             HandlerUtils.postMainDelayed(() ->
                             ComponentManager.Companion.getInstance().getAdService().createAd(request)
-                                    .preload(),
+                                    .load(),
                     delayMs);
         } else {
-            ComponentManager.Companion.getInstance().getAdService().createAd(request).preload();
+            ComponentManager.Companion.getInstance().getAdService().createAd(request).load();
         }
     }
 
@@ -190,7 +190,7 @@ public class AdManager {
     }
 
     public AdResult2 getAdResult() {
-        return adProvider.getResult();
+        return adProvider.getAdInfo();
     }
 
     /**
@@ -198,14 +198,14 @@ public class AdManager {
      */
 
     public void show() {
-        adProvider.display();
+        adProvider.show();
     }
 
     public void showIfActive() {
         if (!AppSettings.getInstance().shouldShowAd()) {
             return;
         }
-        adProvider.preload();
+        adProvider.load();
     }
 
 
