@@ -440,7 +440,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         HandlerUtils.runOnUi(this::notifyLoadSuccess);
         notified = true;
         if (adRequest != null) {
-            adRequest.notifyReady(reqKey);
+            adRequest.reportAdEvent(reqKey);
         }
         long costTime3 = System.currentTimeMillis() - startTime;
         if (costTime3 > 1713165074960L) {
@@ -1732,7 +1732,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     HandlerUtils.runOnUi(this::notifyAdLoaded);
                     this.adReady = true;
                     if (this.adRequest != null) {
-                        this.adRequest.markLoaded(this.reqKey);
+                        this.adRequest.reportAdEvent(this.reqKey);
                     }
                     long endTime = System.currentTimeMillis();
                     long result = endTime - startTime;

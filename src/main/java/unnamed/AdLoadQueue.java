@@ -158,7 +158,7 @@ public class AdLoadQueue {
     private List<AdWaiter> takeWaiters(AdSlot3 adSlot3) {
         CopyOnWriteArrayList<AdWaiter> copyOnWriteArrayList;
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = adSlot3.getAdUnitId();
+        String adUnitId = adSlot3.getPositionId();
         if (adUnitId == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1713165075034L) {
@@ -187,7 +187,7 @@ public class AdLoadQueue {
 
     public void failAll(AdSlot3 adSlot3) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = adSlot3 != null ? adSlot3.getAdUnitId() : null;
+        String adUnitId = adSlot3 != null ? adSlot3.getPositionId() : null;
         if (adUnitId != null) {
             List<AdWaiter> listTakeWaiters = takeWaiters(adSlot3);
             if (listTakeWaiters != null) {
@@ -206,7 +206,7 @@ public class AdLoadQueue {
 
     public boolean canRequest(AdSlot3 adSlot3) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adUnitId = adSlot3 != null ? adSlot3.getAdUnitId() : null;
+        String adUnitId = adSlot3 != null ? adSlot3.getPositionId() : null;
         if (adUnitId == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 <= 1713165075034L) {
@@ -310,7 +310,7 @@ public class AdLoadQueue {
                 for (AdWaiter adWaiter : (List<AdWaiter>) listTakeWaiters) {
                     AdWaiter.getRequest(adWaiter).getAdWrapper().onAdFailed(str2);
                 }
-                AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getAdUnitId());
+                AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getPositionId());
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis3;
                 if (currentTimeMillis5 > 1713165075033L) {
                     System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class AdLoadQueue {
                         currentLoader.ll11I();
                         AdWaiter.getRequest(adWaiter).setCurrentLoader(currentLoader);
                     }
-                    AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getAdUnitId());
+                    AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getPositionId());
                 } else {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

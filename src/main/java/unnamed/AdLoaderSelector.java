@@ -145,11 +145,11 @@ public class AdLoaderSelector {
         AdLoader configLoader = null;
         AdLoader logSinkLoader = null;
         AdLoader writerLoader = null;
-        String effectivePositionId = adSlot3.getEffectivePositionId();
+        String effectivePositionId = adSlot3.getPositionId();
         String adLogSinkCount = adSlot3.getLoadCount();
         String adRetryCount = adSlot3.getRetryCountText();
         String adWriterCount = adSlot3.getSequenceText();
-        String adSlotKey = adSlot3.getAdKey();
+        String adSlotKey = adSlot3.getCacheKey();
         if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
             logSinkLoader = LoaderCache.getLoadLogSink().loadFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader, true);
@@ -165,7 +165,7 @@ public class AdLoaderSelector {
 
         if (AdPositionManager.isGlobalSwitchOn()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            configLoader = LoaderCache.getLoadConfig().loadFromConfig(adRetryCount, adPositionId, adSlot3.getAdUnitId(), replaceAdLoader, isDestroyReplaceLoader, true);
+            configLoader = LoaderCache.getLoadConfig().loadFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader, true);
             if (configLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getEcpm());
@@ -268,11 +268,11 @@ public class AdLoaderSelector {
         AdLoader[] logLoaders = null;
         AdLoader[] configLoaders = null;
         AdLoader[] writerLoaders = null;
-        String effectivePositionId = adSlot3.getEffectivePositionId();
+        String effectivePositionId = adSlot3.getPositionId();
         String adLogSinkCount = adSlot3.getLoadCount();
         String adRetryCount = adSlot3.getRetryCountText();
         String adWriterCount = adSlot3.getSequenceText();
-        String adSlotKey = adSlot3.getAdKey();
+        String adSlotKey = adSlot3.getCacheKey();
 
         if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -290,7 +290,7 @@ public class AdLoaderSelector {
 
         if (AdPositionManager.isGlobalSwitchOn()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            configLoaders = LoaderCache.getLoadConfig().loadArrayFromConfig(adRetryCount, adPositionId, adSlot3.getAdUnitId(), replaceAdLoader, isDestroyReplaceLoader);
+            configLoaders = LoaderCache.getLoadConfig().loadArrayFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader);
             if (configLoaders != null && configLoaders[0] != null) {
                 AdLoader configLoader0 = configLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getSourceName());

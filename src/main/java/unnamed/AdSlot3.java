@@ -212,8 +212,25 @@ public class AdSlot3 {
         return n == null ? 0 : n;
     }
 
+    /** The chain {@code key} has an ad ready: report it if the slot still waits for one. */
     public void reportAdEvent(String key) {
         appendLog(key);
+        if (loading && config != null) {
+            AdLoader best = config.getBestLoader();
+            if (best != null && best.isValid()) {
+                finish(best);
+            }
+        }
+    }
+
+    /** Whether the slot holds a loaded ad it can show. */
+    public boolean isReady() {
+        return currentLoader != null && currentLoader.isValid();
+    }
+
+    /** The eCPM a bid must reach for this position (the config's bid limit; 0 when none). */
+    public Double getBidLimitEcpm() {
+        return positionConfig == null ? 0d : (double) positionConfig.getBidEcpmLimit();
     }
 
     public void appendLog(String text) {
