@@ -276,7 +276,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         }
                         current = current.getNext();
                     }
-                    clearLoaders(false);
+                    clear(false);
                     loaded = true;
                     cacheNeedsUpdate = false;
                     if (currentLoader != null) {
@@ -753,7 +753,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long startTime = System.currentTimeMillis();
         // 如果元素存在
         if (adLoader != null) {
-            mLogMethods.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 释放元素
             discardLoader(adLoader);
         }
@@ -934,7 +934,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             loader = loader.getNext();
         }
         // 清理元素
-        clearLoaders(false);
+        clear(false);
         // 将目标元素转移至头部
         moveToHead(adLoader);
         LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1245,7 +1245,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             }
 
-            finishFallback();
+            checkAndFail();
 
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
@@ -1271,7 +1271,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         if (!loaderStates.containsKey(parseLoader) && (parseLoader instanceof BiddingAdLoader) && parseLoader.isBidding() && parseLoader.isLoadSuccess() && !parseLoader.fallbackNetworkError && !parseLoader.isLoadSuccess) {
             loaderStates.put(parseLoader, Boolean.FALSE);
-            scheduleLoadMessage(parseLoader);
+            postLoaderMessage(parseLoader);
             LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + parseLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) parseLoader).reportAndFinish();
@@ -1461,7 +1461,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (firstLoader != null) {
             loadStarted = true;
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}), bidEnabled);
-            HandlerUtils.runOnUi(() -> notifyLoadSuccess(firstLoader));
+            HandlerUtils.runOnUi(() -> notifyLoadedFromLoader(firstLoader));
         } else {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}) + posKey, bidEnabled);
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}), bidEnabled);
@@ -1553,7 +1553,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderSync(loader);
+            onLoaderUpdate(loader);
         }
         if (allowFallback) {
             loader.setStatus(2);
@@ -1575,7 +1575,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 long $duration = System.currentTimeMillis() - $startTime; if ($duration > 1713165074959L) { System.out.println($duration + StringDecoder.get(new byte[]{}, new byte[]{})); }
                 return null;
             }
-            AdLoader candidate = pollFallbackLoader(false);
+            AdLoader candidate = pollLoaderNoFallback(false);
             if (candidate != null) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}) + candidate.getPositionId(), bidEnabled);
                 moveToHead(candidate);
@@ -1634,7 +1634,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderSync(loader);
+            onLoaderUpdate(loader);
         }
         if (!allowFallback || fullRefresh) {
             loadNext();
@@ -1663,7 +1663,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderSync(loader);
+            onLoaderUpdate(loader);
         }
         if (!allowFallback || fullRefresh) {
             loadNext();
@@ -1708,7 +1708,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     // Success
                     notifyLoaded(adLoader);
                     setLoaders(adLoader, this.currentLoader);
-                    AdLoader currentBestAdLoader = getTheTopLoaderIgnoreExposure();
+                    AdLoader currentBestAdLoader = getBestLoader();
                     String logMsg = "";
                     if (currentBestAdLoader != null) {
                         logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentBestAdLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1720,7 +1720,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
                     tryFill(currentBestAdLoader);
-                    currentBestAdLoader = getTheTopLoaderIgnoreExposure();
+                    currentBestAdLoader = getBestLoader();
                     if (currentBestAdLoader != null) {
                         logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentBestAdLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + currentBestAdLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1804,7 +1804,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             AdLoader topLoader = selectBestLoader2();
             if (topLoader != null) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeAndRecord(topLoader, false);
                 moveToHead(topLoader);
             }
@@ -1845,10 +1845,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             return;
         }
         // Case 6: All loaders failed
-        if (isAllLoadersFailed()) {
+        if (hasValidChain()) {
             mainHandler.removeCallbacksAndMessages(null);
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-            clearLoaders(true);
+            clear(true);
             onStart();
         }
         long endTime = System.currentTimeMillis();

@@ -174,7 +174,7 @@ public abstract class AdLoadController extends AdChainNode{
                             break;
                         }
                     }
-                    current = current.getParent();
+                    current = current.getParentChain();
                 }
                 LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
@@ -490,7 +490,7 @@ public abstract class AdLoadController extends AdChainNode{
             mainHandler.removeCallbacksAndMessages(null);
             loaded = false;
             finishLogging();
-            clearLoaders(true);
+            clear(true);
 
             if (!destroyed) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),bidEnabled);

@@ -277,7 +277,7 @@ public class AdLoadController2 implements AdLoadCallback {
     AdLoader headLoader = this.requestState.selectBestLoader();
     this.requestState.loaded = headLoader != null;
     if (headLoader == null) {
-      this.requestState.clearLoaders(true);
+      this.requestState.clear(true);
     }
     this.requestState.scheduleUpdate();
     long l = System.currentTimeMillis() - start;

@@ -112,7 +112,7 @@ public class AdLoadTask implements AdLoadCallback {
     @Override
     public void resetAndFail() {
         long orig_startTimeMillis = System.currentTimeMillis();
-        controller.clearLoaders(true);
+        controller.clear(true);
         onLoadFailed();
         long orig_endTimeMillis = System.currentTimeMillis();
         long currentCallDuration = orig_endTimeMillis - orig_startTimeMillis;

@@ -182,11 +182,11 @@ public class AdPositionController {
                 break;
             }
             if (isDestroyed) {
-                if (next.getParent() == null) {
+                if (next.getParentChain() == null) {
                     LogUtil.debugSegmented(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     fallback = -2;
                 }
-                next = next.getParent();
+                next = next.getParentChain();
             } else {
                 boolean isOverLevel = !next.checkCycle();
                 if (next.isEmpty() && (adChainNode.isInited() || next instanceof AdSlot2)) {
@@ -207,11 +207,11 @@ public class AdPositionController {
                     LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
                     break;
                 }
-                if (next.getParent() == null) {
+                if (next.getParentChain() == null) {
                     LogUtil.debugSegmented(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     break;
                 }
-                next = next.getParent();
+                next = next.getParentChain();
             }
             if (next == null) {
                 result = fallback;
