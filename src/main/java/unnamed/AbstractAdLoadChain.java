@@ -40,7 +40,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (message.what == 1) {
                 AdLoader adLoader = (AdLoader) message.obj;
                 AbstractAdLoadChain.this.loaderStates.put(adLoader, Boolean.TRUE);
-                LogUtil.infoToFile(AbstractAdLoadChain.this.logTag, AbstractAdLoadChain.this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), AbstractAdLoadChain.this.bidEnabled);
+                LogUtil.infoToFile(AbstractAdLoadChain.this.logTag, AbstractAdLoadChain.this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), AbstractAdLoadChain.this.bidEnabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074958L) {
@@ -168,7 +168,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 if (currentLoader.getChain() != null) {
                     currentLoader.getChain().saveLoader(reqKey, currentLoader);
                     if (currentLoader.getAdSlot() != null) {
-                        currentLoader.getAdSlot().notifyReady(reqKey);
+                        currentLoader.getAdSlot().reportAdEvent(reqKey);
                     }
                 }
             }
@@ -470,7 +470,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (adReady) {//数量已满
             LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdRequest() != null) {
-                getAdRequest().onLoadFinished(reqKey);
+                getAdRequest().reportAdEvent(reqKey);
             }
 
             long l1 = System.currentTimeMillis() - l;
@@ -694,7 +694,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long startTime = System.currentTimeMillis();
         AdLoader bestLoader = getBestLoader();
         if (adRequest != null && bestLoader != null) {
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getName());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementName());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
@@ -730,7 +730,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         boolean isSourceNull = fullRefresh && adSource == null;
 
         // 广告源存在，且已循环或已跳过
-        boolean isChainSkipped = adSource != null && (adSource.checkCycle() || adSource.skipped);
+        boolean isChainSkipped = adSource != null && (adSource.checkCycle() || adSource.destroyed);
 
         boolean needsRefresh2 = isChainOrSourceNull || isSourceNull || isChainSkipped;
 
@@ -809,7 +809,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             }
         }
         if (remainingRetries == 0) {
-            if (LogUtil.isDebugEnabled()) {
+            if (LogUtil.isEnabled()) {
                 // 记录日志
                 LogUtil.debug(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
@@ -856,7 +856,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long startTime = System.currentTimeMillis();
         AdLoader bestLoader = getBestLoader();
         if (adRequest != null && bestLoader != null) {
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getName());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementName());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
@@ -1629,7 +1629,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     @SuppressLint({"DefaultLocale"})
     public void onLoaderAdded(AdLoader loader) {
         long $startTime = System.currentTimeMillis();
-        LogUtil.infoToFile(logTag, String.format(StringDecoder.get(new byte[]{}, new byte[]{}), tagPrefix, loader.getPriority(), loader.ecpm, loader.getPositionId(), loader.getSource().getSourceType()), bidEnabled);
+        LogUtil.infoToFile(logTag, String.format(StringDecoder.get(new byte[]{}, new byte[]{}), tagPrefix, loader.getPriority(), loader.ecpm, loader.getPositionId(), loader.getSource().getPlacementId()), bidEnabled);
         logBuffer.append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getAdId()).append(StringDecoder.get(new byte[]{}, new byte[]{}));
         if (isAsync) {
             handleLoaderResult(loader);
@@ -1776,7 +1776,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     adLoader.getStatistics().setSuccessTime(currentTime);
                 }
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                StatisticsReporter.logEvent(
+                EventReporter5.logEvent(
                         adLoader.getStatistics(),
                         500,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1816,7 +1816,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 if (topLoader != null) {
                     loaded = true;
                     String logMsg = tagPrefix + topLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + topLoader.getSource().getSourceName();
+                            + topLoader.getSource().getPlacementName();
                     LogUtil.infoToFile(logTag, logMsg, bidEnabled);
                 }
                 scheduleRefresh();
@@ -1888,26 +1888,26 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         AdLoader loader = headLoader;
         LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (async ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                + (isAsync ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         while (loader != null) {
             String state = loader.isLoading() ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isLoadSuccess() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     loader.isLoadFinished() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName()
+                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getPlacementName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     bidEnabled);
 
             // Start loading ad
             loader.startLoad();
 
-            api().incrementRequestCount(placeId);
+            getAdRequest().onLoadStart(placeId);
             loader = loader.getNext();
         }
         mainHandler.postDelayed(callback.createTimeoutTask(), loadTimeout);
 
-        new AdRequestMonitor.SlotRefresher(adRequest).reload();
+        new AdSlot3.SlotRefresher(adRequest).clearCache();
 
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;

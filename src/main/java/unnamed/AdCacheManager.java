@@ -42,7 +42,7 @@ public class AdCacheManager {
         }
 
         final String gid = String.valueOf(adLoader.getAdType());
-        final String tagOrPlatformId = adLoader.getSource().getSourceType();
+        final String tagOrPlatformId = adLoader.getSource().getPlacementId();
         final boolean isC2SCachePriority = adLoader.isBidding() || adLoader.isBidding();
         Map<String, AdConfig3.BiddingLimit> group = cacheGroups.get(gid);
         if (group == null || group.size() == 0) {

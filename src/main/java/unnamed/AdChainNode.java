@@ -45,7 +45,7 @@ public abstract class AdChainNode {
     public final int adSourceId;
     public boolean loaded;
     private final int sourceType;
-    public Map<String, BidFloorMatcher.BidInfo> bidResults;
+    public Map<String, ConfigMatcher.BidInfo> bidResults;
     public final Context context;
     public boolean destroyed;
     public boolean inited;
@@ -1143,12 +1143,12 @@ public abstract class AdChainNode {
         long start = System.currentTimeMillis();
         // 最佳广告源标识
         String bestSrcId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Map<String, BidFloorMatcher.BidInfo> tempResults = null;
+        Map<String, ConfigMatcher.BidInfo> tempResults = null;
 
         AdSlot3.SlotRefresher refresher = new AdSlot3.SlotRefresher(adRequest);
         double bestBid = 0;
         double avg = 0;
-        BidFloorMatcher.BidInfo bestInfo = null;
+        ConfigMatcher.BidInfo bestInfo = null;
         if (bids.size() > 0) {
 
             tempResults = new HashMap<>();
@@ -1184,7 +1184,7 @@ public abstract class AdChainNode {
             bids.put(StringDecoder.decode(new byte[]{}, new byte[]{}), avg);
 
             for (Map.Entry<String, Double> bidEntry : bids.entrySet()) {
-                BidFloorMatcher.BidInfo info = null;
+                ConfigMatcher.BidInfo info = null;
                 String srcId = bidEntry.getKey();
                 String displayId = srcId;
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(srcId)) {
@@ -1198,7 +1198,7 @@ public abstract class AdChainNode {
                         bid = bestBid;
                     }
                     LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + subId + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    info = BidFloorMatcher.selectMatch(adSourceId, subId, sourceType, bid, srcId);
+                    info = ConfigMatcher.selectMatch(adSourceId, subId, sourceType, bid, srcId);
                     if (bestInfo == null || srcId.equals(bestSrcId)) {
                         bestInfo = info;
                     }
@@ -1229,9 +1229,9 @@ public abstract class AdChainNode {
                     }
 
                     String laId = al.getSourceInfo().getSourceId();
-                    BidFloorMatcher.BidInfo info = tempResults.get(laId);
+                    ConfigMatcher.BidInfo info = tempResults.get(laId);
                     if (info == null) {
-                        info = BidFloorMatcher.BidInfo.create(subId, bestBid, avg, bestSrcId);
+                        info = ConfigMatcher.BidInfo.create(subId, bestBid, avg, bestSrcId);
                     }
                     al.setBidInfo(info, null);
                     al = al.getNext();
@@ -1240,9 +1240,9 @@ public abstract class AdChainNode {
         }
 
         this.bidResults = tempResults;
-        BidFloorMatcher.BidInfo finalInfo = bestInfo;
+        ConfigMatcher.BidInfo finalInfo = bestInfo;
         if (finalInfo == null) {
-            finalInfo = BidFloorMatcher.BidInfo.create(subId, bestBid, avg, bestSrcId);
+            finalInfo = ConfigMatcher.BidInfo.create(subId, bestBid, avg, bestSrcId);
         }
 
         if (getAdRequest() != null) {

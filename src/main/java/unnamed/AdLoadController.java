@@ -641,7 +641,7 @@ public abstract class AdLoadController extends AdChainNode{
         // 依次启动链上的各个 loader, 记录最后一个的价格
         AdLoader next;
         for (AdLoader loader = headLoader; loader != null; loader = next) {
-            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+            LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(getNodeName())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -680,7 +680,7 @@ public abstract class AdLoadController extends AdChainNode{
         if (adRequest != null) {
             AdLoader bestLoader = getBestLoader();
             if (bestLoader != null) {
-                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getSourceType());
+                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementId());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getRequestInfo());

@@ -35,8 +35,8 @@ public abstract class AdLoader {
     /** The ad network's code id of the unit. */
     protected final String placementId;
     protected String logTag;
-    protected final BookRecord statistics = new BookRecord();
-    protected final BookRecord bidStatistics = new BookRecord();
+    public final BookRecord statistics = new BookRecord();
+    public final BookRecord bidStatistics = new BookRecord();
 
     public boolean loadStarted;
     public boolean loadFinished;
