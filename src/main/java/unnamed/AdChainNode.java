@@ -45,7 +45,7 @@ public abstract class AdChainNode {
     public final int adSourceId;
     public boolean loaded;
     private final int sourceType;
-    public Map<String, ConfigMatcher.BidInfo> bidResults;
+    public Map<String, ConfigMatcher.MatchResult> bidResults;
     public final Context context;
     public boolean destroyed;
     public boolean inited;
@@ -1143,12 +1143,12 @@ public abstract class AdChainNode {
         long start = System.currentTimeMillis();
         // 最佳广告源标识
         String bestSrcId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Map<String, ConfigMatcher.BidInfo> tempResults = null;
+        Map<String, ConfigMatcher.MatchResult> tempResults = null;
 
         AdSlot3.SlotRefresher refresher = new AdSlot3.SlotRefresher(adRequest);
         double bestBid = 0;
         double avg = 0;
-        ConfigMatcher.BidInfo bestInfo = null;
+        ConfigMatcher.MatchResult bestInfo = null;
         if (bids.size() > 0) {
 
             tempResults = new HashMap<>();
@@ -1184,7 +1184,7 @@ public abstract class AdChainNode {
             bids.put(StringDecoder.decode(new byte[]{}, new byte[]{}), avg);
 
             for (Map.Entry<String, Double> bidEntry : bids.entrySet()) {
-                ConfigMatcher.BidInfo info = null;
+                ConfigMatcher.MatchResult info = null;
                 String srcId = bidEntry.getKey();
                 String displayId = srcId;
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(srcId)) {
@@ -1229,9 +1229,9 @@ public abstract class AdChainNode {
                     }
 
                     String laId = al.getSourceInfo().getSourceId();
-                    ConfigMatcher.BidInfo info = tempResults.get(laId);
+                    ConfigMatcher.MatchResult info = tempResults.get(laId);
                     if (info == null) {
-                        info = ConfigMatcher.BidInfo.create(subId, bestBid, avg, bestSrcId);
+                        info = ConfigMatcher.MatchResult.create(subId, bestBid, avg, bestSrcId);
                     }
                     al.setBidInfo(info, null);
                     al = al.getNext();
@@ -1240,9 +1240,9 @@ public abstract class AdChainNode {
         }
 
         this.bidResults = tempResults;
-        ConfigMatcher.BidInfo finalInfo = bestInfo;
+        ConfigMatcher.MatchResult finalInfo = bestInfo;
         if (finalInfo == null) {
-            finalInfo = ConfigMatcher.BidInfo.create(subId, bestBid, avg, bestSrcId);
+            finalInfo = ConfigMatcher.MatchResult.create(subId, bestBid, avg, bestSrcId);
         }
 
         if (getAdRequest() != null) {
