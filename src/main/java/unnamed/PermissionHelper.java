@@ -76,10 +76,10 @@ public class PermissionHelper {
     public void reportPermissionState(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             LogUtil.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SessionManager.getInstance().postRefresh(1);
+            SessionManager.getInstance().updateStatus(1);
             return;
         }
-        SessionManager.getInstance().postRefresh(2);
+        SessionManager.getInstance().updateStatus(2);
     }
 
     public void requestPermission(Activity activity, String tip, Runnable onGranted, Runnable onDenied) {
