@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.syvetor.answer.R
-import unnamed.AdEventListener2
+import unnamed.AdTimingListener
 import unnamed.AdManager
 import unnamed.AdRequest
 import unnamed.ConfigEntry
@@ -89,7 +89,7 @@ class CPOnSPage2 @JvmOverloads constructor(
         }
     }
 
-    open class Callback2 : AdEventListener2() {
+    open class Callback2 : AdTimingListener() {
         var controller: AdManager? = null
 
         open fun onInit() {}

@@ -1,6 +1,6 @@
 package com.syvetor.answer.a.style
 
-import unnamed.AdEventListener2
+import unnamed.AdTimingListener
 import unnamed.ConfigEntry
 
 /**
@@ -8,7 +8,7 @@ import unnamed.ConfigEntry
  * ready when the ad has come (it is then shown), start when shown, complete at the video's end, close and
  * dismiss when closed (the page goes), cancel when skipped, error when it fails (the page goes).
  */
-class PageAdListener(private val listener: CPOnSPage2.Callback2?, private val page: CPOnSPage2) : AdEventListener2() {
+class PageAdListener(private val listener: CPOnSPage2.Callback2?, private val page: CPOnSPage2) : AdTimingListener() {
 
     init {
         listener?.onInit()
@@ -43,8 +43,8 @@ class PageAdListener(private val listener: CPOnSPage2.Callback2?, private val pa
         onAdShowFailed(ConfigEntry(-1, msg))
     }
 
-    override fun onAdShowFailed(error: ConfigEntry?) {
+    override fun onAdShowFailed(error: Any?) {
         page.dismiss()
-        listener?.onError(error ?: ConfigEntry(-1, null))
+        listener?.onError(error as? ConfigEntry ?: ConfigEntry(-1, error?.toString()))
     }
 }
