@@ -210,7 +210,7 @@ public class AppHelper {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-		if(DebugConfig.isEnabled()) {
+		if(DebugConfig.isDebug()) {
 			String val = "";
 		    switch (permission.hashCode()) {
 				case -973170826:
