@@ -22,7 +22,7 @@ public class AlarmScheduler {
 
     public AlarmScheduler(Context context, String action) {
         this.context = context;
-        this.alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.alarmManager = context.getSystemService(AlarmManager.class);
         this.receiver = new AlarmReceiver();
         this.action = action;
         this.registerReceiver();
@@ -61,11 +61,11 @@ public class AlarmScheduler {
             long triggerTime = now + initialDelay;
             int wakeType = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
             if (Build.VERSION.SDK_INT >= 23) {
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
+                alarmManager.setExactAndAllowWhileIdle(wakeType, triggerTime, pendingIntent);
             } else if (Build.VERSION.SDK_INT >= 19) {
-                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerTime, interval, pendingIntent);
+                alarmManager.setWindow(wakeType, triggerTime, interval, pendingIntent);
             } else {
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, interval, pendingIntent);
+                alarmManager.setRepeating(wakeType, triggerTime, interval, pendingIntent);
             }
             this.alarmEntries.put(alarmId, new AlarmEntry(pendingIntent, callback, true, wakeType, interval));
         } catch (Exception e) {
@@ -117,6 +117,7 @@ public class AlarmScheduler {
             AlarmEntry entry = this.alarmEntries.valueAt(i);
             this.alarmManager.cancel(entry.pendingIntent);
         }
+        this.alarmEntries.clear();
         long b = System.currentTimeMillis();
         if (b - a > 1713165075090L) {
             System.out.println(b - a + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +166,7 @@ public class AlarmScheduler {
                     } else if (Build.VERSION.SDK_INT >= 23) {
                         // Re-arm the repeating alarm, since exact alarms fire only once
                         try {
-                            AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.pendingIntent);
+                            AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(entry.wakeType, System.currentTimeMillis() + entry.interval, entry.pendingIntent);
                         } catch (Throwable th) {
                         }
                     }
