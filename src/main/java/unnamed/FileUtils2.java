@@ -1564,6 +1564,11 @@ public class FileUtils2 {
         return result;
     }
 
+    /** Whether the folder is there (made if missing) and can be written to. */
+    public static boolean isAvailable(File dir) {
+        return dir != null && (dir.isDirectory() || dir.mkdirs()) && dir.canWrite();
+    }
+
     public static boolean fileExists(String path) {
         long startTime = System.currentTimeMillis();
         boolean result = false;

@@ -21,13 +21,13 @@ public class ImageCacheHelper {
     public static boolean isCached(Context context, String url) {
         ImageCacheHelper.getInstance(context);
         File preview = instance.getPreviewFile(url), image = instance.getImageFile(url);
-        return FileUtils4.exists(preview.getAbsolutePath()) &&
-                FileUtils4.exists(image.getAbsolutePath());
+        return FileUtils2.fileExists(preview.getAbsolutePath()) &&
+                FileUtils2.fileExists(image.getAbsolutePath());
     }
 
     public static boolean isCacheAvailable(Context context) {
         ImageCacheHelper.getInstance(context);
-        return FileUtils4.isAvailable(instance.getCacheDir());
+        return FileUtils2.isAvailable(instance.getCacheDir());
     }
 
     private static ImageLoader buildImageLoader(Context context) {

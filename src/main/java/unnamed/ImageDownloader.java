@@ -46,7 +46,7 @@ public class ImageDownloader implements Runnable {
 
                 // keep reading until the size limit is reached, unless cancelled
                 if (!abort) {
-                    Objects.requireNonNull(ConfigHolder.getConfig());
+                    Objects.requireNonNull(ConfigHolder.get());
                     if (total < 2097152) {
                         continue;
                     }
