@@ -126,8 +126,8 @@ public class BitmapUtil {
             screenDensityDpi = displayMetrics.densityDpi;
             boolean landscape = widthPixels > heightPixels;
             int i = landscape ? 480 : 800;
-            horizontalScale = widthPixels / (landscape ? 800 : 480);
-            verticalScale = heightPixels / i;
+            horizontalScale = widthPixels / (landscape ? 800f : 480f);
+            verticalScale = heightPixels / (float) i;
             try {
                 ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
                 if (viewConfiguration != null) {

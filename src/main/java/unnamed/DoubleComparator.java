@@ -2,7 +2,7 @@ package unnamed;
 
 public class DoubleComparator {
 
-    // Returns -1 when the first value is larger, 1 otherwise (including equality).
+    // Orders larger values first: -1 when the first value is larger, 0 when equal, 1 otherwise.
     public int compare2(double v1, double v2) {
         long start = System.currentTimeMillis();
         int result = 1;
@@ -11,7 +11,7 @@ public class DoubleComparator {
             if (elapsed > 1713165074817L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return 1;
+            return 0;
         }
         if (v1 > v2) {
             result = -1;

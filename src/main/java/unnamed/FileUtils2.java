@@ -100,7 +100,7 @@ public class FileUtils2 {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return false;
+        return true;
     }
 
     public static String getParentPath(String absolutePath) {

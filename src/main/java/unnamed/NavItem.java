@@ -256,7 +256,6 @@ public class NavItem {
     private int level;
     private Tracker tracker;
 
-    // Copies every field except width.
     public NavItem copy() {
         long __ts = System.currentTimeMillis();
         final NavItem navItem = new NavItem();
@@ -275,6 +274,7 @@ public class NavItem {
         navItem.enabled = this.enabled;
         navItem.level = this.level;
         navItem.tracker = this.tracker;
+        navItem.width = this.width;
         {
             long __elapsed = System.currentTimeMillis() - __ts;
             if (__elapsed > 1713165074997L) {

@@ -436,6 +436,7 @@ public class WebViewHelper {
         long lStartTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(script) && callback != null) {
             callback.onReceiveValue(false);
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
