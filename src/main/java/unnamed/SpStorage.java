@@ -21,6 +21,11 @@ public class SpStorage{
         }
     }
 
+    /** Stores the name of an enum value (SessionGuard's saved state marks). */
+    public void putValue(String str, Enum<?> value) {
+        putString(str, value.name());
+    }
+
     public boolean getBoolean(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z2 = this.prefs.getBoolean(str, z);
