@@ -16,6 +16,7 @@ public class AppBootstrap {
     private static Application application;
     private static volatile boolean initialized;
     private static final Store store = new Store();
+    private static volatile String channel;
 
     /** Starts the SDK for this app. */
     public static synchronized void init(Application app) {
@@ -67,6 +68,15 @@ public class AppBootstrap {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The channel a deep link brought the user in with; it takes the place of the APK's channel. */
+    public static void setChannel(String deepLinkChannel) {
+        channel = deepLinkChannel;
+    }
+
+    public static String getChannel() {
+        return channel != null ? channel : ChannelReader.getChannel(application);
     }
 
     /** The ids the SDK holds for this device: OAID, the user (device) id and the account status. */
