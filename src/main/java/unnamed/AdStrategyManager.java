@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -50,7 +52,7 @@ public class AdStrategyManager {
 
     public void updateStrategy(String id, String promotionIdAndVersion) {
         final long entry = System.currentTimeMillis();
-        loader.update(id, promotionIdAndVersion);
+        loader.refreshFile(id, promotionIdAndVersion);
         final long time = System.currentTimeMillis() - entry;
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -91,14 +93,14 @@ public class AdStrategyManager {
 
     public void fetchStrategyText(String id, String promotionIdAndVersion, ResultCallback2<String> callback) {
         final long entry = System.currentTimeMillis();
-        loader.download(id, promotionIdAndVersion, callback);
+        loader.loadFile(id, promotionIdAndVersion, callback);
         final long time = System.currentTimeMillis() - entry;
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void fetchStrategy(String id, String promotionIdAndVersion) {
         final long entry = System.currentTimeMillis();
-        loader.download(id, promotionIdAndVersion, new ResultCallback2() {
+        loader.loadFile(id, promotionIdAndVersion, new ResultCallback2() {
             @Override
             public void onError(final String errorCode) {
                 final long entry = System.currentTimeMillis();
@@ -134,8 +136,8 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadFromFile(ApiCallbacks.SuccessListener<Library> listener,
-                             ApiCallbacks.ErrorListener errorListener) {
+    public void loadFromFile(Response.Listener<Library> listener,
+                             Response.ErrorListener errorListener) {
         final long entry = System.currentTimeMillis();
         requester.requestStrategyFile(
                 result -> handleFileResponse(listener, result), errorListener
@@ -144,8 +146,8 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadFromCache(ApiCallbacks.SuccessListener<Library> listener,
-                              ApiCallbacks.ErrorListener errorListener) {
+    public void loadFromCache(Response.Listener<Library> listener,
+                              Response.ErrorListener errorListener) {
         final long entry = System.currentTimeMillis();
         requester.requestStrategyJson(
                 result -> handleJsonResponse(listener, result), errorListener
@@ -154,21 +156,21 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void handleFileResponse(ApiCallbacks.SuccessListener listener,
+    private void handleFileResponse(Response.Listener listener,
                                     AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         final long entry = System.currentTimeMillis();
         final Library library = StrategyParser.parseResponse(response);
-        final List<Library.Book> commons = new ArrayList<>();
+        final ArrayList<Library.Book> commons = new ArrayList<>();
         final List<Library.Book> books = library.getBooks();
         commons.addAll(books);
         for (final Library.Book entity : books)
             strategyStore.saveStrategy(entity);
-        final List<Library.Book> entities = library.getChapters();
+        final ArrayList<Library.Book> entities = library.getChapters();
         strategyStore.resolveStrategies(entities, strategies -> {
             final long start = System.currentTimeMillis();
             commons.addAll(strategies);
             library.setChapters(commons);
-            if (listener != null) listener.onSuccess(library);
+            if (listener != null) listener.onResponse(library);
             final long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074829L) System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         });
@@ -176,10 +178,10 @@ public class AdStrategyManager {
         if (time > 1713165074829L) System.out.println(time  + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void handleJsonResponse(ApiCallbacks.SuccessListener listener, JSONObject result) {
+    private void handleJsonResponse(Response.Listener listener, JSONObject result) {
         final long entry = System.currentTimeMillis();
         final Library library = new Library();
-        final List<Library.Book> commons = new ArrayList<>();
+        final ArrayList<Library.Book> commons = new ArrayList<>();
         library.setChapters(commons);
         final String booksKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         @SuppressWarnings("unchecked")
@@ -189,7 +191,7 @@ public class AdStrategyManager {
         strategyStore.resolveStrategiesFromJson(entities, strategies -> {
             final long start = System.currentTimeMillis();
             commons.addAll(strategies);
-            if (listener != null) listener.onSuccess(library);
+            if (listener != null) listener.onResponse(library);
             final long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165074829L) System.out.println(elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}));
         });

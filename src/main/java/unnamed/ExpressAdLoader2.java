@@ -26,6 +26,8 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     public int adHeight = 0;
+    private boolean showing;
+    private boolean renderPending;
 
     public ExpressAdLoader2(Context context, AbstractAdLoader2 adLoader, PositionConfigBean.PositionConfigItem positionConfig, AdListener2 listener, SlotState container, String tag) {
         super(context, adLoader, positionConfig, listener, container, tag);
@@ -49,6 +51,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    handleLoadError(ExpressAdLoader2.this);
                     return;
                 }
                 expressAd = ads.get(0);
@@ -72,7 +75,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
                         setShowing(ExpressAdLoader2.this, false);
 
                         if (getShowNullCheckListener(ExpressAdLoader2.this) != null) {
-                            getShowListener(ExpressAdLoader2.this).onAdShow();
+                            getShowListener(ExpressAdLoader2.this).onAdShowed();
                         }
                         LogUtil.info(getShowTag(ExpressAdLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -107,8 +110,8 @@ public class ExpressAdLoader2 extends BiddingAdapter {
 
         int expressViewWidth = 320;
         // 获取广告容器
-        if (container != null && container.getContainer() != null) {
-            ViewGroup adContainer = container.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup adContainer = slotState.getContainer();
             int adRealWidth = adContainer.getWidth(); //拿到了真实的宽度
             int adWidth = adRealWidth - adContainer.getPaddingStart() - adContainer.getPaddingEnd();
 
@@ -118,7 +121,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(placementId)
                 //设置支持deeplink
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -132,12 +135,12 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.expressAd == null || this.expressAd.getExpressAdView().getParent() != null) {
             return;
         }
 
-        if (this.container == null || this.container.getContainer() == null) {
+        if (this.slotState == null || this.slotState.getContainer() == null) {
             return;
         }
         // 注册downloadListener
@@ -166,7 +169,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
             }
         });
 
-        this.container.getContainer().addView(expressAd.getExpressAdView());
+        this.slotState.getContainer().addView(expressAd.getExpressAdView());
     }
 
     @Override
@@ -179,7 +182,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject jsonObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -188,15 +191,15 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     public static void handleRenderError(ExpressAdLoader2 loader) {
-        loader.releaseAd();
+        loader.onLoadFailed(null);
     }
 
     public static void reportLoadFailure(ExpressAdLoader2 loader, String errorMessage) {
-        loader.reportError(errorMessage);
+        loader.onLoadFailed(errorMessage);
     }
 
     public static void handleLoadError(ExpressAdLoader2 loader) {
-        loader.releaseAd();
+        loader.onLoadFailed(null);
     }
 
     public static boolean setShowing(ExpressAdLoader2 loader, boolean value) {
@@ -210,50 +213,50 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     public static AdListener2 getShowNullCheckListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getShowListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static String getShowTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static String getRenderErrorTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static AdListener2 getClickNullCheckListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getClickListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static String getClickTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static String getRenderSuccessTag(ExpressAdLoader2 loader) {
-        return loader.tag;
+        return loader.logTag;
     }
 
     public static AdListener2 getLoadedListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getRenderSuccessListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getDislikeListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener2 getClosedListener(ExpressAdLoader2 loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 }

@@ -36,33 +36,32 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
                     handleExtras(nativeAdData.getExtraInfo());
 
                     VideoOption videoOption = null;
-                    if (videoType != 0) {
+                    if (positionConfigItem.getMuted() != 0) {
                         //设置视频广告静音
-                        boolean volumeOn = videoType != 1;
+                        boolean volumeOn = positionConfigItem.getMuted() != 1;
                         videoOption = new VideoOption.Builder().setAutoPlayMuted(!volumeOn).setDetailPageMuted(!volumeOn).build();
                     }
                     //构造展示类
-                    displayController = new NativeUnifiedAdWrapper(nativeAdData, videoOption, adSourceId, getAdSource().getSourceName(), posId, adListener);
-                    adLoaded = true;
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
+                    adBase = new NativeUnifiedAdWrapper(nativeAdData, videoOption, placementId, getSourceName(), posId, listener);
+                    loadSucceeded = true;
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 } else {
                     //返回空 走无广告流程
-                    handleLoadFailure();
+                    onLoadFailed(null);
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 buildAndLoad("", 0, 3);
-                LogUtil.error(posTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() +
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                handleLoadFailure();
-                notifyLoadError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(extraId) ? new NativeUnifiedAD(context, posId, nativeADUnifiedListener) : new NativeUnifiedAD(context, posId, nativeADUnifiedListener, extraId);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(posId) ? new NativeUnifiedAD(context, placementId, nativeADUnifiedListener) : new NativeUnifiedAD(context, placementId, nativeADUnifiedListener, posId);
         nativeUnifiedAD.loadData(1);
     }
 
@@ -74,7 +73,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         JSONObject jsonObject = extractAdJson();
         return jsonObject;
     }
@@ -93,8 +92,8 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (displayController != null) {
-            displayController.setAdListener(new CompositeAdListener(adListener, null) {
+        if (adBase != null) {
+            adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -102,7 +101,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
             });
         }
 
-        doShow(activity);
+        showAd(activity);
     }
 
     @Override
@@ -111,8 +110,8 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
 
         if (nativeAdData != null) {
             nativeAdData.destroy();
@@ -127,8 +126,8 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     @Override
     public void reportBidResult(String winner, int winnerPrice) {
         if (nativeAdData != null) {
-            LogUtil.debugSegmented(posTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             nativeAdData.sendLossNotification(winnerPrice, 1, winner);
         }
     }

@@ -28,14 +28,14 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdShow() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdShowed();
+                if (listener != null) {
+                    listener.onAdShowed();
                 }
 
                 // 展示时向百度上报竞价成功
                 if (rewardVideoAd != null) {
                     LogUtil.debugSegmented(logTag,
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
@@ -50,9 +50,9 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdClose(float playScale) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onRewardFinish();
-                    adListener.onAdClosed();
+                if (listener != null) {
+                    listener.onRewardFinish();
+                    listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -64,8 +64,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdClick() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -77,8 +77,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdFailed(String errorMsg) {
                 long start = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                handleLoadFailure(errorMsg);
-                destroyAdAfterFailure();
+                onLoadFailed(errorMsg);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,10 +90,10 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isTypeFive()) {
                     double ratio = parseRatio(rewardVideoAd.getECPMLevel());
-                    reportEcpm(ratio);
+                    setEcpm(ratio);
                 }
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -106,8 +105,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onAdSkip(float playScale) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onSkippedVideo();
+                if (listener != null) {
+                    listener.onSkippedVideo();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -129,8 +128,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
                 LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                handleLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                destroyAdAfterFailure();
+                onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,12 +139,12 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void onRewardVerify(boolean rewardVerify) {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
-                if (adListener != null) {
+                if (listener != null) {
                     if (rewardVerify) {
                         LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adListener.onRewardVerified();
+                        listener.onRewardFinish();
                     } else {
-                        ((ErrorAwareAdListener) adListener).onError(new NamedCode(
+                        ((AdErrorListener) listener).onAdError(new NamedCode(
                                 -500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
@@ -160,8 +158,8 @@ public class RewardVideoAdapter extends BaseAdLoader {
             public void playCompletion() {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adListener != null) {
-                    adListener.onVideoFinish();
+                if (listener != null) {
+                    listener.onVideoFinish();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1713165075490L) {
@@ -183,7 +181,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
     }
     
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         // 百度广告显示
         rewardVideoAd.show();
@@ -197,13 +195,13 @@ public class RewardVideoAdapter extends BaseAdLoader {
      * 竞价失败时通知百度 SDK
      */
     @Override
-    public void notifyBiddingFailed(AdLoader firstAdLoader) {
+    public void reportBiddingFail(AdLoader firstAdLoader) {
         long start = System.currentTimeMillis();
-        super.notifyBiddingFailed(firstAdLoader);
+        super.reportBiddingFail(firstAdLoader);
         if (rewardVideoAd != null) {
             String price = getRatioText();
             HashMap extra = buildPriorityMap(firstAdLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
             rewardVideoAd.biddingFail(price, extra);
@@ -252,7 +250,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
     }
     
     @Override
-    public boolean supportsBidding() {
+    public boolean isBiddingSupported() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075480L) {
