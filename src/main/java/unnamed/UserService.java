@@ -19,6 +19,8 @@ public interface UserService extends AdLoadListener2 {
 
     boolean isInitialized();
 
+    void setPrivacyStatus(LoginCallback3 loginCallback);
+
     void postJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
     void getJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
