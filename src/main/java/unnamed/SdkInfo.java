@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.talratra.guang.base.beans.UserInfo;
+import com.talratra.guang.base.net.ServerHost;
 import com.talratra.guang.convert.Convert;
 
 import java.io.UnsupportedEncodingException;
@@ -82,7 +83,7 @@ public class SdkInfo {
             }
             return preSecretKey;
         } else if (analyticsService.getMode() == 3) {
-            String diySecretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String diySecretKey = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +139,7 @@ public class SdkInfo {
             }
             return preToken;
         } else if (analyticsService.getMode() == MODE_DIY) {
-            String diyToken = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String diyToken = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +184,7 @@ public class SdkInfo {
             }
             return preAccountId;
         } else if (analyticsService.getMode() == MODE_DIY) {
-            String diyAccountId = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String diyAccountId = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +246,7 @@ public class SdkInfo {
             }
             return preAppId;
         } else if (analyticsService.getMode() == 3) {
-            String diyAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String diyAppId = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +430,7 @@ public class SdkInfo {
             }
             return preVersion;
         } else if (analyticsService.getMode() == 3) {
-            String diyVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String diyVersion = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
