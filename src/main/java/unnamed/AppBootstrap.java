@@ -18,12 +18,13 @@ public class AppBootstrap {
     private static final Store store = new Store();
     private static volatile String channel;
 
-    /** Starts the SDK for this app. */
+    /** Holds the Application for the SDK and registers the activity tracking that needs no configuration. */
     public static synchronized void init(Application app) {
-        if (initialized) {
+        if (application == app) {
             return;
         }
         application = app;
+        app.registerActivityLifecycleCallbacks(ProxyAdActivityManager.getInstance());
         initialized = true;
     }
 
