@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EventBus event of the app's ad lifecycle, listed in AppSubscriberIndex for MainActivity. */
+public class RewardStateEvent {
+}
