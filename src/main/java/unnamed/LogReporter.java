@@ -160,7 +160,7 @@ public class LogReporter {
             public void run() {
                 String formattedTag = LogReporter.formatTagged(LogReporter.this, header, tag);
                 String endAt = DateUtils2.formatDateWithStyle(
-                        new Date(ServerClock.getInstance().now()), DateStyle.YYYY_MM_DD);
+                        new Date(TimeUtil.getSyncedTime()), DateStyle.YYYY_MM_DD);
 
                 String targetDirPath = LogReporter.getPreparedDir(LogReporter.this, endAt);
                 if (targetDirPath != null) {
