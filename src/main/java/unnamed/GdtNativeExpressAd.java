@@ -37,10 +37,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onNoAD(AdError error) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 buildAndLoad("", 0, 3);
-                clearLoadState();
-                reportError(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                onLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -51,7 +50,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && !list.isEmpty()) {
                     adView = list.get(0);
                     AdData adData = adView.getBoundData();
@@ -59,12 +58,12 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
                         onBidPrice(adData.getECPM(), adData.getECPMLevel());
                     }
                     handleExtras(adView.getExtraInfo());
-                    loaded2 = true;
-                    if (callback != null) {
-                        callback.onAdLoaded();
+                    loadSucceeded = true;
+                    if (GdtNativeExpressAd.this.listener != null) {
+                        GdtNativeExpressAd.this.listener.onAdLoaded();
                     }
                 } else {
-                    clearLoadState();
+                    onLoadFailed(null);
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -76,7 +75,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -87,7 +86,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -98,9 +97,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdExposure();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (GdtNativeExpressAd.this.listener != null) {
+                    GdtNativeExpressAd.this.listener.onAdExposed();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -112,9 +111,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClicked();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (GdtNativeExpressAd.this.listener != null) {
+                    GdtNativeExpressAd.this.listener.onAdClicked();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -126,9 +125,9 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClosed();
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (GdtNativeExpressAd.this.listener != null) {
+                    GdtNativeExpressAd.this.listener.onAdClosed();
                 }
 
                 long endTime = System.currentTimeMillis();
@@ -140,7 +139,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                LogUtil.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long endTime = System.currentTimeMillis();
                 if (endTime - start > 1713165075356L) {
@@ -157,8 +156,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
         // width in dp, taken from the container when it has been laid out
         int posWidth = 320;
         int posHeight = ADSize.AUTO_HEIGHT;
-        if (container != null && container.getContainer() != null) {
-            ViewGroup container1 = container.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup container1 = slotState.getContainer();
             int width = container1.getWidth() - container1.getPaddingLeft() - container1.getPaddingRight();
             if (width > 0) {
                 posWidth = SizeUtils.px2dp(width);
@@ -166,10 +165,10 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
         }
 
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(customData)) {
-            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), posId2, listener);
+        if (TextUtils.isEmpty(posId)) {
+            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), placementId, listener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), posId2, listener, customData);
+            nativeExpressAD = new NativeExpressAD(context1, new ADSize(posWidth, posHeight), placementId, listener, posId);
         }
         VideoOption.Builder option = new VideoOption.Builder();
         option.setAutoPlayPolicy(0)
@@ -187,7 +186,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     public void onAdLoaded2() {
         long start = System.currentTimeMillis();
         if (adView != null) {
-            adView.sendWinNotification(winPrice);
+            adView.sendWinNotification(priceCents);
         }
 
         long endTime = System.currentTimeMillis();
@@ -197,7 +196,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject object = getRawJson();
         long endTime = System.currentTimeMillis();
@@ -210,8 +209,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (adView != null && adView.getParent() == null && container != null) {
-            ViewGroup parent = container.getContainer();
+        if (adView != null && adView.getParent() == null && slotState != null) {
+            ViewGroup parent = slotState.getContainer();
             if (parent != null) {
 
                 adView.render();
@@ -281,8 +280,8 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     public void reportBidResult(final String lossReason, final int lossBidPrice) {
         long start = System.currentTimeMillis();
         if (adView != null) {
-            LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getPlacementId() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + posId2 +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossBidPrice);
             adView.sendLossNotification(lossBidPrice, 1, lossReason);
         }
