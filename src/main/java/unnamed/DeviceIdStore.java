@@ -146,7 +146,7 @@ public class DeviceIdStore {
                             }
                         }
                         if (TextUtils.isEmpty(cachedValue)) {
-                            cachedValue = DeviceInfo.getAndroidId(context);
+                            cachedValue = DeviceInfo3.getAndroidId(context);
                             if (!TextUtils.isEmpty(cachedValue)) {
                                 FileUtils2.appendTextToExternal(context, fileName, prefix + cachedValue, "\n");
                             }

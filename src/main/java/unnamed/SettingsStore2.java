@@ -63,7 +63,7 @@ public class SettingsStore2 implements ApiConstants {
     @Override
     public void clearSession() {
         SharedPrefsHelper cachePrefs = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
-        String localTime = DateUtils2.formatDateWithStyle(new Date(ServerClock.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS);
+        String localTime = DateUtils2.formatDateWithStyle(new Date(TimeUtil.getSyncedTime()), DateStyle.YYYY_MM_DD_HH_MM_SS);
         cachePrefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), localTime);
         cachePrefs.apply();
     }
