@@ -104,7 +104,7 @@ public class ConfigHolder {
 
 
     public void pause() {
-        Tracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
         enabled = false;
         for (Map.Entry<String, ImageDownloader> entry : tasks.entrySet()) {
             entry.getValue().cancel();

@@ -73,7 +73,7 @@ public class JsonRequestTask extends JsonObjectRequest {
         String errorInfo = errorObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errCode == 4) {
-            ToastUtils2.notifyMessage(AppHelper.getApplication(), errorInfo);
+            ToastUtils2.showMessage(AppHelper.getApplication(), errorInfo);
         }
         CommonServerError volleyError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorObject.toString());
         volleyError.setStatus(status);

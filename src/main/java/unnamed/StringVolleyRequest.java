@@ -40,7 +40,7 @@ public final class StringVolleyRequest extends ApiRequest<StringVolleyRequest, S
     private void handleError(String name, VolleyError error) {
         long startTime = System.currentTimeMillis();
 
-        if (LogUtil.isDebugEnabled()) {
+        if (LogUtil.isEnabled()) {
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
@@ -64,7 +64,7 @@ public final class StringVolleyRequest extends ApiRequest<StringVolleyRequest, S
     private void handleResponse(String name, String response) {
         long startTime = System.currentTimeMillis();
 
-        if (LogUtil.isDebugEnabled()) {
+        if (LogUtil.isEnabled()) {
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class TimedEventReporter extends BaseServiceProvider {
+public class TimedEventReporter implements AdServiceProvider {
 
     @Override
-    public void trackEvent(Context context, String
+    public void onEvent(Context context, String
         eventKey, JSONObject params) {
         long startTime = System.currentTimeMillis();
 

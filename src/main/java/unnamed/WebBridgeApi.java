@@ -209,7 +209,7 @@ public final class WebBridgeApi {
         if (TextUtils.isEmpty(text)) return;
 
         HandlerUtils.post(() -> {
-            ToastUtils2.makeText(AppHelper.getApplication(), text, 0).show();
+            ToastUtils2.makeToast(AppHelper.getApplication(), text, 0).show();
         });
     }
 
