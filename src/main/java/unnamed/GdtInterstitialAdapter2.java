@@ -65,7 +65,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
 
     public static void resetState(GdtInterstitialAdapter2 adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.clearState();
+        adapter.onLoadFailed(null);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
 
     public static boolean setReady(GdtInterstitialAdapter2 adapter, boolean ready) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.ready = ready;
+        adapter.loadSucceeded = ready;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            int videoMute = this.videoMute;
+            int videoMute = positionConfigItem.getMuted();
             if (videoMute != 0) {
                 boolean muted = true;
                 if (videoMute != 1) {
@@ -163,7 +163,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
 
     public static void reportError(GdtInterstitialAdapter2 adapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.recordError(str);
+        adapter.onLoadFailed(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,13 +195,12 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtil.info(tag, decode);
-            clearState();
-            recordError(decode);
-            if (SdkSettings.getInstance().isDebugMode()) {
+            LogUtil.info(logTag, decode);
+            onLoadFailed(decode);
+            if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + sourceName + " " + decode, 0).show();
+                        new byte[]{}) + logTag + " " + decode, 0).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1713165075356L) {
@@ -232,7 +231,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
                 LogUtil.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter2.getCloseListener(GdtInterstitialAdapter2.this) != null) {
-                    GdtInterstitialAdapter2.getCloseTarget(GdtInterstitialAdapter2.this).markClosed();
+                    GdtInterstitialAdapter2.getCloseTarget(GdtInterstitialAdapter2.this).onStimulateSuccess();
                     GdtInterstitialAdapter2.getCloseNotifier(GdtInterstitialAdapter2.this).onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -248,7 +247,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
                 LogUtil.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter2.getExposureListener(GdtInterstitialAdapter2.this) != null) {
-                    GdtInterstitialAdapter2.getExposureTarget(GdtInterstitialAdapter2.this).onExposure();
+                    GdtInterstitialAdapter2.getExposureTarget(GdtInterstitialAdapter2.this).onAdExposed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713165075356L) {
@@ -300,7 +299,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (GdtInterstitialAdapter2.getVideoListener(GdtInterstitialAdapter2.this) != null) {
-                            GdtInterstitialAdapter2.getVideoCompleteListener(GdtInterstitialAdapter2.this).onVideoComplete();
+                            GdtInterstitialAdapter2.getVideoCompleteListener(GdtInterstitialAdapter2.this).onVideoFinish();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1713165075355L) {
@@ -425,7 +424,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                GdtInterstitialAdapter2.this.build("", 0, 3);
+                GdtInterstitialAdapter2.this.buildAndLoad("", 0, 3);
                 LogUtil.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtInterstitialAdapter2.resetState(GdtInterstitialAdapter2.this);
@@ -472,10 +471,10 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.extraParam)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener);
+        if (TextUtils.isEmpty(this.posId)) {
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, adListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener, null, this.extraParam);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, adListener, null, this.posId);
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();
@@ -499,7 +498,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = fetchExtraJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -510,9 +509,9 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -550,9 +549,9 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     public void reportBidResult(String winUnitId, int winPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            LogUtil.debugSegmented(this.tag,
+            LogUtil.debugSegmented(this.logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdLoader().getPlacementId() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUnitId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + winPrice);
             this.interstitialAd.sendLossNotification(winPrice, 1, winUnitId);
@@ -596,7 +595,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
