@@ -33,7 +33,8 @@ import unnamed.StringDecoder;
  * the ServerHost setting to this server. It reads HTTP leniently (the SDK's hidden header names
  * arrive empty) and answers in the envelope of the request's family:
  * <ul>
- * <li>result-status family (body GZEncodeUtils.aEn3): a gzip of aEn3({S:{c,e,errcode,msg}});</li>
+ * <li>result-status family (body GZEncodeUtils.aEn3): a gzip of aEn3({S:{c,e,errcode,msg}}) to Volley, the JSON
+ * itself to the OkHttp clients;</li>
  * <li>Convert-encrypted JSON (JsonStringRequest): Convert.encrypt({code,data,msg});</li>
  * <li>protobuf (body not text): a NetProtobuf.Response;</li>
  * <li>plain JSON (CachedJsonRequest and the OkHttp posts): gzip of {code,data,msg}.</li>
@@ -212,6 +213,10 @@ public class SdkServer {
             if (decoded != null) {
                 req.family = "status";
                 req.decodedBody = decoded;
+                // the OkHttp clients (HttpClientUtils) take the status JSON as it is; Volley's gunzip and decode it
+                if (req.headers.getOrDefault("user-agent", "").startsWith("okhttp")) {
+                    return statusReply().toString().getBytes(StandardCharsets.UTF_8);
+                }
                 return gzip(GZEncodeUtils.aEn3(statusReply().toString()));
             }
             decoded = tryDecrypt(text);
