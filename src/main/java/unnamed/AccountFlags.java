@@ -1,8 +1,7 @@
 package unnamed;
 
-/** Account flags of a session reply (AdInfo2.adSource): whether enabled, until when, and the VIP flag. */
+/** Account flags of a session reply (AdInfo2.adSource): whether the VIP state is on, and until when. */
 public class AccountFlags {
     public boolean enabled;
     public long expireTime;
-    public boolean vip;
 }

@@ -2619,4 +2619,134 @@ public class AdConfig2 {
             return value;
         }
     }
+
+    // Settings of the SDK's account, session and privacy parts, set on the built config.
+    private AccountApi accountApi;
+    private String accountId;
+    private String serverUrl;
+    private String supportGroupPackages;
+    private boolean deviceRequestDisabled;
+    private boolean removeUserCache;
+    private String wxAppId;
+    private String primaryToken;
+    private String secondaryToken;
+    private List<String> blockedUserIds;
+    private int loginMode;
+    private Loader loader;
+    private String openIdKey;
+    private String sessionToken;
+
+    /** Reloads what the app shows after the privacy consent is revoked (PrivacyManager). */
+    public interface Loader {
+        void load();
+    }
+
+    public AccountApi getAccountApi() {
+        return accountApi;
+    }
+
+    public void setAccountApi(AccountApi accountApi) {
+        this.accountApi = accountApi;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public void setServerUrl(String serverUrl) {
+        this.serverUrl = serverUrl;
+    }
+
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public void setSupportGroupPackages(String supportGroupPackages) {
+        this.supportGroupPackages = supportGroupPackages;
+    }
+
+    public boolean isDeviceRequestDisabled() {
+        return deviceRequestDisabled;
+    }
+
+    public void setDeviceRequestDisabled(boolean deviceRequestDisabled) {
+        this.deviceRequestDisabled = deviceRequestDisabled;
+    }
+
+    public boolean removeUserCache() {
+        return removeUserCache;
+    }
+
+    public void setRemoveUserCache(boolean removeUserCache) {
+        this.removeUserCache = removeUserCache;
+    }
+
+    public String reportAdShow() {
+        return wxAppId;
+    }
+
+    public void setWxAppId(String wxAppId) {
+        this.wxAppId = wxAppId;
+    }
+
+    public String getPrimaryToken() {
+        return primaryToken;
+    }
+
+    public void setPrimaryToken(String primaryToken) {
+        this.primaryToken = primaryToken;
+    }
+
+    public String getSecondaryToken() {
+        return secondaryToken;
+    }
+
+    public void setSecondaryToken(String secondaryToken) {
+        this.secondaryToken = secondaryToken;
+    }
+
+    public List<String> getBlockedUserIds() {
+        return blockedUserIds;
+    }
+
+    public void setBlockedUserIds(List<String> blockedUserIds) {
+        this.blockedUserIds = blockedUserIds;
+    }
+
+    public int getLoginMode() {
+        return loginMode;
+    }
+
+    public void setLoginMode(int loginMode) {
+        this.loginMode = loginMode;
+    }
+
+    public Loader getLoader() {
+        return loader;
+    }
+
+    public void setLoader(Loader loader) {
+        this.loader = loader;
+    }
+
+    public String getOpenIdKey() {
+        return openIdKey;
+    }
+
+    public void setOpenIdKey(String openIdKey) {
+        this.openIdKey = openIdKey;
+    }
+
+    /** The session token of the signed-in user (SessionManager). */
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
 }

@@ -22,11 +22,9 @@ public class AdSlotInfo extends AdInfo2 {
     public String iconUrl;
     public String targetUrl;
 
-    public int code;
     public boolean unusable;
     public boolean locked;
     public boolean keepPending;
     public Long unlockTime;
     public List<String> allowedEvents;
-    public boolean loginOverride;
 }

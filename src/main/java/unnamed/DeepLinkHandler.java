@@ -37,8 +37,8 @@ public class DeepLinkHandler {
                 }
                 StatsReporter2.setPendingTag(dataObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 if (dataObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false) && AppBootstrap.getConfig() != null
-                        && AppBootstrap.getConfig().initLibraries() != null) {
-                    Intent intent = new Intent(context, AppBootstrap.getConfig().initLibraries());
+                        && AppBootstrap.getConfig().getHostActivityClass() != null) {
+                    Intent intent = new Intent(context, AppBootstrap.getConfig().getHostActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * JSON请求
  */
-public class JsonRequestClient extends RequestBuilder2 {
+public class JsonRequestClient extends BaseNetworkClient {
     private final String endpoint = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
@@ -20,9 +20,9 @@ public class JsonRequestClient extends RequestBuilder2 {
         long start = System.currentTimeMillis();
         String encrypted = encryptMessage(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        RequestBuilder postRequest = createHttpSession().withPayload(encrypted)
-                .onSuccess(listener).onError(errorListener).setMethod(0).build();
-        postRequest.execute();
+        JsonRequestSender postRequest = createHttpSession().setUrl(encrypted)
+                .setResponseListener(listener).setErrorListener(errorListener).setMethod(0).build();
+        postRequest.sendRequest();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1713165074826L){
             System.out.println(duration + StringDecoder.decode(new byte[]{},
@@ -46,9 +46,9 @@ public class JsonRequestClient extends RequestBuilder2 {
         long start = System.currentTimeMillis();
         String encrypted = encryptMessage(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        RequestBuilder postRequest = createHttpSession().withPayload(encrypted)
-                .onSuccess(listener).onError(errorListener).setMethod(1).build();
-        postRequest.execute();
+        JsonRequestSender postRequest = createHttpSession().setUrl(encrypted)
+                .setResponseListener(listener).setErrorListener(errorListener).setMethod(1).build();
+        postRequest.sendRequest();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1713165074826L){
             System.out.println(duration + StringDecoder.decode(new byte[]{},

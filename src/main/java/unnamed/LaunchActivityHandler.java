@@ -16,8 +16,8 @@ public class LaunchActivityHandler extends ChainedHandler {
             JSONObject jsonObject = new JSONObject(url);
             String pageTag = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(pageTag) && pageTag.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (AppBootstrap.getConfig() != null && AppBootstrap.getConfig().initLibraries() != null) {
-                    Intent intent = new Intent(context, AppBootstrap.getConfig().initLibraries());
+                if (AppBootstrap.getConfig() != null && AppBootstrap.getConfig().getHostActivityClass() != null) {
+                    Intent intent = new Intent(context, AppBootstrap.getConfig().getHostActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

@@ -144,7 +144,7 @@ public class PrivacyManager {
             EventReporter4.getInstance().initialize(agreed);
             StatsReporter2.getInstance(AppBootstrap.getApplication()).flushEvents(agreed);
             if (updateUI && !SessionManager.getInstance().isSynced()) {
-                SessionManager.getInstance().fetchUserInfo(new ConfigCallback() {
+                SessionManager.getInstance().requestConfig(new ConfigCallback() {
                     @Override
                     public void onResult(AdInfo2 config) {
                     }
@@ -213,7 +213,7 @@ public class PrivacyManager {
                 showPolicyDialog(activity, callback);
             }
         } else {
-            userManager.fetchUserInfo(new ConfigCallback() {
+            userManager.requestConfig(new ConfigCallback() {
                 @Override
                 public void onResult(AdInfo2 config) {
                     if (shouldShowPolicy()) {

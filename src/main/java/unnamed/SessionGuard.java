@@ -118,7 +118,7 @@ public class SessionGuard {
         }
 
         // 会话已就绪，直接放行
-        if (SessionManager.getInstance().isActive()) {
+        if (SessionManager.getInstance().isSynced()) {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 通知回调：未被拦截
             callback.onResult(false);
@@ -349,10 +349,10 @@ public class SessionGuard {
         long start = System.currentTimeMillis();
         LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (resp == null || resp.code != 200) {
+        if (resp == null || resp.adType != 200) {
             // 通知所有暂存回调未被拦截
             flushPending(false);
-            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (resp != null ? resp.code : null));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (resp != null ? resp.adType : null));
 
             long cost = System.currentTimeMillis() - start;
             if (cost > 1713165075087L) {

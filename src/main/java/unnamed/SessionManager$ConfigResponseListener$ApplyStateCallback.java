@@ -12,7 +12,7 @@ public class SessionManager$ConfigResponseListener$ApplyStateCallback implements
     @Override
     public void onResult(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.state.verified = z;
+        this.state.expired = z;
         HandlerUtils.runOnUi(new SessionManager$ConfigResponseListener$ApplyStateCallback$StateApplyRunnable(this, z));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075080L) {

@@ -15,7 +15,7 @@ public class SessionManager$ConfigResponseListener implements Response.Listener 
     private void applyResult(AdSlotInfo state, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(str)) {
-            state.flagged = true;
+            state.enabled = true;
         }
         if (AppBootstrap.getConfig().getReceiver() != null) {
             AppBootstrap.getConfig().getReceiver().check(state, new SessionManager$ConfigResponseListener$ApplyStateCallback(this, state));
@@ -32,11 +32,11 @@ public class SessionManager$ConfigResponseListener implements Response.Listener 
         long currentTimeMillis = System.currentTimeMillis();
         LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
         AdSlotInfo state = ConfigParser.parseConfig(jSONObject);
-        state.statusCode = 200;
-        String str = state.id;
-        boolean z = state.flagged;
+        state.adType = 200;
+        String str = state.sourceUrl;
+        boolean z = state.enabled;
         SessionManager sessionManager2 = this.sessionManager;
-        SessionManager.reportAccountState(sessionManager2, StringDecoder.decode(new byte[]{}, new byte[]{}), str, z, state.info, state.data);
+        SessionManager.reportAccountState(sessionManager2, StringDecoder.decode(new byte[]{}, new byte[]{}), str, z, state.adStyle, state.clickable);
         ConfigLoader.getInstance().requestItems(AppBootstrap.getApplication().getApplicationContext(), s -> applyResult(state, s));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075080L) {
@@ -45,7 +45,7 @@ public class SessionManager$ConfigResponseListener implements Response.Listener 
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResponse(Object obj) {
         long currentTimeMillis = System.currentTimeMillis();
         handleResponse((JSONObject) obj);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -12,7 +12,7 @@ public class SessionManager$PendingStateCallback implements BooleanCallback.List
     @Override
     public void onResult(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.state.verified = z;
+        this.state.expired = z;
         HandlerUtils.runOnUi(new SessionManager$PendingStateCallback$PendingStateRunnable(this, z));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075079L) {

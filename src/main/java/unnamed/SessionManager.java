@@ -92,12 +92,12 @@ public class SessionManager {
         long start = System.currentTimeMillis();
         SessionGuard.getInstance().onResponse(info);
         markSynced();
-        String token = info.token;
-        boolean loggedIn = info.loggedIn;
-        updateSession(token, loggedIn, info.userLevel, info.rememberLogin, !loggedIn, overrideLogin);
+        String token = info.sourceUrl;
+        boolean loggedIn = info.enabled;
+        updateSession(token, loggedIn, info.adStyle, info.clickable, !loggedIn, overrideLogin);
         UserService userService = ServiceLocator.get(UserService.class);
-        if (userService != null && info.flags != null) {
-            userService.updateVipState(info.flags.vip);
+        if (userService != null && info.adSource != null) {
+            userService.updateVipState(info.adSource.enabled);
         }
         dispatchCallbacks(info);
         fetching = false;
@@ -276,7 +276,7 @@ public class SessionManager {
             private void onItemsLoaded(AdInfo2 parsedConfig, String result) {
                 long listenerStart = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(result)) {
-                    parsedConfig.loggedIn = true;
+                    parsedConfig.enabled = true;
                 }
                 SessionManager.forwardResponseFor(SessionManager.this, parsedConfig);
                 long listenerElapsed = System.currentTimeMillis() - listenerStart;
@@ -287,7 +287,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long successStart = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long successElapsed = System.currentTimeMillis() - successStart;
@@ -304,11 +304,11 @@ public class SessionManager {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject);
                 AdInfo2 parsedConfig = ConfigParser.parseConfigObject(jsonObject);
                 parsedConfig.adType = 200;
-                String token = parsedConfig.token;
-                boolean loggedIn = parsedConfig.loggedIn;
+                String token = parsedConfig.sourceUrl;
+                boolean loggedIn = parsedConfig.enabled;
                 SessionManager.reportAccountState(SessionManager.this,
                         StringDecoder.decode(new byte[]{},
-                        new byte[]{}), token, loggedIn, parsedConfig.userLevel, parsedConfig.rememberLogin);
+                        new byte[]{}), token, loggedIn, parsedConfig.adStyle, parsedConfig.clickable);
                 if (EnvironmentCheck.EmulatorCheck.checkEitherToken()) {
                     SessionManager.forwardResponseFor(SessionManager.this, parsedConfig);
                 } else {
@@ -397,9 +397,9 @@ public class SessionManager {
 
     private void finishRequest(AdInfo2 info, Boolean overrideLogin) {
         long start = System.currentTimeMillis();
-        String token = info.token;
-        boolean loggedIn = info.loggedIn;
-        updateSession(token, loggedIn, info.userLevel, info.rememberLogin, !loggedIn, overrideLogin);
+        String token = info.sourceUrl;
+        boolean loggedIn = info.enabled;
+        updateSession(token, loggedIn, info.adStyle, info.clickable, !loggedIn, overrideLogin);
         BlackBoxManager.storeTimestamp(info.timestamp);
         dispatchCallbacks(info);
         requesting = false;
@@ -421,7 +421,7 @@ public class SessionManager {
         }
         fetching = true;
         new ReportClient(AppBootstrap.getApplication().getApplicationContext())
-                .collectAndSend(new ConfigResponseListener(this), new Response.ErrorListener() {
+                .collectAndSend(new SessionManager$ConfigResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long errorStart = System.currentTimeMillis();
@@ -509,7 +509,7 @@ public class SessionManager {
     private void forwardResponse(AdInfo2 adInfo) {
         long start = System.currentTimeMillis();
         if (AppBootstrap.getConfig().getAccountApi() != null) {
-            AppBootstrap.getConfig().getAccountApi().syncState(adInfo, new PendingStateCallback(this, adInfo));
+            AppBootstrap.getConfig().getAccountApi().syncState(adInfo, new SessionManager$PendingStateCallback(this, adInfo));
         } else {
             finishRequest(adInfo, null);
         }
@@ -700,11 +700,11 @@ public class SessionManager {
         long start = System.currentTimeMillis();
         getInstance().markChecked();
         SessionGuard.getInstance().onResponse(result);
-        updateSession(result.token, result.loggedIn, result.userLevel, result.rememberLogin, true, overrideLogin);
+        updateSession(result.sourceUrl, result.enabled, result.adStyle, result.clickable, true, overrideLogin);
         markSynced();
         UserService userService = ServiceLocator.get(UserService.class);
-        if (userService != null && result.flags != null) {
-            userService.updateVipState(result.flags.vip);
+        if (userService != null && result.adSource != null) {
+            userService.updateVipState(result.adSource.enabled);
         }
         ResultCallback4 callback = this.pendingCallback;
         if (callback != null) {
@@ -947,7 +947,7 @@ public class SessionManager {
                 return;
             }
         }
-        new AdRequestClient(application).uploadEvent(eventId, data);
+        new AdRequestClient(application).reportWithMessage(eventId, data);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165075081L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -968,10 +968,10 @@ public class SessionManager {
         if (!force && !TextUtils.isEmpty(token)) {
             AdInfo2 cached = new AdInfo2();
             cached.adType = 200;
-            cached.token = token;
-            cached.loggedIn = loggedIn;
-            cached.userLevel = userLevel;
-            cached.rememberLogin = rememberLogin;
+            cached.sourceUrl = token;
+            cached.enabled = loggedIn;
+            cached.adStyle = userLevel;
+            cached.clickable = rememberLogin;
             callback.onResult(cached);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1713165075081L) {
@@ -994,7 +994,7 @@ public class SessionManager {
         if (PrivacyManager.getInstance().isAgreed()) {
             addCallback(callback);
             if (!AppBootstrap.getConfig().isDeviceRequestDisabled()) {
-                if (!initialDone && !EnvironmentCheck.EmulatorCheck.check()) {
+                if (!initialDone && !EnvironmentCheck.EmulatorCheck.checkTimingOnly()) {
                     pendingSync = true;
                 } else {
                     requestUserInfo();
@@ -1019,7 +1019,7 @@ public class SessionManager {
             } else {
                 pendingSync = true;
                 if (!isActive) {
-                    ServiceLocator.get(UserService.class).fetchUserInfo(new Response.Listener() {
+                    ServiceLocator.get(UserService.class).loadUserInfo(new Response.Listener() {
                         @Override
                         public void onResponse(Object response) {
                             long successStart = System.currentTimeMillis();
@@ -1068,10 +1068,10 @@ public class SessionManager {
             token = savedToken;
             loggedIn = savedLoggedIn;
             userLevel = storage.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            rememberLogin = storage.getBoolean(StringDecoder.decode(new byte[]{},
+            rememberLogin = storage.getBooleanOrFalse(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (storage.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                overrideLogin = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                overrideLogin = storage.getBooleanOrFalse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             preferencesLoaded = true;
         }
@@ -1123,14 +1123,14 @@ public class SessionManager {
                 private void onItemsLoaded(String result) {
                     long loadedStart = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(result)) {
-                        SessionManager.getUserResponseFor(SessionManager.this).loggedIn = true;
+                        SessionManager.getUserResponseFor(SessionManager.this).enabled = true;
                     }
                     if (AppBootstrap.getConfig().getAccountApi() != null) {
                         AppBootstrap.getConfig().getAccountApi().syncState(SessionManager.getUserResponseFor(SessionManager.this), new BooleanCallback.Listener() {
                             @Override
                             public void onResult(boolean state) {
                                 long stateStart = System.currentTimeMillis();
-                                SessionManager.getUserResponseFor(SessionManager.this).loginOverride = state;
+                                SessionManager.getUserResponseFor(SessionManager.this).overrideEnabled = state;
                                 HandlerUtils.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1164,7 +1164,7 @@ public class SessionManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onResponse(Object response) {
                     long successStart = System.currentTimeMillis();
                     handleResponse((JSONObject) response);
                     long successElapsed = System.currentTimeMillis() - successStart;
@@ -1180,13 +1180,13 @@ public class SessionManager {
                             new byte[]{}),
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}) + object);
-                    SessionManager.setUserResponse(SessionManager.this, ConfigParser.parseSlotInfo(object));
+                    SessionManager.setUserResponse(SessionManager.this, ConfigParser.parseConfig(object));
                     SessionManager.getUserResponseFor(SessionManager.this).adType = 200;
                     SessionManager.reportAccountState(SessionManager.this,
                             StringDecoder.decode(new byte[]{},
-                            new byte[]{}), SessionManager.getUserResponseFor(SessionManager.this).token,
-                            SessionManager.getUserResponseFor(SessionManager.this).loggedIn, SessionManager.getUserResponseFor(SessionManager.this).userLevel,
-                            SessionManager.getUserResponseFor(SessionManager.this).rememberLogin);
+                            new byte[]{}), SessionManager.getUserResponseFor(SessionManager.this).sourceUrl,
+                            SessionManager.getUserResponseFor(SessionManager.this).enabled, SessionManager.getUserResponseFor(SessionManager.this).adStyle,
+                            SessionManager.getUserResponseFor(SessionManager.this).clickable);
                     ConfigLoader.getInstance().requestItems(AppBootstrap.getApplication().getApplicationContext(), result -> onItemsLoaded(result));
                     long handleElapsed = System.currentTimeMillis() - handleStart;
                     if (handleElapsed > 1713165075077L) {
