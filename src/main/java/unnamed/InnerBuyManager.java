@@ -14,6 +14,7 @@ import com.talratra.guang.base.services.function.FunctionInnerBuy;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talratra.guang.convert.Convert;
 
 public class InnerBuyManager implements FunctionInnerBuy {
 
@@ -63,8 +64,8 @@ public class InnerBuyManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(StatisticsService.class)
-                .track(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        StatsReporter2.getInstance(application)
+                .reportJsonEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis();
         long elapsed = currentTimeMillis2 - currentTimeMillis;
         if (elapsed > 1713165074739L) {
@@ -204,7 +205,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             FunctionInnerBuy.PurchaseInfo info = new FunctionInnerBuy.PurchaseInfo();
             info.setExpireTime(expireTime);
             info.setOrderId(orderId);
-            callback.onSuccess(info);
+            callback.onResult(info);
             long currentTimeMillis2 = System.currentTimeMillis();
             long elapsed = currentTimeMillis2 - currentTimeMillis;
             if (elapsed > 1713165074739L) {
@@ -219,7 +220,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 FunctionInnerBuy.PurchaseInfo info = new FunctionInnerBuy.PurchaseInfo();
                 info.setExpireTime(expireTime);
                 info.setOrderId(orderId);
-                callback.onSuccess(info);
+                callback.onResult(info);
                 long currentTimeMillis4 = System.currentTimeMillis();
                 long elapsed = currentTimeMillis4 - currentTimeMillis;
                 if (elapsed > 1713165074739L) {
@@ -259,7 +260,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 openStore.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), optString);
                 openStore.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), InnerBuyManager.getLastCheckTime(InnerBuyManager.this));
                 openStore.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), InnerBuyManager.getComputedUserId(InnerBuyManager.this));
-                callback.onSuccess(info);
+                callback.onResult(info);
                 long currentTimeMillis6 = System.currentTimeMillis();
                 long elapsed = currentTimeMillis6 - currentTimeMillis5;
                 if (elapsed > 1713165074738L) {
@@ -273,7 +274,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 FunctionInnerBuy.PurchaseInfo info = new FunctionInnerBuy.PurchaseInfo();
                 info.setExpireTime(0L);
                 info.setOrderId("");
-                callback.onSuccess(info);
+                callback.onResult(info);
                 long currentTimeMillis6 = System.currentTimeMillis();
                 long elapsed = currentTimeMillis6 - currentTimeMillis5;
                 if (elapsed > 1713165074738L) {
@@ -295,7 +296,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             long currentTimeMillis2 = System.currentTimeMillis();
             JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (optJSONArray != null) {
-                callback.onSuccess(optJSONArray);
+                callback.onResult(optJSONArray);
             } else {
                 errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -338,7 +339,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         }
         if (!TextUtils.isEmpty(orderId)) {
             if (orderId.equals(str)) {
-                callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 errorCallback.onError(new ApiError(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -368,7 +369,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     case 1:
                         InnerBuyManager.setOrderId(InnerBuyManager.this, str);
                         MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                        callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        callback.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 2:
                         errorCallback.onError(new ApiError(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -436,7 +437,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             long currentTimeMillis2 = System.currentTimeMillis();
             JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (optJSONArray != null) {
-                callback.onSuccess(optJSONArray);
+                callback.onResult(optJSONArray);
             } else {
                 errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -472,7 +473,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             this.api.sendFullRecord(this.userId, payParams.getProductId(), payParams.getProductName(), innerBuyPayId, payParams.getExtra(), new PurchaseCallback(this, errorCallback, innerBuyPayId, callback, activity), volleyError -> {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 ApiError fromVolleyError = ApiError.fromVolleyError(volleyError);
-                AdStatLogger.logCodeEvent(fromVolleyError.getErrorCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + fromVolleyError.getErrorMessage());
+                AdStatLogger.logCodeEvent(fromVolleyError.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + fromVolleyError.getErrorMessage());
                 errorCallback.onError(fromVolleyError);
                 long currentTimeMillis4 = System.currentTimeMillis();
                 long elapsed = currentTimeMillis4 - currentTimeMillis3;
@@ -541,11 +542,11 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     long optLong = jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     InnerBuyManager.saveExpireTime(InnerBuyManager.this, optLong);
                     try {
-                        String decrypt = StringDecoder.decode(optString);
+                        String decrypt = Convert.decrypt(optString);
                         ServiceLocator.get(LegacyBannerAd.class).launch(AppBootstrap.getApplication(), decrypt);
                         FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
                         payResult.setOrderId(optString2);
-                        callback.onSuccess(payResult);
+                        callback.onResult(payResult);
                     } catch (Exception e) {
                         e.printStackTrace();
                         errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -601,7 +602,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 FunctionInnerBuy.OrderStatus orderStatus2 = JSON.parseObject(jSONObject.toString(), FunctionInnerBuy.OrderStatus.class);
                 if (orderStatus2 != null) {
-                    orderStatus.onSuccess(orderStatus2);
+                    orderStatus.onResult(orderStatus2);
                 } else {
                     errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }

@@ -10,7 +10,7 @@ public class JsonStore {
     public static boolean putJsonValue(JSONObject data) {
         String key = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvManager.getInstance().getStore(storeId);
         if (mmkv != null) {
             return mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, value);
         }
@@ -19,7 +19,7 @@ public class JsonStore {
 
     public static void removeJsonValue(JSONObject data) {
         String key = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvManager.getInstance().getStore(storeId);
         if (mmkv != null) {
             mmkv.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         }
@@ -28,7 +28,7 @@ public class JsonStore {
     public static String getJsonValue(JSONObject data) {
         String key = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String defValue = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvManager.getInstance().getStore(storeId);
         String _value = "";
         if (mmkv != null) {
             _value = mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defValue);

@@ -32,7 +32,7 @@ public class PayCallback implements ErrorCallback {
         AdStatLogger.logEvent(this.orderId);
         FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
         payResult.setOrderId(this.orderId);
-        this.purchaseCallback.successCallback.onSuccess(payResult);
+        this.purchaseCallback.successCallback.onResult(payResult);
         InnerBuyManager.reportPayResult(this.purchaseCallback.manager, this.orderId, this.purchaseCallback.payType, 200, "");
         long currentTimeMillis2 = System.currentTimeMillis();
         long elapsed = currentTimeMillis2 - currentTimeMillis;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.android.volley.Response;
+import com.talratra.guang.base.services.function.FunctionInnerBuy.FailureCallback;
+import com.talratra.guang.convert.Convert;
 import android.app.Activity;
 
 import org.json.JSONObject;
@@ -40,7 +42,7 @@ public class PurchaseCallback implements Response.Listener {
             long optLong = jSONObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             InnerBuyManager.saveExpireTime(this.manager, optLong);
             try {
-                String decrypt = StringDecoder.decode(optString2);
+                String decrypt = Convert.decrypt(optString2);
                 int i = this.payType;
                 if (i == 1) {
                     ServiceLocator.get(LegacyFeedAd.class).pay(InnerBuyManager.getApplication(this.manager), decrypt, new RetryCallback(this, optString));

@@ -30,7 +30,7 @@ public class RetryCallback implements ErrorCallback {
         AdStatLogger.logEvent(orderId);
         FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
         payResult.setOrderId(orderId);
-        purchaseCallback.successCallback.onSuccess(payResult);
+        purchaseCallback.successCallback.onResult(payResult);
         InnerBuyManager.reportPayResult(this.purchaseCallback.manager, orderId, purchaseCallback.payType, 200, "");
         long currentTimeMillis2 = System.currentTimeMillis();
         long elapsed = currentTimeMillis2 - currentTimeMillis;

@@ -12,7 +12,7 @@ public class WhitelistInterceptor implements AdLoadAdapter {
     }
 
     @Override
-    public boolean shouldBlock(String adSource, JSONObject adResponse) {
+    public boolean accept(String adSource, JSONObject adResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         List<String> whitelist = ServiceLocator.get(AnalyticsService.class).getWhitelist();
         int resultValue = adResponse.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class WhitelistInterceptor implements AdLoadAdapter {
             return true;
         }
         AdLoadAdapter adLoadAdapter = this.nextFilter;
-        if (adLoadAdapter != null && adLoadAdapter.shouldBlock(adSource, adResponse)) {
+        if (adLoadAdapter != null && adLoadAdapter.accept(adSource, adResponse)) {
             blocked = true;
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
