@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.android.volley.toolbox.JsonObjectRequest;
 import org.json.JSONObject;
 
 /**
@@ -91,9 +92,9 @@ public final class GdtBidClient extends BaseNetworkClient {
                                         AppBootstrap.getStore().getOaid())).setAndroidId(SafeStrings.safeString(
                                                 SdkInfo.getDeviceId(AppBootstrap.getApplication()))).build()).build();
 
-        ProtoRequestCreator.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).withRequest(
-                GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).withSignature(
-                        SdkInfo.makeSign(SdkInfo.getVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).withMaxRetries(1).onResponse(response -> {
+        ProtoRequestCreator.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(
+                GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build()).setUrl(
+                        SdkInfo.makeSign(SdkInfo.getVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setSuccessListener(response -> {
                             long callbackStart = System.currentTimeMillis();
                             if (LogUtil.isEnabled()) {
                                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
@@ -103,7 +104,7 @@ public final class GdtBidClient extends BaseNetworkClient {
                             if (callbackElapsed > 1713165075348L) {
                                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
-                        }).onError(error -> {
+                        }).setErrorListener(error -> {
                             long callbackStart = System.currentTimeMillis();
                             callback.onError(error.getMessage());
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -251,7 +252,7 @@ public final class GdtBidClient extends BaseNetworkClient {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + httpParams.toString());
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyManager.getBackgroundQueue(AppBootstrap.getApplication()).add(new JsonBidRequest(1, url, httpParams, response -> {
+            VolleyManager.getBackgroundQueue(AppBootstrap.getApplication()).add(new JsonObjectRequest(1, url, httpParams, response -> {
                 long callbackStart = System.currentTimeMillis();
                 LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);

@@ -5,6 +5,7 @@ import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
 import org.json.JSONArray;
+import com.android.volley.toolbox.JsonObjectRequest;
 import org.json.JSONObject;
 
 public class KuaiShouBiddingClient extends BaseNetworkClient {
@@ -40,17 +41,17 @@ public class KuaiShouBiddingClient extends BaseNetworkClient {
                                     .build())
                     .build();
 
-            ProtoRequest protoRequest = (ProtoRequest) ProtoRequest
+            ApiRequest protoRequest = ProtoRequestCreator
                     .newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                    .withRequest(requestPb)
-                    .withSignature(SdkInfo.makeSign(
+                    .setRequestMessage(requestPb)
+                    .setUrl(SdkInfo.makeSign(
                             SdkInfo.getVersion(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{})
                     ))
-                    .withMethod(Request.Method.POST)
-                    .onResponse(resp -> {
+                    .setMethod(Request.Method.POST)
+                    .setSuccessListener(resp -> {
                         long callbackStartTime = System.currentTimeMillis();
                         try {
                         if (LogUtil.isEnabled()) {
@@ -69,7 +70,7 @@ public class KuaiShouBiddingClient extends BaseNetworkClient {
                             }
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long callbackStartTime = System.currentTimeMillis();
                         try {
                         callback.onError(error.getMessage());
@@ -123,7 +124,7 @@ public class KuaiShouBiddingClient extends BaseNetworkClient {
             LogUtil.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            JsonBidRequest request = new JsonBidRequest(
+            JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
                     requestTag,
                     requestBody,

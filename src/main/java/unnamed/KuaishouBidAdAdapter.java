@@ -282,7 +282,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTag);
 
             StringVolleyRequest request = (StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
-                    .setBody(extraTag)
+                    .setUrl(extraTag)
                     .setSuccessListener(response -> this.logLoadEvent(response))
                     .setErrorListener(error -> this.logFailureEvent(error))
                     .build();
@@ -307,7 +307,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTag);
 
             StringVolleyRequest request = (StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
-                    .setBody(extraTag)
+                    .setUrl(extraTag)
                     .setSuccessListener(response -> this.logClickEvent(response))
                     .setErrorListener(error -> this.logErrorEvent(error)).build();
             request.send();
