@@ -18,7 +18,7 @@ public class PangleBiddingLoader extends BiddingAdapter {
     @Override
     public void startLoad() {
         long nowTime = System.currentTimeMillis();
-        printLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd();
         long nowTime2 = System.currentTimeMillis();
 

@@ -71,7 +71,7 @@ public class TTFeedAdLoader extends BiddingAdapter {
         createAdNative2().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String str) {
-                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.info(TTFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 TTFeedAdLoader.this.onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             }
 

@@ -30,7 +30,6 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
         if (getActivity() == null){
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, msg);
-            release();
             onLoadFailed(msg);
             if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
@@ -49,7 +48,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onBidPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 handleExtras(interstitialAD.getExtraInfo());
-                loaded = true;
+                loadSucceeded = true;
 
                 if (listener != null){
                     listener.onAdLoaded();
@@ -175,7 +174,6 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
                 buildAndLoad("", 0, 3);
 
                 LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                release();
                 onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
                 long used = System.currentTimeMillis() - start;
