@@ -105,8 +105,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
             }
             return;
         }
-        beginBidFlow();
-        logBidResult(rawError + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
+        onLoadFailed(rawError + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
         handleOtherWin();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075316L) {
@@ -376,8 +375,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     public void runWhenSdkReady(Runnable runnable) {
         long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            beginBidFlow();
-            logBidResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
