@@ -77,7 +77,7 @@ public class TTFeedAdLoader extends BiddingAdapter {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId);
+                LogUtil.info(TTFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId);
                 if (list == null || list.isEmpty()) {
                     TTFeedAdLoader.this.onLoadFailed((String) null);
                     return;
