@@ -39,8 +39,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
                 if (list == null || list.size() == 0) {
                     // No Ad
-                    BaiduFeedAd.this.handleNativeFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd.this.notifyNativeFail();
+                    BaiduFeedAd.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
 
@@ -52,14 +51,14 @@ public class BaiduFeedAd extends BaseAdLoader {
                 if (isBid) {
                     String ecpmLevel = nativeResponse.getECPMLevel();
                     double eCPM = BaiduFeedAd.this.parseRatio(ecpmLevel);
-                    BaiduFeedAd.this.reportEcpm(eCPM);
+                    BaiduFeedAd.this.setEcpm(eCPM);
                 }
 
-                AdBase renderer = new BaiduNativeAd2(BaiduFeedAd.this.context, nativeResponse, BaiduFeedAd.this.loadListener);
-                BaiduFeedAd.this.renderer = renderer;
+                AdBase renderer = new BaiduNativeAd2(BaiduFeedAd.this.context, nativeResponse, BaiduFeedAd.this.listener);
+                BaiduFeedAd.this.adBase = renderer;
 
-                if (BaiduFeedAd.this.loadListener != null) {
-                    BaiduFeedAd.this.loadListener.onAdLoaded();
+                if (BaiduFeedAd.this.listener != null) {
+                    BaiduFeedAd.this.listener.onAdLoaded();
                 }
             }
 
@@ -68,8 +67,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                 LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-                BaiduFeedAd.this.handleNativeFail(message);
-                BaiduFeedAd.this.notifyNativeFail();
+                BaiduFeedAd.this.onLoadFailed(message);
             }
 
             @Override
@@ -77,8 +75,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                 LogUtil.error(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-                BaiduFeedAd.this.handleNativeFail(message);
-                BaiduFeedAd.this.notifyNativeFail();
+                BaiduFeedAd.this.onLoadFailed(message);
             }
 
             @Override
@@ -102,12 +99,12 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (renderer != null) {
-            if (renderer instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) renderer).setContext(activity);
+        if (adBase != null) {
+            if (adBase instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adBase).setContext(activity);
             }
-            AdListener2 loadListener = this.loadListener;
-            renderer.setAdListener(new CompositeAdListener(loadListener, null) {
+            AdListener2 loadListener = this.listener;
+            adBase.setAdListener(new CompositeAdListener(loadListener, null) {
                 @Override
                 public void pause() {
                     super.pause();
@@ -115,7 +112,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     if (BaiduFeedAd.this.isTypeFive()) {
                         if (BaiduFeedAd.this.nativeResponse != null) {
                             String biddingPrice = BaiduFeedAd.this.nativeResponse.getECPMLevel();
-                            LogUtil.debugSegmented(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            LogUtil.debugSegmented(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     BaiduFeedAd.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPrice);
 
                             // 通知sdk竞价结果
@@ -125,17 +122,17 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        onShow();
+        onAdShown();
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader adLoader) {
-        super.notifyBiddingFailed(adLoader);
+    public void reportBiddingFail(AdLoader adLoader) {
+        super.reportBiddingFail(adLoader);
 
         if (nativeResponse != null) {
             String ratioText = this.getRatioText();
             HashMap<String, Object> priorityMap = buildPriorityMap(adLoader);
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioText + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     priorityMap.toString());
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -7,24 +8,27 @@ import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissionHelper {
     private static final int REQUEST_STORAGE = 1;
     private static final int REQUEST_PHONE_STATE = 0;
-    private static final String[] PHONE_STATE_PERMISSIONS = new String[]{};
+    private static final String[] PHONE_STATE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final String[] STORAGE_PERMISSIONS;
 
     static {
-        STORAGE_PERMISSIONS = new String[]{};
+        STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
     }
 
     private StoragePermissionHelper() {
     }
 
     public static void requestStoragePermission(@NonNull AnswerCheckPermissionActivity target) {
-        if (PermissionChecker.hasPermissions(target, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
             target.checkStorageNeedPermission();
         } else {
-            if (PermissionChecker.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                 target.onStorageShowRationale(new StoragePermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_PHONE_STATE);
@@ -38,10 +42,10 @@ public final class StoragePermissionHelper {
     public static void onRequestPermissionsResult(@NonNull AnswerCheckPermissionActivity target, int requestCode, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PHONE_STATE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionChecker.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -49,10 +53,10 @@ public final class StoragePermissionHelper {
                 }
                 break;
             case REQUEST_STORAGE:
-                if (PermissionChecker.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionChecker.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();
@@ -62,9 +66,9 @@ public final class StoragePermissionHelper {
     }
 
     public static void requestPhoneStatePermission(@NonNull AnswerCheckPermissionActivity target) {
-        if (PermissionChecker.hasPermissions(target, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, PHONE_STATE_PERMISSIONS)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionChecker.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, PHONE_STATE_PERMISSIONS, REQUEST_STORAGE);
@@ -84,7 +88,7 @@ public final class StoragePermissionHelper {
             target.onStorageDenied();
         }
 
-        @Override public void requestPermission() {
+        @Override public void proceed() {
             AnswerCheckPermissionActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, getStoragePermissions(), REQUEST_PHONE_STATE);
@@ -104,7 +108,7 @@ public final class StoragePermissionHelper {
             target.onStorageNotPhoneStateDenied();
         }
 
-        @Override public void requestPermission() {
+        @Override public void proceed() {
             AnswerCheckPermissionActivity target = activityRef.get();
             if (target == null) return;
             ActivityCompat.requestPermissions(target, StoragePermissionHelper.getPhoneStatePermissions(), REQUEST_STORAGE);

@@ -20,6 +20,7 @@ import unnamed.AppHelper
 import unnamed.AppSettings
 import unnamed.BusinessDelegate
 import unnamed.CacheSyncGlobalVar
+import unnamed.ChannelChecker
 import unnamed.ChannelReader
 import unnamed.DebugConfig
 import unnamed.DisplayMetricsUtil
@@ -28,8 +29,8 @@ import unnamed.MainServiceCallback
 import unnamed.PageConfig
 import unnamed.PendingBoolean
 import unnamed.ResultCallback
-import unnamed.StatsInfo
 import unnamed.StringDecoder
+import unnamed.UsageRecord
 import unnamed.UsageStats
 
 @Route(path = "/main_business/service/main")
@@ -115,9 +116,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun resetUserGroup(robotConf: JSONObject?) {
         if (robotConf != null) {
             robotConf.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
-                UserGroupTestManager.getInstance().setPrimaryGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setTertiaryGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setSecondaryGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.instance.primaryGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.tertiaryGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.secondaryGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }
@@ -128,7 +129,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     // True only when the check is enabled, the build tag has the expected prefix and the channel is one of two expected values
     override fun isTargetChannel(): Boolean {
-        if (AppSettings.getInstance().isChannelCheckEnabled()) {
+        if (ChannelChecker.isComponentEnabled()) {
             if (AppConfigKeys.BUILD_TAG.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                 if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppHelper.getApplication())) {
                     return true
@@ -142,7 +143,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getDebugModel(): DebugModel? {
-        return AnswerDebug.getDebugModel()
+        return AnswerDebug.createDebugModel()
     }
 
     override fun isTeenagerModeOpen(): Boolean {
@@ -216,9 +217,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
 
     override fun onActivityPaused(activity: Activity?) {
-        val usedStats: StatsInfo? = UsageStats.loadStats()
-        if (usedStats != null && usedStats.count > 0) {
-            PendingBoolean.setPendingValue(false)
+        val usedStats: UsageRecord? = UsageStats.loadStats()
+        if (usedStats != null && usedStats.totalCount > 0) {
+            PendingBoolean.pendingValue = false
         }
         UsageStats.recordUsage()
     }
