@@ -9,7 +9,7 @@ public class AdPriceFetcher implements AdPriceLoader {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void fetchPrice(AdLoader adLoader, Callback2 callback) {
+    public void load(AdLoader adLoader, Callback2 callback) {
         long nanos = System.currentTimeMillis();
         long now1;
         long elapsedMillis1;
@@ -24,11 +24,11 @@ public class AdPriceFetcher implements AdPriceLoader {
         } else {
             if (adLoader.getAdType() == 5) {
                 String num = adLoader.getPositionId();
-                AdRevenueTracker.getInstance().consumeAsDecimal(adLoader.getRevenueKey(), (value) -> {
+                AdRevenueTracker.getInstance().consumeAsDecimal(adLoader.getEcpm(), (value) -> {
                     long nanos1 = System.currentTimeMillis();
                     LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + num);
                     LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + value.toString());
-                    callback.onPriceLoaded(value.toString());
+                    callback.onResult(value.toString());
                     long now;
                     long elapsedMillis;
                     now = System.currentTimeMillis();
@@ -50,7 +50,7 @@ public class AdPriceFetcher implements AdPriceLoader {
     }
 
     @Override
-    public void cancel(Callback2 callback) {
+    public void load(Callback2 callback) {
         long nanos = System.currentTimeMillis();
         long elapsedMillis =  System.currentTimeMillis() - nanos;
         if(elapsedMillis>1713165075051L) {

@@ -7,7 +7,7 @@ public class AdPriceLoaderImpl implements AdPriceLoader {
         new byte[]{}, new byte[]{});
 
     @Override
-    public void requestPrice(final AdLoader adLoader, final Callback2 callback2) {
+    public void load(final AdLoader adLoader, final Callback2 callback2) {
         long costID = System.currentTimeMillis();
 
         if (adLoader == null) {
@@ -20,16 +20,16 @@ public class AdPriceLoaderImpl implements AdPriceLoader {
         }
 
         // only source types 6 and 4 deliver a price
-        switch (adLoader.getAdSourceType()) {
+        switch (adLoader.getAdType()) {
             case 6:
             case 4: {
-                AdRevenueTracker.getInstance().consumeAsDecimal(adLoader.getRevenueKey(), decimal -> {
+                AdRevenueTracker.getInstance().consumeAsDecimal(adLoader.getEcpm(), decimal -> {
                     long costID1 = System.currentTimeMillis();
 
                     LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName());
                     LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
 
-                    callback2.onPriceLoaded(decimal.toString());
+                    callback2.onResult(decimal.toString());
                     long used = System.currentTimeMillis() - costID1;
                     if (used > 1713165075052L) {
                         System.out.println(used+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class AdPriceLoaderImpl implements AdPriceLoader {
     }
 
     @Override
-    public void notifyResult(final Callback2 callback2) {
+    public void load(final Callback2 callback2) {
         long costID = System.currentTimeMillis();
 
         long used = System.currentTimeMillis() - costID;
@@ -56,7 +56,7 @@ public class AdPriceLoaderImpl implements AdPriceLoader {
     }
 
     @Override
-    public int getSourceId() {
+    public int getPriority() {
         long costID = System.currentTimeMillis();
 
         long used = System.currentTimeMillis() - costID;

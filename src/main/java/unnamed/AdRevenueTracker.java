@@ -260,7 +260,7 @@ public class AdRevenueTracker implements AdPriceLoader {
                     LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (callback != null) {
-                        callback.onArpuChanged(cpm.toString());
+                        callback.onResult(cpm.toString());
                     }
                 }
             } else {
@@ -297,7 +297,7 @@ public class AdRevenueTracker implements AdPriceLoader {
     }
 
     @Override
-    public void trackAdRevenue(AdLoader adClient, Callback2 callback) {
+    public void load(AdLoader adClient, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         if (adClient == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -316,7 +316,7 @@ public class AdRevenueTracker implements AdPriceLoader {
     }
 
     @Override
-    public void flush(Callback2 callback) {
+    public void load(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075047L) {

@@ -106,7 +106,7 @@ public abstract class AdSequenceLoader extends AdLoadController {
     @Override
     public boolean checkLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean result = super.checkLoader(loader) || loader.i111Ili();
+        boolean result = super.checkLoader(loader) || loader.isFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074966L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 
-import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
 import com.talratra.guang.adcore.global.AdSourceType
 
@@ -23,7 +22,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         // Wire view provider if present
         val viewProvider = request.viewProvider
         if (viewProvider != null) {
-            strategy.setListener { typ: Int, ctx: Context?, parent: ViewGroup?, ad: AdBase? ->
+            strategy.setListener { typ: Int, ctx: Context?, parent: ViewGroup?, ad: AdBase<*>? ->
                 buildInteractionView(
                     viewProvider,
                     typ,
@@ -95,7 +94,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         }
         val viewProvider = request.viewProvider
         if (viewProvider != null) {
-            strategy.setListener { typ: Int, ctx: Context?, parent: ViewGroup?, ad: AdBase? ->
+            strategy.setListener { typ: Int, ctx: Context?, parent: ViewGroup?, ad: AdBase<*>? ->
                 buildAdView(
                     viewProvider,
                     typ,
@@ -112,22 +111,20 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
     }
 
     public override val isReady: Boolean
-        get() = controller.adLoader != null && controller.adLoader!!.IlliIiiII()
+        get() = controller.adLoader != null && controller.adLoader!!.isReady()
 
     public override val adInfo: AdResult2
         get() {
             val info = AdResult2()
             val loader = controller.adLoader
             if (loader != null) {
-                val slotConfig = loader.Il1lI()
-
-                info.placementId = slotConfig?.placementId
-                info.ecpm = loader.il1l1lili()
-                info.available = loader.i1ii1iI()
-                info.description = loader.ii1lI()?.getAdDesc()
-                info.title = loader.ii1lI()?.getAdTitle()
-                info.platform = loader.ii1lI()?.getAdPlatform()
-                info.adStyle = loader.i1IIiIliiI()
+                info.placementId = loader.getAdId()
+                info.ecpm = loader.getEcpm()
+                info.available = loader.isReady()
+                info.description = loader.getStatistics()?.getAdDesc()
+                info.title = loader.getStatistics()?.getAdTitle()
+                info.platform = loader.getStatistics()?.getAdPlatform()
+                info.adStyle = loader.getSourceInfo()?.getAdStyle()
             }
             val ai = controller.adInfo
             if (ai != null) {
@@ -175,7 +172,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             request.listener?.onClosed()
         }
 
-        override fun onAdDisplayed() {
+        override fun onVideoFinish() {
             request.listener?.onDisplayed()
         }
 
@@ -183,7 +180,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             request.listener?.onSkipped()
         }
 
-        override fun onAdStart() {
+        override fun onAdShowed() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             targetKey = TargetKey.ofSource(wrapper.adInfo)
@@ -198,11 +195,11 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             ShowCountCache.getInstance().recordShow(request.placementId)
         }
 
-        override fun onAdCached(result: AdCacheCallback?) {
+        override fun onCacheReady(result: AdCacheCallback?) {
             request.listener?.onCache()
         }
 
-        override fun onAdPlaying() {
+        override fun onVideoStart() {
             request.listener?.onPlaying()
         }
 
@@ -213,10 +210,10 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             request.listener?.onError(msg)
         }
 
-        override fun onAdFailedIgnored(failType: NamedCode?) {
+        override fun onAdError(failType: NamedCode?) {
         }
 
-        override fun onAdFailedWithCode(failType: NamedCode?) {
+        override fun onAdShowFailed(failType: NamedCode?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (if (failType == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + failType)
@@ -224,16 +221,16 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             if (l != null) {
                 val entry = ConfigEntry()
                 entry.message = failType?.name
-                entry.code = failType?.code!!
+                entry.code = failType?.code ?: 0
                 l.onFailed(entry)
             }
         }
 
-        override fun onAdShown() {
+        override fun onAdExposed() {
             request.listener?.onShown()
         }
 
-        override fun onAdDismissed() {
+        override fun onRewardFinish() {
             clearRewardFlagOf(wrapper)
         }
 
@@ -274,21 +271,21 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         }
 
         private fun buildInteractionView(
-            viewProvider: AdViewProvider,
+            viewProvider: ViewProvider,
             typ: Int,
             ctx: Context?,
             parent: ViewGroup?,
-            ad: AdBase?
+            ad: AdBase<*>?
         ): AdStyle {
             return AdViewCreator(ctx, parent, viewProvider).create()
         }
 
         private fun buildAdView(
-            viewProvider: AdViewProvider,
+            viewProvider: ViewProvider,
             typ: Int,
             ctx: Context?,
             parent: ViewGroup?,
-            ad: AdBase?
+            ad: AdBase<*>?
         ): AdStyle {
             return AdViewCreator(ctx, parent, viewProvider).create()
         }
@@ -304,9 +301,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         private fun checkAndPlay(wrapper: AdWrapper) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().I1Iilii(
-                    wrapper.request.placementId
-                )
+            if (!AdPositionManager.getInstance().shouldShowAd(wrapper.request.placementId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
@@ -328,9 +323,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         private fun checkAndShow(wrapper: AdWrapper) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().I1Iilii(
-                    wrapper.request.placementId
-                )
+            if (!AdPositionManager.getInstance().shouldShowAd(wrapper.request.placementId)
             ) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val s3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + wrapper.request.placementId

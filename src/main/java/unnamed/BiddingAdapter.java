@@ -117,8 +117,8 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                         if (StringDecoder.decode(new byte[0], new byte[0]).equals(statusCode) && !TextUtils.isEmpty(BiddingAdapter.this.bidAdm)) {
                             try {
                                 Double price = Double.valueOf(Double.parseDouble(String.valueOf(resp.getPrice())));
-                                ProtocolStringList winUrls = resp.getWinNoticeUrlList_2();
-                                ProtocolStringList lossUrls = resp.getLossNoticeUrlList_2();
+                                ProtocolStringList winUrls = resp.getWinNoticeUrlList();
+                                ProtocolStringList lossUrls = resp.getLossNoticeUrlList();
                                 BiddingAdapter.notifyBidWin(BiddingAdapter.this, BiddingAdapter.this.bidAdm, price, JSON.toJSONString(winUrls), JSON.toJSONString(lossUrls));
                                 long time = System.currentTimeMillis() - startTime;
                                 if (time > 1713165075401L) {

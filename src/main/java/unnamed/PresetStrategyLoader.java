@@ -27,7 +27,7 @@ public class PresetStrategyLoader {
 
     private static final boolean loggingEnabled = true;
 
-    public static final String configFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String configFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -160,7 +160,7 @@ public class PresetStrategyLoader {
             AdConfigGroup.AdConfigItem item = new AdConfigGroup.AdConfigItem();
             AdPresetStrategyProto.PersetStrategy strategy = presetStrategyData.getData(i);
             item.positionConfig = AdConfigConverter.buildPositionConfig(strategy.getAdConfig());
-            item.tags = strategy.getAdPositionIdListList_2();
+            item.tags = strategy.getAdPositionIdListList();
             AdConfigGroup.AdConfigItem finalItem = item;
             HandlerUtils.post(() -> {
                 long time11 = System.currentTimeMillis();

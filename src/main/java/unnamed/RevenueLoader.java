@@ -71,7 +71,7 @@ public class RevenueLoader implements AdPriceLoader {
                     if (divide.compareTo(this.lastEcpm) != 0) {
                         LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onRevenue(divide.toString());
+                            callback.onResult(divide.toString());
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public class RevenueLoader implements AdPriceLoader {
     }
 
     @Override
-    public void loadRevenue(final AdLoader adLoader, final Callback2 callback2) {
+    public void load(final AdLoader adLoader, final Callback2 callback2) {
         final long currentTimeMillis = System.currentTimeMillis();
         this.fetchAndRecord(adLoader.getAdId(), adLoader.getEcpm(), callback2);
         final long n;
@@ -123,7 +123,7 @@ public class RevenueLoader implements AdPriceLoader {
     }
 
     @Override
-    public void fetchRevenue(final Callback2 callback2) {
+    public void load(final Callback2 callback2) {
         final long currentTimeMillis = System.currentTimeMillis();
         final long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1713165075049L) {
@@ -132,7 +132,7 @@ public class RevenueLoader implements AdPriceLoader {
     }
 
     @Override
-    public int getCode() {
+    public int getPriority() {
         final long currentTimeMillis = System.currentTimeMillis();
         final long n;
         if ((n = System.currentTimeMillis() - currentTimeMillis) > 1713165075049L) {

@@ -104,7 +104,7 @@ public class StrategyParser {
                 layout.setRows((int) group.getBidPriceHigh());
                 layout.setColumns((int) group.getBidPriceLow());
                 layout.setRegions(convertItems(group.getAutoStrategyDetailsList()));
-                layout.setLabels(group.getAdPlatformsList_2());
+                layout.setLabels(group.getAdPlatformsList());
                 layoutList.add(layout);
             }
         }
