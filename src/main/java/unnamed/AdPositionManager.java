@@ -175,7 +175,7 @@ public class AdPositionManager {
         long methodStart = System.currentTimeMillis();
 
         BookRecord record = new BookRecord();
-        record.setStartMillis(SystemClock.uptimeMillis());
+        record.setStartTime(SystemClock.uptimeMillis());
 
         AdPositionConfigLoader.getInstance(AppBootstrap.getApplication()).loadProdIdMappings(new ResultCallback2() {
             public void handleProductList(List<AdProdID2PosAdIDBean> productList) {
@@ -190,7 +190,7 @@ public class AdPositionManager {
                     return;
                 }
 
-                record.setUptimeStart(SystemClock.uptimeMillis());
+                record.setTimestamp(SystemClock.uptimeMillis());
                 record.setShowCount(0);
                 EventReporter5.logSlowCall(record);
 
@@ -223,7 +223,7 @@ public class AdPositionManager {
                 long innerMethodStart = System.currentTimeMillis();
 
                 record.setShowCount(-1);
-                record.setUptimeStart(SystemClock.uptimeMillis());
+                record.setTimestamp(SystemClock.uptimeMillis());
                 EventReporter5.logSlowCall(record);
 
                 long innerMethodElapsed = System.currentTimeMillis() - innerMethodStart;

@@ -32,7 +32,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     public AdRequestManager(AbstractAdLoadChain loaderBase) {
         this.config = loaderBase;
         this.logTag = loaderBase.logTag;
-        this.adItem = loaderBase.adSlot;
+        this.adItem = loaderBase.adRequest;
         this.requesting = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = () -> AdRequestManager.this.onTimeout();
@@ -60,7 +60,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
 
     private void retryLoad() {
         long timer = System.currentTimeMillis();
-        this.config.retryFired = true;
+        this.config.allowFallback = true;
         LogUtil.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAds();
         long timer1 = System.currentTimeMillis() - timer;
@@ -99,7 +99,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             }
             loader = loader.getNext();
         }
-        reportBest(bestPrice, bestKey, this.config.positionType);
+        reportBest(bestPrice, bestKey, this.config.adType);
 
 
         long timer1 = System.currentTimeMillis() - timer;
@@ -228,7 +228,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             return;
         }
         Map<String, Double> priceMap = collectPrices();
-        new AdSlot3.SlotRefresher(this.config.adSlot).clearCache();
+        new AdSlot3.SlotRefresher(this.config.adRequest).clearCache();
         this.config.messageHandler.postDelayed(this.timeoutTask, 5000L);
         sendRequest(priceMap, this);
         long timer12 = System.currentTimeMillis() - timer;
@@ -245,12 +245,12 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
         this.config.messageHandler.removeCallbacks(this.timeoutTask);
         if (!this.timedOut && this.adItem != null && !this.adItem.isLoading()) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            AdEventSink event = new AdEventSink();
+            BookRecord event = new BookRecord();
             event.setSlot(this.adItem.hashCode());
-            event.setPositionName(this.config.positionType);
+            event.setPositionName(this.config.adType);
             event.setSlotId(this.adItem.getPositionId());
-            event.setStartMillis(this.lastRequestTime);
-            event.setUptimeStart(uptimeMillis);
+            event.setStartTime(this.lastRequestTime);
+            event.setTimestamp(uptimeMillis);
             event.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.setShowCount(code);
             event.setSubtitle2(msg);
@@ -274,7 +274,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     @Override
     public boolean canLoad() {
         long timer = System.currentTimeMillis();
-        this.placementId = this.config.placementKey;
+        this.placementId = this.config.tagPrefix;
         if (this.config.delegate == null) {
             markLoaded();
         }
@@ -334,7 +334,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             }
             this.config.loaded = false;
             markLoaded();
-            if (this.config.updateMode) {
+            if (this.config.isAsync) {
                 this.config.scheduleUpdate();
             } else {
                 this.config.scheduleRefresh();
