@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Strategy download and parse (issue 7, job 5): the strategy file the server sends, read into the Library the SDK keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class Part2bStrategyTest {
+
+    @Test
+    public void strategyFileFromTheServerBecomesTheLibrary() throws Exception {
+        byte[] wire = AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                .addFlash(AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder()
+                        .setAutoStrategyId("stg-7").setAdPositionType(3)
+                        .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                                .setAbscissa(2).setBidPriceHigh(900).setBidPriceLow(100)
+                                .addAdPlatforms("CSJ").addAdPlatforms("GDT")
+                                .addAutoStrategyDetails(AdAutoStrategyFileProto.AdAutoStrategyItem.newBuilder()
+                                        .setEcpmGapHigh(50).setEcpmGapLow(10).setOrdinate(4).setProbability(0.25))))
+                .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder()
+                        .setAutoStrategyId("stg-8").setAdPositionType(5).setUrl("http://127.0.0.1/stg-8"))
+                .build().toByteArray();
+
+        Library library = StrategyParser.parseResponse(
+                AdAutoStrategyFileProto.AdAutoStrategyFileResponse.parseFrom(wire));
+
+        Library.Book book = library.getBooks().get(0);
+        assertEquals("stg-7", book.getTitle());
+        assertEquals(3, book.getRank());
+        Library.Layout layout = book.getLayouts().get(0);
+        assertEquals(2, layout.getDepth());
+        assertEquals(900, layout.getRows());
+        assertEquals(100, layout.getColumns());
+        assertEquals(List.of("CSJ", "GDT"), layout.getLabels());
+        Library.Region region = layout.getRegions().get(0);
+        assertEquals(50, region.getEndPage());
+        assertEquals(10, region.getStartPage());
+        assertEquals(4, region.getCount());
+        assertEquals(0.25, region.getRatio(), 1e-9);
+
+        Library.Book chapter = library.getChapters().get(0);
+        assertEquals("stg-8", chapter.getTitle());
+        assertEquals(5, chapter.getRank());
+        assertEquals("http://127.0.0.1/stg-8", chapter.getAuthor());
+        assertNull(chapter.getLayouts());
+    }
+}
