@@ -71,13 +71,13 @@ public class TTFeedAdLoader extends BiddingAdapter {
         createAdNative2().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String str) {
-                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.info(TTFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 TTFeedAdLoader.this.onLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
-                LogUtil.info(TTFeedAdLoader.this.adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId);
+                LogUtil.info(TTFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + TTFeedAdLoader.this.placementId);
                 if (list == null || list.isEmpty()) {
                     TTFeedAdLoader.this.onLoadFailed((String) null);
                     return;
