@@ -198,7 +198,7 @@ public class AdPolicyManager implements AdPolicy {
             boolean zHasEnabledType = hasEnabledType(positionType);
             boolean z3 = z2 && zShouldShowPrompt && zHasEnabledType;
             if (z3) {
-                defail = findRule(positionType).toDefail(true);
+                defail = findRule(positionType).toSnapshot(true);
             }
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + z2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + zShouldShowPrompt + StringDecoder.decode(new byte[]{}, new byte[]{}) + zHasEnabledType);
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), (z3 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class AdPolicyManager implements AdPolicy {
             i = getPositionType(str);
         }
         if (containsType(i)) {
-            PositionConfigHolder defail = findRule(i).toDefail(true);
+            PositionConfigHolder defail = findRule(i).toSnapshot(true);
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1713165074837L) {
                 System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
