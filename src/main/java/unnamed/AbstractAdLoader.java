@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class AbstractAdLoader extends AdSlotBase {
+public abstract class AbstractAdLoader extends AdSequenceLoader {
     public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + keySuffix;
     public ConfigMatcher.MatchResult adResult;
     public final PositionConfigBean positionConfig;
@@ -14,7 +14,7 @@ public abstract class AbstractAdLoader extends AdSlotBase {
         super(navItem, positionConfigBean);
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfigBean;
-        AdLog.info(this.positionId);
+        LogUtil.info(this.positionId);
         this.requester = new AdLoaderWrapper(this, positionConfigBean, navItem, isLoadable());
     }
 

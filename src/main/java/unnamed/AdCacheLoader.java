@@ -135,7 +135,7 @@ public class AdCacheLoader {
         @Override
         public HashMap<Integer, PrioritizedAdLoader> fetch(AdFilter filter, boolean presetExpired) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<PrioritizedAdLoader>> loaderSets = LoaderCache.getConfig().getLoaderSets();
+            Collection<? extends SortedSet<PrioritizedAdLoader>> loaderSets = LoaderCache.getDefaultConfig().getAllSets();
             if (loaderSets.size() == 0) {
                 LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -184,7 +184,7 @@ public class AdCacheLoader {
         @Override
         public HashMap<Integer, PrioritizedAdLoader> fetch(AdFilter filter, boolean presetExpired) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<PrioritizedAdLoader>> loaderSets = LoaderCache.getLogSink().getLoaderSets();
+            Collection<? extends SortedSet<PrioritizedAdLoader>> loaderSets = LoaderCache.getDefaultLogSink().getAllSets();
             if (loaderSets.size() == 0) {
                 LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

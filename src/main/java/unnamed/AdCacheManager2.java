@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
+public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
     public AdCacheManager2() {
         this.tag = this.tag + StringDecoder.decode(new byte[0], new byte[0]);
     }
@@ -59,7 +59,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     @Override
     public void filterLoaders(String str, AdStrategy adStrategy) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<PrioritizedAdLoader> loaders = adStrategy.getCandidates(str);
+        Set<PrioritizedAdLoader> loaders = adStrategy.getSet(str);
         if (loaders == null || loaders.isEmpty()) {
             LogUtil.info(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]));
         } else {
@@ -78,10 +78,10 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
                             int positionId = adLoader.getPositionId();
                             if (adLoader.hasEcpm() && adLoader.getEcpm() >= doubleValue) {
                                 LogUtil.debugSegmented(this.tag, adLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + doubleValue);
-                                LoaderCache.getConfig().cacheLoader(String.valueOf(positionId), prioritizedAdLoader.loader);
+                                LoaderCache.getDefaultConfig().cacheLoader(String.valueOf(positionId), prioritizedAdLoader.loader);
                                 hashSet.add(prioritizedAdLoader);
                             } else if (!adLoader.hasEcpm()) {
-                                LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSourceType() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]));
+                                LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     @Override
     public Set<PrioritizedAdLoader> getLoaderSet(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<PrioritizedAdLoader> loaders = collectLoaders(str, z);
+        Set<PrioritizedAdLoader> loaders = getLoaders(str, z);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -192,7 +192,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     @Override
     public AdLoader buildLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).showCloseButton(true).setLoader(adLoader).testMode(z).preloadEnabled(z2).build());
+        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).setShowCloseButton(true).setLoader(adLoader).setTestMode(z).setPreloadEnabled(z2).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -203,7 +203,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     @Override
     public AdLoader createLoader(String str, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).showCloseButton(true).setLoader(null).testMode(false).preloadEnabled(z).build());
+        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).setShowCloseButton(true).setLoader(null).setTestMode(false).setPreloadEnabled(z).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -214,7 +214,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     @Override
     public AdLoader[] buildLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] obtainLoaderPair = obtainLoaderPair(AdRequest2.AdRequestBuilder.create(str).showCloseButton(true).setSceneId(null).setAdTag(null).setLoader(adLoader).testMode(z).preloadEnabled(true).build());
+        AdLoader[] obtainLoaderPair = obtainLoaderPair(AdRequest2.AdRequestBuilder.create(str).setShowCloseButton(true).setSceneId(null).setAdTag(null).setLoader(adLoader).setTestMode(z).setPreloadEnabled(true).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -152,7 +152,7 @@ public class AdLoaderSelector {
         String adSlotKey = adSlot3.getCacheKey();
         if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logSinkLoader = LoaderCache.getLoadLogSink().loadFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader, true);
+            logSinkLoader = LoaderCache.getDefaultLogSink().loadFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logSinkLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getEcpm());
@@ -165,7 +165,7 @@ public class AdLoaderSelector {
 
         if (AdPositionManager.isGlobalSwitchOn()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            configLoader = LoaderCache.getLoadConfig().loadFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader, true);
+            configLoader = LoaderCache.getDefaultConfig().loadFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader, true);
             if (configLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getEcpm());
@@ -178,7 +178,7 @@ public class AdLoaderSelector {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logLoader = LoaderCache.getLoadLogger().loadFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader, true);
+            logLoader = LoaderCache.getDefaultLogger().loadFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getEcpm());
@@ -191,7 +191,7 @@ public class AdLoaderSelector {
 
         if (WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            writerLoader = LoaderCache.getLoadWriter().loadFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
+            writerLoader = LoaderCache.getDefaultWriter().loadFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getEcpm());
@@ -276,7 +276,7 @@ public class AdLoaderSelector {
 
         if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logSinkLoaders = LoaderCache.getLoadLogSink().loadArrayFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader);
+            logSinkLoaders = LoaderCache.getDefaultLogSink().loadArrayFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader);
             if (logSinkLoaders != null && logSinkLoaders[0] != null) {
                 AdLoader logSinkLoader0 = logSinkLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getSourceName());
@@ -290,7 +290,7 @@ public class AdLoaderSelector {
 
         if (AdPositionManager.isGlobalSwitchOn()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            configLoaders = LoaderCache.getLoadConfig().loadArrayFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader);
+            configLoaders = LoaderCache.getDefaultConfig().loadArrayFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader);
             if (configLoaders != null && configLoaders[0] != null) {
                 AdLoader configLoader0 = configLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getSourceName());
@@ -304,7 +304,7 @@ public class AdLoaderSelector {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logLoaders = LoaderCache.getLoadLogger().loadArrayFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader);
+            logLoaders = LoaderCache.getDefaultLogger().loadArrayFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader);
             if (logLoaders != null && logLoaders[0] != null) {
                 AdLoader logLoader0 = logLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getSourceName());
@@ -318,7 +318,7 @@ public class AdLoaderSelector {
 
         if (WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            writerLoaders = LoaderCache.getLoadWriter().loadArrayFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
+            writerLoaders = LoaderCache.getDefaultWriter().loadArrayFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoaders != null && writerLoaders[0] != null) {
                 AdLoader writerLoader0 = writerLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getSourceName());
@@ -424,19 +424,19 @@ public class AdLoaderSelector {
         boolean allowShow = WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig);
 
         if (enableCache) {
-            addCandidates(adCandidates, LoaderCache.getLoadLogger().fetchLoaders(vAdPosId, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultLogger().fetchLoaders(vAdPosId, true));
         }
 
         if (allowPosition) {
-            addCandidates(adCandidates, LoaderCache.getLoadLogSink().fetchLoaders(adLogSinkCount, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultLogSink().fetchLoaders(adLogSinkCount, true));
         }
 
         if (allowShow) {
-            addCandidates(adCandidates, LoaderCache.getLoadWriter().fetchLoaders(adWriterCount, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultWriter().fetchLoaders(adWriterCount, true));
         }
 
         if (switchOn) {
-            addCandidates(adCandidates, LoaderCache.getLoadConfig().fetchLoaders(configCount, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultConfig().fetchLoaders(configCount, true));
         }
         Collections.sort(adCandidates, new ScoreComparator());
         long curSpendTime = System.currentTimeMillis() - candidateTime;

@@ -9,7 +9,7 @@ public class AdLoadingStrategy extends AbstractAdLoader {
 
     public AdLoadingStrategy(NavItem positionItem, PositionConfigBean positionConfig) {
         super(positionItem, positionConfig);
-        requestUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -38,8 +38,8 @@ public class AdLoadingStrategy extends AbstractAdLoader {
             // The current loader cannot be used: switch to another one and check again
             AdLoader nextAdLoader = findLoader(adLoader.isPriority());
             if (nextAdLoader != null) {
-                LogUtil.infoToFile(targetView, requestUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), targetKey);
-                logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), bidEnabled);
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(adLoader);
                 moveToHead(nextAdLoader);
                 boolean result = canLoad();
@@ -54,8 +54,8 @@ public class AdLoadingStrategy extends AbstractAdLoader {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
-        } else if (nextStrategy != null) {
-            boolean result = nextStrategy.canLoad();
+        } else if (parentChain != null) {
+            boolean result = parentChain.canLoad();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165074976L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
