@@ -42,6 +42,11 @@ class ComponentManager private constructor() {
         fun track(eventName: String, params: JSONObject?)
     }
 
+    interface StockDao {
+        /** The host's own screen that the SDK's activity tracking skips; null when the host has none. */
+        fun getActivityName(): String?
+    }
+
     interface UsageUtils {
         fun shouldSkipNavigation(): Boolean
         fun onAppForeground()
@@ -95,7 +100,12 @@ class ComponentManager private constructor() {
             override fun onAppBackground() {}
         }
 
+        private val stockDao = object : StockDao {
+            override fun getActivityName(): String? = null
+        }
+
         fun usageUtils(): UsageUtils = usageUtils
+        fun stockDao(): StockDao = stockDao
     }
 
     companion object {
