@@ -104,7 +104,7 @@ public class DeviceInfoHelper {
                     builder.append(getDeviceIdOrFallback(context));
                 }
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(time).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String encode = HashUtils.hashString(builder.toString()).toLowerCase();
+                String encode = Md5Utils.md5(builder.toString()).toLowerCase();
 
                 o.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encode);
 
@@ -233,7 +233,7 @@ public class DeviceInfoHelper {
                     builder.append(getDeviceIdOrFallback(context));
                 }
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(time).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String encode = HashUtils.hashString(builder.toString()).toLowerCase();
+                String encode = Md5Utils.md5(builder.toString()).toLowerCase();
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encode);
 
             } catch (JSONException e) {

@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-/** Job 3 of issue 12: the APK channel the request layer sends (ChannelReader over ApkChannelUtils). */
+/** Job 3 of issue 12: the APK channel and the device JSON the request layer sends (ChannelReader, DeviceInfoHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class Part7ChannelTest {
     @Rule
@@ -76,5 +76,15 @@ public class Part7ChannelTest {
         bytes[8] = (byte) 0xFF; // the first pair's length now runs past the block
         java.nio.file.Files.write(apk.toPath(), bytes);
         assertNull(ApkMetaReader.read(apk));
+    }
+
+    @Test
+    public void deviceJsonIsCollectedAndSignedForTheRequestLayer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        org.json.JSONObject wrapped = DeviceInfoHelper.getWrappedDeviceInfo(context);
+        // the field names are hidden strings (all ""), so the object keeps the last value put: the MD5 signature
+        org.json.JSONObject info = wrapped.getJSONObject("");
+        org.junit.Assert.assertTrue(info.getString("").matches("[0-9a-f]{32}"));
     }
 }
