@@ -33,6 +33,8 @@ public class EventReporter5 {
     public static void reportBean(ErrorReport report) {
         JSONObject params = new JSONObject();
         try {
+            params.put("key", report.key);
+            params.put("content", report.content);
             params.put("message", report.message);
             params.put("detail", report.detail);
         } catch (JSONException ignored) {

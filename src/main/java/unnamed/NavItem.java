@@ -10,7 +10,7 @@ public class NavItem {
     public static class Tracker {
         private volatile int state = 0;
         private int mode;
-        private HandlerType handler;
+        private AdListener2 handler;
         private long timestamp;
 
         public synchronized void incrementState() {
@@ -95,8 +95,8 @@ public class NavItem {
                 }
                 return false;
             }
-            final HandlerType handler = this.getHandler();
-            final HandlerType handler2 = tracker.getHandler();
+            final AdListener2 handler = this.getHandler();
+            final AdListener2 handler2 = tracker.getHandler();
             if (handler == null ? handler2 != null : !handler.equals(handler2)) {
                 {
                     long __elapsed = System.currentTimeMillis() - __ts;
@@ -132,7 +132,7 @@ public class NavItem {
             long __ts = System.currentTimeMillis();
             final int n = (this.getState() + 59) * 59 + this.getMode();
             final long timestamp = this.getTimestamp();
-            final HandlerType handler = this.getHandler();
+            final AdListener2 handler = this.getHandler();
             final int result = (n * 59 + (int) (timestamp ^ timestamp >>> 32)) * 59 + ((handler == null) ? 43 : handler.hashCode());
             {
                 long __elapsed = System.currentTimeMillis() - __ts;
@@ -156,9 +156,9 @@ public class NavItem {
             return s;
         }
 
-        public HandlerType getHandler() {
+        public AdListener2 getHandler() {
             long __ts = System.currentTimeMillis();
-            final HandlerType handler = this.handler;
+            final AdListener2 handler = this.handler;
             {
                 long __elapsed = System.currentTimeMillis() - __ts;
                 if (__elapsed > 1713165074997L) {
@@ -214,7 +214,7 @@ public class NavItem {
             return mode;
         }
 
-        public void setHandler(final HandlerType handler) {
+        public void setHandler(final AdListener2 handler) {
             long __ts = System.currentTimeMillis();
             this.handler = handler;
             {
