@@ -80,6 +80,16 @@ public class AppBootstrap {
         return channel != null ? channel : ChannelReader.getChannel(application);
     }
 
+    /** The SDK's id for this device (the debug override, else the stored unique id). */
+    public static String getDeviceId(Context context) {
+        return SdkInfo.getDeviceId(context);
+    }
+
+    /** The in-app purchase module. */
+    public static InnerBuyService getFunctionBuy() {
+        return ServiceLocator.get(InnerBuyService.class);
+    }
+
     /** The ids the SDK holds for this device: OAID, the user (device) id and the account status. */
     public static Store getStore() {
         return store;
