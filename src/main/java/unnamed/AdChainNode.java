@@ -16,7 +16,7 @@ import java.util.Observer;
 import java.util.Set;
 
 public abstract class AdChainNode {
-    public final AdChainConfig config;
+    public final SlotState config;
     public final AdSlot3 adRequest;
     public final String sourceKey;
     public final String reqKey;
@@ -39,7 +39,7 @@ public abstract class AdChainNode {
     public int priority;
     public boolean isDebug;
     @Nullable
-    public AdEventDispatcher dispatcher;
+    public AdErrorListener dispatcher;
     public boolean isParallel;
     public long startTime;
     public final int adSourceId;
@@ -49,24 +49,24 @@ public abstract class AdChainNode {
     public final Context context;
     public boolean destroyed;
     public boolean inited;
-    public NavItem.BidConfig bidConfig;
+    public NavItem.Tracker bidConfig;
     public String tagPrefix;
     public boolean cancelled;
     public boolean bidEnabled;
 
     public AdChainNode(NavItem pairInfo) {
-        this.adRequest = pairInfo.getAdSlot();
-        this.placeId = pairInfo.getPlaceId();
-        this.adType = pairInfo.getAdType();
-        this.posKey = pairInfo.getPosKey();
-        this.sourceKey = pairInfo.getSourceKey();
+        this.adRequest = pairInfo.getMeta();
+        this.placeId = pairInfo.getPath();
+        this.adType = pairInfo.getPriority();
+        this.posKey = pairInfo.getDescription();
+        this.sourceKey = pairInfo.getTag();
         this.reqKey = adRequest.getRequestKey();
-        this.dispatcher = pairInfo.getDispatcher();
+        this.dispatcher = pairInfo.getBadge();
         this.config = pairInfo.getConfig();
         this.context = pairInfo.getContext();
-        this.sourceType = pairInfo.getSourceType();
-        this.bidConfig = pairInfo.getBidConfig();
-        this.priority = pairInfo.getPriority();
+        this.sourceType = pairInfo.getWidth();
+        this.bidConfig = pairInfo.getTracker();
+        this.priority = pairInfo.getLevel();
         this.loadStarted = false;
 
         this.logTag = adRequest.getLogTag();
@@ -74,10 +74,10 @@ public abstract class AdChainNode {
         this.loaderList = new ArrayList<>();
         this.isAsync = AdSdkManager.getInstance().isAsync();
         this.logBuffer = new StringBuffer();
-        this.isDebug = pairInfo.isDebug();
-        this.isParallel = pairInfo.isParallel();
-        this.subId = pairInfo.getSubId();
-        this.adSourceId = pairInfo.getAdSourceId();
+        this.isDebug = pairInfo.isVisible();
+        this.isParallel = pairInfo.isEnabled();
+        this.subId = pairInfo.getTitle();
+        this.adSourceId = pairInfo.getDepth();
         this.inited = false;
 
     }
@@ -133,7 +133,7 @@ public abstract class AdChainNode {
             }
             return;
         }
-        dispatcher.dispatch(eventInfo);
+        dispatcher.onAdError(eventInfo);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165074963L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
