@@ -181,7 +181,7 @@ public abstract class AdLoadController extends AdChainNode{
             }
         }
 
-        if(!loaded || bidConfig.getCount()<priority){
+        if(!loaded || bidConfig.getState()<priority){
             onStart();
         }
 
@@ -266,7 +266,7 @@ public abstract class AdLoadController extends AdChainNode{
 
         if (loader.loadSucceeded) {
             notifyLoaded(loader);
-            bidConfig.increment();
+            bidConfig.incrementState();
             if (destroyed) {
                 addLoadedAd(loader);
                 long _tFinal = System.currentTimeMillis();
@@ -276,7 +276,7 @@ public abstract class AdLoadController extends AdChainNode{
             }
 
             if (hasPendingRetry()) {
-                LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
+                LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getState());
                 // 重置Handler队列，取消计时器
                 mainHandler.removeCallbacksAndMessages(null);
                 loaded = true;
@@ -299,7 +299,7 @@ public abstract class AdLoadController extends AdChainNode{
                 this.currentAdLoader = loader;
                 onLoaderReady(loader);
                 waterfallExhausted = true;
-                bidConfig.markType(adType);
+                bidConfig.setMode(adType);
                 checkRetryPolicy(loader);
             } else {
                 if (currentAdLoader == null || isHigherPriority(currentAdLoader, loader)) {
@@ -322,7 +322,7 @@ public abstract class AdLoadController extends AdChainNode{
 
         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId(), bidEnabled);
 
-        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
+        LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getState());
 
         if (destroyed) {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
@@ -403,11 +403,11 @@ public abstract class AdLoadController extends AdChainNode{
     public void checkRetryPolicy(AdLoader loader) {
         long _t = System.currentTimeMillis();
 
-        if (bidConfig.getCount() < priority && checkCycle()) {
-            LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (bidConfig.getState() < priority && checkCycle()) {
+            LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onStart();
-        } else if (checkCycle() && priority > 1 && bidConfig.getCount() >= priority) {
-            LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (checkCycle() && priority > 1 && bidConfig.getState() >= priority) {
+            LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (checkCycle() && priority <= 1) {
             LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -440,7 +440,7 @@ public abstract class AdLoadController extends AdChainNode{
         long _t = System.currentTimeMillis();
         if (hasObservers()) {
             if (priority > 1) {
-                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
+                LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getState());
             }
             EventParams eventObj = new EventParams(StringDecoder.decode(new byte[]{}, new byte[]{}));
             eventObj.extra = this;
@@ -477,7 +477,7 @@ public abstract class AdLoadController extends AdChainNode{
             moveToHead(currentAdLoader);
             onLoaderReady(currentAdLoader);
             waterfallExhausted = true;
-            bidConfig.markType(adType);
+            bidConfig.setMode(adType);
             checkRetryPolicy(loser);
             long _tFinal = System.currentTimeMillis();
             long _elapsed = _tFinal - _t;
@@ -734,7 +734,7 @@ public abstract class AdLoadController extends AdChainNode{
 
     public boolean hasPendingRetry() {
         long _t = System.currentTimeMillis();
-        boolean result = bidConfig.getLimit() > 0 && bidConfig.getLimit() != adType;
+        boolean result = bidConfig.getMode() > 0 && bidConfig.getMode() != adType;
         long _tFinal = System.currentTimeMillis();
         long _elapsed = _tFinal - _t;
         if (_elapsed > 1713165074962L) { System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -743,7 +743,7 @@ public abstract class AdLoadController extends AdChainNode{
 
     private boolean isWithinTimeLimit() {
         long _t = System.currentTimeMillis();
-        boolean result = bidConfig.getLimit() > 0 && bidConfig.getLimit() <= adType;
+        boolean result = bidConfig.getMode() > 0 && bidConfig.getMode() <= adType;
         long _tFinal = System.currentTimeMillis();
         long _elapsed = _tFinal - _t;
         if (_elapsed > 1713165074962L) { System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -273,8 +273,8 @@ public class AdLoadManager3 implements AdLoadStrategy {
         params.context = adPosition.context;
         params.positionConfig = positionConfig;
         params.requestConfig = adPosition.adRequest;
-        params.listener = adPosition.bidConfig.getListener();
-        params.timeoutMillis = adPosition.bidConfig.getTimeoutMillis();
+        params.listener = adPosition.bidConfig.getHandler();
+        params.timeoutMillis = adPosition.bidConfig.getTimestamp();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074993L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
