@@ -216,8 +216,8 @@ public class AdLoadQueue {
             return true;
         }
         AdLoader currentLoader = adSlot3.getCurrentLoader();
-        if (currentLoader != null && !currentLoader.Ii111i()) {
-            if (currentLoader.i11Iill11I()) {
+        if (currentLoader != null && !currentLoader.isUsed()) {
+            if (currentLoader.isLoading()) {
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis4 <= 1713165075034L) {
                     return false;
@@ -225,7 +225,7 @@ public class AdLoadQueue {
                 System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
-            if (currentLoader.li1ilii1()) {
+            if (currentLoader.isLoadSuccess()) {
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis5 <= 1713165075034L) {
                     return false;
