@@ -12,6 +12,8 @@ public interface FunctionInnerBuy {
 
     void setUserId(String userId);
 
+    String getUserId();
+
     void queryPurchaseInfo(ResultCallback<PurchaseInfo> callback);
 
     void queryProducts(String appVersion, ResultCallback<JSONArray> callback, FailureCallback errorCallback);
