@@ -175,7 +175,7 @@ public class AdPositionManager {
         long methodStart = System.currentTimeMillis();
 
         BookRecord record = new BookRecord();
-        record.setStartMillis(SystemClock.uptimeMillis());
+        record.setStartTime(SystemClock.uptimeMillis());
 
         AdPositionConfigLoader.getInstance(AppBootstrap.getApplication()).loadProdIdMappings(new ResultCallback2() {
             public void handleProductList(List<AdProdID2PosAdIDBean> productList) {
@@ -190,7 +190,7 @@ public class AdPositionManager {
                     return;
                 }
 
-                record.setUptimeStart(SystemClock.uptimeMillis());
+                record.setTimestamp(SystemClock.uptimeMillis());
                 record.setShowCount(0);
                 EventReporter5.logSlowCall(record);
 
@@ -223,7 +223,7 @@ public class AdPositionManager {
                 long innerMethodStart = System.currentTimeMillis();
 
                 record.setShowCount(-1);
-                record.setUptimeStart(SystemClock.uptimeMillis());
+                record.setTimestamp(SystemClock.uptimeMillis());
                 EventReporter5.logSlowCall(record);
 
                 long innerMethodElapsed = System.currentTimeMillis() - innerMethodStart;
@@ -362,12 +362,15 @@ public class AdPositionManager {
         }
     }
 
+    // Name of the bundled product-to-position asset (hidden in the build; the start or a test may set it)
+    public static String positionsAsset = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     // Fallback product-to-position mapping bundled in the assets
     private void readPositionsFromAssets() {
 
         long methodStart = System.currentTimeMillis();
 
-        String assetContent = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String assetContent = ResourceUtils.readAssets2String(positionsAsset);
 
         if (assetContent != null) {
             List<AdProdID2PosAdIDBean> posList = null;

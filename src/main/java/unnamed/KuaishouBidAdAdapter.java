@@ -105,8 +105,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
             }
             return;
         }
-        beginBidFlow();
-        logBidResult(rawError + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
+        onLoadFailed(rawError + StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
         handleOtherWin();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075316L) {
@@ -282,7 +281,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTag);
 
             StringVolleyRequest request = (StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
-                    .setBody(extraTag)
+                    .setUrl(extraTag)
                     .setSuccessListener(response -> this.logLoadEvent(response))
                     .setErrorListener(error -> this.logFailureEvent(error))
                     .build();
@@ -307,7 +306,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTag);
 
             StringVolleyRequest request = (StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
-                    .setBody(extraTag)
+                    .setUrl(extraTag)
                     .setSuccessListener(response -> this.logClickEvent(response))
                     .setErrorListener(error -> this.logErrorEvent(error)).build();
             request.send();
@@ -376,8 +375,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     public void runWhenSdkReady(Runnable runnable) {
         long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            beginBidFlow();
-            logBidResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
