@@ -543,7 +543,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     InnerBuyManager.saveExpireTime(InnerBuyManager.this, optLong);
                     try {
                         String decrypt = Convert.decrypt(optString);
-                        ServiceLocator.get(LegacyBannerAd.class).launch(AppBootstrap.getApplication(), decrypt);
+                        ServiceLocator.get(LegacyBannerAd.class).openUrl(AppBootstrap.getApplication(), decrypt);
                         FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
                         payResult.setOrderId(optString2);
                         callback.onResult(payResult);

@@ -45,9 +45,9 @@ public class PurchaseCallback implements Response.Listener {
                 String decrypt = Convert.decrypt(optString2);
                 int i = this.payType;
                 if (i == 1) {
-                    ServiceLocator.get(LegacyFeedAd.class).pay(InnerBuyManager.getApplication(this.manager), decrypt, new RetryCallback(this, optString));
+                    ServiceLocator.get(LegacyFeedAd.class).startPay(InnerBuyManager.getApplication(this.manager), decrypt, new RetryCallback(this, optString));
                 } else if (i == 2) {
-                    ServiceLocator.get(LegacyBannerAd.class).pay(this.activity, decrypt, optString, new PayCallback(this, optString));
+                    ServiceLocator.get(LegacyBannerAd.class).authenticate(this.activity, decrypt, optString, new PayCallback(this, optString));
                 }
             } catch (Exception e) {
                 AdStatLogger.logCodeEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -153,7 +153,7 @@ public class ResultDispatcher {
                     dispatchResult(entry);
                 } else {
                     ConfigEntry2 entry1 = entry;
-                    ServiceManager.getService(UserService.class).requestUserInfo(entry, (userInfo -> {
+                    ServiceLocator.get(UserService.class).requestUserInfo(entry, (userInfo -> {
                         this.dispatchUserInfo(entry1, userInfo);
                     }), (error -> {
                         this.dispatchError(error);
@@ -296,7 +296,7 @@ public class ResultDispatcher {
                     return;
                 } else {
                     ConfigEntry2 entry1 = entry;
-                    ServiceManager.getService(UserService.class).requestUserInfo(entry, (userInfo -> {
+                    ServiceLocator.get(UserService.class).requestUserInfo(entry, (userInfo -> {
                         this.dispatchUserInfo(entry1, userInfo);
                     }), (error -> {
                         this.dispatchError(error);

@@ -29,9 +29,9 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
     private void sendUserInfo(int from, UserInfo userInfo) {
         long now = System.currentTimeMillis();
 
-        ConfigEntry configEntry = new ConfigEntry();
+        ConfigEntry2 configEntry = new ConfigEntry2();
         configEntry.setCount(0);
-        ConfigEntry.Section section = new ConfigEntry.Section();
+        ConfigEntry2.Section section = new ConfigEntry2.Section();
         section.setIndex(userInfo.getSex());
         section.setFooter(userInfo.getHeadImgUrl());
         section.setPrefix(userInfo.getWeixinName());
@@ -180,7 +180,7 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
         }
 
         UserService account = ServiceLocator.get(UserService.class);
-        if (account.isLoggedIn()) {
+        if (account.isUserLoggedIn()) {
             UserInfo userInfo = account.getUserInfo();
             if (userInfo != null) {
                 sendUserInfo(from, userInfo);
@@ -195,7 +195,7 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
         }
 // 微信登录
         if (!AppUtils3.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ConfigEntry configEntry = new ConfigEntry();
+            ConfigEntry2 configEntry = new ConfigEntry2();
             configEntry.setCount(-1);
             configEntry.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.warn(null, configEntry.getTitle());
@@ -224,11 +224,11 @@ public class WeChatPayAuthManager extends AppHolder implements LegacyFeedAd {
     }
 
     @Override
-    public void dispatchResult(int from, ConfigEntry result) {
+    public void dispatchResult(int from, ConfigEntry2 result) {
         long now = System.currentTimeMillis();
 
         if (result == null) {
-            final ConfigEntry data = new ConfigEntry();
+            final ConfigEntry2 data = new ConfigEntry2();
             data.setCount(-1);
             data.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
             result = data;
