@@ -78,7 +78,7 @@ public class AesCryptoHelper {
             }
             return decryptedData;
         } catch (Exception e) {
-            AnalyticsService dataReporter = ServiceLocator.getService(AnalyticsService.class);
+            AnalyticsService dataReporter = ServiceLocator.get(AnalyticsService.class);
             if (dataReporter != null) {
                 try {
                     JSONObject errorJson = new JSONObject();

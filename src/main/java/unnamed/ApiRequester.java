@@ -45,21 +45,21 @@ public class ApiRequester extends BaseClient {
             String sign,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
 
-        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug());
         EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
     public JsonResponse postWithDeviceInfo(
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         try {
             String deviceId = DeviceInfoUtils.getDeviceId(this.context);
@@ -84,11 +84,11 @@ public class ApiRequester extends BaseClient {
             e.printStackTrace();
         }
 
-        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug());
         EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
     public JsonResponse postWithCode(
@@ -96,15 +96,15 @@ public class ApiRequester extends BaseClient {
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String uniqueId = AppHelper.getOrCreateUniqueId();
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uniqueId);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug());
         EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
     public void postSetting(
@@ -112,11 +112,11 @@ public class ApiRequester extends BaseClient {
             int eventCode,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(PrivacyGate.isEnabled()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawToken(DeviceInfoHelper.getChannel(DebugConfig.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(this.context);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled ? 1 : 0);
         body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventCode);
-        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug());
         this.buildCall(url, rawBody, listener, errorListener);
     }
 
@@ -124,21 +124,21 @@ public class ApiRequester extends BaseClient {
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
         String deviceId = DeviceInfoHelper.getDeviceIdOrFallback(AppHelper.getApplication());
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId + StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         EncodedJsonRequest request = new EncodedJsonRequest(url, null, listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 
     public JsonResponse postDefault(Response.Listener<JSONObject> listener,
                                     Response.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), PrivacyGate.isEnabled());
+        String url = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.wrapDeviceInfo(this.context, false);
-        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, PrivacyGate.isEnabled());
+        JSONObject rawBody = DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug());
         EncodedJsonRequest request = new EncodedJsonRequest(url, rawBody, listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);
-        return JsonResponse.wrap(request);
+        return JsonResponse.of(request);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;
 
@@ -35,7 +36,7 @@ public class ConfigCache {
                     System.out.println(timeEnd - time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ErrorCallback2() {
+        }, new FunctionInnerBuy.FailureCallback() {
             @Override
             public void onError(ApiError apiError) {
                 long time = System.currentTimeMillis();
