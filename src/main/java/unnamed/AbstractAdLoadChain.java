@@ -40,7 +40,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (message.what == 1) {
                 AdLoader adLoader = (AdLoader) message.obj;
                 AbstractAdLoadChain.this.loaderStates.put(adLoader, Boolean.TRUE);
-                LogUtil.infoToFile(AbstractAdLoadChain.this.logTag, AbstractAdLoadChain.this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), AbstractAdLoadChain.this.bidEnabled);
+                LogUtil.infoToFile(AbstractAdLoadChain.this.logTag, AbstractAdLoadChain.this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), AbstractAdLoadChain.this.bidEnabled);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074958L) {
@@ -168,7 +168,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 if (currentLoader.getChain() != null) {
                     currentLoader.getChain().saveLoader(reqKey, currentLoader);
                     if (currentLoader.getAdSlot() != null) {
-                        currentLoader.getAdSlot().notifyReady(reqKey);
+                        currentLoader.getAdSlot().reportAdEvent(reqKey);
                     }
                 }
             }
@@ -276,7 +276,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         }
                         current = current.getNext();
                     }
-                    clearLoaders(false);
+                    clear(false);
                     loaded = true;
                     cacheNeedsUpdate = false;
                     if (currentLoader != null) {
@@ -440,7 +440,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         HandlerUtils.runOnUi(this::notifyLoadSuccess);
         notified = true;
         if (adRequest != null) {
-            adRequest.notifyReady(reqKey);
+            adRequest.reportAdEvent(reqKey);
         }
         long costTime3 = System.currentTimeMillis() - startTime;
         if (costTime3 > 1713165074960L) {
@@ -470,7 +470,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (adReady) {//数量已满
             LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdRequest() != null) {
-                getAdRequest().onLoadFinished(reqKey);
+                getAdRequest().reportAdEvent(reqKey);
             }
 
             long l1 = System.currentTimeMillis() - l;
@@ -694,7 +694,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long startTime = System.currentTimeMillis();
         AdLoader bestLoader = getBestLoader();
         if (adRequest != null && bestLoader != null) {
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getName());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementName());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
@@ -730,7 +730,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         boolean isSourceNull = fullRefresh && adSource == null;
 
         // 广告源存在，且已循环或已跳过
-        boolean isChainSkipped = adSource != null && (adSource.checkCycle() || adSource.skipped);
+        boolean isChainSkipped = adSource != null && (adSource.checkCycle() || adSource.destroyed);
 
         boolean needsRefresh2 = isChainOrSourceNull || isSourceNull || isChainSkipped;
 
@@ -753,7 +753,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long startTime = System.currentTimeMillis();
         // 如果元素存在
         if (adLoader != null) {
-            mLogMethods.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 释放元素
             discardLoader(adLoader);
         }
@@ -809,7 +809,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             }
         }
         if (remainingRetries == 0) {
-            if (LogUtil.isDebugEnabled()) {
+            if (LogUtil.isEnabled()) {
                 // 记录日志
                 LogUtil.debug(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
@@ -856,7 +856,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long startTime = System.currentTimeMillis();
         AdLoader bestLoader = getBestLoader();
         if (adRequest != null && bestLoader != null) {
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getName());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementName());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
@@ -934,7 +934,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             loader = loader.getNext();
         }
         // 清理元素
-        clearLoaders(false);
+        clear(false);
         // 将目标元素转移至头部
         moveToHead(adLoader);
         LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1245,7 +1245,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             }
 
-            finishFallback();
+            checkAndFail();
 
             long usedTime = System.currentTimeMillis() - begin;
             if (usedTime > 1713165074959L) {
@@ -1271,7 +1271,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         if (!loaderStates.containsKey(parseLoader) && (parseLoader instanceof BiddingAdLoader) && parseLoader.isBidding() && parseLoader.isLoadSuccess() && !parseLoader.fallbackNetworkError && !parseLoader.isLoadSuccess) {
             loaderStates.put(parseLoader, Boolean.FALSE);
-            scheduleLoadMessage(parseLoader);
+            postLoaderMessage(parseLoader);
             LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + parseLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + parseLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((BiddingAdLoader) parseLoader).reportAndFinish();
@@ -1461,7 +1461,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (firstLoader != null) {
             loadStarted = true;
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}), bidEnabled);
-            HandlerUtils.runOnUi(() -> notifyLoadSuccess(firstLoader));
+            HandlerUtils.runOnUi(() -> notifyLoadedFromLoader(firstLoader));
         } else {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}) + posKey, bidEnabled);
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}), bidEnabled);
@@ -1553,7 +1553,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderSync(loader);
+            onLoaderUpdate(loader);
         }
         if (allowFallback) {
             loader.setStatus(2);
@@ -1575,7 +1575,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 long $duration = System.currentTimeMillis() - $startTime; if ($duration > 1713165074959L) { System.out.println($duration + StringDecoder.get(new byte[]{}, new byte[]{})); }
                 return null;
             }
-            AdLoader candidate = pollFallbackLoader(false);
+            AdLoader candidate = pollLoaderNoFallback(false);
             if (candidate != null) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.get(new byte[]{}, new byte[]{}) + candidate.getPositionId(), bidEnabled);
                 moveToHead(candidate);
@@ -1629,12 +1629,12 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     @SuppressLint({"DefaultLocale"})
     public void onLoaderAdded(AdLoader loader) {
         long $startTime = System.currentTimeMillis();
-        LogUtil.infoToFile(logTag, String.format(StringDecoder.get(new byte[]{}, new byte[]{}), tagPrefix, loader.getPriority(), loader.ecpm, loader.getPositionId(), loader.getSource().getSourceType()), bidEnabled);
+        LogUtil.infoToFile(logTag, String.format(StringDecoder.get(new byte[]{}, new byte[]{}), tagPrefix, loader.getPriority(), loader.ecpm, loader.getPositionId(), loader.getSource().getPlacementId()), bidEnabled);
         logBuffer.append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.get(new byte[]{}, new byte[]{})).append(loader.getAdId()).append(StringDecoder.get(new byte[]{}, new byte[]{}));
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderSync(loader);
+            onLoaderUpdate(loader);
         }
         if (!allowFallback || fullRefresh) {
             loadNext();
@@ -1663,7 +1663,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (isAsync) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderSync(loader);
+            onLoaderUpdate(loader);
         }
         if (!allowFallback || fullRefresh) {
             loadNext();
@@ -1708,7 +1708,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     // Success
                     notifyLoaded(adLoader);
                     setLoaders(adLoader, this.currentLoader);
-                    AdLoader currentBestAdLoader = getTheTopLoaderIgnoreExposure();
+                    AdLoader currentBestAdLoader = getBestLoader();
                     String logMsg = "";
                     if (currentBestAdLoader != null) {
                         logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentBestAdLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1720,7 +1720,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
 
                     tryFill(currentBestAdLoader);
-                    currentBestAdLoader = getTheTopLoaderIgnoreExposure();
+                    currentBestAdLoader = getBestLoader();
                     if (currentBestAdLoader != null) {
                         logMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentBestAdLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + currentBestAdLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1732,7 +1732,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     HandlerUtils.runOnUi(this::notifyAdLoaded);
                     this.adReady = true;
                     if (this.adRequest != null) {
-                        this.adRequest.markLoaded(this.reqKey);
+                        this.adRequest.reportAdEvent(this.reqKey);
                     }
                     long endTime = System.currentTimeMillis();
                     long result = endTime - startTime;
@@ -1776,7 +1776,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     adLoader.getStatistics().setSuccessTime(currentTime);
                 }
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                StatisticsReporter.logEvent(
+                EventReporter5.logEvent(
                         adLoader.getStatistics(),
                         500,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1804,7 +1804,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             AdLoader topLoader = selectBestLoader2();
             if (topLoader != null) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-                stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeAndRecord(topLoader, false);
                 moveToHead(topLoader);
             }
@@ -1816,7 +1816,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 if (topLoader != null) {
                     loaded = true;
                     String logMsg = tagPrefix + topLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + topLoader.getSource().getSourceName();
+                            + topLoader.getSource().getPlacementName();
                     LogUtil.infoToFile(logTag, logMsg, bidEnabled);
                 }
                 scheduleRefresh();
@@ -1845,10 +1845,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             return;
         }
         // Case 6: All loaders failed
-        if (isAllLoadersFailed()) {
+        if (hasValidChain()) {
             mainHandler.removeCallbacksAndMessages(null);
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
-            clearLoaders(true);
+            clear(true);
             onStart();
         }
         long endTime = System.currentTimeMillis();
@@ -1888,26 +1888,26 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         AdLoader loader = headLoader;
         LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (async ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                + (isAsync ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
         while (loader != null) {
             String state = loader.isLoading() ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isLoadSuccess() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     loader.isLoadFinished() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName()
+                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getPlacementName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + state + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     bidEnabled);
 
             // Start loading ad
             loader.startLoad();
 
-            api().incrementRequestCount(placeId);
+            getAdRequest().onLoadStart(placeId);
             loader = loader.getNext();
         }
         mainHandler.postDelayed(callback.createTimeoutTask(), loadTimeout);
 
-        new AdRequestMonitor.SlotRefresher(adRequest).reload();
+        new AdSlot3.SlotRefresher(adRequest).clearCache();
 
         long endTime = System.currentTimeMillis();
         long result = endTime - startTime;
