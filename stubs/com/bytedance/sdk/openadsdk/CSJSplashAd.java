@@ -2,7 +2,8 @@
 // plain replacement with only the members the project calls. CSJSplashAd: a splash built from the request.
 // showSplashView() puts its view in the container and shows it; when its countdown (SHOW_MILLIS)
 // ends it offers the click-eye mini window (when a click-eye listener is set) and closes.
-// showSplashClickEyeView() puts the mini window in a container; a click on it is reported, then it closes.
+// showSplashClickEyeView() adds the SDK's mini window (CLICK_EYE_DP) to a container; a click on it is reported
+// and the window closes.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -63,15 +64,16 @@ public class CSJSplashAd extends StandInAd {
 
     public void showSplashClickEyeView(ViewGroup container) {
         if (container == null) return;
-        View view = getSplashView();
-        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-        view.setOnClickListener(v -> {
-            if (clickEyeListener != null) {
-                clickEyeListener.onSplashClickEyeClick();
-                clickEyeListener.onSplashClickEyeClose();
-            }
+        float density = context.getResources().getDisplayMetrics().density;
+        TextView eye = new TextView(context);
+        eye.setText("Ad " + slot.codeId);
+        eye.setOnClickListener(v -> {
+            if (clickEyeListener != null) clickEyeListener.onSplashClickEyeClick();
+            container.removeView(v);
+            if (clickEyeListener != null) clickEyeListener.onSplashClickEyeClose();
         });
-        container.addView(view);
+        container.addView(eye, new ViewGroup.LayoutParams(Math.round(CLICK_EYE_DP[0] * density),
+                Math.round(CLICK_EYE_DP[1] * density)));
     }
 
     public interface SplashAdListener {
