@@ -100,7 +100,7 @@ public class FileUtils2 {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return false;
+        return true;
     }
 
     public static String getParentPath(String absolutePath) {
@@ -1562,6 +1562,11 @@ public class FileUtils2 {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /** Whether the folder is there (made if missing) and can be written to. */
+    public static boolean isAvailable(File dir) {
+        return dir != null && (dir.isDirectory() || dir.mkdirs()) && dir.canWrite();
     }
 
     public static boolean fileExists(String path) {
