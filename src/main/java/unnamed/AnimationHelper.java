@@ -36,7 +36,7 @@ public class AnimationHelper {
 
     public static void loadCachedAnimation(LottieAnimationView animationView, String cacheKey) {
         try {
-            animationView.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), cacheKey).getValue());
+            animationView.setComposition(LottieCompositionFactory.fromUrlSync(AppBootstrap.getApplication(), cacheKey).getValue());
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public class AnimationHelper {
     }
 
     public static void clearCachedAnimation(String cacheKey) {
-        LottieCompositionFactory.clearCache(AppHelper.getApplication());
+        LottieCompositionFactory.clearCache(AppBootstrap.getApplication());
     }
 
     public static void loadUrlAnimation(LottieAnimationView animationView, String url) {
