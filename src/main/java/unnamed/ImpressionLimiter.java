@@ -143,7 +143,7 @@ public class ImpressionLimiter implements EventSink {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (currentCount >= maxCount) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdDispatcher.getInstance().recordEvent(StringDecoder.decode(new byte[]{},
+            AdCoordinator.getInstance().recordEvent(StringDecoder.decode(new byte[]{},
                     new byte[]{}), sb.toString());
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1713165074952L) {
@@ -152,7 +152,7 @@ public class ImpressionLimiter implements EventSink {
             }
             return 6;
         }
-        AdDispatcher.getInstance().recordEvent(StringDecoder.decode(new byte[]{},
+        AdCoordinator.getInstance().recordEvent(StringDecoder.decode(new byte[]{},
                 new byte[]{}), sb.toString());
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1713165074952L) {
@@ -166,7 +166,7 @@ public class ImpressionLimiter implements EventSink {
         this.windowSeconds = windowSeconds;
         this.maxCount = maxCount;
         this.enabled = windowSeconds > 0 && maxCount > 0;
-        AdDispatcher.getInstance().recordEvent(StringDecoder.decode(new byte[]{},
+        AdCoordinator.getInstance().recordEvent(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 new StringBuilder().append(StringDecoder.decode(new byte[]{},
                         new byte[]{})).append(windowSeconds).append(StringDecoder.decode(new byte[]{},

@@ -53,7 +53,7 @@ public class RequestDeduper {
      * @param data 要提交的数据
      */
     public void submit(MatchInfo data) {
-        String matchKey = data.matchId + data.resultId;
+        String matchKey = data.testName + data.match;
 
         try {
             // 去重判断
