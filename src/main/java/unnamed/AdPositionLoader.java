@@ -30,7 +30,7 @@ public class AdPositionLoader {
         PositionConfigBean positionConfig = request.positionConfig;
         AdSlot3 requestConfig = request.requestConfig;
         String positionId = requestConfig.getPositionId();
-        AdErrorListener errorListener = requestConfig.getAdWrapper();
+        AdErrorListener errorListener = requestConfig.getAdListener();
         SlotState container = requestConfig.getAdPosition();
         HandlerType listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
@@ -45,7 +45,7 @@ public class AdPositionLoader {
             return result;
         }
         Double thirdEcpm = item.getThirdEcpm();
-        if (!(requestConfig.hasMinEcpm() && requestConfig.getMinEcpm() != null && thirdEcpm != null && requestConfig.getMinEcpm() >= thirdEcpm))
+        if (!(requestConfig.getBidLimitEcpm() != null && requestConfig.getBidLimitEcpm() != null && thirdEcpm != null && requestConfig.getBidLimitEcpm() >= thirdEcpm))
         {
             AdLoader loader =
                     prepareLoader(requestId, context, item, errorListener, container, listener, timeoutMillis, positionId, requestConfig, expireTime);
@@ -177,7 +177,7 @@ public class AdPositionLoader {
             return result;
         }
         result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestConfig.getMinEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestConfig.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 ;
         long t_0123=System.currentTimeMillis();
         if((t_0123-t_00)>1713165074980L) System.out.println((t_0123-t_00)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class AdPositionLoader {
         AdSlot3 requestConfig = request.requestConfig;
         String positionId = requestConfig.getPositionId();
         String realPositionId = request.positionId;
-        AdErrorListener errorListener = requestConfig.getAdWrapper();
+        AdErrorListener errorListener = requestConfig.getAdListener();
         SlotState container = requestConfig.getAdPosition();
         HandlerType listener = request.listener;
         long timeoutMillis = request.timeoutMillis;

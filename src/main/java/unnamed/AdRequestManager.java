@@ -62,7 +62,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
         long timer = System.currentTimeMillis();
         this.config.allowFallback = true;
         LogUtil.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadAds();
+        onChainStart();
         long timer1 = System.currentTimeMillis() - timer;
         if (timer1 > 1713165074987L) {
             System.out.println(timer1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             AdSlot2 ad = (AdSlot2) this.config.delegate;
             ad.setTimeout(elapsedMs);
             ad.setConfig(config);
-            tryNext();
+            onChainExhausted();
 
 
             long timer2 = System.currentTimeMillis() - timer;
@@ -201,12 +201,12 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public void start() {
+    public void onChainLooped() {
         long timer = System.currentTimeMillis();
         if (!this.config.isCompleted) {
             this.config.isCompleted = true;
             LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            onChainStart();
         }
 
 
@@ -217,7 +217,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public void loadAds() {
+    public void onChainStart() {
         long timer = System.currentTimeMillis();
         if (!this.requesting.compareAndSet(false, true)) {
             long timer1 = System.currentTimeMillis() - timer;
@@ -258,7 +258,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             event.setStateBits(this.adItem.getStateBits());
             event.setLevel3(4);
             EventReporter5.sendFullReport(event);
-            tryNext();
+            onChainExhausted();
             long timer2 = System.currentTimeMillis() - timer;
             if (timer2 > 1713165074986L) {
                 System.out.println(timer2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isValid() {
         long timer = System.currentTimeMillis();
         this.placementId = this.config.tagPrefix;
         if (this.config.delegate == null) {
@@ -282,7 +282,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
         if (this.config.isEmpty()) {
             LogUtil.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markLoaded();
-            tryNext();
+            onChainExhausted();
             long timer2 = System.currentTimeMillis() - timer;
             if (timer2 > 1713165074986L) {
                 System.out.println(timer2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public Runnable getRetryTask() {
+    public Runnable createTimeoutTask() {
         long timer = System.currentTimeMillis();
         Runnable runnable = () -> AdRequestManager.this.retryLoad();
         long timer1 = System.currentTimeMillis() - timer;
@@ -324,7 +324,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public void tryNext() {
+    public void onChainExhausted() {
         long timer = System.currentTimeMillis();
         if (this.config.delegate == null || !isReady()) {
             if (!isReady()) {
@@ -352,7 +352,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public void checkCache() {
+    public void onChainReset() {
         long timer = System.currentTimeMillis();
         this.config.loaded = this.config.selectBestLoader() != null;
         if (!this.config.loaded) {

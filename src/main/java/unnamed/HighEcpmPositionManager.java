@@ -64,13 +64,13 @@ public final class HighEcpmPositionManager {
     }
 
     final AdSlot3 adSlot = new AdSlot3(AppBootstrap.getApplication(), positionKey, null);
-    adSlot.attachListener(new AdTimingListener2() {
+    adSlot.setAdListener(new AdTimingListener2() {
       @Override
       public void onAdLoaded() {
         long s = System.currentTimeMillis();
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         HighEcpmPositionManager.removeLoadedPositionOf(HighEcpmPositionManager.this, slotType);
-        HighEcpmPositionManager.dispatchEvent(HighEcpmPositionManager.this, adSlot.getAdData(), item.getAdPositionType());
+        HighEcpmPositionManager.dispatchEvent(HighEcpmPositionManager.this, adSlot.getAdPosition(), item.getAdPositionType());
         HighEcpmPositionManager.onLoadFinished(HighEcpmPositionManager.this, true, slotType, item);
         long cost = System.currentTimeMillis() - s;
         if (cost > 1713165074968L) {
@@ -123,14 +123,14 @@ public final class HighEcpmPositionManager {
     } else {
       final StringHolder positionKey = new StringHolder(poolId);
       final AdSlot3 adSlot = new AdSlot3(AppBootstrap.getApplication(), positionKey, new SlotState());
-      adSlot.attachListener(new AdTimingListener2() {
+      adSlot.setAdListener(new AdTimingListener2() {
         @Override
         public void onAdLoaded() {
           long start = System.currentTimeMillis();
           LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
           HighEcpmPositionManager.removeLoadedPositionOf(HighEcpmPositionManager.this, slotType);
           HighEcpmPositionManager.advanceQueueOf(HighEcpmPositionManager.this);
-          HighEcpmPositionManager.dispatchEvent(HighEcpmPositionManager.this, adSlot.getAdData(), item.getAdPositionType());
+          HighEcpmPositionManager.dispatchEvent(HighEcpmPositionManager.this, adSlot.getAdPosition(), item.getAdPositionType());
           HighEcpmPositionManager.onLoadFinished(HighEcpmPositionManager.this, true, slotType, item);
           long cost = System.currentTimeMillis() - start;
           if (cost > 1713165074967L) {
@@ -211,7 +211,7 @@ public final class HighEcpmPositionManager {
     return mergedItems;
   }
 
-  private void dispatchEventToListeners(PositionState state, int adType) {
+  private void dispatchEventToListeners(SlotState state, int adType) {
     long s = System.currentTimeMillis();
     Iterator listenerIterator = this.listeners.iterator();
 
@@ -621,7 +621,7 @@ public final class HighEcpmPositionManager {
     return manager;
   }
 
-  public static void dispatchEvent(HighEcpmPositionManager manager, PositionState s, int adType) {
+  public static void dispatchEvent(HighEcpmPositionManager manager, SlotState s, int adType) {
     long start = System.currentTimeMillis();
     manager.dispatchEventToListeners(s, adType);
     long cost = System.currentTimeMillis() - start;

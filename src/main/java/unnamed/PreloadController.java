@@ -385,13 +385,13 @@ public class PreloadController {
         if (posConfig != null) {
             if (posConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader ad = null;
-                AdLoader biddingAd = LoaderCache.getDefaultConfig().findCachedLoader(controller.getRetryCountText(), controller.getPositionId(), controller.getAdUnitId(), false);
+                AdLoader biddingAd = LoaderCache.getDefaultConfig().findCachedLoader(controller.getRetryCountText(), controller.getPositionId(), controller.getPositionId(), false);
                 if (biddingAd != null) {
                     LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ad = biddingAd;
                 } else {
                     LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader normalAd = LoaderCache.getDefaultLogger().findLoader(controller.getEffectivePositionId());
+                    AdLoader normalAd = LoaderCache.getDefaultLogger().findLoader(controller.getPositionId());
                     if (normalAd != null) {
                         LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ad = normalAd;
@@ -408,17 +408,17 @@ public class PreloadController {
                 }
 
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getCacheItem().getLabel()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getTitle()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getScore());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getSourceInfo().getAdPlatform()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getEcpm());
                 AdSlot3 subAdController = AdSlot3.copyController(controller);
                 ValueRecord record = new ValueRecord();
-                record.setTitle(ad.getTitle());
-                record.setLabel(ad.getCacheItem().getLabel());
-                record.setScore(ad.getScore());
-                record.setUrl(ad.getAdInfo().getUrl());
-                record.setTimestamp(ad.getTimestamp());
-                LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getScore());
+                record.setTitle(ad.getSourceName());
+                record.setLabel(ad.getSourceInfo().getAdPlatform());
+                record.setScore(ad.getEcpm());
+                record.setUrl(ad.getStatistics().getUrl());
+                record.setTimestamp(ad.getLoadTime());
+                LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getEcpm());
                 subAdController.setListener(record);
             } else {
                 LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -494,7 +494,7 @@ public class PreloadController {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdSlot3 params = request.getAdRequest();
             AdSlot3 newParams = AdSlot3.copyController(params);
-            newParams.attachListener(new AdTimingListener2() {
+            newParams.setAdListener(new AdTimingListener2() {
                 @Override
                 public void onAdFailed(String errorMsg) {
                     long currentTimeMillis1 = System.currentTimeMillis();
