@@ -1992,11 +1992,11 @@ public abstract class LoaderCache {
             return logger;
         }
 
-        private static final AdCacheApi logger = new AdCacheManager2();
+        private static final AdStrategy logger = new AdCacheManager2();
 
-        public static AdCacheApi getLogSink() {
+        public static AdStrategy getLogSink() {
             long startMs = System.currentTimeMillis();
-            AdCacheApi logSink = logger;
+            AdStrategy logSink = logger;
             long costMs = System.currentTimeMillis() - startMs;
             if (costMs > 1713165075000L) {
                 System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2041,9 +2041,9 @@ public abstract class LoaderCache {
         return logger;
     }
 
-    public static AdCacheApi getDefaultLogSink() {
+    public static AdStrategy getDefaultLogSink() {
         long startMs = System.currentTimeMillis();
-        AdCacheApi logSink = Singletons.getLogSink();
+        AdStrategy logSink = Singletons.getLogSink();
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1713165075001L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2083,9 +2083,9 @@ public abstract class LoaderCache {
         return logSink;
     }
 
-    public static AdCacheApi createLogger(String key) {
+    public static AdStrategy createLogger(String key) {
         long startMs = System.currentTimeMillis();
-        AdCacheApi logger = new AdCacheManager2(key, true);
+        AdStrategy logger = new AdCacheManager2(key, true);
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1713165075001L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
