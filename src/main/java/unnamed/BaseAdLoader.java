@@ -40,7 +40,7 @@ public abstract class BaseAdLoader extends AdLoader {
         try {
             object = createAdObject();
         } catch (Throwable e) {
-            LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String title = null;
         String desc = null;
@@ -72,7 +72,7 @@ public abstract class BaseAdLoader extends AdLoader {
             if (descValue instanceof String) {
                 desc = (String) descValue;
             }
-            LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + brand + StringDecoder.decode(new byte[]{}, new byte[]{}) + image + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + icon + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraValue);
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + brand + StringDecoder.decode(new byte[]{}, new byte[]{}) + image + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + icon + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraValue);
         }
         AdInfoReporter.setAdTitle(title);
         AdInfoReporter.setAdDesc(desc);
@@ -179,8 +179,8 @@ public abstract class BaseAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         BidRecordStore manager = BidRecordStore.getInstance();
-        ArrayMap<String, String> bidInfo = manager.getBidInfo(this.placementId, isTypeFive());
-        LogUtil.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isTypeFive() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
+        ArrayMap<String, String> bidInfo = manager.getBidInfo(getPriority(), isTypeFive());
+        LogUtil.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isTypeFive() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidInfo != null ? bidInfo.toString() : ""));
         if (bidInfo != null) {
             String firstExt = bidInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), firstExt);
@@ -206,7 +206,7 @@ public abstract class BaseAdLoader extends AdLoader {
      */
     public final boolean isTypeFive() {
         long startTime = System.currentTimeMillis();
-        boolean typeFive = adType == 5;
+        boolean typeFive = getAdType() == 5;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075483L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,11 +248,11 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public void notifyError(int errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        if (callback != null) {
-            if (callback instanceof AdErrorListener) {
-                ((AdErrorListener) callback).onError(new NamedCode(errorCode, errorMessage));
+        if (listener != null) {
+            if (listener instanceof AdErrorListener) {
+                ((AdErrorListener) listener).onAdError(new NamedCode(errorCode, errorMessage));
             } else {
-                callback.onFailed();
+                listener.onAdFailed(errorMessage);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
