@@ -31,7 +31,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             long startTime = java.lang.System.currentTimeMillis();
             LogUtil.debugSegmented(logTag, 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                    getAdSource().getSourceType() + 
+                    getSource().getSourceType() + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                     positionId + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,10 +71,10 @@ public abstract class BiddingAdLoader extends AdLoader {
     public abstract void handleOtherWin();
 
     @Override
-    public void onBidLose(AdLoader loader) {
+    public void reportBiddingFail(AdLoader loader) {
             long startTime = java.lang.System.currentTimeMillis();
-            super.onBidLose(loader);
-            if (isBiddingMode()) {
+            super.reportBiddingFail(loader);
+            if (isBiddingSupported()) {
                 usingSecondaryBid = false;
                 setSelfBidStatus(8);
                 setOtherBidStatus(4);
@@ -88,7 +88,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LogUtil.debugSegmented(logTag, 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        getAdSource().getSourceType() + 
+                        getSource().getSourceType() + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         resultPrice + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,16 +97,16 @@ public abstract class BiddingAdLoader extends AdLoader {
 
                 LogUtil.debugSegmented(logTag, 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        getAdSource().getSourceType() + 
+                        getSource().getSourceType() + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         positionId + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         resultPrice);
                 if (!AdPositionManager.getInstance().isLoadAllowed()) {
-                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 if (!TextUtils.isEmpty(extraInfo)) {
-                    EventReporter5.reportEvent(statisticsInfo, false, resultPrice);
+                    EventReporter5.reportEvent(statistics, false, resultPrice);
                 }
             }
             long endTime = java.lang.System.currentTimeMillis();
@@ -118,7 +118,6 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public abstract void handleSelfWin();
 
-    @Override
     public boolean isBiddingAd() {
             long startTime = java.lang.System.currentTimeMillis();
             long endTime = java.lang.System.currentTimeMillis();
@@ -146,12 +145,12 @@ public abstract class BiddingAdLoader extends AdLoader {
             this.bidPrice = bidPrice;
             this.extraTag = extraTag;
             this.extraInfo = extraInfo;
-            setBidEcpm(bidPrice);
+            setEcpm(bidPrice);
             initLoad();
-            statisticsInfo.setStartTime(SystemClock.uptimeMillis());
+            statistics.setStartTime(SystemClock.uptimeMillis());
             LogUtil.debugSegmented(logTag, 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                    getAdSource().getSourceType() + 
+                    getSource().getSourceType() + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                     positionId + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
@@ -166,9 +165,9 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public int calculateCpm(double base) {
             long startTime = java.lang.System.currentTimeMillis();
-            BigDecimal offset = AdPositionManager.getInstance().getPriceOffset();
-            int result = BigDecimal.valueOf(base).add(offset).setScale(0, BigDecimal.ROUND_DOWN).multiply(
-                    BigDecimal.valueOf(100)).intValue();
+            BigDecimal offset = AdPositionManager.getInstance().getPriceFactor();
+            int result = BigDecimal.valueOf(base).add(offset).multiply(
+                    BigDecimal.valueOf(100)).setScale(0, BigDecimal.ROUND_DOWN).intValue();
             long endTime = java.lang.System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1713165074957L) {
@@ -181,7 +180,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void onBidWin(AdLoader adLoader) {
             long startTime = java.lang.System.currentTimeMillis();
             super.onBidWin(adLoader);
-            if (isBiddingMode()) {
+            if (isBiddingSupported()) {
                 usingSecondaryBid = true;
                 setSelfBidStatus(4);
                 setOtherBidStatus(8);
@@ -190,7 +189,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 LogUtil.debugSegmented(
                         logTag, 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        getAdSource().getSourceType() + 
+                        getSource().getSourceType() + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         priceCents + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,13 +199,13 @@ public abstract class BiddingAdLoader extends AdLoader {
                 LogUtil.debugSegmented(
                         logTag, 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
-                        getAdSource().getSourceType() + 
+                        getSource().getSourceType() + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         positionId + 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                         priceCents);
                 if (!TextUtils.isEmpty(extraTag)) {
-                    EventReporter5.reportEvent(statisticsInfo, true, priceCents);
+                    EventReporter5.reportEvent(statistics, true, priceCents);
                 }
             }
             long endTime = java.lang.System.currentTimeMillis();
