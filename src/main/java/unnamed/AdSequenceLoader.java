@@ -210,11 +210,11 @@ public abstract class AdSequenceLoader extends AdLoadController {
     @Override
     public void checkRetryPolicy(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (loadCounter.getCount() < priority && checkCycle()) {
-            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
-            stateManager.onLoadError(loader, loadCounter.getCount());
-        } else if (checkCycle() && priority > 1 && loadCounter.getCount() >= priority) {
-            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+        if (bidConfig.getCount() < priority && checkCycle()) {
+            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+            stateManager.onLoadError(loader, bidConfig.getCount());
+        } else if (checkCycle() && priority > 1 && bidConfig.getCount() >= priority) {
+            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         } else if (checkCycle() && priority <= 1) {
             LogUtil.info(logTag,  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
