@@ -255,7 +255,7 @@ public class AdPositionLoader {
         AdConfig3.PositionAdConfig posConfig = AdPositionManager.getInstance().getConfigById(positionType);
         int expire = posConfig.expireTime;
         int overTime = posConfig.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidList = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidList = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> itemList = positionConfig.getAdConfig();
         if (hasBidConfigs){
             itemList = new ArrayList<>();

@@ -1144,7 +1144,7 @@ public class AdPositionManager {
         }
 
         // Random sampling against the configured ratio
-        int rand = new Random().nextInt(99);
+        int rand = new Random().nextInt(100);
         System.out.println(rand);
 
         LogUtil.debugSegmented(EventReporter5.defaultTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRatio);

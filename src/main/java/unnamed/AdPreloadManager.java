@@ -140,7 +140,7 @@ public class AdPreloadManager {
                     if (activity != null) {
                         AdLoader adLoader = loaders.get(key);
                         if (adLoader != null) {
-                            load(activity, adLoader.getPositionId());
+                            load(activity, new StringHolder(adLoader.getPositionId()));
                         }
                     }
                 }
