@@ -53,7 +53,7 @@ public class NotificationHelper {
     }
 
     private Notification.Builder createBaseBuilder(Context context, PendingIntent pendingIntent, Uri soundUri) {
-        int icon = DeviceInfoUtils.useColorSmallIcon() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
+        int icon = DeviceInfoUtils.isSuspiciousDevice() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
         Notification.Builder builder = new Notification.Builder(context)
                 .setSmallIcon(icon)
                 .setSound(soundUri)
