@@ -223,7 +223,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
             // 兼容性申请权限处理
             StoragePermissionHelper.requestStoragePermission(this);
             AnalyticsReporter2.reportCheckpointD();
-            AnalyticsReporter2.customValue();
+            String customValue = AnalyticsReporter2.customValue;
         }
     }
 

@@ -18,9 +18,9 @@ class CPOnSPage2 @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val container: ViewGroup by lazy { findViewById(R.id.fl_container) }
-    private val content: ViewGroup by lazy { findViewById(R.id.custom_view) }
-    private val close: View by lazy { findViewById(R.id.iv_close) }
+    private val container: ViewGroup by lazy { findViewById<ViewGroup>(R.id.fl_container)!! }
+    private val content: ViewGroup by lazy { findViewById<ViewGroup>(R.id.custom_view)!! }
+    private val close: View by lazy { findViewById<View>(R.id.iv_close)!! }
     private var mController: AdManager? = null
     private var closed = false
 

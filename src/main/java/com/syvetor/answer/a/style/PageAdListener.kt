@@ -2,6 +2,7 @@ package com.syvetor.answer.a.style
 
 import unnamed.AdTimingListener
 import unnamed.ConfigEntry
+import unnamed.NamedCode
 
 /**
  * Turns the ad events of the in-quiz ad page into the page's status calls: init when set up, load and
@@ -40,11 +41,15 @@ class PageAdListener(private val listener: CPOnSPage2.Callback2?, private val pa
     }
 
     override fun onAdFailed(msg: String?) {
-        onAdShowFailed(ConfigEntry(-1, msg))
+        fail(ConfigEntry(-1, msg))
     }
 
-    override fun onAdShowFailed(error: Any?) {
+    override fun onAdShowFailed(error: NamedCode?) {
+        fail(ConfigEntry(error?.code ?: -1, error?.name))
+    }
+
+    private fun fail(error: ConfigEntry) {
         page.dismiss()
-        listener?.onError(error as? ConfigEntry ?: ConfigEntry(-1, error?.toString()))
+        listener?.onError(error)
     }
 }
