@@ -53,7 +53,7 @@ public class AdAutoStrategyManager {
             if (book.getLayouts() != null && book.getLayouts().size() > 0) {
                 latch.countDown();
             } else {
-                downloader.requestStrategy(title, author, new ResultCallback2() {
+                downloader.fetchStrategyText(title, author, new ResultCallback2() {
                     @Override
                     public void onSuccess(Object data) {
                         long now9 = System.currentTimeMillis();
@@ -65,7 +65,7 @@ public class AdAutoStrategyManager {
                     }
 
                     @Override
-                    public void onFailure(String data) {
+                    public void onError(String data) {
                         long now10 = System.currentTimeMillis();
                         latch.countDown();
                         long time10 = System.currentTimeMillis() - now10;
@@ -216,7 +216,7 @@ public class AdAutoStrategyManager {
             e.printStackTrace();
         }
         if (strategy != null && strategy.getAdAutoStrategyTablesList() != null && strategy.getAdAutoStrategyTablesList().size() > 0) {
-            Library.Book book = StrategyConverter.convertStrategy(strategy);
+            Library.Book book = StrategyParser.convertStrategy(strategy);
             book.setAuthor(author);
             PositionConfigCache.removeEntry(book);
         } else {

@@ -203,7 +203,7 @@ public class AdStrategyManager {
                                              callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         final long entry = System.currentTimeMillis();
         state = STATE_LOADED;
-        final Library library = StrategyConverter.convertResponse(response);
+        final Library library = StrategyParser.convertResponse(response);
         callback.onSuccess(library);
         flushPending(true);
         final long time = System.currentTimeMillis() - entry;

@@ -17,6 +17,7 @@ public class AppBootstrap {
     private static volatile boolean initialized;
     private static final Store store = new Store();
     private static volatile String channel;
+    private static volatile AdConfig2 config;
 
     /** Holds the Application for the SDK and registers the activity tracking that needs no configuration. */
     public static synchronized void init(Application app) {
@@ -78,6 +79,30 @@ public class AppBootstrap {
 
     public static String getChannel() {
         return channel != null ? channel : ChannelReader.getChannel(application);
+    }
+
+    /**
+     * Starts the SDK with the configuration AdSdkInitializer.initSdk built (its module starts wait for
+     * AdSourceLoader, AdPositionManager and PreloadController to compile).
+     */
+    public static synchronized void start(AdConfig2 sdkConfig) {
+        if (sdkConfig == null || config == sdkConfig) {
+            return;
+        }
+        config = sdkConfig;
+    }
+
+    public static AdConfig2 getConfig() {
+        return config;
+    }
+
+    public static String getAppKey() {
+        return config != null ? config.getAppKey() : null;
+    }
+
+    /** The app's product id (AdSdkInitializer puts ConfigKeys4.sectionFilter into setDebugText). */
+    public static String getUserIdFromConfig() {
+        return config != null ? config.getDebugText() : "";
     }
 
     /** The SDK's id for this device (the debug override, else the stored unique id). */

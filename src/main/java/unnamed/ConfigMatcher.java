@@ -53,10 +53,10 @@ public class ConfigMatcher {
         if (hasConfigItems(book)) {
             // 先按标签匹配，没有带该标签的条目时再按默认标签匹配
             boolean hasTagItem = false;
-            for (Library.Chapter item : book.getChapters()) {
-                if (item.getTags() != null && item.getTags().size() > 0) {
-                    if (item.getTags().contains(matchTag)) {
-                        if (isInRange(value, item.getStartPage(), item.getEndPage())) {
+            for (Library.Layout item : book.getLayouts()) {
+                if (item.getLabels() != null && item.getLabels().size() > 0) {
+                    if (item.getLabels().contains(matchTag)) {
+                        if (isInRange(value, item.getColumns(), item.getRows())) {
                             result = createResult(book.getTitle(), tag, item, value);
                             hasTagItem = true;
                             break;
@@ -67,10 +67,10 @@ public class ConfigMatcher {
                 }
             }
             if (!hasTagItem) {
-                for (Library.Chapter item : book.getChapters()) {
-                    if (item.getTags() != null && item.getTags().size() > 0) {
-                        if (item.getTags().contains(DEFAULT_TAG)) {
-                            if (isInRange(value, item.getStartPage(), item.getEndPage())) {
+                for (Library.Layout item : book.getLayouts()) {
+                    if (item.getLabels() != null && item.getLabels().size() > 0) {
+                        if (item.getLabels().contains(DEFAULT_TAG)) {
+                            if (isInRange(value, item.getColumns(), item.getRows())) {
                                 result = createResult(book.getTitle(), tag, item, value);
                                 break;
                             }
@@ -97,7 +97,7 @@ public class ConfigMatcher {
     private static void cacheConfig(Library.Book context) {
         long startTime = System.currentTimeMillis();
         if (context != null) {
-            if (context.getChapters() == null || context.getChapters().size() == 0) {
+            if (context.getLayouts() == null || context.getLayouts().size() == 0) {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getCache().fetchStrategy(context.getTitle(), context.getAuthor());
             }
@@ -109,7 +109,7 @@ public class ConfigMatcher {
     // 当前书籍是否有配置
     private static boolean hasConfigItems(Library.Book context) {
         long startTime = System.currentTimeMillis();
-        boolean hasItems = context != null && context.getChapters() != null && context.getChapters().size() > 0;
+        boolean hasItems = context != null && context.getLayouts() != null && context.getLayouts().size() > 0;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1713165075015L){ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return hasItems;
@@ -178,7 +178,7 @@ public class ConfigMatcher {
         return config;
     }
 
-    private static MatchResult createResult(String key, String item, Library.Chapter library, double value) {
+    private static MatchResult createResult(String key, String item, Library.Layout library, double value) {
         long startTime = System.currentTimeMillis();
         final MatchResult result = new MatchResult();
         result.key = key;
@@ -215,7 +215,7 @@ public class ConfigMatcher {
         public double weight;
         public double maxValue;
         public double offset;
-        public Library.Chapter config;
+        public Library.Layout config;
 
         public static MatchResult create(String type, double severity, double maxValue, String label) {
             long startTime = System.currentTimeMillis();
@@ -234,8 +234,8 @@ public class ConfigMatcher {
         public String describe() {
             long startTime = System.currentTimeMillis();
             String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStartPage() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getEndPage() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getColumns() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getRows() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + config;
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1713165075014L){ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -69,7 +69,7 @@ public class MmkvCacheStore {
                 return null;
             } else {
                 library = new Library();
-                List<Library.Book> chapters = new ArrayList<>();
+                ArrayList<Library.Book> chapters = new ArrayList<>();
                 library.setChapters(chapters);
                 for (String key : split) {
                     String param = mmkv.decodeString(key);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +114,19 @@ public class StrategyParser {
             System.out.println(processTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutList;
+    }
+
+    /** One downloaded strategy file: its groups as the book's layouts (the caller sets title and author). */
+    public static Library.Book convertStrategy(AdAutoStrategyProto.AdAutoStrategy strategy) {
+        Library.Book book = new Library.Book();
+        book.setLayouts(convertGroups(strategy.getAdAutoStrategyTablesList()));
+        return book;
+    }
+
+    /** The strategy list reply: the same addresses and inline configs as the file reply. */
+    public static Library convertResponse(AdAutoStrategyProto.AdAutoStrategyResponse rsp) {
+        return parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                .addAllAddr(rsp.getAddrList()).addAllFlash(rsp.getFlashList()).build());
     }
 
     /**
