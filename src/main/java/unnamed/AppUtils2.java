@@ -110,7 +110,7 @@ public class AppUtils2 {
      * false 否
      */
     public static boolean isAppInForeground(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         List<ActivityManager.RunningAppProcessInfo> appProcessInfoList = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo processInfo : appProcessInfoList) {
             if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
@@ -128,7 +128,7 @@ public class AppUtils2 {
      * false 否
      */
     public static boolean isTaskRunning(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         List<ActivityManager.RunningTaskInfo> tasksList = activityManager.getRunningTasks(50);
         for (ActivityManager.RunningTaskInfo info : tasksList) {
             if (info.topActivity.getPackageName().equals(context.getPackageName())) {
@@ -142,7 +142,7 @@ public class AppUtils2 {
      * 把当前应用Task移动到前台
      */
     public static void bringToFront(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         List<ActivityManager.RunningTaskInfo> tasksList = activityManager.getRunningTasks(50);
         for (ActivityManager.RunningTaskInfo info : tasksList) {
             if (info.topActivity.getPackageName().equals(context.getPackageName())) {
@@ -156,7 +156,7 @@ public class AppUtils2 {
     // 显示通知，2秒后自动取消
     public static void showNotification(@DrawableRes int icon, Context context, String title, String content) {
         try {
-            final NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             Notification notification = new NotificationCompat.Builder(context)
                     .setSmallIcon(icon)
                     .setContentTitle(title)
@@ -266,7 +266,7 @@ public class AppUtils2 {
 
     // 获取最顶层Activity的类名
     public static String getTopActivityClassName(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityManager am = context.getSystemService(ActivityManager.class);
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(10);
         String packageName = context.getPackageName();
         int targetIndex = 0;
@@ -310,7 +310,7 @@ public class AppUtils2 {
 
         //2)通过ActivityManager系统提供的进程信息
         int pid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> list = ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> list = (context.getSystemService(ActivityManager.class)).getRunningAppProcesses();
         if (list != null) {
             for (ActivityManager.RunningAppProcessInfo info : list) {
                 if (info.pid == pid) {

@@ -93,7 +93,7 @@ public class BitmapUtil {
     // Reads the real display size through reflection, falling back to the metrics size.
     private static void loadRealDisplaySize(Context context) {
         if (context != null) {
-            Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
+            Display defaultDisplay = (context.getSystemService(WindowManager.class)).getDefaultDisplay();
             try {
                 if (displayClass == null) {
                     displayClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,7 @@ public class DeviceInfo {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
                 appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}), applicationInfo.uid, applicationInfo.packageName);
                 int mode = appOpsManager.checkOpNoThrow(StringDecoder.decode(new byte[]{}, new byte[]{}), applicationInfo.uid, applicationInfo.packageName);
                 return (mode == AppOpsManager.MODE_ALLOWED);
@@ -86,7 +86,7 @@ public class DeviceInfo {
 
         long startTime = System.currentTimeMillis();
         DisplayMetrics metric1 = new DisplayMetrics();
-        WindowManager wm1 = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WindowManager wm1 = context.getSystemService(WindowManager.class);
         wm1.getDefaultDisplay().getMetrics(metric1);
         int screenWidth = metric1.widthPixels;
         long endTime = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public class DeviceInfo {
         if (context.getApplicationInfo().targetSdkVersion >= 29) {//Build.VERSION_CODES.Q
             LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager telephonyManager = context.getSystemService(TelephonyManager.class);
             String imsi = telephonyManager.getSubscriberId();
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
@@ -130,7 +130,7 @@ public class DeviceInfo {
         boolean connected = false;
         try {
             if (context != null) {
-                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
                 if (manager != null) {
                     NetworkInfo networkinfo = manager.getActiveNetworkInfo();
                     if (networkinfo != null && networkinfo.isConnected()) {
@@ -155,7 +155,7 @@ public class DeviceInfo {
         String strNetworkType = "";
 
         try {
-            ConnectivityManager cm1 = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ConnectivityManager cm1 = context.getSystemService(ConnectivityManager.class);
             NetworkInfo networkInfo = cm1.getActiveNetworkInfo();
             if (networkInfo != null) {
                 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -231,7 +231,7 @@ public class DeviceInfo {
             if (analyticsService.isImeiCollectionDisabled() || ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TelephonyManager telephonyManager = context.getSystemService(TelephonyManager.class);
                 if (buildocdesdk >= 26) {//Build.VERSION_CODES.O
                     imei = telephonyManager.getImei();
                 } else {
@@ -470,7 +470,7 @@ public class DeviceInfo {
 
         long startTime = System.currentTimeMillis();
         DisplayMetrics metric2 = new DisplayMetrics();
-        WindowManager wm2 = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WindowManager wm2 = context.getSystemService(WindowManager.class);
         wm2.getDefaultDisplay().getMetrics(metric2);
         int screenHeight = metric2.heightPixels;
         long endTime = System.currentTimeMillis();
@@ -526,7 +526,7 @@ public class DeviceInfo {
         boolean bisFlag = false;
         try {
             if (context != null) {
-                ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
                 if (manager != null) {
                     NetworkInfo networkinfo = manager.getActiveNetworkInfo();
                     if (networkinfo != null) {
@@ -783,7 +783,7 @@ public class DeviceInfo {
             return null;
         }
 
-        LocationManager manager1 = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LocationManager manager1 = context.getSystemService(LocationManager.class);
         List<String> providers = manager1.getProviders(true);
         Location bestLocation = null;
         for (String provider : providers) {
@@ -820,7 +820,7 @@ public class DeviceInfo {
         String retval = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
             try {
-                TelephonyManager manager1 = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TelephonyManager manager1 = context.getSystemService(TelephonyManager.class);
                 retval = manager1.getSimOperator();
             } catch (Throwable e) {
                 // who cared.
@@ -859,7 +859,7 @@ public class DeviceInfo {
             }
             return "";
         }
-        WifiManager wifiManager1 = (WifiManager) context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WifiManager wifiManager1 = context.getApplicationContext().getSystemService(WifiManager.class);
         WifiInfo wifiInfo = null;
         try {
             wifiInfo = wifiManager1.getConnectionInfo();
@@ -891,7 +891,7 @@ public class DeviceInfo {
 
     private static boolean isLocationEnabled(Context context){
         long startTime = System.currentTimeMillis();
-        LocationManager lm = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LocationManager lm = context.getSystemService(LocationManager.class);
 
         boolean providerEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean otherProviderEnabled = lm.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -912,7 +912,7 @@ public class DeviceInfo {
         Locale locale = Locale.getDefault();
         String retval = null;
         try {
-            TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager manager = context.getSystemService(TelephonyManager.class);
             if (manager != null) {
                 retval = manager.getSimCountryIso();
                 if (retval != null && !retval.equals("")) {
@@ -999,7 +999,7 @@ public class DeviceInfo {
 
         String retval = null;
         try {
-            TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            TelephonyManager manager = context.getSystemService(TelephonyManager.class);
             if (manager != null) {
                 retval = manager.getSimCountryIso();
             }
@@ -1051,7 +1051,7 @@ public class DeviceInfo {
         long startTime = System.currentTimeMillis();
 
         DisplayMetrics metric3 = new DisplayMetrics();
-        WindowManager wm3 = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        WindowManager wm3 = context.getSystemService(WindowManager.class);
         wm3.getDefaultDisplay().getMetrics(metric3);
         int width = metric3.widthPixels;  // 屏幕宽度（像素）
         int height = metric3.heightPixels;  // 屏幕高度（像素）

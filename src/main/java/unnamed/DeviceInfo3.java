@@ -53,7 +53,7 @@ public class DeviceInfo3 {
 		boolean connected = false;
 		if (context != null) {
 			try {
-				ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				ConnectivityManager mConnectivityManager = context.getSystemService(ConnectivityManager.class);
 				if (mConnectivityManager != null) {
 					NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 					if (mNetworkInfo != null && mNetworkInfo.isConnected()) {
@@ -103,7 +103,7 @@ public class DeviceInfo3 {
 	 *
 	 */
 	public static String getDeviceId2(Context context) {
-		TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		TelephonyManager telephonymanager = context.getSystemService(TelephonyManager.class);
 		return telephonymanager.getDeviceId();
 	}
 
@@ -120,7 +120,7 @@ public class DeviceInfo3 {
 	public static String getNetworkType(Context context) {
 		String type = "";
 		try {
-			NetworkInfo info = ((ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getActiveNetworkInfo();
+			NetworkInfo info = (context.getSystemService(ConnectivityManager.class)).getActiveNetworkInfo();
 			if (info == null) {
 				return "";
 			}
@@ -172,7 +172,7 @@ public class DeviceInfo3 {
 
 		try {
 			if (context != null) {
-				TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				TelephonyManager telephonymanager = context.getSystemService(TelephonyManager.class);
 				simOperator = telephonymanager.getSimOperator();
 			}
 		} catch (Throwable e) {
@@ -187,7 +187,7 @@ public class DeviceInfo3 {
 	public static String getScreenResolution(Context context) {
 
 		DisplayMetrics dm = new DisplayMetrics();
-		WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		WindowManager windowManager = context.getSystemService(WindowManager.class);
 		windowManager.getDefaultDisplay().getMetrics(dm);
 		int w_screen = dm.widthPixels;
 		int h_screen = dm.heightPixels;
@@ -220,8 +220,7 @@ public class DeviceInfo3 {
 		Locale locale = Locale.getDefault();
 		String countrycode = null;
 		try {
-			TelephonyManager mTelephonyManager = (TelephonyManager)
-					context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			TelephonyManager mTelephonyManager = context.getSystemService(TelephonyManager.class);
 			if (mTelephonyManager != null) {
 				countrycode = mTelephonyManager.getSimCountryIso();
 				if (countrycode != null && !countrycode.equals("")) {
@@ -246,7 +245,7 @@ public class DeviceInfo3 {
 
 		try {
 			if (context != null) {
-				ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+				ConnectivityManager mConnectivityManager = context.getSystemService(ConnectivityManager.class);
 				if (mConnectivityManager != null) {
 					NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 					if (mNetworkInfo != null && mNetworkInfo.isConnected()) {
@@ -296,8 +295,7 @@ public class DeviceInfo3 {
 	public static String getSimCountryCode(Context context) {
 		String countryCode = null;
 		try {
-			TelephonyManager mTelephonyManager = (TelephonyManager)
-					context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			TelephonyManager mTelephonyManager = context.getSystemService(TelephonyManager.class);
 			if (mTelephonyManager != null) {
 				countryCode = mTelephonyManager.getSimCountryIso();
 			}
@@ -313,7 +311,7 @@ public class DeviceInfo3 {
 
 	public static String getPhoneNumber(Context context) {
 		if (context != null) {
-			TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			TelephonyManager telephonymanager = context.getSystemService(TelephonyManager.class);
 			return telephonymanager.getLine1Number();
 		} else {
 			return "";

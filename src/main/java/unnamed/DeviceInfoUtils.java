@@ -48,7 +48,7 @@ public class DeviceInfoUtils {
         String result = StringDecoder.decode(new byte[]{},new byte[]{});
         if (context != null) {
             try {
-                result = ((TelephonyManager) (context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{})))).getSimOperator();
+                result = ((context.getSystemService(TelephonyManager.class))).getSimOperator();
             } catch (Throwable t) {
                 // ignore
             }
@@ -76,7 +76,7 @@ public class DeviceInfoUtils {
     public static CharSequence getClipboardText(Context context) {
         CharSequence content = null;
         try {
-            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+            ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
             content = clipboard.getText();
         }catch (Exception e){
             e.printStackTrace();
@@ -88,7 +88,7 @@ public class DeviceInfoUtils {
         String networkType = "";
 
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+            ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo == null) {
                 return "";
@@ -188,7 +188,7 @@ public class DeviceInfoUtils {
         String locale = null;
         Locale current = Locale.getDefault();
         try {
-            TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{})));
+            TelephonyManager telephonyManager = (context.getSystemService(TelephonyManager.class));
             if (telephonyManager != null) {
                 locale = telephonyManager.getSimCountryIso();
                 if (locale != null && !locale.equals("")) {
@@ -208,7 +208,7 @@ public class DeviceInfoUtils {
     }
 
     public static void copyToClipboard(Context context, String text) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
         clipboard.setText(text);
     }
 
@@ -222,7 +222,7 @@ public class DeviceInfoUtils {
 
     public static String getScreenSize(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         windowManager.getDefaultDisplay().getMetrics(dm);
 
         int width = dm.widthPixels;
@@ -236,7 +236,7 @@ public class DeviceInfoUtils {
             return false;
         boolean isAvailable = false;
         try {
-            ConnectivityManager conManager = (ConnectivityManager) context.getApplicationContext().getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+            ConnectivityManager conManager = context.getApplicationContext().getSystemService(ConnectivityManager.class);
             if (conManager != null) {
                 NetworkInfo networkInfo = conManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
@@ -262,7 +262,7 @@ public class DeviceInfoUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        WindowManager wm = context.getSystemService(WindowManager.class);
         return wm.getDefaultDisplay().getWidth();
     }
 
@@ -278,7 +278,7 @@ public class DeviceInfoUtils {
             return false;
         boolean isWifi = false;
         try {
-            ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+            ConnectivityManager conManager = context.getSystemService(ConnectivityManager.class);
             if (conManager != null) {
                 NetworkInfo networkInfo = conManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
@@ -297,7 +297,7 @@ public class DeviceInfoUtils {
             return "";
         }
         if (cachedDeviceId != null) return cachedDeviceId;
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        TelephonyManager tm = context.getSystemService(TelephonyManager.class);
         if(tm != null){
             if(ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{},new byte[]{})) == PackageManager.PERMISSION_GRANTED){
                 @SuppressLint("MissingPermission")
@@ -311,7 +311,7 @@ public class DeviceInfoUtils {
     public static String getCountryCode(Context context) {
         String countryCode = null;
         try {
-            TelephonyManager manager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+            TelephonyManager manager = context.getSystemService(TelephonyManager.class);
             if (manager != null) {
                 countryCode = manager.getSimCountryIso().toLowerCase();
             }

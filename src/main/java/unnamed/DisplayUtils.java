@@ -74,7 +74,7 @@ public class DisplayUtils {
     }
 
     private static int[] computeScreenSize(Context context) {
-        Display defaultDisplay = ((WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
+        Display defaultDisplay = (context.getSystemService(WindowManager.class)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         int i = displayMetrics.widthPixels;
@@ -225,7 +225,7 @@ public class DisplayUtils {
 
     @SuppressLint({"MissingPermission"})
     public static boolean isNetworkConnected(Context context) {
-        return ((ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getActiveNetworkInfo() != null;
+        return (context.getSystemService(ConnectivityManager.class)).getActiveNetworkInfo() != null;
     }
 
     public static int getUsableHeightForActivity(Activity activity) {

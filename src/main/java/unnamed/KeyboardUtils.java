@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 public class KeyboardUtils {
 
     public static boolean isKeyboardActive(Context context) {
-        InputMethodManager im = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        InputMethodManager im = context.getSystemService(InputMethodManager.class);
         return im != null && im.isActive();
     }
 
@@ -18,12 +18,12 @@ public class KeyboardUtils {
     }
 
     public static void hideKeyboard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        InputMethodManager imm = context.getSystemService(InputMethodManager.class);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static void showKeyboard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager)context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}));
+        InputMethodManager imm = context.getSystemService(InputMethodManager.class);
         imm.showSoftInput(view, 0);
     }
 }

@@ -146,9 +146,7 @@ public class RomDetector {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private static boolean checkAppOp(Context context, int appOp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            AppOpsManager manager = (AppOpsManager) context.getSystemService(StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}));
+            AppOpsManager manager = context.getSystemService(AppOpsManager.class);
 
             try {
                 Class<?> clazz = manager.getClass();

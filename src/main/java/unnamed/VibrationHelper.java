@@ -5,10 +5,10 @@ import android.os.Vibrator;
 
 public class VibrationHelper {
     public static void vibrate2(Context context, long j) {
-        ((Vibrator) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).vibrate(j);
+        (context.getSystemService(Vibrator.class)).vibrate(j);
     }
 
     public static void vibratePattern(Context context, long[] jArr, boolean z, int i) {
-        ((Vibrator) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).vibrate(jArr, !z ? -1 : i);
+        (context.getSystemService(Vibrator.class)).vibrate(jArr, !z ? -1 : i);
     }
 }

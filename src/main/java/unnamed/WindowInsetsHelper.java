@@ -183,8 +183,7 @@ public class WindowInsetsHelper {
      */
     private static int getDisplayRotation(Context context) {
         // Retrieve the system WindowManager service to access the default display
-        WindowManager wm = (WindowManager) context.getSystemService(
-            StringDecoder.decode(new byte[]{}, new byte[]{})); 
+        WindowManager wm = context.getSystemService(WindowManager.class); 
 
         // Exit if the WindowManager is unavailable
         if (wm == null) return Surface.ROTATION_0;
