@@ -14,5 +14,5 @@ public interface LegacyFeedAd extends AdLoadListener2 {
 
     void login(Context context, int from, AdEventListener listener);
 
-    void dispatchResult(int from, ConfigEntry result);
+    void dispatchResult(int from, ConfigEntry2 result);
 }

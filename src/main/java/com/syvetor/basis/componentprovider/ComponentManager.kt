@@ -3,7 +3,10 @@ package com.syvetor.basis.componentprovider
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import org.json.JSONObject
+import unnamed.AdConfigBean
 import unnamed.AppBootstrap
+import unnamed.ServiceLocator
+import unnamed.UserService
 
 /**
  * The services the host app's modules give the SDK. This app ships no other module, so each service answers
@@ -36,6 +39,11 @@ class ComponentManager private constructor() {
 
     interface InfoProvider {
         fun getValue(): String?
+    }
+
+    interface UserProvider {
+        /** The signed-in member: user id and registration time; null before the SDK has a user. */
+        fun getUserInfo(): AdConfigBean?
     }
 
     interface EventTracker {
@@ -84,6 +92,16 @@ class ComponentManager private constructor() {
 
     private val pushService = object : IPushService {}
 
+    private val userProvider = object : UserProvider {
+        override fun getUserInfo(): AdConfigBean? {
+            val user = ServiceLocator.get(UserService::class.java)?.getUserInfo() ?: return null
+            return AdConfigBean().apply {
+                userId = user.userId
+                registerTime = user.ctime
+            }
+        }
+    }
+
     fun getProvider(): Provider = provider
     fun getConfigProvider(): ConfigProvider = configProvider
     fun getMdidService(): MdidService = mdidService
@@ -91,6 +109,7 @@ class ComponentManager private constructor() {
     fun getInfoProvider(): InfoProvider = infoProvider
     fun getEventTracker(): EventTracker = eventTracker
     fun getPushService(): IPushService = pushService
+    fun getUserProvider(): UserProvider = userProvider
 
     /** The host's own services (usage statistics, its activity store). */
     class HostProvider internal constructor() {
