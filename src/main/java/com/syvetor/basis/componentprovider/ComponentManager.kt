@@ -1,10 +1,13 @@
 package com.syvetor.basis.componentprovider
 
+import android.content.Context
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.talratra.guang.base.beans.UserInfo
 import org.json.JSONObject
 import unnamed.AdConfigBean
 import unnamed.AppBootstrap
+import unnamed.AppSettings
 import unnamed.ServiceLocator
 import unnamed.UserService
 
@@ -44,6 +47,30 @@ class ComponentManager private constructor() {
     interface UserProvider {
         /** The signed-in member: user id and registration time; null before the SDK has a user. */
         fun getUserInfo(): AdConfigBean?
+    }
+
+    interface AccountService {
+        fun getDeviceId(): String?
+        fun getToken(): String?
+        fun getUserInfo(): UserInfo?
+    }
+
+    interface AppService {
+        fun init()
+        fun refresh()
+    }
+
+    interface LoginProvider {
+        /** Signs the user in through the host, then runs [onDone]. */
+        fun login(context: Context, onDone: Runnable)
+    }
+
+    interface BasisProvider {
+        fun isEnabled(): Boolean
+    }
+
+    interface DataProvider {
+        fun getAdTypeName(): String?
     }
 
     interface EventTracker {
@@ -108,7 +135,37 @@ class ComponentManager private constructor() {
     fun getDeviceService(): DeviceService = deviceService
     fun getInfoProvider(): InfoProvider = infoProvider
     fun getEventTracker(): EventTracker = eventTracker
+    private val accountService = object : AccountService {
+        override fun getDeviceId(): String? = AppBootstrap.getDeviceId(AppBootstrap.getApplication())
+        override fun getToken(): String? = AppSettings.getInstance().cachedToken
+        override fun getUserInfo(): UserInfo? = ServiceLocator.get(UserService::class.java)?.getUserInfo()
+    }
+
+    /** The host has no app service of its own: there is nothing to start or refresh. */
+    private val appService = object : AppService {
+        override fun init() {}
+        override fun refresh() {}
+    }
+
+    /** The host has no sign-in of its own: the SDK's user is the one signed in, so the login is done at once. */
+    private val loginProvider = object : LoginProvider {
+        override fun login(context: Context, onDone: Runnable) = onDone.run()
+    }
+
+    private val basisProvider = object : BasisProvider {
+        override fun isEnabled() = false
+    }
+
+    private val dataProvider = object : DataProvider {
+        override fun getAdTypeName(): String? = null
+    }
+
     fun getPushService(): IPushService = pushService
+    fun getAccountService(): AccountService = accountService
+    fun getAppService(): AppService = appService
+    fun getLoginProvider(): LoginProvider = loginProvider
+    fun getBasisProvider(): BasisProvider = basisProvider
+    fun getDataProvider(): DataProvider = dataProvider
     fun getUserProvider(): UserProvider = userProvider
 
     /** The host's own services (usage statistics, its activity store). */
