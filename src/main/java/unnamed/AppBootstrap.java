@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.webkit.WebSettings;
 
 import com.blankj.utilcode.util.ProcessUtils;
 
@@ -58,9 +59,13 @@ public class AppBootstrap {
         return getAdMode() == ConfigKeys4.maxLength;
     }
 
-    /** The system's default HTTP user agent. */
+    /** The default user agent of the device's WebView (the system's HTTP agent where no WebView is there). */
     public static String getDefaultAgent() {
-        return System.getProperty("http.agent");
+        try {
+            return WebSettings.getDefaultUserAgent(application);
+        } catch (RuntimeException e) {
+            return System.getProperty("http.agent", "");
+        }
     }
 
     public static String getAppVersion() {
