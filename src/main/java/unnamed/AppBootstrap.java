@@ -50,9 +50,9 @@ public class AppBootstrap {
         return ProcessUtils.isMainProcess();
     }
 
-    /** The server environment: 0 test, 2 pre-release, else production (ConfigKeys4.maxLength). */
+    /** The server environment (0 test, 2 pre-release, else production): the debug panel's choice in debug builds. */
     public static int getAdMode() {
-        return ConfigKeys4.maxLength;
+        return DeviceInfoHelper.getPlatformCode();
     }
 
     public static boolean isOnlineMode() {
