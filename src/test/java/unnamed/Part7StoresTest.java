@@ -72,8 +72,24 @@ public class Part7StoresTest {
     }
 
     @Test
-    public void mediaStoreSettingsKeepADebugOverride() {
+    public void settingsStoresKeepWhatTheyAreGiven() {
         MediaStoreSettings.getInstance().putString("env", "2");
         assertEquals("2", MediaStoreSettings.getInstance().getString("env", "0"));
+        SettingsStore.getInstance().setValue("channel-a");
+        assertEquals("channel-a", SettingsStore.getInstance().getValue());
+
+        new SpStorage2().putString("last");
+        assertEquals("last", new SpStorage2().getString());
+
+        ConfigStore2.saveRawConfig("{\"count\":3}");
+        assertEquals("{\"count\":3}", ConfigStore2.loadConfigJson());
+    }
+
+    @Test
+    public void theConsentTheAppStoresIsWhatItsStartReadsBack() {
+        // (every hidden key is "", so this is checked on its own: other stores write the same key of the same file)
+        assertFalse(AppSettings.getInstance().isAdsAccepted());
+        AppSettings.getInstance().setAdsAccepted();
+        assertTrue(AppSettings.getInstance().isAdsAccepted());
     }
 }
