@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.tencent.mmkv.MMKV;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
@@ -31,5 +32,24 @@ public class Part6ReportersTest {
         assertEquals("track", event.getString("type"));
         // the property names are hidden strings (all ""), so the event's own name, put last, is the value kept
         assertTrue(event.getJSONObject("properties").toString().contains("shown"));
+    }
+
+    @Test
+    public void startupFunnelDefersTheFinishUntilTheStartAndReportsEachStageOnce() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        SensorsDataAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(), new SAConfigOptions("http://127.0.0.1/sa"));
+        ShadowLog.clear();
+
+        AnalyticsReporter2.reportFinish();
+        assertEquals(0, ShadowLog.getLogsForTag("SA.SensorsDataAPI").size());
+
+        AnalyticsReporter2.reportStartWithFlag();
+        assertEquals(2, ShadowLog.getLogsForTag("SA.SensorsDataAPI").size());
+        assertEquals(AnalyticsReporter2.STAGE_7_0, AnalyticsReporter2.lastStage, 0f);
+
+        AnalyticsReporter2.reportStartWithFlag();
+        AnalyticsReporter2.reportFinish();
+        assertEquals(2, ShadowLog.getLogsForTag("SA.SensorsDataAPI").size());
     }
 }
