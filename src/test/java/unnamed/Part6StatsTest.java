@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.talratra.guang.statistics.cache.repository.Stat;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class Part6StatsTest {
+
+    @Test
+    public void aBatchOfSavedEventsIsUploadedAsOneRequestAndAnEmptyBatchNotAtAll() throws Exception {
+        List<JSONObject> sent = new ArrayList<>();
+        StatUploader uploader = new StatUploader(sent::add);
+        Stat first = StatUtils.createStat("open", new JSONObject().put("page", "home"));
+        Stat second = StatUtils.createStat("click", null);
+
+        uploader.reportStats(new ArrayList<>());
+        assertEquals(0, sent.size());
+
+        uploader.reportStats(Arrays.asList(first, second));
+        assertEquals(1, sent.size());
+        // the payload's key names are hidden strings (all ""): one list holding one entry per event
+        JSONArray events = sent.get(0).getJSONArray("");
+        assertEquals(2, events.length());
+        assertTrue(first.sessionId != null && !first.sessionId.equals(second.sessionId));
+    }
+}
