@@ -1,15 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.statistics.cache.repository.Stat;
+import com.tencent.mmkv.MMKV;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,5 +37,20 @@ public class Part6StatsTest {
         JSONArray events = sent.get(0).getJSONArray("");
         assertEquals(2, events.length());
         assertTrue(first.sessionId != null && !first.sessionId.equals(second.sessionId));
+    }
+
+    @Test
+    public void dailyAdStatsFromTheServerAreKeptAndReadBackAndBadTextReadsAsNone() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        ConfigStore2.saveRawConfig("{\"splashShowCount\":3,\"realtimeAllArpu\":\"1.5\",\"todayRewardVideoFinishCount\":2,\"dataTime\":1700000000000}");
+
+        DailyAdStats stats = ConfigStore2.loadConfig();
+        assertEquals(3, stats.splashShowCount);
+        assertEquals("1.5", stats.realtimeAllArpu);
+        assertEquals(2, stats.todayRewardVideoFinishCount);
+        assertEquals(1700000000000L, stats.dataTime);
+
+        ConfigStore2.saveRawConfig("not json");
+        assertNull(ConfigStore2.loadConfig());
     }
 }
