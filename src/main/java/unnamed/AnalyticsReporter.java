@@ -60,11 +60,11 @@ public class AnalyticsReporter {
             JSONObject dataObject = new JSONObject(dataMap);
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dataObject);
             AdTrackerConfig commonDelegate = ServiceLocator.get(AdTrackerConfig.class);
-            int verCode = commonDelegate.getVersionCode(appContext);
+            int verCode = commonDelegate.getPriority(appContext);
             if (verCode > 0) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), verCode);
             }
-            int channelId = commonDelegate.getChannelId(appContext);
+            int channelId = commonDelegate.getOrder(appContext);
             if (channelId > 0) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
             }
