@@ -53,6 +53,8 @@ public class SdkServer {
     static final String STATUS_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
     static final String STATUS_ERROR = StringDecoder.decode(new byte[]{}, new byte[]{});
     static final String STATUS_ERRCODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** The key SdkInfo.wrapJson puts a request's params under. */
+    static final String PARAMS = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final int ORDER_UNPAID = 2;
     public static final int ORDER_PAID = 1;
@@ -206,7 +208,7 @@ public class SdkServer {
             if (req.path.startsWith("/purchase/")) {
                 req.family = "purchase";
                 req.decodedBody = Convert.decrypt(text);
-                return Convert.encrypt(envelope(purchase(req.path.substring(10), new JSONObject(req.decodedBody))).toString())
+                return Convert.encrypt(envelope(purchase(req.path.substring(10), unwrap(new JSONObject(req.decodedBody)))).toString())
                         .getBytes(StandardCharsets.UTF_8);
             }
             String decoded = tryDecode(text);
@@ -238,6 +240,11 @@ public class SdkServer {
         } catch (Exception e) {
             return gzip(envelope(null).toString());
         }
+    }
+
+    private static JSONObject unwrap(JSONObject body) {
+        JSONObject params = body.optJSONObject(PARAMS);
+        return params != null ? params : body;
     }
 
     private JSONObject envelope(Object data) {
