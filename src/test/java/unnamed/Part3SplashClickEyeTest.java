@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -41,6 +46,7 @@ public class Part3SplashClickEyeTest {
     @Before
     public void startSdk() {
         AppBootstrap.init(RuntimeEnvironment.getApplication());
+        ImageLoaderInit.init(RuntimeEnvironment.getApplication()); // as the app's start does
     }
 
     @After
@@ -133,5 +139,60 @@ public class Part3SplashClickEyeTest {
         assertNull(animator.splashAdRef);
         assertNull(animator.anchorView);
         assertFalse(animator.isPlaying);
+    }
+
+    /** The self-render splash template (SplashAd2/SplashAd3 put a native ad in it). */
+    @Test
+    public void selfRenderSplashClosesItselfWhenItsCountdownEnds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout slot = new FrameLayout(activity);
+        activity.setContentView(slot);
+        List<NativeResponse> loaded = new ArrayList<>();
+        new BaiduNativeManager(activity, "7311002").loadFeedAd(new RequestParameters.Builder().build(),
+                new BaiduNativeManager.FeedAdListener() {
+                    @Override
+                    public void onNativeLoad(List<NativeResponse> ads) {
+                        loaded.addAll(ads);
+                    }
+
+                    @Override
+                    public void onNativeFail(int code, String msg) {
+                    }
+
+                    @Override
+                    public void onNoAd(int code, String msg) {
+                    }
+
+                    @Override
+                    public void onVideoDownloadSuccess() {
+                    }
+
+                    @Override
+                    public void onVideoDownloadFailed() {
+                    }
+
+                    @Override
+                    public void onLpClosed() {
+                    }
+                });
+        ShadowLooper.idleMainLooper();
+        List<String> events = new ArrayList<>();
+        BaiduNativeAd ad = new BaiduNativeAd(activity, loaded.get(0), new AdListener2() {
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        });
+
+        SplashAdScreen screen = new SplashAdScreen(activity, slot);
+        if (screen.bannerContainer.getParent() == null) {
+            slot.addView(screen.bannerContainer); // the loader's render step puts the template in the slot
+        }
+        screen.setNativeDate(ad);
+        screen.showSplashLayout();
+        assertEquals(View.VISIBLE, screen.getClickView().getVisibility());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(List.of("closed"), events);
+        assertNull(screen.bannerContainer.getParent());
     }
 }
