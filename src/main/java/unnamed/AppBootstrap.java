@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.webkit.WebSettings;
 
 import com.blankj.utilcode.util.ProcessUtils;
 
@@ -50,18 +51,22 @@ public class AppBootstrap {
         return ProcessUtils.isMainProcess();
     }
 
-    /** The server environment: 0 test, 2 pre-release, else production (ConfigKeys4.maxLength). */
+    /** The server environment (0 test, 2 pre-release, else production): the debug panel's choice in debug builds. */
     public static int getAdMode() {
-        return ConfigKeys4.maxLength;
+        return DeviceInfoHelper.getPlatformCode();
     }
 
     public static boolean isOnlineMode() {
         return getAdMode() == ConfigKeys4.maxLength;
     }
 
-    /** The system's default HTTP user agent. */
+    /** The default user agent of the device's WebView (the system's HTTP agent where no WebView is there). */
     public static String getDefaultAgent() {
-        return System.getProperty("http.agent");
+        try {
+            return WebSettings.getDefaultUserAgent(application);
+        } catch (RuntimeException e) {
+            return System.getProperty("http.agent", "");
+        }
     }
 
     public static String getAppVersion() {
