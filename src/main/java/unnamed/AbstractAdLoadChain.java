@@ -695,7 +695,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         AdLoader bestLoader = getBestLoader();
         if (adRequest != null && bestLoader != null) {
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementName());
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSourceType());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription());
@@ -857,7 +857,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         AdLoader bestLoader = getBestLoader();
         if (adRequest != null && bestLoader != null) {
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementName());
-            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType());
+            this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSourceType());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.isReady());
             this.adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription());

@@ -608,7 +608,7 @@ public abstract class AdChainNode {
         adLoader.loadStarted = true;
         this.onLoaderAdded(adLoader);  // 通知回调
         if (destroyed) {
-            BidRecorder.getInstance().recordBid(false, adLoader.getSourceInfo().getSourceId(), adLoader.getAdType(), adLoader.getSourceInfo().getPrice(), adLoader.getPositionId(), adLoader.getRequestId(), adLoader.getSourceInfo().getPlatform(), adLoader.getSourceInfo().getAdStyle(), false, System.currentTimeMillis());
+            BidRecordStore.getInstance().recordBid(false, adLoader.getSourceInfo().getAdId(), adLoader.getAdType(), adLoader.getSourceInfo().getEcpmPrice(), adLoader.getPositionId(), adLoader.getRequestId(), adLoader.getSourceInfo().getAdPlatform(), adLoader.getSourceInfo().getAdStyle(), false, System.currentTimeMillis());
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165074964L) {
@@ -866,7 +866,7 @@ public abstract class AdChainNode {
 
             // 按需释放
             if (release) {
-                adLoader.release();
+                adLoader.destroy();
             }
         } else if (parentChain != null) {
             parentChain.removeLoader(adLoader, release);
@@ -1204,7 +1204,7 @@ public abstract class AdChainNode {
                     }
                     if (info == null) {
                         LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + subId + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bid + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdSdkManager.getInstance().registerAdId(topNode.getPosKey());
+                        AdPositionManager.getInstance().registerAdId(topNode.getPosKey());
 
                     } else {
                         info.weight = bestBid;
@@ -1228,7 +1228,7 @@ public abstract class AdChainNode {
                         break;
                     }
 
-                    String laId = al.getSourceInfo().getSourceId();
+                    String laId = al.getSourceInfo().getAdId();
                     ConfigMatcher.MatchResult info = tempResults.get(laId);
                     if (info == null) {
                         info = ConfigMatcher.MatchResult.create(subId, bestBid, avg, bestSrcId);

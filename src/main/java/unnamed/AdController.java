@@ -174,7 +174,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    MainThreadScheduler.post(loader::beginLoad);
+                    HandlerUtils.runOnUi(loader::beginLoad);
                 }
             }
         });
@@ -196,7 +196,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultMessage = loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    MainThreadScheduler.post(loader::resetForRetry);
+                    HandlerUtils.runOnUi(loader::resetForRetry);
                 }
             }
         });

@@ -145,7 +145,7 @@ public abstract class AdLoadController extends AdChainNode{
         // 预加载器
         AdLoader preLoader = findLoaderBySource(reqKey, 0);
 
-        AdLoader oldLoader = adRequest.getAdLoader();
+        AdLoader oldLoader = adRequest.getCurrentLoader();
         if (oldLoader != null && oldLoader.getPositionId().equals(placeId)) {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),bidEnabled);
             preLoader = oldLoader;
@@ -195,7 +195,7 @@ public abstract class AdLoadController extends AdChainNode{
         AdLoader next = headLoader;
         while (next != null && next.loadFinished) {
             if(null != loaderChain.candidate){
-                if(! loaderChain.candidate.loadSuccess && !next.isFailed()){
+                if(! loaderChain.candidate.loadSucceeded && !next.isFailed()){
                     loaderChain.candidate = next;
                 }
             }else{
@@ -355,7 +355,7 @@ public abstract class AdLoadController extends AdChainNode{
             return null;
         }
         if(loaded){
-            AdLoader newLoader =getNextLoader(false);
+            AdLoader newLoader =pollLoaderNoFallback(false);
             if (null != newLoader) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getRequestId(), bidEnabled);
                 loaded = true;
@@ -643,7 +643,7 @@ public abstract class AdLoadController extends AdChainNode{
         for (AdLoader loader = headLoader; loader != null; loader = next) {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getRequestId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(getNodeName())
+                    .append(getPosKey())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.startLoad();
             getAdRequest().onLoadStart(placeId);
@@ -683,7 +683,7 @@ public abstract class AdLoadController extends AdChainNode{
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementId());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority());
-                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getRequestInfo());
+                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getRequestKey());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getRequestId());
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -121,6 +122,32 @@ public class AdSlot3 {
         } else if (listener != null) {
             listener.onAdFailed(getPositionId());
         }
+    }
+
+    /** A preload found nothing cached: drop the loaded ad and load the position again. */
+    public void resetForRetry() {
+        refreshAd(null);
+    }
+
+    /** Shows the slot's load log when debugging. */
+    public void showDebugToast() {
+        if (DebugConfig.isDebug() && context != null) {
+            Toast.makeText(context, getLog(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** What the loaded ad is: its code id, network, eCPM and type. */
+    public AdRequestConfig getAdData() {
+        AdRequestConfig data = new AdRequestConfig();
+        data.setSlotName(getPositionId());
+        if (currentLoader != null) {
+            data.setAdId(currentLoader.getAdId());
+            data.setEcpm(currentLoader.getEcpm());
+            data.setAdType(currentLoader.getAdType());
+            data.setAdSource(currentLoader.getAdSourceType());
+            data.setAppName(currentLoader.getSourceName());
+        }
+        return data;
     }
 
     /** Takes the newest loaded loader of the chain as the current one. */

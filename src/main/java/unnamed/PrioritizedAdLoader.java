@@ -194,7 +194,7 @@ public class PrioritizedAdLoader implements Comparable {
 
         LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + this.loader.getSourceId()
+                + this.loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + readyStatus + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -233,18 +233,18 @@ public class PrioritizedAdLoader implements Comparable {
                 expired = elapsedRealtime >= TimeUnit.MINUTES.toMillis(loaderExpireMinutes);
                 LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderExpireMinutes
+                        + this.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderExpireMinutes
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + expired);
             } else {
                 LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + this.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (expired) {
             LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + this.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + this.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -282,11 +282,11 @@ public class PrioritizedAdLoader implements Comparable {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPriority()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getWeight()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceId()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getAdSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getEcpm() + '}'
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + (this.loader.getAdSlot() == null ? "" : this.loader.getAdSlot().getSlotId())
+                + (this.loader.getAdSlot() == null ? "" : this.loader.getAdSlot().getPositionId())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         long spent = System.currentTimeMillis() - startMillis;
         if (spent > 1713165075006L) {

@@ -62,6 +62,7 @@ public abstract class AdLoader {
     private String requestId;
     private long timeoutMillis;
     private int expireMinutes;
+    private long cacheTime;
     private long loadStartTime;
     private long loadEndTime;
     private boolean bidding;
@@ -530,6 +531,25 @@ public abstract class AdLoader {
 
     public void setExpireTime(int expireMinutes) {
         this.expireMinutes = expireMinutes;
+    }
+
+    public int getExpireMinutes() {
+        return expireMinutes;
+    }
+
+    /** When the loader went into a reuse pool (PrioritizedAdLoader; 0: never pooled). */
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    /** The slot that requested this loader and the request id it loads under (AdPositionLoader). */
+    public void setRequestConfig(AdSlot3 adSlot, String requestId) {
+        setAdSlot(adSlot);
+        setRequestId(requestId);
     }
 
     public BookRecord getStatistics() {
