@@ -45,7 +45,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
     public static void runFinish(BaseBiddingAd baseBiddingAd) {
         long functionStartTime = System.currentTimeMillis();
 
-        baseBiddingAd.finish();
+        baseBiddingAd.onLoadSuccess();
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public static void sendMessage(BaseBiddingAd baseBiddingAd, String str) {
         long functionStartTime = System.currentTimeMillis();
-        baseBiddingAd.dispatchMessage(str);
+        baseBiddingAd.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,17 +73,17 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public void onBidPrice(int bidPriceCents, String fallbackPriceStr) {
         long functionStartTime = System.currentTimeMillis();
-        if (status == AdStatus.STATUS_BIDDING) {
+        if (getStatus() == AdStatus.STATUS_BIDDING) {
             if (mode == 1) {
                 if (bidPrice != null) {
-                    setPrice(bidPrice);
+                    setEcpm(bidPrice);
                 }
             } else if (bidPriceCents != -1) {
-                setPrice(bidPriceCents / 100.00d);
+                setEcpm(bidPriceCents / 100.00d);
             }
         } else {
             try {
-                setPrice(Double.valueOf(fallbackPriceStr));
+                setEcpm(Double.valueOf(fallbackPriceStr));
             } catch (Exception e) {
             }
         }
@@ -159,7 +159,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                                 null));
             }
             if (AppBootstrap.isDebug()) {
-                String str = tag;
+                String str = logTag;
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(jsonObject != null ? jsonObject.toString() :
@@ -175,23 +175,23 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                 LogUtil.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Throwable th2) {
                 if (jsonObject != null) {
-                    record.setCaption(jsonObject.optString(
+                    statistics.setCaption(jsonObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
 
-                    record.setSearchQuery(jsonObject.optString(
+                    statistics.setSearchQuery(jsonObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
 
-                    record.setReferrer(jsonObject.optString(
+                    statistics.setReferrer(jsonObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
 
-                    record.setNickname(jsonObject.optString(
+                    statistics.setNickname(jsonObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
 
-                    record.setTag(jsonObject.optString(StringDecoder.decode(new byte[]{},
+                    statistics.setTag(jsonObject.optString(StringDecoder.decode(new byte[]{},
                             new byte[]{}), null));
 
                 }
@@ -203,23 +203,23 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
             }
         }
         if (jsonObject != null) {
-            record.setCaption(jsonObject.optString(
+            statistics.setCaption(jsonObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
 
-            record.setSearchQuery(jsonObject.optString(
+            statistics.setSearchQuery(jsonObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
 
-            record.setReferrer(jsonObject.optString(
+            statistics.setReferrer(jsonObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
 
-            record.setNickname(jsonObject.optString(
+            statistics.setNickname(jsonObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
 
-            record.setTag(jsonObject.optString(StringDecoder.decode(new byte[]{},
+            statistics.setTag(jsonObject.optString(StringDecoder.decode(new byte[]{},
                     new byte[]{}), null));
 
         }
@@ -231,7 +231,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public void notifyLoadFailed(int code, String message) {
         long functionStartTime = System.currentTimeMillis();
-        AdListener2 adListener = this.adListener;
+        AdListener2 adListener = this.listener;
         if (adListener != null) {
             if (adListener instanceof AdErrorListener) {
                 ((AdErrorListener) adListener).onAdError(new NamedCode(code, message));
@@ -258,7 +258,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
     private void reportError(VolleyError volleyError) {
         long functionStartTime = System.currentTimeMillis();
 
-        LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     private void reportSuccess(String str) {
         long functionStartTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +301,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         if (map != null) {
             obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj instanceof String) {
-                record.setName((String) obj);
+                statistics.setName((String) obj);
             }
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -312,7 +312,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public String getRequestId() {
         long functionStartTime = System.currentTimeMillis();
-        String refreshAppId = ((GdtSdkInitializer) getPlacement()).refreshAppId();
+        String refreshAppId = ((GdtSdkInitializer) getSource()).refreshAppId();
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +368,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
         super.onLoaderReady(adLoader);
         if (needsLoad() && !isBidMode()) {
-            reportBidResult(adLoader.getPlacement().getPlacementId().equals(
+            reportBidResult(adLoader.getSource().getPlacementId().equals(
                     StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     StringDecoder.decode(new byte[]{}, new byte[]{}), resultPrice);
@@ -381,13 +381,13 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     @Override public void requestBid() {
         long functionStartTime = System.currentTimeMillis();
-        if (status == AdStatus.STATUS_BIDDING) {
+        if (getStatus() == AdStatus.STATUS_BIDDING) {
             if (mode == 1) {
                 // server-to-server bidding needs a GDT buyer id
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    dispatchMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    finish();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadSuccess();
                     long elapsed = System.currentTimeMillis() - functionStartTime;
                     if (elapsed > 1713165075351L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -532,7 +532,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     @Override public void handleSelfWin() {
         long functionStartTime = System.currentTimeMillis();
-        if (extraTag != null && status == AdStatus.STATUS_BIDDING &&
+        if (extraTag != null && getStatus() == AdStatus.STATUS_BIDDING &&
                 mode == 1) {
             String str = extraTag;
             String str2 = countMacro;
@@ -578,7 +578,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public void buildAndLoad(String str, int i, int i2) {
         long functionStartTime = System.currentTimeMillis();
-        if (extraInfo != null && status == AdStatus.STATUS_BIDDING &&
+        if (extraInfo != null && getStatus() == AdStatus.STATUS_BIDDING &&
                 mode == 1) {
             String str2 = extraInfo;
             String str3 = countMacro;
@@ -591,7 +591,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
             extraInfo = str2.replace(str3, valueOf)
                     .replace(urlMacro, str)
                     .replace(indexMacro, String.valueOf(i2));
-            LogUtil.debugSegmented(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
             ((StringVolleyRequest) StringVolleyRequest.createBuilder(
                     AppBootstrap.getApplication()).setUrl(extraInfo).setSuccessCallback(
@@ -608,7 +608,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
     private void logEvent(String str) {
         long functionStartTime = System.currentTimeMillis();
 
-        LogUtil.debugSegmented(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
@@ -630,7 +630,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
     private void reportVolleyError(VolleyError volleyError) {
         long functionStartTime = System.currentTimeMillis();
 
-        LogUtil.debugSegmented(tag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {

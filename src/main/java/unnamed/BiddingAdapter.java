@@ -80,7 +80,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                 BiddingClient client = BiddingClient.InstanceHolder.INSTANCE;
                 String posId = getPosId();
                 String appId = this.appId;
-                String codeId = this.codeId;
+                String codeId = this.placementId;
                 String bidExtra = this.bidExtra;
                 ResultCallback2 callback = new ResultCallback2() {
                     @Override // unnamed.ResultCallback2
@@ -173,7 +173,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         if (winUrls != null) {
             for (String url : winUrls) {
                 String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-                LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + replaceUrl);
+                LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + replaceUrl);
                 ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessCallback(res -> {
                     fetchTrackUrl(res);
                 })
@@ -273,7 +273,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             if (win_urls != null) {
                 for (String url : win_urls) {
                     String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])).replace(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(this.resultPrice)).replace(StringDecoder.decode(new byte[0], new byte[0]), bidderKey);
-                    LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + String.valueOf(this.resultPrice) + StringDecoder.decode(new byte[0], new byte[0]) + bidderKey);
+                    LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + String.valueOf(this.resultPrice) + StringDecoder.decode(new byte[0], new byte[0]) + bidderKey);
                     ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessCallback(res -> {
                         logStartUrl(res);
                     })
@@ -349,7 +349,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             System.out.println(time + StringDecoder.decode(new byte[0], new byte[0]));
             return;
         }
-        finishLoad();
+        onLoadSuccess();
         onLoadFailed(result + StringDecoder.decode(new byte[0], new byte[0]) + message);
         handleOtherWin();
         long time2 = System.currentTimeMillis() - startTime;
@@ -361,7 +361,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
 
     private void fetchTrackUrl(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+        LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         long time = System.currentTimeMillis() - startTime;
         if (time <= 1713165075427L) {
             return;
@@ -371,7 +371,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
 
     private void logStartUrl(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+        LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         long time = System.currentTimeMillis() - startTime;
         if (time <= 1713165075427L) {
             return;
@@ -381,7 +381,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
 
     private void onLoadError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+        LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         long time = System.currentTimeMillis() - startTime;
         if (time <= 1713165075427L) {
             return;
@@ -391,7 +391,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
 
     private void onTrackError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[0], new byte[0]));
+        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]));
         long time = System.currentTimeMillis() - startTime;
         if (time <= 1713165075427L) {
             return;
@@ -401,7 +401,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
 
     private void onSecondaryError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+        LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         long time = System.currentTimeMillis() - startTime;
         if (time <= 1713165075427L) {
             return;
@@ -411,7 +411,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
 
     private void sendTrackUrl(String response) {
         long startTime = System.currentTimeMillis();
-        LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[0], new byte[0]));
+        LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]));
         long time = System.currentTimeMillis() - startTime;
         if (time <= 1713165075427L) {
             return;
@@ -426,9 +426,9 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         if (!AdPositionManager.getInstance().isLoadAllowed()) {
             String str = this.bidAdm;
             this.bidAdm = str.replace(StringDecoder.decode(new byte[0], new byte[0]), finalPrice + "");
-            LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[0], new byte[0]) + getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + getPlacementTag() + StringDecoder.decode(new byte[0], new byte[0]) + finalPrice + StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + getPlacementTag() + StringDecoder.decode(new byte[0], new byte[0]) + finalPrice + StringDecoder.decode(new byte[0], new byte[0]));
         } else {
-            LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[0], new byte[0]) + getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + getPlacementTag() + StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + getPlacementTag() + StringDecoder.decode(new byte[0], new byte[0]));
         }
         super.reportAndFinish();
         long endTime = System.currentTimeMillis();
@@ -443,7 +443,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         int realScreenWidth = ScreenUtils.getAppScreenWidth();
         int realScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(realScreenWidth, realScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp(realScreenWidth), SizeUtils.px2dp(realScreenHeight)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(realScreenWidth, realScreenHeight).setExpressViewAcceptedSize(SizeUtils.px2dp(realScreenWidth), SizeUtils.px2dp(realScreenHeight)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
         applyPrimeRit(builder);
         if (this.renderControl) {
             builder.supportRenderControl();
@@ -483,8 +483,8 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         if (extra != null) {
             Object currentDayLimit = extra.get(StringDecoder.decode(new byte[0], new byte[0]));
             Object currentTotalLimit = extra.get(StringDecoder.decode(new byte[0], new byte[0]));
-            LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + currentDayLimit);
-            LogUtil.debugSegmented(TAG + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + currentTotalLimit);
+            LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + currentDayLimit);
+            LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + currentTotalLimit);
             if ((currentDayLimit instanceof String ? '8' : (char) 29) == '8') {
                 AdInfoReporter.setDayLimit((String) currentDayLimit);
             }
@@ -503,10 +503,10 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
     public void applyPrimeRit(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdPositionManager.getInstance().isPrimeRitEnabled()) {
-            LogUtil.info(TAG, StringDecoder.decode(new byte[0], new byte[0]) + this.codeId + StringDecoder.decode(new byte[0], new byte[0]) + this.primeRit + StringDecoder.decode(new byte[0], new byte[0]) + this.adloadSeq);
+            LogUtil.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + this.primeRit + StringDecoder.decode(new byte[0], new byte[0]) + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
-            LogUtil.info(TAG, StringDecoder.decode(new byte[0], new byte[0]) + this.codeId + StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtil.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]));
         }
         long endTime = System.currentTimeMillis();
         long endTime2 = endTime - startTime;
