@@ -118,10 +118,10 @@ public abstract class BaseAdLoader extends AdLoader {
         HashMap<String, Object> priorityMap = new HashMap<>();
         if (hostLoader != null) {
             // 主加载器不为空
-            int adPercentage = (int) (hostLoader.getRatio() * 100);
+            int adPercentage = (int) (hostLoader.getEcpm() * 100);
             priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adPercentage);
 
-            String placementId = hostLoader.getRequest().getPlacementId();
+            String placementId = hostLoader.getSource().getPlacementId();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(placementId)) {
                 priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(placementId)) {

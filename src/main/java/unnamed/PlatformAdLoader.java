@@ -33,7 +33,7 @@ public class PlatformAdLoader extends AdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId);
-        this.reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.platform + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074994L) {
