@@ -32,7 +32,7 @@ public class AdPositionLoader {
         String positionId = requestConfig.getPositionId();
         AdErrorListener errorListener = requestConfig.getAdListener();
         SlotState container = requestConfig.getAdPosition();
-        HandlerType listener = request.listener;
+        AdListener2 listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
         int expireTime = posConfig.expireTime;
         int overTime = posConfig.overTime;
@@ -189,7 +189,7 @@ public class AdPositionLoader {
                                           PositionConfigBean.PositionConfigItem item,
                                           AdErrorListener errorListener,
                                           SlotState container,
-                                          HandlerType listener,
+                                          AdListener2 listener,
                                           long timeoutMillis,
                                           String positionId,
                                           AdSlot3 requestConfig,
@@ -238,7 +238,7 @@ public class AdPositionLoader {
         String realPositionId = request.positionId;
         AdErrorListener errorListener = requestConfig.getAdListener();
         SlotState container = requestConfig.getAdPosition();
-        HandlerType listener = request.listener;
+        AdListener2 listener = request.listener;
         long timeoutMillis = request.timeoutMillis;
         int autoStrategyType = positionConfig.getAutoStrategyType();
         boolean autoStrategy = positionConfig.isAutoStrategy();
@@ -553,7 +553,7 @@ public class AdPositionLoader {
         public PositionConfigBean positionConfig;
         public AdSlot3 requestConfig;
         public String positionId;
-        public HandlerType listener;
+        public AdListener2 listener;
         public long timeoutMillis;
     }
 

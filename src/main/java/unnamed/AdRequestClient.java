@@ -5,7 +5,6 @@ import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.DefaultRetryPolicy;
 
 import java.net.URLEncoder;
 
@@ -35,8 +34,8 @@ public class AdRequestClient extends BaseNetworkClient {
 
             JsonApiRequest.create(mContext)
                     .setUrl(signature)
-                    .setParams(body)
-                    .setSuccessCallback((response) -> {
+                    .setBody(body)
+                    .setSuccessListener((response) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -58,7 +57,7 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                    .setErrorCallback((error) -> {
+                    .setErrorListener((error) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -80,7 +79,6 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                .setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 .build()
                     .send();
         } catch (Exception e) {
@@ -119,8 +117,8 @@ public class AdRequestClient extends BaseNetworkClient {
 
             JsonApiRequest.create(mContext)
                     .setUrl(signature)
-                    .setParams(body)
-                    .setSuccessCallback((response) -> {
+                    .setBody(body)
+                    .setSuccessListener((response) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -149,7 +147,7 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                    .setErrorCallback((error) -> {
+                    .setErrorListener((error) -> {
                         long innerStart = System.currentTimeMillis();
                         LogUtil.debugSegmented(
                             StringDecoder.decode(
@@ -172,7 +170,6 @@ public class AdRequestClient extends BaseNetworkClient {
                             );
                         }
                     })
-                .setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 .build()
                     .send();
         } catch (Exception e) {
@@ -302,10 +299,9 @@ public class AdRequestClient extends BaseNetworkClient {
 
             ((JsonApiRequest) JsonApiRequest.create(mContext)
                     .setUrl(signature)
-                    .setParams(body)
-                    .setSuccessCallback(onSuccess)
-                    .setErrorCallback(onError)
-                .setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                    .setBody(body)
+                    .setSuccessListener(onSuccess)
+                    .setErrorListener(onError)
                 .build())
                     .send();
         } catch (Exception e) {

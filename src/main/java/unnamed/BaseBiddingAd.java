@@ -379,7 +379,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
     }
 
-    @Override public void requestBid() {
+    @Override public void loadAd() {
         long functionStartTime = System.currentTimeMillis();
         if (getStatus() == AdStatus.STATUS_BIDDING) {
             if (mode == 1) {
@@ -502,12 +502,12 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
             } else {
                 bidToken = null;
                 bidPrice = null;
-                loadAd();
+                loadSdkAd();
             }
         } else {
             bidToken = null;
             bidPrice = null;
-            loadAd();
+            loadSdkAd();
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075351L) {
@@ -544,9 +544,9 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
             }
             extraTag = str.replace(str2, valueOf);
             ((StringVolleyRequest) StringVolleyRequest.createBuilder(
-                    AppBootstrap.getApplication()).setUrl(extraTag).setSuccessCallback(
+                    AppBootstrap.getApplication()).setUrl(extraTag).setSuccessListener(
                     s -> reportSuccess(s))
-                    .setErrorCallback(e -> reportError(e))
+                    .setErrorListener(e -> reportError(e))
                     .build()).send();
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -594,9 +594,9 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
             ((StringVolleyRequest) StringVolleyRequest.createBuilder(
-                    AppBootstrap.getApplication()).setUrl(extraInfo).setSuccessCallback(
+                    AppBootstrap.getApplication()).setUrl(extraInfo).setSuccessListener(
                     s -> logEvent(s))
-                    .setErrorCallback(e -> reportVolleyError(e))
+                    .setErrorListener(e -> reportVolleyError(e))
                     .build()).send();
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;

@@ -35,8 +35,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                     positionId + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-        prepareLoad();
-        startLoad();
+        loadSdkAd();
         long endTime = java.lang.System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1713165074957L) {
@@ -44,7 +43,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    public abstract void startLoad();
+    public abstract void loadSdkAd();
 
     public int calculatePrice() {
             long startTime = java.lang.System.currentTimeMillis();
@@ -146,7 +145,6 @@ public abstract class BiddingAdLoader extends AdLoader {
             this.extraTag = extraTag;
             this.extraInfo = extraInfo;
             setEcpm(bidPrice);
-            initLoad();
             statistics.setStartTime(SystemClock.uptimeMillis());
             LogUtil.debugSegmented(logTag, 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
@@ -155,7 +153,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     positionId + 
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + 
                     bidPrice);
-            doLoad();
+            loadSdkAd();
             long endTime = java.lang.System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1713165074957L) {

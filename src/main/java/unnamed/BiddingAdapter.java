@@ -64,8 +64,8 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         return null;
     }
 
-    @Override // unnamed.BiddingAdLoader
-    public void requestBid() {
+    @Override
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (isServerBidding()) {
             if (TextUtils.isEmpty(getPosId())) {
@@ -156,7 +156,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                 }
             }
         } else {
-            startLoad();
+            loadSdkAd();
         }
         long time = System.currentTimeMillis() - startTime;
         if (time <= 1713165075427L) {
@@ -174,10 +174,10 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             for (String url : winUrls) {
                 String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                 LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + replaceUrl);
-                ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessCallback(res -> {
+                ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessListener(res -> {
                     fetchTrackUrl(res);
                 })
-                .setErrorCallback(error -> {
+                .setErrorListener(error -> {
                     onLoadError(error);
                 })
                 .build()).send();
@@ -197,10 +197,10 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             List<String> loss_urls = JSON.parseArray(this.extraTag, String.class);
             if (loss_urls != null) {
                 for (String url : loss_urls) {
-                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(url).setSuccessCallback(res -> {
+                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(url).setSuccessListener(res -> {
                         sendTrackUrl(res);
                     })
-                    .setErrorCallback(error -> {
+                    .setErrorListener(error -> {
                         onTrackError(error);
                     })
                     .build()).send();
@@ -274,10 +274,10 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                 for (String url : win_urls) {
                     String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])).replace(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(this.resultPrice)).replace(StringDecoder.decode(new byte[0], new byte[0]), bidderKey);
                     LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + String.valueOf(this.resultPrice) + StringDecoder.decode(new byte[0], new byte[0]) + bidderKey);
-                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessCallback(res -> {
+                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessListener(res -> {
                         logStartUrl(res);
                     })
-                    .setErrorCallback(error -> {
+                    .setErrorListener(error -> {
                         onSecondaryError(error);
                     })
                     .build()).send();

@@ -56,7 +56,7 @@ public final class BiddingClient extends BaseNetworkClient {
                         .build())
                 .setUrl(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .setMethod(Request.Method.POST)
-                .setErrorCallback((VolleyError volleyError) -> {
+                .setErrorListener((VolleyError volleyError) -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     resultCallback.onError(volleyError.getMessage());
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis2;
@@ -64,7 +64,7 @@ public final class BiddingClient extends BaseNetworkClient {
                         System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 })
-                .setSuccessCallback(r -> { CSJS2SBiddingCustomBean.BidResponse resp = (CSJS2SBiddingCustomBean.BidResponse) r;
+                .setSuccessListener(r -> { CSJS2SBiddingCustomBean.BidResponse resp = (CSJS2SBiddingCustomBean.BidResponse) r;
                     long currentTimeMillis2 = System.currentTimeMillis();
                     LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + JsonFormat.printToString(resp)));
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
@@ -123,14 +123,14 @@ public final class BiddingClient extends BaseNetworkClient {
                         StringDecoder.decode(new byte[] {}, new byte[] {}),
                         StringDecoder.decode(new byte[] {}, new byte[] {})))
                 .setMethod(Request.Method.POST)
-            .setErrorCallback((VolleyError volleyError) -> {
+            .setErrorListener((VolleyError volleyError) -> {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     resultCallback.onError(volleyError.getMessage());
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
                     if (currentTimeMillis2 > 1713165075439L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
-            }).setSuccessCallback(r -> { CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) r;
+            }).setSuccessListener(r -> { CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) r;
                     long currentTimeMillis1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
                         LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + JsonFormat.printToString(resp)));

@@ -364,7 +364,7 @@ public final class HighEcpmPositionManager {
           long s = System.currentTimeMillis();
           HighEcpmPositionManager.setLastLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
           ErrorReport errorInfo = new ErrorReport();
-          errorInfo.detail = StringDecoder.decode(new byte[]{}, new byte[]{});
+          errorInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
           errorInfo.message = error;
           EventReporter5.reportBean(errorInfo);
           if (cachedBean != null) {
@@ -1107,7 +1107,7 @@ public final class HighEcpmPositionManager {
         long s = System.currentTimeMillis();
         HighEcpmPositionManager.setLastLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
         ErrorReport errorInfo = new ErrorReport();
-        errorInfo.detail = StringDecoder.decode(new byte[]{}, new byte[]{});
+        errorInfo.key = StringDecoder.decode(new byte[]{}, new byte[]{});
         errorInfo.message = error;
         EventReporter5.reportBean(errorInfo);
         if (cachedBean != null) {

@@ -88,7 +88,7 @@ public class PresetStrategyLoader {
             }
             File cacheFile = childFile(dir, cacheFilePath);
             FileIOUtils.writeFileFromString(cacheFile, JSON.toJSONString(items));
-            event.onEvent(cacheFile);
+            event.onResult(cacheFile);
             long time2 = (System.currentTimeMillis() - time1);
             if (time2 > 1713165074838L) {
                 System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -73,8 +73,8 @@ public  class StrategyLoader extends BaseNetworkClient {
         ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(b.build())
                 .setUrl(getUrl)
                 .setMethod(1)
-                .setSuccessCallback(successListener)
-                .setErrorCallback(errorListener)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
                 .build();
         adAutoStrategy.send();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -155,8 +155,8 @@ public  class StrategyLoader extends BaseNetworkClient {
         ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(b.build())
                 .setUrl(getUrl)
                 .setMethod(1)
-                .setSuccessCallback(successListener)
-                .setErrorCallback(errorListener)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
                 .build();
         adAutoStrategy.send();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -175,10 +175,10 @@ public  class StrategyLoader extends BaseNetworkClient {
         long startTime = System.currentTimeMillis();
         String getUrl = encryptWithSecondKey(getFileUrl(false));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(getUrl).setParams(jsonObject)
-                .setSuccessCallback(successListener)
+        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(getUrl).setBody(jsonObject)
+                .setSuccessListener(successListener)
                 .setShouldCache(false)
-                .setErrorCallback(errorListener).setMethod(1)
+                .setErrorListener(errorListener).setMethod(1)
                 .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build();
         jsonApiRequest.send();
         long elapsed = System.currentTimeMillis() - startTime;
