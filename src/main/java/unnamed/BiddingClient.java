@@ -66,7 +66,7 @@ public final class BiddingClient extends BaseNetworkClient {
                 })
                 .setSuccessListener(r -> { CSJS2SBiddingCustomBean.BidResponse resp = (CSJS2SBiddingCustomBean.BidResponse) r;
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + JsonFormat.printToString(resp)));
+                    LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + new JsonFormat().printToString(resp)));
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(resp.getStatusCode())
                             .setReason(resp.getReason())
@@ -133,7 +133,7 @@ public final class BiddingClient extends BaseNetworkClient {
             }).setSuccessListener(r -> { CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) r;
                     long currentTimeMillis1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
-                        LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + JsonFormat.printToString(resp)));
+                        LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + new JsonFormat().printToString(resp)));
                     }
                     resultCallback.onSuccess(resp);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
