@@ -28,7 +28,7 @@ public final class AdPositionHandler implements LoadCallback2 {
     }
 
     @Override
-    public final void onConfigLoaded(PositionConfigBean config) {
+    public final void onSuccess(PositionConfigBean config) {
         // 检查广告位置配置是否有效
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             LogUtil.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public final class AdPositionHandler implements LoadCallback2 {
          */
         @Deprecated
         @Override
-        public final void onConfigLoaded(PositionConfigBean config) {
+        public final void onSuccess(PositionConfigBean config) {
         }
     }
 }

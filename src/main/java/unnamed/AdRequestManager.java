@@ -40,7 +40,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
 
     private void onTimeout() {
         long timer = System.currentTimeMillis();
-        onFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.timedOut = true;
         long timer1 = System.currentTimeMillis() - timer;
         if (timer1 > 1713165074987L) {
@@ -159,7 +159,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onSuccess(PositionConfigBean config) {
         long timer = System.currentTimeMillis();
         LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.config.messageHandler.removeCallbacks(this.timeoutTask);
@@ -171,14 +171,14 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             }
         } else if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timer12 = System.currentTimeMillis() - timer;
             if (timer12 > 1713165074986L) {
                 System.out.println(timer12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (!(this.config.delegate instanceof AdSlot2)) {
             LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timer13 = System.currentTimeMillis() - timer;
             if (timer13 > 1713165074986L) {
                 System.out.println(timer13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
 
 
     @Override
-    public void onFailed(int code, String msg) {
+    public void onError(int code, String msg) {
         long timer = System.currentTimeMillis();
         LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         this.config.messageHandler.removeCallbacks(this.timeoutTask);
