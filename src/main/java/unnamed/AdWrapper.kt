@@ -154,11 +154,11 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             InitGate.getInstance().release(request.placementId)
-            request.listener?.onLoaded()
+            request.listener?.onAdLoaded()
         }
 
         override fun onAdClicked() {
-            request.listener?.onClicked()
+            request.listener?.onAdClicked()
         }
 
         override fun onAdClosed() {
@@ -169,15 +169,15 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
                 setRewarded(wrapper, false)
             }
             clearRewardFlagOf(wrapper)
-            request.listener?.onClosed()
+            request.listener?.onAdClosed()
         }
 
         override fun onVideoFinish() {
-            request.listener?.onDisplayed()
+            request.listener?.onVideoFinish()
         }
 
         override fun onSkippedVideo() {
-            request.listener?.onSkipped()
+            request.listener?.onSkippedVideo()
         }
 
         override fun onAdShowed() {
@@ -190,24 +190,24 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             AdStackManager.getInstance().push(targetKey)
             setRewarded(wrapper, true)
             markRewardFlag(wrapper)
-            request.listener?.onStart()
+            request.listener?.onAdShowed()
 
             ShowCountCache.getInstance().recordShow(request.placementId)
         }
 
         override fun onCacheReady(result: AdCacheCallback?) {
-            request.listener?.onCache()
+            request.listener?.onCacheReady(result)
         }
 
         override fun onVideoStart() {
-            request.listener?.onPlaying()
+            request.listener?.onVideoStart()
         }
 
         override fun onAdFailed(msg: String?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             InitGate.getInstance().release(request.placementId)
-            request.listener?.onError(msg)
+            request.listener?.onAdFailed(msg)
         }
 
         override fun onAdError(failType: NamedCode?) {
@@ -217,17 +217,11 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (if (failType == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + failType)
-            val l = request.listener
-            if (l != null) {
-                val entry = ConfigEntry()
-                entry.message = failType?.name
-                entry.code = failType?.code ?: 0
-                l.onFailed(entry)
-            }
+            request.listener?.onAdShowFailed(failType)
         }
 
         override fun onAdExposed() {
-            request.listener?.onShown()
+            request.listener?.onAdExposed()
         }
 
         override fun onRewardFinish() {
@@ -255,19 +249,19 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
 
     companion object {
         private fun notifyAdReady(wrapper: AdWrapper) {
-            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            wrapper.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdShown(wrapper: AdWrapper) {
-            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            wrapper.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdClicked(wrapper: AdWrapper) {
-            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            wrapper.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdRetry(wrapper: AdWrapper) {
-            wrapper.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            wrapper.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun buildInteractionView(
