@@ -2,6 +2,8 @@ package com.fentenex.ybcz;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import unnamed.AdRequest3;
 import unnamed.AdSdkInitializer;
 import unnamed.AppBootstrap;
@@ -9,8 +11,9 @@ import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 
 /**
- * The app: holds the Application for the SDK, runs the app's start-up chain (AppInitializer) with the
- * launch config, and starts the ad SDK facade with the configuration AdSdkInitializer builds from it.
+ * The app: holds the Application for the SDK, starts the router the services are reached through, runs the
+ * app's start-up chain (AppInitializer) with the launch config, and starts the ad SDK facade with the
+ * configuration AdSdkInitializer builds from it.
  */
 public class YbczApplication extends Application {
 
@@ -19,6 +22,7 @@ public class YbczApplication extends Application {
         super.onCreate();
         AppContextHolder.init(this);
         AppBootstrap.init(this);
+        ARouter.init(this);
         AdRequest3 launchConfig = new AdRequest3();
         AppInitializer initializer = AppInitializer.getInstance();
         initializer.initAll();
