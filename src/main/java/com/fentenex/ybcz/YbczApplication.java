@@ -9,9 +9,12 @@ import unnamed.AdSdkInitializer;
 import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
+import unnamed.ClassMappingRegistry;
+import unnamed.ClassRegistrar;
 
 /**
- * The app: holds the Application for the SDK, starts the router the services are reached through, runs the
+ * The app: holds the Application for the SDK, starts the router the services are reached through, registers
+ * the SDK's module classes with ServiceLocator (ClassRegistrar, ClassMappingRegistry: nothing else does), runs the
  * app's start-up chain (AppInitializer) with the launch config, and starts the ad SDK facade with the
  * configuration AdSdkInitializer builds from it.
  */
@@ -23,6 +26,8 @@ public class YbczApplication extends Application {
         AppContextHolder.init(this);
         AppBootstrap.init(this);
         ARouter.init(this);
+        ClassRegistrar.registerAll();
+        ClassMappingRegistry.registerMappings();
         AdRequest3 launchConfig = new AdRequest3();
         AppInitializer initializer = AppInitializer.getInstance();
         initializer.initAll();
