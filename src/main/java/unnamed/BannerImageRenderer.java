@@ -70,9 +70,9 @@ public class BannerImageRenderer extends BaseRatioHolder {
         this.customCorners = true;
         this.cornerRadius = -1;
         this.cornerTopLeft = cRtopLeft;
-        this.cornerTopRight = cRbottomRight;
+        this.cornerTopRight = cRtopRight;
         this.cornerBottomLeft = cRbottomLeft;
-        this.cornerBottomRight = cRtopRight;
+        this.cornerBottomRight = cRbottomRight;
         this.loadCount = 0;
     }
 
