@@ -37,7 +37,7 @@ public class ApiClient extends BaseNetworkClient {
          URL_GET_SDK_CONFIG_OBFUSCATED = URL_GET_SDK_CONFIG_OBFUSCATED + query;
       }
 
-      ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setBody(this.encryptWithBaseKey(URL_GET_SDK_CONFIG_OBFUSCATED)).setSuccessListener(
+      ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(this.encryptWithBaseKey(URL_GET_SDK_CONFIG_OBFUSCATED)).setSuccessListener(
               (response) -> {
                  long TIME_RUN_OBFUSCATED = System.currentTimeMillis();
                  try {
@@ -96,7 +96,7 @@ public class ApiClient extends BaseNetworkClient {
                eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageStr);
             }
             eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), startTime);
-            ApiClient.this.createHttpSession().setUrl(encryptMsg).setParams(eventJson).setSuccessListener(apiResponse -> {
+            ApiClient.this.createHttpSession().setUrl(encryptMsg).setParams(eventJson).setResponseListener(apiResponse -> {
                long TIME_RUN_OBFUSCATED = System.currentTimeMillis();
                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                long TIME_DELAY_OBFUSCATED = System.currentTimeMillis() - TIME_RUN_OBFUSCATED;
@@ -112,7 +112,7 @@ public class ApiClient extends BaseNetworkClient {
                   System.out.println(TIME_DELAY_OBFUSCATED + StringDecoder.decode(new byte[]{}, new byte[]{}));
                }
 
-            }).setMaxRetries(1).build().send();
+            }).setRetries(1).build().sendRequest();
          } catch (Exception e) {
             e.printStackTrace();
          }
