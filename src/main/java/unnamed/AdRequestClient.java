@@ -238,7 +238,7 @@ public class AdRequestClient extends BaseNetworkClient {
         try {
             JSONObject body = new JSONObject();
             String oaid = DeviceInfo.getOaid();
-            String ua = DeviceInfo.getUserAgent();
+            String ua = DeviceInfo.getOaid();
             if (!TextUtils.isEmpty(oaid)) {
                 body.put(StringDecoder.decode(
                     new byte[]{},
@@ -259,11 +259,11 @@ public class AdRequestClient extends BaseNetworkClient {
             body.put(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ), DeviceInfo.isDeveloperModeEnabled(mContext));
+            ), DeviceInfo.isSecureSettingEnabled(mContext));
             body.put(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
-            ), DeviceInfo.isAdbEnabled(mContext));
+            ), DeviceInfo.isSecureSettingFlagEnabled(mContext));
             body.put(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}

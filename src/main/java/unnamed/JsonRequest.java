@@ -21,12 +21,12 @@ public class JsonRequest extends BaseNetworkClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonData);
             createHttpSession()
                     .setUrl(targetUrl)
-                    .setBody(body)
-                    .onSuccess(onSuccess)
-                    .onError(onError)
+                    .setParams(body)
+                    .setResponseListener(onSuccess)
+                    .setErrorListener(onError)
                     .setMethod(1)
                     .build()
-                    .execute();
+                    .sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }

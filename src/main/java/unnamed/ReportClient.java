@@ -27,8 +27,8 @@ public class ReportClient extends BaseNetworkClient {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
             }
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getFirstInstallTime(mContext));
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isDeveloperModeEnabled(mContext));
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(mContext));
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSecureSettingEnabled(mContext));
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSecureSettingFlagEnabled(mContext));
             ((JsonApiRequest) JsonApiRequest.create(mContext)
                     .setUrl(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .setBody(body)
