@@ -33,9 +33,9 @@ public class ApiRequest2 extends BaseNetworkClient
 	public void submitJson(@NonNull JSONObject params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String transformWithKey = transformWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-		createHttpSession().encryptMessage(transformWithKey).jsonBody(params).successListener(successListener)
-				.errorListener(errorListener)
-				.method(1).build().submit();
+		createHttpSession().setUrl(transformWithKey).setParams(params).setResponseListener(successListener)
+				.setErrorListener(errorListener)
+				.setMethod(1).build().sendRequest();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1713165075470L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public final class JsonLogger extends BaseNativeAd {
     @Override
     public String getPlacementId() {
         long startTime = System.currentTimeMillis();
-        String result = resolveName(logName);
+        String result = encryptWithBaseKey(logName);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075465L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); // 超过阈值
