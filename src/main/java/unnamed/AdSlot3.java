@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -248,6 +249,40 @@ public class AdSlot3 {
                 finish(best);
             }
         }
+    }
+
+    /** Whether a pooled loader may serve this slot: it is still valid and this slot has not shown it. */
+    public boolean canReuse(AdLoader loader) {
+        return loader != null && loader.isValid() && !isShown(loader.getCacheKey());
+    }
+
+    // The slot's kind is the kind of ad its current loader serves.
+    private boolean isType(AdSourceType type) {
+        return currentLoader != null && currentLoader.getAdSourceType() == type;
+    }
+
+    public boolean isSplashType() {
+        return isType(AdSourceType.SPLASH);
+    }
+
+    public boolean isInterstitialType() {
+        return isType(AdSourceType.INTERACTION);
+    }
+
+    public boolean isRewardType() {
+        return isType(AdSourceType.REWARD_VIDEO);
+    }
+
+    public boolean isFullVideoType() {
+        return isType(AdSourceType.FULL_VIDEO);
+    }
+
+    public boolean isFeedType() {
+        return isType(AdSourceType.FEED);
+    }
+
+    public boolean isBannerType() {
+        return isType(AdSourceType.BANNER);
     }
 
     /** Whether the slot holds a loaded ad it can show. */

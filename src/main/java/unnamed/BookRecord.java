@@ -4207,6 +4207,11 @@ public class BookRecord extends AdInfoHolder {
         return cached;
     }
 
+    /** The request id the record is reported under (AdPositionLoader). */
+    public void setStatRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
     public boolean isFlagDefault() {
         return (flags & FLAG_DEFAULT) != 0;
     }

@@ -63,6 +63,7 @@ public abstract class AdLoader {
     private long timeoutMillis;
     private int expireMinutes;
     private long cacheTime;
+    private boolean checkShowCount;
     private long loadStartTime;
     private long loadEndTime;
     private boolean bidding;
@@ -531,6 +532,15 @@ public abstract class AdLoader {
 
     public void setExpireTime(int expireMinutes) {
         this.expireMinutes = expireMinutes;
+    }
+
+    /** Whether the item's show count is checked against its max show count (AdPositionLoader). */
+    public void setCheckShowCount(boolean checkShowCount) {
+        this.checkShowCount = checkShowCount;
+    }
+
+    public boolean isCheckShowCount() {
+        return checkShowCount;
     }
 
     public int getExpireMinutes() {
