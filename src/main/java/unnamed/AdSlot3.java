@@ -31,6 +31,8 @@ public class AdSlot3 {
     private final Map<String, Integer> counts = new HashMap<>();
     private final Set<String> shownKeys = new HashSet<>();
     private final Set<String> cacheKeys = new HashSet<>();
+    private final Map<String, AdLoader> savedLoaders = new HashMap<>();
+    private ConfigMatcher.MatchResult bidConfig;
     private AdChainNode config;
     private AdLoader currentLoader;
     private ItemWrapper strategy;
@@ -251,6 +253,69 @@ public class AdSlot3 {
         }
     }
 
+    // ---- loaders the chain set aside ----
+
+    /** Keeps a loader the chain set aside (discarded or not shown) under its source key. */
+    public void addLoader(String sourceKey, AdLoader loader) {
+        if (sourceKey != null && loader != null) {
+            savedLoaders.put(sourceKey, loader);
+        }
+    }
+
+    /** The loader set aside under {@code sourceKey} for the chain {@code placeId}, if it can still serve (level 0: loaded only). */
+    public AdLoader createLoader(String sourceKey, String placeId, int level) {
+        AdLoader loader = savedLoaders.get(sourceKey);
+        if (loader == null || loader.isDestroyed() || (level == 0 && !loader.isValid())) {
+            return null;
+        }
+        return loader;
+    }
+
+    /**
+     * Takes the highest-eCPM valid loader out of those set aside; with allowCacheFallback the
+     * current loader counts too. Without allowContinuePoll the loader stays set aside.
+     */
+    public AdLoader selectBestLoader(boolean allowContinuePoll, boolean allowCacheFallback) {
+        String bestKey = null;
+        AdLoader best = null;
+        for (Map.Entry<String, AdLoader> e : savedLoaders.entrySet()) {
+            AdLoader l = e.getValue();
+            if (l.isValid() && (best == null || l.getEcpm() > best.getEcpm())) {
+                best = l;
+                bestKey = e.getKey();
+            }
+        }
+        if (allowCacheFallback && canReuse(currentLoader) && (best == null || currentLoader.getEcpm() > best.getEcpm())) {
+            return currentLoader;
+        }
+        if (best != null && allowContinuePoll) {
+            savedLoaders.remove(bestKey);
+        }
+        return best;
+    }
+
+    /** What the slot is loading: the request key, position and load count (sent with bid reports). */
+    public AdRequestConfig getCurrentInfo() {
+        AdRequestConfig info = getAdData();
+        info.setSceneId(requestKey);
+        return info;
+    }
+
+    /** Whether the slot may take a pooled or showing ad instead of its own load (a slot that has loaded before). */
+    public boolean hasFlag1() {
+        return loadCount > 1 || currentLoader != null;
+    }
+
+    /** The bid floor match the chain {@code placeId} settled on. */
+    public void applyConfig(String placeId, ConfigMatcher.MatchResult config) {
+        this.bidConfig = config;
+        appendLog(placeId + ':' + (config == null ? null : config.describe()));
+    }
+
+    public ConfigMatcher.MatchResult getBidConfig() {
+        return bidConfig;
+    }
+
     /** Whether a pooled loader may serve this slot: it is still valid and this slot has not shown it. */
     public boolean canReuse(AdLoader loader) {
         return loader != null && loader.isValid() && !isShown(loader.getCacheKey());
@@ -380,6 +445,13 @@ public class AdSlot3 {
 
         public boolean isAvailable() {
             return slot != null && slot.currentLoader != null && slot.currentLoader.isValid();
+        }
+
+        /** A source's bid floor match: the slot keeps it until the chain settles on one. */
+        public void handleEvent(ConfigMatcher.MatchResult result) {
+            if (slot != null && slot.bidConfig == null) {
+                slot.bidConfig = result;
+            }
         }
 
         public void clearCache() {

@@ -14,6 +14,7 @@ import unnamed.AdErrorListener;
 import unnamed.AdListener2;
 import unnamed.AdSlot3;
 import unnamed.BookRecord;
+import unnamed.ConfigMatcher;
 import unnamed.NamedCode;
 import unnamed.SlotState;
 
@@ -64,6 +65,7 @@ public abstract class AdLoader {
     private int expireMinutes;
     private long cacheTime;
     private boolean checkShowCount;
+    private ConfigMatcher.MatchResult bidInfo;
     private long loadStartTime;
     private long loadEndTime;
     private boolean bidding;
@@ -537,6 +539,18 @@ public abstract class AdLoader {
     /** Whether the item's show count is checked against its max show count (AdPositionLoader). */
     public void setCheckShowCount(boolean checkShowCount) {
         this.checkShowCount = checkShowCount;
+    }
+
+    /** The bid floor match for this loader's source (AdChainNode), and the price it bid when known. */
+    public void setBidInfo(ConfigMatcher.MatchResult info, Double price) {
+        this.bidInfo = info;
+        if (price != null) {
+            this.bidPrice = price;
+        }
+    }
+
+    public ConfigMatcher.MatchResult getBidInfo() {
+        return bidInfo;
     }
 
     public boolean isCheckShowCount() {
