@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.BaseModel;
 
 import org.json.JSONObject;
@@ -119,6 +121,24 @@ public abstract class BaseNetworkClient {
 
     public String encryptWithThirdKey(String message) {
       return SdkInfo.makeSign(SdkInfo.getAccountId(), getBaseUrl(), message);
+    }
+
+    /**
+     * Posts a Convert-encrypted JSON body to this client's path (JsonApiRequest).
+     */
+    protected void post(String path, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        try {
+            ((JsonApiRequest) JsonApiRequest.create(mContext)
+                    .setUrl(encryptWithBaseKey(path))
+                    .setBody(body)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.POST)
+                    .build())
+                    .send();
+        } catch (Exception e) {
+            if (errorListener != null) errorListener.onErrorResponse(new VolleyError(e));
+        }
     }
 
     public String getClassSimpleName() {

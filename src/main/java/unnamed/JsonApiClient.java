@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -66,21 +64,6 @@ public class JsonApiClient extends BaseNetworkClient {
         } catch (Exception ignored) {
         }
         return body;
-    }
-
-    private void post(String path, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        try {
-            ((JsonApiRequest) JsonApiRequest.create(mContext)
-                    .setUrl(encryptWithBaseKey(path))
-                    .setBody(body)
-                    .setSuccessListener(listener)
-                    .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
-                    .build())
-                    .send();
-        } catch (Exception e) {
-            if (errorListener != null) errorListener.onErrorResponse(new VolleyError(e));
-        }
     }
 
     @Override
