@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -69,36 +70,7 @@ public class Part3NativeAdTest {
 
     @Test
     public void baiduFeedAdIsWrappedForTheTemplatesAndReportsExposureAndClick() {
-        List<NativeResponse> loaded = new ArrayList<>();
-        new BaiduNativeManager(RuntimeEnvironment.getApplication(), "7311001").loadFeedAd(
-                new RequestParameters.Builder().setWidth(640).setHeight(360).build(),
-                new BaiduNativeManager.FeedAdListener() {
-                    @Override
-                    public void onNativeLoad(List<NativeResponse> ads) {
-                        loaded.addAll(ads);
-                    }
-
-                    @Override
-                    public void onNativeFail(int code, String msg) {
-                    }
-
-                    @Override
-                    public void onNoAd(int code, String msg) {
-                    }
-
-                    @Override
-                    public void onVideoDownloadSuccess() {
-                    }
-
-                    @Override
-                    public void onVideoDownloadFailed() {
-                    }
-
-                    @Override
-                    public void onLpClosed() {
-                    }
-                });
-        ShadowLooper.idleMainLooper();
+        List<NativeResponse> loaded = loadBaiduFeedAd(RuntimeEnvironment.getApplication(), "7311001");
         assertEquals(1, loaded.size());
 
         BaiduNativeAd ad = new BaiduNativeAd(RuntimeEnvironment.getApplication(), loaded.get(0), listener);
@@ -139,5 +111,40 @@ public class Part3NativeAdTest {
 
         showAndClick(ad);
         assertEquals(List.of("showed", "clicked"), events);
+    }
+
+    /** Loads one feed ad from the Baidu SDK stand-in, as the Baidu feed loaders do. */
+    static List<NativeResponse> loadBaiduFeedAd(Context context, String placementId) {
+        List<NativeResponse> loaded = new ArrayList<>();
+        new BaiduNativeManager(context, placementId).loadFeedAd(
+                new RequestParameters.Builder().setWidth(640).setHeight(360).build(),
+                new BaiduNativeManager.FeedAdListener() {
+                    @Override
+                    public void onNativeLoad(List<NativeResponse> ads) {
+                        loaded.addAll(ads);
+                    }
+
+                    @Override
+                    public void onNativeFail(int code, String msg) {
+                    }
+
+                    @Override
+                    public void onNoAd(int code, String msg) {
+                    }
+
+                    @Override
+                    public void onVideoDownloadSuccess() {
+                    }
+
+                    @Override
+                    public void onVideoDownloadFailed() {
+                    }
+
+                    @Override
+                    public void onLpClosed() {
+                    }
+                });
+        ShadowLooper.idleMainLooper();
+        return loaded;
     }
 }

@@ -12,9 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.baidu.mobads.sdk.api.RequestParameters;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -147,35 +145,7 @@ public class Part3SplashClickEyeTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout slot = new FrameLayout(activity);
         activity.setContentView(slot);
-        List<NativeResponse> loaded = new ArrayList<>();
-        new BaiduNativeManager(activity, "7311002").loadFeedAd(new RequestParameters.Builder().build(),
-                new BaiduNativeManager.FeedAdListener() {
-                    @Override
-                    public void onNativeLoad(List<NativeResponse> ads) {
-                        loaded.addAll(ads);
-                    }
-
-                    @Override
-                    public void onNativeFail(int code, String msg) {
-                    }
-
-                    @Override
-                    public void onNoAd(int code, String msg) {
-                    }
-
-                    @Override
-                    public void onVideoDownloadSuccess() {
-                    }
-
-                    @Override
-                    public void onVideoDownloadFailed() {
-                    }
-
-                    @Override
-                    public void onLpClosed() {
-                    }
-                });
-        ShadowLooper.idleMainLooper();
+        List<NativeResponse> loaded = Part3NativeAdTest.loadBaiduFeedAd(activity, "7311002");
         List<String> events = new ArrayList<>();
         BaiduNativeAd ad = new BaiduNativeAd(activity, loaded.get(0), new AdListener2() {
             @Override
