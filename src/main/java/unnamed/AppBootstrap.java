@@ -87,14 +87,20 @@ public class AppBootstrap {
     }
 
     /**
-     * Starts the SDK with the configuration AdSdkInitializer.initSdk built (its module starts wait for
-     * AdSourceLoader, AdPositionManager and PreloadController to compile).
+     * Starts the SDK with the configuration AdSdkInitializer.initSdk built: the ad sources' SDKs, the activity
+     * tracking that needs the configuration, the ad policy, the position config and the start-up preload.
      */
     public static synchronized void start(AdConfig2 sdkConfig) {
         if (sdkConfig == null || config == sdkConfig) {
             return;
         }
         config = sdkConfig;
+        application.registerActivityLifecycleCallbacks(new ActivityTracker2(sdkConfig));
+        application.registerActivityLifecycleCallbacks(new SessionTracker());
+        AdSourceLoader.create(sdkConfig).initAll();
+        AdPolicyManager.getInstance().init(application);
+        AdPositionManager.getInstance().initialize();
+        PreloadController.getInstance().startPreload();
     }
 
     public static AdConfig2 getConfig() {
