@@ -63,7 +63,7 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
     @Override
     public void prepareLoaders() {
         if (getAdRequest() != null) {
-            getAdRequest().reportResult(this.placeId, this.adResult);
+            getAdRequest().applyConfig(this.placeId, this.adResult);
         }
     }
 

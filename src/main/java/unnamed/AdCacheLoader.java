@@ -51,9 +51,9 @@ public class AdCacheLoader {
                 AdLoader loader = (prioLoader != null) ? prioLoader.loader : null;
                 if (loader != null) {
                     String type;
-                    if (loader.isPrimaryKind()) {
+                    if (loader.isBidding()) {
                         type = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    } else if (loader.isSecondaryKind()) {
+                    } else if (loader.isServerBidding()) {
                         type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else {
                         type = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -253,9 +253,9 @@ public class AdCacheLoader {
                         if (remove != null) {
                             AdLoader localLoader = remove.loader;
                             String type;
-                            if (localLoader.isPrimaryKind()) {
+                            if (localLoader.isBidding()) {
                                 type = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            } else if (localLoader.isSecondaryKind()) {
+                            } else if (localLoader.isServerBidding()) {
                                 type = StringDecoder.decode(new byte[]{}, new byte[]{});
                             } else {
                                 type = StringDecoder.decode(new byte[]{}, new byte[]{});

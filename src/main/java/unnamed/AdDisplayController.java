@@ -87,7 +87,7 @@ public class AdDisplayController extends AdLoadController {
 
         // 有缓存的Loader时刷新缓存队列
         if (manager.loaderList.size() > 0) {
-            manager.getAdRequest().refreshCacheQueue(manager.reqKey);
+            manager.getAdRequest().recordCacheKey(manager.reqKey);
         }
 
         if (targetLoader == null) {
@@ -118,7 +118,7 @@ public class AdDisplayController extends AdLoadController {
         if (targetLoader != null) {
 
             // Set the controller for the loader so that the loader can call back into it.
-            targetLoader.setController(manager);
+            targetLoader.setChain(manager);
 
             LogUtil.info(
                     manager.logTag,
@@ -218,7 +218,7 @@ public class AdDisplayController extends AdLoadController {
 
                     if (!targetLoader.isDisposable()) {
                         manager.saveLoader(manager.reqKey, targetLoader);
-                        manager.getAdRequest().refreshCacheQueue(manager.reqKey);
+                        manager.getAdRequest().recordCacheKey(manager.reqKey);
                     }
 
                     LogUtil.debugSegmented(
@@ -236,7 +236,7 @@ public class AdDisplayController extends AdLoadController {
                                 manager.logTag,
                                 manager.tagPrefix
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter5.reportWithCode(targetLoader.getReportData(), 1);
+                        EventReporter5.reportWithCode(targetLoader.getStatistics(), 1);
 
                         // 可复用的Loader重新放回缓存队列，否则销毁
                         if (!targetLoader.isDisposable()) {
@@ -244,7 +244,7 @@ public class AdDisplayController extends AdLoadController {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             manager.discardLoader(targetLoader);
                             manager.saveLoader(manager.reqKey, targetLoader);
-                            manager.getAdRequest().refreshCacheQueue(manager.reqKey);
+                            manager.getAdRequest().recordCacheKey(manager.reqKey);
                         } else {
                             LogUtil.debugSegmented(
                                     manager.logTag,
@@ -293,11 +293,11 @@ public class AdDisplayController extends AdLoadController {
 
                     if (!targetLoader.isDisposable()) {
                         manager.saveLoader(manager.reqKey, targetLoader);
-                        manager.getAdRequest().refreshCacheQueue(manager.reqKey);
+                        manager.getAdRequest().recordCacheKey(manager.reqKey);
                     }
 
                     if (AdCacheManager.isValid(targetLoader)) {
-                        EventReporter5.reportWithCode(targetLoader.getReportData(), 1);
+                        EventReporter5.reportWithCode(targetLoader.getStatistics(), 1);
                     }
 
                     LogUtil.debugSegmented(
@@ -315,7 +315,7 @@ public class AdDisplayController extends AdLoadController {
                                 manager.logTag,
                                 manager.tagPrefix
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter5.reportWithCode(targetLoader.getReportData(), 1);
+                        EventReporter5.reportWithCode(targetLoader.getStatistics(), 1);
 
                         // 可复用的Loader重新放回缓存队列，否则销毁
                         if (!targetLoader.isDisposable()) {
@@ -323,7 +323,7 @@ public class AdDisplayController extends AdLoadController {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             manager.discardLoader(targetLoader);
                             manager.saveLoader(manager.reqKey, targetLoader);
-                            manager.getAdRequest().refreshCacheQueue(manager.reqKey);
+                            manager.getAdRequest().recordCacheKey(manager.reqKey);
                         } else {
                             LogUtil.debugSegmented(
                                     manager.logTag,
@@ -372,7 +372,7 @@ public class AdDisplayController extends AdLoadController {
                                 manager.config,
                                 manager.placeId,
                                 manager.dispatcher);
-                chainLoader.setController(manager);
+                chainLoader.setChain(manager);
                 chainLoader.show(activity, intervalControl);
             }
         } else if (manager.parentChain != null) {
@@ -422,7 +422,7 @@ public class AdDisplayController extends AdLoadController {
         AdLoader target = pollNextLoader(true);
         if (target != null) {
             if (target.isDisposable()
-                    || target.isPreloaded()
+                    || target.isFromCache()
                     || target.isBidding()) {
                 if (!target.isExpired()
                         && !PrioritizedAdLoader.isLoaderExpired(target)) { // 没过期并且可以加载的

@@ -88,7 +88,7 @@ public class AdLoadController2 implements AdLoadCallback {
       }
       String positionId = current.getSourceInfo().getPositionId();
       double price = -1;
-      if (current.isBidding() || current.bidPriceSet) {
+      if (current.isBidding() || current.bidPrice != null) {
         price = current.getEcpm();
       }
       if (!result.containsKey(positionId)) {

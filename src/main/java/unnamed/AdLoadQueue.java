@@ -192,7 +192,7 @@ public class AdLoadQueue {
             List<AdWaiter> listTakeWaiters = takeWaiters(adSlot3);
             if (listTakeWaiters != null) {
                 for (AdWaiter adWaiter : listTakeWaiters) {
-                    AdWaiter.getRequest(adWaiter).getAdWrapper()
+                    AdWaiter.getRequest(adWaiter).getAdListener()
                             .onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -295,7 +295,7 @@ public class AdLoadQueue {
             return true;
         }
         AdWaiter.setLoading(adWaiterSetRequest, true);
-        adSlot3.addCallback(new RequestListener2(adSlot3) {
+        adSlot3.setAdListener(new RequestListener2(adSlot3) {
             @Override
             public void onAdFailed(String str2) {
                 long currentTimeMillis3 = System.currentTimeMillis();
@@ -308,7 +308,7 @@ public class AdLoadQueue {
                     return;
                 }
                 for (AdWaiter adWaiter : (List<AdWaiter>) listTakeWaiters) {
-                    AdWaiter.getRequest(adWaiter).getAdWrapper().onAdFailed(str2);
+                    AdWaiter.getRequest(adWaiter).getAdListener().onAdFailed(str2);
                 }
                 AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getPositionId());
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis3;
@@ -345,7 +345,7 @@ public class AdLoadQueue {
                 }
             }
         });
-        adSlot3.applyLoadFlag();
+        adSlot3.beginLoad();
         copyOnWriteArrayList.add(adWaiterSetRequest);
         long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis6 > 1713165075034L) {

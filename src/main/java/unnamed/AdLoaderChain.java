@@ -28,7 +28,7 @@ public class AdLoaderChain {
             fallback = fallbackOverride;
         }
         if (loader.isLoadSuccess()) {
-            loader.loadFallback(fallback);
+            loader.loadBackup(fallback);
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));

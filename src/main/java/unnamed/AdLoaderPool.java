@@ -41,7 +41,7 @@ public abstract class AdLoaderPool implements AdChannel {
             }
             return false;
         }
-        HandlerUtils.runOnUi(loader::onAddedToPool);
+        HandlerUtils.runOnUi(loader::markCached);
         lock.writeLock().lock();
         try {
             loaders.add(loader);

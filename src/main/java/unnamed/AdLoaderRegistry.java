@@ -109,7 +109,7 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
         // 记录当前时间戳，用于性能监控
         long startTime = System.currentTimeMillis();
         // 标记广告加载器已发起请求，以便后续处理
-        loader.markRequested();
+        loader.markCached();
         // 调用父类的 addLoader 方法，将广告加载器添加到相应的缓存集合中
         addLoader(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, loader);
         long elapsed = System.currentTimeMillis() - startTime;

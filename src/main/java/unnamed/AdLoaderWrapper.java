@@ -103,7 +103,7 @@ public class AdLoaderWrapper extends AdLoadManager3 {
     public void bindLoader(AdCandidate candidate, AdLoader loader) {
         long lMethodStart = System.currentTimeMillis();
         super.bindLoader(candidate, loader);
-        loader.checkLoader(candidate.match, candidate.region);
+        loader.setBidInfo(candidate.match, null);
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {
             System.out.println(lMethodCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,7 +38,7 @@ public class AdLoadingStrategy extends AbstractAdLoader {
             // The current loader cannot be used: switch to another one and check again
             AdLoader nextAdLoader = findLoader(adLoader.isPriority());
             if (nextAdLoader != null) {
-                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceId(), bidEnabled);
+                LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceName(), bidEnabled);
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(adLoader);
                 moveToHead(nextAdLoader);

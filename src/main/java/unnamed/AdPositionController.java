@@ -202,7 +202,7 @@ public class AdPositionController {
                     }
                     AdLoader loadStatus = next.getFirstUnfinished();
                     if (loadStatus != null) {
-                        result = loadStatus.getResultCode();
+                        result = loadStatus.getStatus();
                     }
                     LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
                     break;

@@ -431,8 +431,63 @@ public class AdSlot3 {
         return loading;
     }
 
-    public int getLoadCount() {
-        return loadCount;
+    // ---- the keys of the shared pools (AdLoaderSelector, LoaderCache) ----
+
+    /** The ad pool the position shares with others (the position config's pool id). */
+    public String getLoadCount() {
+        return positionConfig == null ? null : positionConfig.getAdPoolId();
+    }
+
+    /** The pool of every position of this slot's type. */
+    public String getRetryCountText() {
+        return String.valueOf(getSlotType());
+    }
+
+    /** The pool of the position's module. */
+    public String getSequenceText() {
+        return positionConfig == null ? null : positionConfig.getModuleId();
+    }
+
+    /** The pool of the position's content-provider position id. */
+    public String getSlotHost() {
+        return positionConfig == null ? null : positionConfig.getCpAdPosId();
+    }
+
+    /** Whether the loader serves this slot: it was loaded for it or for its position. */
+    public boolean isSlotMatch(AdLoader loader) {
+        return loader != null && (loader.getAdSlot() == this
+                || (getPositionId() != null && getPositionId().equals(loader.getPositionId())));
+    }
+
+    /** The slot is still loading: a loader pooled now is kept pending for it. */
+    public boolean hasPendingFlag() {
+        return loading;
+    }
+
+    /** The slot's ad is on screen. */
+    public boolean isActive() {
+        return currentLoader != null && currentLoader.isShowing();
+    }
+
+    /** The slot's current ad came from a pool (another slot's load). */
+    public boolean isAltSource() {
+        return currentLoader != null && currentLoader.isFromCache();
+    }
+
+    /** The slot already showed the loader's ad (under {@code cacheKey}, else the loader's key): it is reported, not shown again. */
+    public boolean isDirectLoad(String cacheKey, AdLoader loader) {
+        return loader != null && isShown(cacheKey != null ? cacheKey : loader.getCacheKey());
+    }
+
+    /** The chain {@code placeId} reached the position's show limit. */
+    public boolean isRequestLimited(String placeId) {
+        return positionConfig != null && positionConfig.getShowLimit() > 0
+                && getRecordCount(placeId) >= positionConfig.getShowLimit();
+    }
+
+    /** Whether the chain {@code placeId} found a bid config (kept in the slot's log). */
+    public void setLoadStatus(String placeId, boolean loaded) {
+        appendLog(placeId + ':' + loaded);
     }
 
     /** Counts the refresh of a slot's chain; its owner reads the slot through it. */

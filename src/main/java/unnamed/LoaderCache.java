@@ -104,7 +104,7 @@ public abstract class LoaderCache {
         }
 
         for (PrioritizedAdLoader loader : set) {
-            loader.loader.setPosition(offset);
+            loader.loader.setIndex(offset);
             offset++;
         }
 
@@ -149,7 +149,7 @@ public abstract class LoaderCache {
             sb.append(l.loader.getPositionId());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(l.loader.getSpec().getSpecName());
+            sb.append(l.loader.getSourceName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(l.loader.getEcpm());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public abstract class LoaderCache {
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + offered.getSpec().getSpecName()
+                            new byte[]{}) + offered.getSourceName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + offered.getSceneId() + " "
                             + offered.getPositionId() + " " + offered.getEcpm()
@@ -382,7 +382,7 @@ public abstract class LoaderCache {
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + offered.getSpec().getSpecName()
+                            new byte[]{}) + offered.getSourceName()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                             + offered.getSceneId() + " "
@@ -401,7 +401,7 @@ public abstract class LoaderCache {
             LogUtil.debugSegmented(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + offered.getSpec().getSpecName()
+                            new byte[]{}) + offered.getSourceName()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                             + offered.getSceneId() + " "
@@ -419,7 +419,7 @@ public abstract class LoaderCache {
         LogUtil.debugSegmented(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + offered.getSpec().getSpecName()
+                        new byte[]{}) + offered.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + offered.getSceneId() + " "
                         + offered.getPositionId() + " " + offered.getEcpm()
@@ -446,7 +446,7 @@ public abstract class LoaderCache {
         }
 
         BookRecord record = loader.getStatistics();
-        String slotName = (loader.getAdSlot() != null) ? loader.getAdSlot().getSlotName() : null;
+        String slotName = (loader.getAdSlot() != null) ? loader.getAdSlot().getSlotKey() : null;
         if (!TextUtils.isEmpty(slotName)) {
             record.setDescription2(describeKey(slotName));
         }
@@ -1090,7 +1090,7 @@ public abstract class LoaderCache {
             trimPool(set, loader);
         }
 
-        int positionOffset = (null == slot || !slot.hasFlag1() || loader.getSecondarySlot() == null)
+        int positionOffset = (null == slot || !slot.hasFlag1() || loader.getFallbackSlot() == null)
                 ? 0
                 : 1;
         assignPositions(set, positionOffset);

@@ -513,6 +513,9 @@ public abstract class AdLoader {
     }
 
     public void setAdSlot(AdSlot3 adSlot) {
+        if (this.adSlot != null && this.adSlot != adSlot) {
+            this.fallbackSlot = this.adSlot;
+        }
         this.adSlot = adSlot;
     }
 
@@ -587,5 +590,117 @@ public abstract class AdLoader {
     /** One line for the logs: source, unit, position and price. */
     public String getDescription() {
         return getSourceName() + '|' + placementId + '|' + positionId + '|' + getEcpm();
+    }
+
+    // ---- pools and chains (LoaderCache, AbstractAdLoadChain, AdDisplayController) ----
+
+    private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
+    /** Creation order of the loaders: the pools log and compare it. */
+    private final int sequenceNumber = SEQUENCE.incrementAndGet();
+    /** The slot this loader served before it went to another one (a pooled ad taken over). */
+    private AdSlot3 fallbackSlot;
+    private boolean pending;
+    private AdLoader backupLoader;
+
+    /** The scene (placement) the loader was requested for: its slot's position, else its own. */
+    public String getSceneId() {
+        return adSlot != null ? adSlot.getPositionId() : positionId;
+    }
+
+    /** How many loaded ads this loader holds that are not shown yet (0 or 1). */
+    public int getReadyCount() {
+        return isLoadSuccess() && !shown && !destroyed ? 1 : 0;
+    }
+
+    public int getSequenceNumber() {
+        return sequenceNumber;
+    }
+
+    /** A loader whose ad is on screen stays in its pool. */
+    public boolean isLocked() {
+        return showing;
+    }
+
+    public boolean isCancelled() {
+        return destroyed;
+    }
+
+    public AdSlot3 getFallbackSlot() {
+        return fallbackSlot;
+    }
+
+    /** The pool holds the loader for a slot that is still loading or showing. */
+    public void markPending() {
+        pending = true;
+    }
+
+    public void markInit() {
+        pending = false;
+    }
+
+    /** The slot closed: the loader goes back to the pool free of its slot and competitors. */
+    public void clearState() {
+        pending = false;
+        competitorLoader = null;
+        bidWinner = null;
+    }
+
+
+    /** The loader the pool keeps for this one: itself, or the backup it was handed. */
+    public AdLoader getChainedLoader() {
+        return backupLoader != null && backupLoader.isValid() ? backupLoader : this;
+    }
+
+    /** A loaded loader takes a backup to show in its place when its own ad is gone. */
+    public void loadBackup(AdLoader backup) {
+        if (backup != this) {
+            this.backupLoader = backup;
+        }
+    }
+
+    /** A loader that cannot be pooled is destroyed instead of being set aside after use. */
+    public boolean isDisposable() {
+        return !isCacheable();
+    }
+
+    /** Networks whose ad downloads an app override it while the download runs. */
+    public boolean isDownloading() {
+        return false;
+    }
+
+    public boolean isPriority() {
+        return getPriority() > 0;
+    }
+
+    /** A bidding loader still waits for its bid's answer. */
+    public boolean isWaiting() {
+        return isLoading() && !timedOut;
+    }
+
+    /** The loader started loading and was not destroyed: it may hold a network's ad. */
+    public boolean hasResource() {
+        return loadStarted && !destroyed;
+    }
+
+    /** The chain settled on {@code winner}: a priced loader hears of its loss, then lets its ad go. */
+    public void release(AdLoader winner) {
+        if (winner != this && (hasEcpm() || bidPrice != null)) {
+            reportBiddingFail(winner);
+        }
+        destroy();
+    }
+
+    /** Networks that show a second ad together with the winner (a paired ad) override these. */
+    public boolean isPairingForced() {
+        return false;
+    }
+
+    public boolean isPairingEnabled() {
+        return false;
+    }
+
+    /** A loader taken from a pool was counted when it loaded first. */
+    public boolean shouldReport() {
+        return !cached;
     }
 }
