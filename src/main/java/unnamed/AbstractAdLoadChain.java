@@ -49,6 +49,12 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         }
     };
     private double bestPrice = -1.0d;
+    /** How long a bidding round waits for a set-aside bidder before it ends without it. */
+    public long timeoutMillis = AdSlot3.DEFAULT_TIMEOUT_MILLIS;
+    /** How long after its load a loader is marked done (messageHandler). */
+    public long loadDelay;
+    /** How long the chain's load runs before its strategy's timeout task fires. */
+    public long loadTimeout = AdSlot3.DEFAULT_TIMEOUT_MILLIS;
 
     public AbstractAdLoadChain(NavItem item) {
         super(item);
@@ -677,9 +683,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         // 记录日志
         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载失败
-        if (mAdCallback != null) {
+        if (dispatcher != null) {
             // 通知加载失败
-            mAdCallback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dispatcher.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 打印函数执行时间
         long endTime = System.currentTimeMillis();
@@ -703,9 +709,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         // 记录日志
         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
-        if (mAdCallback != null) {
+        if (dispatcher != null) {
             // 通知加载成功
-            mAdCallback.onAdLoaded();
+            dispatcher.onAdLoaded();
 
         }
 
@@ -828,9 +834,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         // 记录日志
         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
-        if (mAdCallback != null) {
+        if (dispatcher != null) {
             // 通知加载成功
-            mAdCallback.onAdLoaded();
+            dispatcher.onAdLoaded();
         }
         // 打印函数执行时间
         long endTime = System.currentTimeMillis();
@@ -865,9 +871,9 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         // 记录日志
         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((bestLoader != null) ? bestLoader.getDescription() : "") + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         // 加载成功
-        if (mAdCallback != null) {
+        if (dispatcher != null) {
             // 通知加载成功
-            mAdCallback.onAdLoaded();
+            dispatcher.onAdLoaded();
 
         }
 
@@ -1165,7 +1171,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (adRequest != null) {
             final AdLoader bestLoader = getBestLoader();
             if (bestLoader != null) {
-                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getId());
+                adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getPlacementId());
 
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority());
                 adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getWeight());
@@ -1960,4 +1966,23 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     }
 
     public abstract void setLoaders(AdLoader firstLoader, AdLoader secondLoader);
+
+    /** The bidder set aside at the floor did not answer within timeoutMillis: the round ends with what it has. */
+    private void startLoading(AdLoader loader) {
+        if (delayedLoader == loader) {
+            delayedLoader = null;
+        }
+        isFinished = true;
+        onLoaderReady(loader);
+    }
+
+    /** The first loader of the chain whose ad is loaded and still valid. */
+    public AdLoader findReadyLoader() {
+        return headLoader == null ? null : headLoader.findFirstLoaded();
+    }
+
+    /** Every loader of the chain has finished and none of them got an ad. */
+    public boolean isExhausted() {
+        return hasValidChain();
+    }
 }

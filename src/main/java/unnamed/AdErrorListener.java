@@ -10,4 +10,17 @@ public interface AdErrorListener extends AdListener2 {
 
     default void onCacheReady(AdCacheCallback callback) {
     }
+
+    // The coded requests and events CompositeAdListener and the chains (dispatcher.onError) fan out.
+    default void onError(NamedCode error) {
+    }
+
+    default void prepare(NamedCode code) {
+    }
+
+    default void requestAd(NamedCode code) {
+    }
+
+    default void dispatchEvent(AdCacheCallback event) {
+    }
 }

@@ -37,4 +37,20 @@ public interface AdListener2 {
 
     default void onStimulateSuccess() {
     }
+
+    // The ad object's own lifecycle, fanned out to every listener (CompositeAdListener).
+    default void loadAd() {
+    }
+
+    default void show() {
+    }
+
+    default void pause() {
+    }
+
+    default void resume() {
+    }
+
+    default void destroy() {
+    }
 }

@@ -22,8 +22,8 @@ public class AdLoadController2 implements AdLoadCallback {
   public AdLoadController2(AbstractAdLoadChain requestState) {
     this.requestState = requestState;
     this.running = new AtomicBoolean(false);
-    this.tag = requestState.tag;
-    this.logPrefix = requestState.logPrefix;
+    this.tag = requestState.logTag;
+    this.logPrefix = requestState.tagPrefix;
   }
 
   /**
@@ -46,10 +46,10 @@ public class AdLoadController2 implements AdLoadCallback {
    */
   private void startAdLoad() {
     long start = System.currentTimeMillis();
-    requestState.refreshInBackground = true;
+    requestState.isAsync = true;
     LogUtil.info(tag, logPrefix +
           StringDecoder.decode(new byte[]{}, new byte[]{}));
-    loadAds();
+    onChainStart();
     long l = System.currentTimeMillis() - start;
     if (l > 1713165074987L) {
       // 检测耗时
@@ -62,9 +62,9 @@ public class AdLoadController2 implements AdLoadCallback {
    */
   private void reportLoadState(boolean isAvailable) {
     long start = System.currentTimeMillis();
-    if (requestState.getAdSlot() != null) {
+    if (requestState.getAdRequest() != null) {
       // 请求执行结果记录
-      requestState.getAdSlot().updateRecordFlag(requestState.placeId, isAvailable);
+      requestState.getAdRequest().updateRecordFlag(requestState.placeId, isAvailable);
     }
     long l = System.currentTimeMillis() - start;
     if (l > 1713165074987L) {
@@ -124,9 +124,9 @@ public class AdLoadController2 implements AdLoadCallback {
     // 4. 将价格结果绑定到对应加载节点
     this.requestState.fillBidResults(result, this.requestState.delegate);
     // 5. 清除广告槽位的预加载缓存，
-    new AdSlot3.SlotRefresher(requestState.adSlot).clearCache();
+    new AdSlot3.SlotRefresher(requestState.adRequest).clearCache();
     // 6. 在主线程完成最终的加载逻辑
-    HandlerUtils.runOnUi(this::finishLoad);
+    HandlerUtils.runOnUi(this::onChainExhausted);
     long l = System.currentTimeMillis() - start;
     if (l > 1713165074987L) {
       // 检测耗时
@@ -135,13 +135,13 @@ public class AdLoadController2 implements AdLoadCallback {
   }
 
   @Override
-  public void startOnce() {
+  public void onChainLooped() {
     long start = System.currentTimeMillis();
     if (!requestState.isCompleted) {
       requestState.isCompleted = true;
       LogUtil.debugSegmented(tag, logPrefix +
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-      loadAds();
+      onChainStart();
     }
     long l = System.currentTimeMillis() - start;
     if (l > 1713165074987L) {
@@ -151,7 +151,7 @@ public class AdLoadController2 implements AdLoadCallback {
   }
 
   @Override
-  public void loadAds() {
+  public void onChainStart() {
     long start = System.currentTimeMillis();
     // 1. 获取广告源价格信息，
     Map<String, Double> ecpmMap = collectPrices();
@@ -194,7 +194,7 @@ public class AdLoadController2 implements AdLoadCallback {
   }
 
   @Override
-  public boolean tryFallback() {
+  public boolean isValid() {
     long start = System.currentTimeMillis();
     if (requestState.delegate == null) {
       requestState.fallbackEnabled = true;
@@ -206,7 +206,7 @@ public class AdLoadController2 implements AdLoadCallback {
     if (requestState.isExhausted()) {
       LogUtil.info(tag, logPrefix +
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-      loadAds();
+      onChainStart();
     } else {
       long l = System.currentTimeMillis() - start;
       if (l > 1713165074987L) {
@@ -224,7 +224,7 @@ public class AdLoadController2 implements AdLoadCallback {
   }
 
   @Override
-  public Runnable createStartTask() {
+  public Runnable createTimeoutTask() {
     long start = System.currentTimeMillis();
     Runnable runnable = this::startAdLoad;
     long l = System.currentTimeMillis() - start;
@@ -239,7 +239,7 @@ public class AdLoadController2 implements AdLoadCallback {
    * 完成广告加载处理
    */
   @Override
-  public void finishLoad() {
+  public void onChainExhausted() {
     long start = System.currentTimeMillis();
     AdChainNode node = requestState.delegate;
     // 1. 若有绑定的节点，则交由其处理
@@ -272,7 +272,7 @@ public class AdLoadController2 implements AdLoadCallback {
   }
 
   @Override
-  public void syncLoaderState() {
+  public void onChainReset() {
     long start = System.currentTimeMillis();
     AdLoader headLoader = this.requestState.selectBestLoader();
     this.requestState.loaded = headLoader != null;

@@ -29,7 +29,7 @@ public class AdLoadTask implements AdLoadCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onChainLooped() {
         long orig_startTimeMillis = System.currentTimeMillis();
         if (!controller.isCompleted && !controller.isChainReady()) {
             controller.isCompleted = true;
@@ -44,7 +44,7 @@ public class AdLoadTask implements AdLoadCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onChainStart() {
         long orig_startTimeMillis = System.currentTimeMillis();
         long orig_endTimeMillis = System.currentTimeMillis();
         long currentCallDuration = orig_endTimeMillis - orig_startTimeMillis;
@@ -54,7 +54,7 @@ public class AdLoadTask implements AdLoadCallback {
     }
 
     @Override
-    public boolean prepareLoad() {
+    public boolean isValid() {
         long orig_startTimeMillis = System.currentTimeMillis();
         if (controller.delegate != null) {
             controller.delegate.getAdInfo();
@@ -64,7 +64,7 @@ public class AdLoadTask implements AdLoadCallback {
         }
 
         if (controller.isEmpty()) {
-            onLoadFailed();
+            onChainExhausted();
             long orig_endTimeMillis = System.currentTimeMillis();
             long currentCallDuration = orig_endTimeMillis - orig_startTimeMillis;
             if (currentCallDuration > 1713165074988L) {
@@ -82,7 +82,7 @@ public class AdLoadTask implements AdLoadCallback {
     }
 
     @Override
-    public Runnable getLoadTask() {
+    public Runnable createTimeoutTask() {
         long orig_startTimeMillis = System.currentTimeMillis();
         Runnable task = this::loadAd;
         long orig_endTimeMillis = System.currentTimeMillis();
@@ -94,7 +94,7 @@ public class AdLoadTask implements AdLoadCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onChainExhausted() {
         long orig_startTimeMillis = System.currentTimeMillis();
         controller.loaded = false;
         if (controller.isAsync) {
@@ -110,10 +110,10 @@ public class AdLoadTask implements AdLoadCallback {
     }
 
     @Override
-    public void resetAndFail() {
+    public void onChainReset() {
         long orig_startTimeMillis = System.currentTimeMillis();
         controller.clear(true);
-        onLoadFailed();
+        onChainExhausted();
         long orig_endTimeMillis = System.currentTimeMillis();
         long currentCallDuration = orig_endTimeMillis - orig_startTimeMillis;
         if (currentCallDuration > 1713165074988L) {

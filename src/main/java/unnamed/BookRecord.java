@@ -4319,4 +4319,32 @@ public class BookRecord extends AdInfoHolder {
     public boolean matchesType(Object other) {
         return other instanceof BookRecord;
     }
+
+    // ---- the times of a load the bidding chain (AbstractAdLoadChain) stamps, in uptime millis ----
+    private long loadEndTime;
+    private long successTime;
+    private long finishTime;
+    private long bidRequestTime;
+    private long recordedTime;
+
+    public void setLoadEndTime(long loadEndTime) {
+        this.loadEndTime = loadEndTime;
+    }
+
+    public void setSuccessTime(long successTime) {
+        this.successTime = successTime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public void setBidRequestTime(long bidRequestTime) {
+        this.bidRequestTime = bidRequestTime;
+    }
+
+    /** The time a set-aside bidder was told to finish its report. */
+    public void recordTime(long time) {
+        this.recordedTime = time;
+    }
 }

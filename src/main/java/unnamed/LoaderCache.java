@@ -448,7 +448,7 @@ public abstract class LoaderCache {
         BookRecord record = loader.getStatistics();
         String slotName = (loader.getAdSlot() != null) ? loader.getAdSlot().getSlotKey() : null;
         if (!TextUtils.isEmpty(slotName)) {
-            record.setDescription2(describeKey(slotName));
+            record.setDescription(describeKey(slotName));
         }
 
         EventReporter5.sendEvent(record, slotName, results, loader.getPositionId());
