@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
+public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     public AdCacheManager2() {
         this.tag = this.tag + StringDecoder.decode(new byte[0], new byte[0]);
     }
@@ -36,7 +36,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
     }
 
     @Override
-    public AdLoader getAdLoaderAt(String str, String str2, int i) {
+    public AdLoader getLoader(String str, String str2, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoaderAt = findLoader(str, str2, i);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -57,15 +57,15 @@ public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
     }
 
     @Override
-    public void filterLoaders(String str, AdStrategy adStrategy) {
+    public void addFromSource(String str, AdStrategy adStrategy) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<PrioritizedAdLoader> loaders = adStrategy.getSet(str);
         if (loaders == null || loaders.isEmpty()) {
             LogUtil.info(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]));
         } else {
             HashSet<PrioritizedAdLoader> hashSet = new HashSet<>();
-            if (AdPositionManager.isPriceFilterEnabled()) {
-                Double threshold = AdPositionManager.getPriceThreshold();
+            if (AdPositionManager.isGlobalSwitchOn()) {
+                Double threshold = AdPositionManager.getPriceRatio();
                 if (threshold != null) {
                     double doubleValue = threshold.doubleValue();
                     LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + doubleValue);
@@ -75,7 +75,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
                         if (!adLoader.isValid()) {
                             hashSet.add(prioritizedAdLoader);
                         } else {
-                            int positionId = adLoader.getPositionId();
+                            String positionId = adLoader.getPositionId();
                             if (adLoader.hasEcpm() && adLoader.getEcpm() >= doubleValue) {
                                 LogUtil.debugSegmented(this.tag, adLoader.getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + adLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + doubleValue);
                                 LoaderCache.getDefaultConfig().cacheLoader(String.valueOf(positionId), prioritizedAdLoader.loader);
@@ -97,7 +97,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
             } else {
                 LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]));
             }
-            onLoadersFiltered(str, loaders, hashSet);
+            storeLoaders(str, loaders, hashSet);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
@@ -168,9 +168,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
     }
 
     @Override
-    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets() {
         long currentTimeMillis = System.currentTimeMillis();
-        Collection<? extends SortedSet<PrioritizedAdLoader>> allSets = getAllSets();
+        Collection<? extends SortedSet<PrioritizedAdLoader>> allSets = super.getAllSets();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -179,7 +179,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdStrategy {
     }
 
     @Override
-    public Set<PrioritizedAdLoader> getLoaders(String str) {
+    public Set<PrioritizedAdLoader> getSet(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         Set<PrioritizedAdLoader> loadersCopy = getLoadersCopy(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

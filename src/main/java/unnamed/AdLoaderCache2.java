@@ -204,9 +204,9 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
     }
 
     @Override
-    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets2() {
+    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets() {
         long cur = System.currentTimeMillis();
-        Collection<? extends SortedSet<PrioritizedAdLoader>> res = getAllSets();
+        Collection<? extends SortedSet<PrioritizedAdLoader>> res = super.getAllSets();
         long elt = System.currentTimeMillis() - cur;
         if (elt > 1713165075004L) {
             System.out.println(elt + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // 检查指定键名下是否存在来源类型匹配的广告加载器
     @Override
-    public boolean hasLoaderOfSource(String sourceType, String item) {
+    public boolean isLoaded(String sourceType, String item) {
         // 记录当前时间戳，用于性能监控
         long startTime = System.currentTimeMillis();
         if (item == null) {
@@ -38,17 +38,17 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
             ConcurrentSkipListSet<PrioritizedAdLoader> set = loaderMap.get(key);
             AbstractSet<PrioritizedAdLoader> candidates = set;
             if (candidates != null && !set.isEmpty()) {
-                removeInvalidLoaders(set);
+                removeExpired(set);
             }
-            if (DebugMode.isEnabled()) {
-                AdLogger.log(tag, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + key
+            if (LogUtil.isEnabled()) {
+                LogUtil.info(tag, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + key
                         + StringDecoder.decode(new byte[] {  }, new byte[] {  }) + set.toString());
             }
             // 开启过滤时跳过被排除的广告加载器
-            if (AdConfig.getInstance().isLoaderFilterEnabled()) {
+            if (isFilterEnabled()) {
                 HashSet<PrioritizedAdLoader> filtered = new HashSet<>();
                 for (PrioritizedAdLoader entry : set) {
-                    if (isLoaderExcluded(entry.loader)) {
+                    if (isIdleLoader(entry.loader)) {
                         continue;
                     }
                     filtered.add(entry);
@@ -56,8 +56,8 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
                 candidates = filtered;
             }
             for (PrioritizedAdLoader entry : candidates) {
-                AdSource source = entry.loader.getSource();
-                if (source != null && source.getSourceType().equals(sourceType)) {
+                String source = entry.loader.getSourceName();
+                if (source != null && source.equals(sourceType)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     // 如果性能超过阈值，输出性能警告信息
                     if (elapsed > 1713165075000L) {
@@ -77,10 +77,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // 按键名、参数和序号获取缓存的广告加载器
     @Override
-    public AdLoader getCachedLoader(String item, String arg2, int index) {
+    public AdLoader getLoader(String item, String arg2, int index) {
         // 记录当前时间戳，用于性能监控
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = findCachedLoader(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, arg2, index);
+        AdLoader adLoader = findLoader(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, arg2, index);
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -91,7 +91,7 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // 注册广告加载器，将其添加到加载器缓存中
     @Override
-    public void addLoader2(String item, AdLoader loader) {
+    public void cacheLoader(String item, AdLoader loader) {
         // 记录当前时间戳，用于性能监控
         long startTime = System.currentTimeMillis();
         // 调用 registerLoader 方法，将广告加载器添加到缓存中
@@ -121,11 +121,11 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // 添加多个广告加载器到缓存中
     @Override
-    public void addLoaders(String item, AdStrategy strategy) {
+    public void addFromSource(String item, AdStrategy strategy) {
         // 记录当前时间戳，用于性能监控
         long startTime = System.currentTimeMillis();
         // 调用父类的 putLoaders 方法，批量将广告加载器添加到缓存中
-        putLoaders(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, strategy.getLoaders(item));
+        putLoaders(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, strategy.getSet(item));
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -137,8 +137,8 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
     @Override
     public AdLoader getLoader(String arg1, @Nullable String arg2, @Nullable String arg3) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = obtainLoader(AdSlot3.Builder.newBuilder(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setNeedLoad(false).setSceneId(arg2).setTag(arg3).build());
+        AdLoader adLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
+                + arg1).setShowCloseButton(false).setSceneId(arg2).setAdTag(arg3).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -149,10 +149,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // getLoader 重载方法，带有是否复制的参数
     @Override
-    public AdLoader getLoader(String arg1, @Nullable String arg2, @Nullable String arg3, boolean arg4) {
+    public AdLoader createLoader(String arg1, @Nullable String arg2, @Nullable String arg3, boolean arg4) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = obtainLoader(AdSlot3.Builder.newBuilder(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setNeedLoad(true).setSceneId(arg2).setTag(arg3).setNeedCopy(arg4).build());
+        AdLoader adLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
+                + arg1).setShowCloseButton(true).setSceneId(arg2).setAdTag(arg3).setPreloadEnabled(arg4).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -162,11 +162,11 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
     }
 
     @Override
-    public AdLoader getLoader(String arg1, @Nullable String arg2, @Nullable String arg3, @Nullable AdLoader arg4, boolean arg5, boolean arg6) {
+    public AdLoader loadAd(String arg1, @Nullable String arg2, @Nullable String arg3, @Nullable AdLoader arg4, boolean arg5, boolean arg6) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = obtainLoader(AdSlot3.Builder.newBuilder(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setNeedLoad(true).setSceneId(arg2).setTag(arg3).setParentLoader(arg4).setImmediate(arg5)
-                .setNeedCopy(arg6).build());
+        AdLoader adLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
+                + arg1).setShowCloseButton(true).setSceneId(arg2).setAdTag(arg3).setLoader(arg4).setTestMode(arg5)
+                .setPreloadEnabled(arg6).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -178,9 +178,9 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
     @Override
     public AdLoader[] getLoaders(String arg1, @Nullable String arg2, @Nullable String arg3, @Nullable AdLoader arg4, boolean arg5) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] adLoaderArr = obtainLoaderPair(AdSlot3.Builder.newBuilder(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setNeedLoad(true).setSceneId(arg2).setTag(arg3).setParentLoader(arg4).setImmediate(arg5)
-                .setNeedCopy(true).build());
+        AdLoader[] adLoaderArr = obtainLoaderPair(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
+                + arg1).setShowCloseButton(true).setSceneId(arg2).setAdTag(arg3).setLoader(arg4).setTestMode(arg5)
+                .setPreloadEnabled(true).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -251,7 +251,7 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
     }
 
     @Override
-    public Set<PrioritizedAdLoader> getLoaders(String item) {
+    public Set<PrioritizedAdLoader> getSet(String item) {
         long startTime = System.currentTimeMillis();
         // 生成广告键名
         String key = StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item;
@@ -294,10 +294,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // 获取所有集合中的广告加载器，返回带优先级的集合列表
     @Override
-    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets3() {
+    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets() {
         long startTime = System.currentTimeMillis();
         // 返回所有集合中的广告加载器集合
-        Collection<? extends SortedSet<PrioritizedAdLoader>> allSets = getAllSets();
+        Collection<? extends SortedSet<PrioritizedAdLoader>> allSets = super.getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {

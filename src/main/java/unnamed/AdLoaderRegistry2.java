@@ -21,13 +21,13 @@ public final class AdLoaderRegistry2
      * @return 所有广告缓存键对应的集合中的广告加载器
      */
     @Override
-    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets4() {
+    public Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets() {
         long $startTime = System.currentTimeMillis();
         /**
          * getAllSets 方法用于获取所有广告缓存键对应的集合中的广告加载器
          * 通过查询继承自LoaderCache的getAllSets方法实现
          */
-        Collection<? extends SortedSet<PrioritizedAdLoader>> $result = getAllSets();
+        Collection<? extends SortedSet<PrioritizedAdLoader>> $result = super.getAllSets();
         long runTime = System.currentTimeMillis() - $startTime;
         if (runTime > 1713165075003L) {
             System.out.println(runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public final class AdLoaderRegistry2
      * @return 返回找到的广告加载器
      */
     @Override
-    public AdLoader obtainLoader(String id, String s, int i) {
+    public AdLoader getLoader(String id, String s, int i) {
         long $startTime = System.currentTimeMillis();
         AdLoader $obtainLoader = findLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + id, s, i);
         long runTime = System.currentTimeMillis() - $startTime;
@@ -172,7 +172,7 @@ public final class AdLoaderRegistry2
      * @param loader 广告加载器实例
      */
     @Override
-    public void addLoader3(String id, AdLoader loader) {
+    public void cacheLoader(String id, AdLoader loader) {
         long $startTime = System.currentTimeMillis();
         
         replaceLoader(id, loader);
@@ -189,10 +189,10 @@ public final class AdLoaderRegistry2
      * @param adConfigProvider 按标识符提供广告加载器的对象
      */
     @Override
-    public void bindListener(String id, AdConfigProvider adConfigProvider) {
+    public void addFromSource(String id, AdStrategy adConfigProvider) {
         long $startTime = System.currentTimeMillis();
         putLoaders(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + id, adConfigProvider.provideLoaders(id));
+                new byte[]{}) + id, adConfigProvider.getSet(id));
         long runTime = System.currentTimeMillis() - $startTime;
         if (runTime > 1713165075003L) {
             System.out.println(runTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public final class AdLoaderRegistry2
      * @return 返回加载器集合副本
      */
     @Override
-    public Set<PrioritizedAdLoader> getLoaderSetByKey(String adCategory) {
+    public Set<PrioritizedAdLoader> getSet(String adCategory) {
         long $startTime = System.currentTimeMillis();
         Set<PrioritizedAdLoader> $loadersCopy = getLoadersCopy(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCategory);
         long runTime = System.currentTimeMillis() - $startTime;

@@ -150,9 +150,9 @@ public class AdLoaderSelector {
         String adRetryCount = adSlot3.getRetryCountText();
         String adWriterCount = adSlot3.getSequenceText();
         String adSlotKey = adSlot3.getCacheKey();
-        if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
+        if (HighEcpmPositionManager.InstanceHolder.get().isPositionAllowed(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logSinkLoader = LoaderCache.getDefaultLogSink().loadFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader, true);
+            logSinkLoader = LoaderCache.getDefaultLogSink().buildLoader(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logSinkLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader.getEcpm());
@@ -165,7 +165,7 @@ public class AdLoaderSelector {
 
         if (AdPositionManager.isGlobalSwitchOn()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            configLoader = LoaderCache.getDefaultConfig().loadFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader, true);
+            configLoader = LoaderCache.getDefaultConfig().loadAd(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader, true);
             if (configLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader.getEcpm());
@@ -178,7 +178,7 @@ public class AdLoaderSelector {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logLoader = LoaderCache.getDefaultLogger().loadFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader, true);
+            logLoader = LoaderCache.getDefaultLogger().getOrCreateAdLoader(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader, true);
             if (logLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader.getEcpm());
@@ -189,9 +189,9 @@ public class AdLoaderSelector {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
-        if (WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().canShowAd(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            writerLoader = LoaderCache.getDefaultWriter().loadFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
+            writerLoader = LoaderCache.getDefaultWriter().getLoader(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoader != null) {
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getSourceName());
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader.getEcpm());
@@ -274,9 +274,9 @@ public class AdLoaderSelector {
         String adWriterCount = adSlot3.getSequenceText();
         String adSlotKey = adSlot3.getCacheKey();
 
-        if (AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig)) {
+        if (HighEcpmPositionManager.InstanceHolder.get().isPositionAllowed(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logSinkLoaders = LoaderCache.getDefaultLogSink().loadArrayFromSink(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader);
+            logSinkLoaders = LoaderCache.getDefaultLogSink().buildLoaders(adLogSinkCount, replaceAdLoader, isDestroyReplaceLoader);
             if (logSinkLoaders != null && logSinkLoaders[0] != null) {
                 AdLoader logSinkLoader0 = logSinkLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logSinkLoader0.getSourceName());
@@ -290,7 +290,7 @@ public class AdLoaderSelector {
 
         if (AdPositionManager.isGlobalSwitchOn()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            configLoaders = LoaderCache.getDefaultConfig().loadArrayFromConfig(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader);
+            configLoaders = LoaderCache.getDefaultConfig().getLoaders(adRetryCount, adPositionId, adSlot3.getPositionId(), replaceAdLoader, isDestroyReplaceLoader);
             if (configLoaders != null && configLoaders[0] != null) {
                 AdLoader configLoader0 = configLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + configLoader0.getSourceName());
@@ -304,7 +304,7 @@ public class AdLoaderSelector {
 
         if (positionConfig != null && positionConfig.isEnableCache()) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            logLoaders = LoaderCache.getDefaultLogger().loadArrayFromLogger(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader);
+            logLoaders = LoaderCache.getDefaultLogger().getAdLoaders(effectivePositionId, replaceAdLoader, isDestroyReplaceLoader);
             if (logLoaders != null && logLoaders[0] != null) {
                 AdLoader logLoader0 = logLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + logLoader0.getSourceName());
@@ -316,9 +316,9 @@ public class AdLoaderSelector {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
-        if (WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().canShowAd(adPositionId, positionConfig)) {
             LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}));
-            writerLoaders = LoaderCache.getDefaultWriter().loadArrayFromWriter(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
+            writerLoaders = LoaderCache.getDefaultWriter().getLoaders(adWriterCount, replaceAdLoader, isDestroyReplaceLoader);
             if (writerLoaders != null && writerLoaders[0] != null) {
                 AdLoader writerLoader0 = writerLoaders[0];
                 LogUtil.info(adSlotKey, StringDecoder.decode(new byte[]{},new byte[]{}) + writerLoader0.getSourceName());
@@ -418,25 +418,25 @@ public class AdLoaderSelector {
         String adWriterCount = String.valueOf(amount);
 
         List<LoaderSnapshot> adCandidates = new ArrayList<>();
-        boolean allowPosition = AdLoaderSelectorHolder.getInstance().isPositionAllowed(adPositionId, positionConfig);
+        boolean allowPosition = HighEcpmPositionManager.InstanceHolder.get().isPositionAllowed(adPositionId, positionConfig);
         boolean switchOn = AdPositionManager.isGlobalSwitchOn();
         boolean enableCache = positionConfig != null && positionConfig.isEnableCache();
-        boolean allowShow = WriterCachePolicy.getInstance().canShow(adPositionId, positionConfig);
+        boolean allowShow = BottomAdPoolManager.getInstance().canShowAd(adPositionId, positionConfig);
 
         if (enableCache) {
-            addCandidates(adCandidates, LoaderCache.getDefaultLogger().fetchLoaders(vAdPosId, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultLogger().getLoaderSet(vAdPosId, true));
         }
 
         if (allowPosition) {
-            addCandidates(adCandidates, LoaderCache.getDefaultLogSink().fetchLoaders(adLogSinkCount, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultLogSink().getLoaderSet(adLogSinkCount, true));
         }
 
         if (allowShow) {
-            addCandidates(adCandidates, LoaderCache.getDefaultWriter().fetchLoaders(adWriterCount, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultWriter().getLoaderSet(adWriterCount, true));
         }
 
         if (switchOn) {
-            addCandidates(adCandidates, LoaderCache.getDefaultConfig().fetchLoaders(configCount, true));
+            addCandidates(adCandidates, LoaderCache.getDefaultConfig().getLoaderSet(configCount, true));
         }
         Collections.sort(adCandidates, new ScoreComparator());
         long curSpendTime = System.currentTimeMillis() - candidateTime;

@@ -1992,11 +1992,11 @@ public abstract class LoaderCache {
             return logger;
         }
 
-        private static final AdStrategy logger = new AdCacheManager2();
+        private static final AdCacheApi logger = new AdCacheManager2();
 
-        public static AdStrategy getLogSink() {
+        public static AdCacheApi getLogSink() {
             long startMs = System.currentTimeMillis();
-            AdStrategy logSink = logger;
+            AdCacheApi logSink = logger;
             long costMs = System.currentTimeMillis() - startMs;
             if (costMs > 1713165075000L) {
                 System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2041,9 +2041,9 @@ public abstract class LoaderCache {
         return logger;
     }
 
-    public static AdStrategy getDefaultLogSink() {
+    public static AdCacheApi getDefaultLogSink() {
         long startMs = System.currentTimeMillis();
-        AdStrategy logSink = Singletons.getLogSink();
+        AdCacheApi logSink = Singletons.getLogSink();
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1713165075001L) {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
