@@ -358,7 +358,7 @@ public class AdChainLoader implements AdChainCallback {
     }
 
     int start = pendingWrapper.priority;
-    AdConfig3 config = ConfigHolder.getAdConfig();
+    AdConfig3 config = PositionConfigCache.loadAdShowRecord();
     int step = (null == config ? 3 : config.retryCount);
     int end = Math.min(items.get(items.size() - 1).priority, start + step);
     if (LogUtil.isEnabled()) {
@@ -537,7 +537,7 @@ public class AdChainLoader implements AdChainCallback {
               + StringDecoder.decode(new byte[] {}, new byte[] {})
               + target.getDescription()
               + StringDecoder.decode(new byte[] {}, new byte[] {}));
-      AdLoader cur = strategy.head;
+      AdLoader cur = strategy.headLoader;
       while (cur != null) {
         AdLoader nxt = cur.getNext();
         if (!cur.isLoadStarted()) {
@@ -616,7 +616,7 @@ public class AdChainLoader implements AdChainCallback {
   public void onLoadError(AdLoader loader, int errorCode) {
     long startTime = System.currentTimeMillis();
     boolean loading = loader.loadFinished;
-    LogUtil.errorBlock(
+    LogUtil.error(
         logTag,
         placeId
             + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -718,7 +718,7 @@ public class AdChainLoader implements AdChainCallback {
       return;
     }
     loadedKeys.add(ad.getCacheKey());
-    getChannel(ad).load(ad, isRetry);
+    getChannel(ad).add(ad);
     mainHandler
         .obtainMessage(
             MSG_LOAD, isRetry ? TYPE_RETRY : TYPE_NORMAL, ad.weight, ad.getCacheKey())
@@ -880,7 +880,7 @@ public class AdChainLoader implements AdChainCallback {
                 + StringDecoder.decode(new byte[] {}, new byte[] {}));
         continue;
       }
-      strategy.getAdRequest().recordBid(strategy.requestKey);
+      strategy.getAdRequest().recordBid(strategy.reqKey);
       wrapper.started.set(true);
       scheduleTimeout(wrapper.loader);
       LogUtil.info(
@@ -902,7 +902,7 @@ public class AdChainLoader implements AdChainCallback {
 
   public void retryIfNeeded() {
     long startTime = System.currentTimeMillis();
-    if (strategy.hasPending()) {
+    if (strategy.hasPendingRetry()) {
       LogUtil.debugSegmented(
           logTag,
           placeId + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -72,7 +72,7 @@ public abstract class AdChainNode {
         this.logTag = adRequest.getLogTag();
         this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaderList = new ArrayList<>();
-        this.isAsync = AdSdkManager.getInstance().isAsync();
+        this.isAsync = AdPositionManager.getInstance().isAsync();
         this.logBuffer = new StringBuffer();
         this.isDebug = pairInfo.isVisible();
         this.isParallel = pairInfo.isEnabled();
@@ -608,7 +608,7 @@ public abstract class AdChainNode {
         adLoader.loadStarted = true;
         this.onLoaderAdded(adLoader);  // 通知回调
         if (destroyed) {
-            BidRecordStore.getInstance().recordBid(false, adLoader.getSourceInfo().getAdId(), adLoader.getAdType(), adLoader.getSourceInfo().getEcpmPrice(), adLoader.getPositionId(), adLoader.getRequestId(), adLoader.getSourceInfo().getAdPlatform(), adLoader.getSourceInfo().getAdStyle(), false, System.currentTimeMillis());
+            BidRecordStore.getInstance().recordBid(false, adLoader.getRequestId(), adLoader.getPositionId(), adLoader.getSourceInfo().getAdPlatform(), adLoader.getSourceInfo().getAdId(), adLoader.getSourceInfo().getAdStyle(), adLoader.getSourceInfo().getEcpmPrice(), String.valueOf(adLoader.getAdType()), false, System.currentTimeMillis());
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165074964L) {

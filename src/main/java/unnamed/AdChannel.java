@@ -9,6 +9,9 @@ public interface AdChannel {
     /** Admits the loader if the channel has room; false when it is full. */
     boolean add(AdLoader loader);
 
+    /** Whether the channel has room for one more loader. */
+    boolean canLoad(AdLoader loader);
+
     void remove(AdLoader loader, boolean destroy);
 
     int count();

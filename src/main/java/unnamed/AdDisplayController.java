@@ -93,7 +93,7 @@ public class AdDisplayController extends AdLoadController {
         if (targetLoader == null) {
             // 查找是否有其它的Loader可以使用
             boolean preload = true;
-            String autoLoadId = null;
+            AdLoader autoLoadId = null;
             AdLoader[] loaders =
                     AdLoaderSelector.loadAdAndNext(
                             manager.posKey,
@@ -366,8 +366,8 @@ public class AdDisplayController extends AdLoadController {
                 manager.reportBidResult(backupLoader);
             } else {
                 AdLoader chainLoader =
-                        backupLoader.createChainLoader(
-                                manager.navItemContext,
+                        backupLoader.copyForShow(
+                                manager.context,
                                 manager.getAdRequest(),
                                 manager.config,
                                 manager.placeId,
@@ -436,7 +436,7 @@ public class AdDisplayController extends AdLoadController {
                 }
 
                 // 缓存队列中存在已过期的loader
-                AdLoader backupLoader = getNextLoader(target.isBidding());
+                AdLoader backupLoader = pollLoaderNoFallback(target.isBidding());
                 if (backupLoader != null) {
                     LogUtil.infoToFile(
                             logTag,

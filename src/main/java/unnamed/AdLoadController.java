@@ -26,6 +26,8 @@ public abstract class AdLoadController extends AdChainNode{
     public AdLoader currentAdLoader;
 
     public boolean waterfallExhausted;
+    /** How long a started loader may take before AdChainLoader counts it as timed out. */
+    public long timeout = AdSlot3.DEFAULT_TIMEOUT_MILLIS;
 
     public AdLoadController(NavItem adConfigManager) {
         super(adConfigManager);

@@ -94,6 +94,11 @@ public abstract class AdLoaderPool implements AdChannel {
         }
     }
 
+    @Override
+    public boolean canLoad(AdLoader loader) {
+        return size() < limit;
+    }
+
     public int size() {
         long startTime = System.currentTimeMillis();
         int size = loaders.size();

@@ -1212,4 +1212,8 @@ public class AdPositionManager {
         }
     }
 
+    /** A chain built off the main thread hands its loaders' results to the main thread (AdChainNode.isAsync). */
+    public boolean isAsync() {
+        return android.os.Looper.myLooper() != android.os.Looper.getMainLooper();
+    }
 }

@@ -50,7 +50,7 @@ public abstract class AdSequenceLoader extends AdLoadController {
             prepareLoaders();
             onStart();
         } else {
-            requester.requestLoaders(candidates -> applyLoaders(candidates));
+            requester.loadAds(candidates -> applyLoaders(candidates));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074966L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public abstract class AdSequenceLoader extends AdLoadController {
         long start = System.currentTimeMillis();
         stateManager.clearAll();
         stateManager.setLogInfo(logTag,  tagPrefix,getLogTag());
-        requester.setLogTags(getLogTag(), tagPrefix);
+        requester.setLogNames(getLogTag(), tagPrefix);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1713165074966L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

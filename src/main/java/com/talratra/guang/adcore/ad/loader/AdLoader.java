@@ -703,4 +703,13 @@ public abstract class AdLoader {
     public boolean shouldReport() {
         return !cached;
     }
+
+    /** Hands this loaded ad to the chain that shows it: it now serves that slot and reports to its listener. */
+    public AdLoader copyForShow(Context context, AdSlot3 slot, SlotState state, String placeId, AdErrorListener listener) {
+        setAdSlot(slot);
+        if (listener != null) {
+            this.listener = listener;
+        }
+        return this;
+    }
 }
