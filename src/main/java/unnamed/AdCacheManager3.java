@@ -179,7 +179,7 @@ public class AdCacheManager3 {
         executor.execute(() -> loadAdInternal(adController, resultCallback));
     }
 
-    public static class AdTimingListener2 extends AdListenerAdapter {
+    public static class AdTimingListener2 extends unnamed.AdTimingListener2 {
         public final AdController ad;
 
         public AdTimingListener2(AdController ad) {

@@ -40,7 +40,7 @@ public class AdCounterImpl implements AdPriceLoader {
     }
 
     @Override
-    public void prepareAd(AdLoader adLoader, Callback2 callback) {
+    public void load(AdLoader adLoader, Callback2 callback) {
         long funcStart = System.currentTimeMillis();
 try {
         
@@ -52,7 +52,7 @@ System.out.println(funcEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void incrementAndReport(Callback2 callback) {
+    public void load(Callback2 callback) {
         long funcStart = System.currentTimeMillis();
 try {
         UserService userService = ServiceLocator.get(UserService.class);
@@ -88,7 +88,7 @@ System.out.println(funcEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public int getSourceId() {
+    public int getPriority() {
         long funcStart = System.currentTimeMillis();
 try {
         return 10030;

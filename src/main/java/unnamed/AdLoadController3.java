@@ -63,7 +63,7 @@ public class AdLoadController3 {
 
     public int getTimeoutSeconds() {
         if (cachedTimeout == -1) {
-            cachedTimeout = DefaultTimeoutProvider.getInstance().getTimeoutSeconds();
+            cachedTimeout = RemoteConfig.getInstance().getDelayMillis() / 1000;
         }
         return cachedTimeout;
     }
@@ -219,7 +219,7 @@ public class AdLoadController3 {
             }
 
             private boolean isLiveAd() {
-                return primaryAd != null && primaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isLiveAdSource(primaryAd.getAdInfo().getSourceId());
+                return primaryAd != null && primaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isLiveAdSource(primaryAd.getAdInfo().getPlatform());
             }
 
             @Override
@@ -301,7 +301,7 @@ public class AdLoadController3 {
             }
 
             private boolean isLiveAd() {
-                return backupAd != null && backupAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isLiveAdSource(backupAd.getAdInfo().getSourceId());
+                return backupAd != null && backupAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isLiveAdSource(backupAd.getAdInfo().getPlatform());
             }
         });
 

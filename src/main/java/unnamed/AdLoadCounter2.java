@@ -16,7 +16,7 @@ public class AdLoadCounter2 implements AdPriceLoader {
     private int count = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public void countLoad(AdLoader adLoader, AdPriceLoader.Callback2 callback2) {
+    public void load(AdLoader adLoader, AdPriceLoader.Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         long elapsed;
         if (adLoader == null) {
@@ -33,8 +33,8 @@ public class AdLoadCounter2 implements AdPriceLoader {
             try {
                 this.count++;
                 String adId = adLoader.getAdId();
-                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
-                LogUtil.e(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.count);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.count);
                 callback2.onResult(String.valueOf(this.count));
                 this.store.encode(countKey, this.count);
             } catch (Throwable e) {
@@ -54,7 +54,7 @@ public class AdLoadCounter2 implements AdPriceLoader {
     }
 
     @Override
-    public void queryCount(AdPriceLoader.Callback2 callback2) {
+    public void load(AdPriceLoader.Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075052L) {

@@ -24,7 +24,7 @@ public class AdLoadManager2 implements AdLoadController4 {
             @Override
             public void onResult(String s) {
                 long callbackStart = System.currentTimeMillis();
-                SessionManager.getInstance().recordStatus(task.getPriority(), s);
+                SessionManager.getInstance().uploadEvent(task.getPriority(), s);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1713165075050L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class AdLoadManager2 implements AdLoadController4 {
             @Override
             public void onResult(String s) {
                 long callbackStart = System.currentTimeMillis();
-                SessionManager.getInstance().recordStatus(task.getPriority(), s);
+                SessionManager.getInstance().uploadEvent(task.getPriority(), s);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1713165075050L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class AdLoadManager2 implements AdLoadController4 {
 
     private AdLoadManager2() {
         tasks.add(AdRevenueTracker.getInstance());
-        tasks.add(new AdRevenueCounter());
+        tasks.add(new RevenueLoader());
         tasks.add(new AdPriceFetcher());
         tasks.add(new AdPriceLoaderImpl());
         tasks.add(new AdLoadCounter2());

@@ -5,7 +5,11 @@ import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.talratra.guang.base.beans.UserInfo
 import org.json.JSONObject
+import unnamed.AdComponent
 import unnamed.AdConfigBean
+import unnamed.AdRequest
+import unnamed.AdTimingListener
+import unnamed.AdWrapper
 import unnamed.AppBootstrap
 import unnamed.AppSettings
 import unnamed.ServiceLocator
@@ -160,6 +164,32 @@ class ComponentManager private constructor() {
         override fun getAdTypeName(): String? = null
     }
 
+    interface AdService {
+        /** An ad for the request, loaded and shown through the SDK's own engine. */
+        fun createAd(request: AdRequest): AdComponent
+    }
+
+    interface AdProvider {
+        /** An ad for the request whose events go to [listener]. */
+        fun createAd(request: AdRequest, listener: AdTimingListener?): AdComponent
+
+        /** Whether the ad source is the host's live-streaming source (the host has none). */
+        fun isLiveAdSource(sourceId: String?): Boolean
+    }
+
+    private val adService = object : AdService {
+        override fun createAd(request: AdRequest): AdComponent = AdWrapper(request)
+    }
+
+    private val adProvider = object : AdProvider {
+        override fun createAd(request: AdRequest, listener: AdTimingListener?): AdComponent =
+            AdWrapper(request).also { if (listener != null) it.setListener(listener) }
+
+        override fun isLiveAdSource(sourceId: String?) = false
+    }
+
+    fun getAdService(): AdService = adService
+    fun getAdProvider(): AdProvider = adProvider
     fun getPushService(): IPushService = pushService
     fun getAccountService(): AccountService = accountService
     fun getAppService(): AppService = appService
