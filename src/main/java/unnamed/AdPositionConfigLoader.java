@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -93,8 +94,8 @@ public class AdPositionConfigLoader {
 
   public void loadConfig(Metrics metrics) {
     long startTime = System.currentTimeMillis();
-    ApiCallbacks.SuccessListener<PositionConfigBean> successListener = bean -> resolveConfig(metrics, bean);
-    ApiCallbacks.ErrorListener errorListener = error -> handleLoadError(metrics, error);
+    Response.Listener<PositionConfigBean> successListener = bean -> resolveConfig(metrics, bean);
+    Response.ErrorListener errorListener = error -> handleLoadError(metrics, error);
     LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}),
         StringDecoder.decode(new byte[]{}, new byte[]{}));
     PositionConfigHolder holder = AdPolicyManager.getInstance().resolveAdResult(metrics.getDescription(), metrics.isEnabled());
@@ -106,9 +107,9 @@ public class AdPositionConfigLoader {
               + StringDecoder.decode(new byte[]{}, new byte[]{}));
       presetConfig.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
       presetConfig.setUsePresetCache(true);
-      successListener.onSuccess(presetConfig);
+      successListener.onResponse(presetConfig);
     } else {
-      configNetwork.requestWithCount(metrics, successListener, errorListener);
+      configNetwork.requestAdConfig(metrics, successListener, errorListener);
     }
     long costTime = System.currentTimeMillis() - startTime;
     if (costTime > 1713165074833L) {
@@ -118,7 +119,7 @@ public class AdPositionConfigLoader {
 
   private void resolveConfig(Metrics metrics, PositionConfigBean config) {
     long startTime = System.currentTimeMillis();
-    PositionConfigCache.savePositionConfig(metrics.getDescription());
+    PositionConfigCache.recordPositionId(metrics.getDescription());
     PositionConfigBean cachedConfig = null;
     if (config != null) {
       config.setLocalCacheConfig(false);
@@ -138,7 +139,7 @@ public class AdPositionConfigLoader {
     final PositionConfigBean fallbackConfig = (cachedConfig != null) ? cachedConfig : config;
     dispatchConfig(metrics, new LoadCallback2() {
       @Override
-      public void onSuccess(PositionConfigBean response) {
+      public void onConfigLoaded(PositionConfigBean response) {
         long innerStart = System.currentTimeMillis();
         if (response != null) {
           if (AdPositionConfigLoader.checkRemoteAllowed(AdPositionConfigLoader.this, metrics, response)) {
@@ -151,7 +152,7 @@ public class AdPositionConfigLoader {
           }
         }
         if (metrics.getHandler() != null) {
-          metrics.getHandler().onSuccess(response);
+          metrics.getHandler().onConfigLoaded(response);
         }
         long innerCost = System.currentTimeMillis() - innerStart;
         if (innerCost > 1713165074833L) {
@@ -282,7 +283,7 @@ public class AdPositionConfigLoader {
     }
     applyBeanToItems(metrics.getName(), metrics.getDescription(), config, config.getAdConfig());
     applyBeanToItems(metrics.getName(), metrics.getDescription(), config, config.getBidConfigs());
-    callback.onSuccess(config);
+    callback.onConfigLoaded(config);
     long costTime = System.currentTimeMillis() - startTime;
     if (costTime > 1713165074833L) {
       System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +391,7 @@ public class AdPositionConfigLoader {
 
   public void loadHighEcpmConfig(ResultCallback2<HighEcpmPositionConfigBean> callback) {
     long startTime = System.currentTimeMillis();
-    configNetwork.requestHighEcpmConfig(response -> parseHighEcpmConfig(callback, response), error -> {
+    configNetwork.requestWithCount(response -> parseHighEcpmConfig(callback, response), error -> {
       long innerStart = System.currentTimeMillis();
       callback.onError(error.getMessage());
       long innerCost = System.currentTimeMillis() - innerStart;
