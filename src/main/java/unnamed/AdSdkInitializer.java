@@ -78,7 +78,7 @@ public class AdSdkInitializer {
     public AdConfig2 initSdk(@NonNull AdRequest3 adRequest3) {
         if (this.sdkInstance == null) {
             // environment mode: 0, 2 or 1
-            AdConfig2.Builder builderCacheKeys = AdConfig2.isPreloadEnabled().setAdClassName(adRequest3.adClassName).setReportEnabled(ServerEnvironment.isTest() ? 0 : ServerEnvironment.isPreRelease() ? 2 : 1).setCacheKeys(ConfigKeys4.sectionBody);
+            AdConfig2.Builder builderCacheKeys = AdConfig2.builder().setAdClassName(adRequest3.adClassName).setReportEnabled(ServerEnvironment.isTest() ? 0 : ServerEnvironment.isPreRelease() ? 2 : 1).setCacheKeys(ConfigKeys4.sectionBody);
             String str = ConfigKeys4.sectionType;
             AdConfig2.Builder builderSetSourceName = builderCacheKeys.setSourceName(str);
             String str2 = ConfigKeys4.sectionState;

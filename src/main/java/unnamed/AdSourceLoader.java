@@ -227,14 +227,14 @@ public class AdSourceLoader {
         }
 
         // 对外提供的适配器
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.isSplashEnabled());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getSplashValue());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getLoadUrlFallback());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.isMuted());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getMutedValue());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getUnitCode(), this.config.getUnitName());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getActivityClass());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getPackageName(), this.config.getAppSecret());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getReportUrl());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.isLogEnabled());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getLogValue());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getDebugText());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getImageUrl(), this.config.getIconUrl());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getCacheKeys());
@@ -242,7 +242,7 @@ public class AdSourceLoader {
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getSourceUrl());
         tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getIdentifier());
-        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getLocalUserId(), this.config.isAutoPlay());
+        tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}), this.config.getLocalUserId(), this.config.getAutoPlayValue());
 
         if (this.canLoad()) {
             // 初始化所有适配器

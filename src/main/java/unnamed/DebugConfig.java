@@ -14,6 +14,11 @@ public class DebugConfig {
         return isDebug();
     }
 
+    /** The server environment chosen for this run (AppBootstrap.getAdMode: 0 test, 2 pre-release, else production). */
+    public static int getMode() {
+        return AppBootstrap.getAdMode();
+    }
+
     /** The debug settings handed to the video player set-up (BaseAnswerVideoView). */
     public static DebugConfig create() {
         return new DebugConfig();
