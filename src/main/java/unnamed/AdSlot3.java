@@ -25,7 +25,7 @@ public class AdSlot3 {
     private final StringHolder positionKey;
     private SlotState slotState;
     private AdErrorListener listener;
-    private final String requestKey;
+    private String requestKey;
     private final String logTag;
     private final StringBuilder log = new StringBuilder();
     private final Map<String, Integer> counts = new HashMap<>();
@@ -69,7 +69,7 @@ public class AdSlot3 {
         loading = true;
         closed = false;
         loadCount++;
-        positionConfig = PositionConfigCache.getPositionConfig(getPositionId());
+        positionConfig = presetConfig != null ? presetConfig : PositionConfigCache.getPositionConfig(getPositionId());
         AdPositionLoader.LoadRequest request = new AdPositionLoader.LoadRequest();
         request.requestId = requestKey;
         request.context = context;
@@ -151,6 +151,85 @@ public class AdSlot3 {
             data.setAppName(currentLoader.getSourceName());
         }
         return data;
+    }
+
+    // ---- pools and preloading (HighEcpmPositionManager, PreloadController) ----
+
+    private PositionConfigBean presetConfig;
+    private long configFetchTime;
+    private long configLocalLoadTime;
+    private ValueRecord cachedAdRecord;
+
+    /** Loads the position with a config the caller holds (a high-eCPM pool's) instead of the cached one. */
+    public void setConfig(PositionConfigBean config, long fetchTime, long localLoadTime) {
+        this.presetConfig = config;
+        this.configFetchTime = fetchTime;
+        this.configLocalLoadTime = localLoadTime;
+        beginLoad();
+    }
+
+    public void setRequestKey(String requestKey) {
+        this.requestKey = requestKey;
+    }
+
+    /** A new slot for the same position, state, listener and preset config. */
+    public static AdSlot3 copyController(AdSlot3 slot) {
+        AdSlot3 copy = new AdSlot3(slot.context, slot.positionKey, slot.slotState, slot.listener);
+        copy.presetConfig = slot.presetConfig;
+        copy.configFetchTime = slot.configFetchTime;
+        copy.configLocalLoadTime = slot.configLocalLoadTime;
+        copy.timeoutMillis = slot.timeoutMillis;
+        return copy;
+    }
+
+    /** Loads the position again to beat an ad already cached for it (described by the record). */
+    public void setListener(ValueRecord cachedAd) {
+        this.cachedAdRecord = cachedAd;
+        beginLoad();
+    }
+
+    public ValueRecord getCachedAdRecord() {
+        return cachedAdRecord;
+    }
+
+    /** Whether the position's config bids (its chain starts with the bidding loaders). */
+    public boolean isBiddingEnabled() {
+        PositionConfigBean config = positionConfig != null ? positionConfig
+                : presetConfig != null ? presetConfig : PositionConfigCache.getPositionConfig(getPositionId());
+        return config != null && config.isBidStrategy();
+    }
+
+    /** Loads a virtual position again (its own record of shown and cached ads kept). */
+    public void restartLoading() {
+        refreshAd(null);
+    }
+
+    /** Loads the position again (its own record of shown and cached ads kept). */
+    public void reset2() {
+        refreshAd(null);
+    }
+
+    /** A bidding position loads again from a clean record (a push that must load). */
+    public void resetState() {
+        clearFlags();
+    }
+
+    /** A bidding position loads again. */
+    public void reloadAll() {
+        refreshAd(null);
+    }
+
+    /** Forgets the ads shown and cached by this slot, then loads again. */
+    public void clearFlags() {
+        shownKeys.clear();
+        cacheKeys.clear();
+        counts.clear();
+        refreshAd(null);
+    }
+
+    /** Loads the position again. */
+    public void reset() {
+        refreshAd(null);
     }
 
     /** Takes the newest loaded loader of the chain as the current one. */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.webkit.WebSettings;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 
 import org.json.JSONObject;
@@ -36,6 +38,11 @@ public class AppBootstrap {
 
     public static Context getContext() {
         return application;
+    }
+
+    /** The activity on top of the app's task, or null. */
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
     }
 
     public static boolean isInitialized() {

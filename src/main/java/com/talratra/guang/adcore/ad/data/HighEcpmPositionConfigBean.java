@@ -14,8 +14,8 @@ public class HighEcpmPositionConfigBean implements Serializable {
     public static class HighEcpmPositionConfigItem extends PositionConfigBean {
         public int minCacheCount;
         public int stepCount;
-        public long minDuration;
-        public long maxDuration;
+        public int minDuration;
+        public int maxDuration;
     }
 
     public static class SuccessPositionConfigItem extends HighEcpmPositionConfigItem {

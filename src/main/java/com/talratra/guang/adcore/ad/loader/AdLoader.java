@@ -120,6 +120,11 @@ public abstract class AdLoader {
         return isLoadSuccess();
     }
 
+    /** The loader whose loaded ad a preload keeps: this one. */
+    public AdLoader getLoadedLoader() {
+        return this;
+    }
+
     public boolean isBiddingSupported() {
         return false;
     }
