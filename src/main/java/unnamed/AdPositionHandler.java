@@ -28,7 +28,7 @@ public final class AdPositionHandler implements LoadCallback2 {
     }
 
     @Override
-    public final void onSuccess(PositionConfigBean config) {
+    public final void onConfigLoaded(PositionConfigBean config) {
         // 检查广告位置配置是否有效
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             LogUtil.error(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public final class AdPositionHandler implements LoadCallback2 {
     @Override
     public final void onError(int code, String message) {
         LogUtil.error(logTag, logPrefix + message);
-        StatsReporter2.getInstance(AppBootstrap.getApplication()).reportAdClick(
+        StatsReporter2.getInstance(AppBootstrap.getApplication()).reportCodeEvent(
                 3, logPrefix, "", "", message);
         // 通知监听器
         reportFailure(code, message);
@@ -112,7 +112,7 @@ public final class AdPositionHandler implements LoadCallback2 {
          */
         @Deprecated
         @Override
-        public final void onSuccess(PositionConfigBean config) {
+        public final void onConfigLoaded(PositionConfigBean config) {
         }
     }
 }

@@ -125,7 +125,7 @@ public class AdSdkInitializer2 extends AbstractAdLoader2 {
 		long startTime = System.currentTimeMillis();
 		if (!initializing.compareAndSet(false, true)) {
 			if (callback != null) {
-				if (isInitialized()) {
+				if (isLoaded()) {
 
 					callback.onResult(true, null);
 					LogUtil.debugSegmented(null, StringDecoder.decode(
@@ -778,7 +778,7 @@ public class AdSdkInitializer2 extends AbstractAdLoader2 {
 		@Override
 		public String getDevOaid() {
 			long startTime = System.currentTimeMillis();
-			final String oaid = AppBootstrap.getInstance().getOaid();
+			final String oaid = AppBootstrap.getStore().getOaid();
 
 			long endTime = System.currentTimeMillis();
 			long duration = endTime - startTime;

@@ -185,7 +185,7 @@ public class PrioritizedAdLoader implements Comparable {
         boolean readyStatus = isLoaderReady(this.loader);
         int expireMinutes;
         if (readyStatus && AdPositionManager.getInstance().isLoadAllowed()) {
-            expireMinutes = PositionConfigCache.loadAdShowRecord() != null ? PositionConfigCache.loadAdShowRecord().expireMinutes : this.loader.getExpireMinutes();
+            expireMinutes = PositionConfigCache.loadAdShowRecord() != null ? PositionConfigCache.loadAdShowRecord().bidCacheTime : this.loader.getExpireMinutes();
         } else {
             expireMinutes = this.loader.getExpireMinutes();
         }
