@@ -64,6 +64,15 @@ public abstract class AbstractAdLoader2  {
     /** 子类必须返回其广告位ID */
     public abstract String getPlacementId();
 
+    /** The ad source's platform name (its id): the loaders' reports and the source-type table use it. */
+    public String getSourceType() {
+        return getPlacementId();
+    }
+
+    public String getSourceName() {
+        return getPlacementId();
+    }
+
     public  String getPlacementTag() {
         long startTime = System.currentTimeMillis();
         String getPlacementIdResult = getPlacementId();
