@@ -71,7 +71,7 @@ public class AdStackManager {
         if (targetKey.hasSource()) {
             final AdResult2 adResult = targetKey.source;
             if (adResult != null) {
-                final AInfoAdSourceType adSourceType = adResult.getSourceType();
+                final AInfoAdSourceType adSourceType = adResult.getAdSourceType();
                 if (adSourceType == AInfoAdSourceType.REWARD_VIDEO
                         || adSourceType == AInfoAdSourceType.FULL_VIDEO
                         || adSourceType == AInfoAdSourceType.INTERACTION
@@ -100,7 +100,7 @@ public class AdStackManager {
                 if (targetKey.hasSource()) {
                     final AdResult2 adResult = targetKey.source;
                     if (adResult != null) {
-                        EventReporter3.reportAdEvent(adResult.getPositionId(), adResult.getSourceId(), targetKey.stringKey);
+                        EventReporter3.reportAdEvent(adResult.getPlacementId(), adResult.getAdId(), targetKey.stringKey);
                     }
                 } else if (targetKey.hasHolder()) {
                     final TargetKey.Holder holder = targetKey.holder;

@@ -8,9 +8,9 @@ public class SdkInitDelegate extends AppHolder implements AdConstants5 {
     private ConsentChecker core;
 
     @Override
-    public void queryResult(ResultCallback5<Boolean> callback) {
+    public void checkStatus(ResultCallback5<Boolean> callback) {
         long startTime = System.currentTimeMillis();
-        core.checkConsent(callback);
+        core.checkStatus(callback);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165074729L) {
@@ -31,7 +31,7 @@ public class SdkInitDelegate extends AppHolder implements AdConstants5 {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void reset(Context context) {
         long startTime = System.currentTimeMillis();
         core.reset(context);
         long endTime = System.currentTimeMillis();
