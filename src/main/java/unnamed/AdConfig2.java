@@ -2749,4 +2749,26 @@ public class AdConfig2 {
     public void setSessionToken(String sessionToken) {
         this.sessionToken = sessionToken;
     }
+
+    // ---- Kuaishou's SDK start (KsAdapter): its app id, the app name it shows, its app key and web key ----
+    private String activityClass;
+    private String ownerName;
+    private String splashValue;
+    private String webKey;
+
+    public String getActivityClass() {
+        return activityClass;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public String getSplashValue() {
+        return splashValue;
+    }
+
+    public String getWebKey() {
+        return webKey;
+    }
 }

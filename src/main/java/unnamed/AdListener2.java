@@ -37,4 +37,8 @@ public interface AdListener2 {
 
     default void onStimulateSuccess() {
     }
+
+    /** A splash ad's countdown is about to end (GDT: under 900 ms left). */
+    default void onAdTick() {
+    }
 }

@@ -41,7 +41,7 @@ public class BaiduExpressAd extends BaseAdLoader {
     public void loadAd() {
         long $jacocoTimeStart = System.currentTimeMillis();
         RequestParameters requestParams = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getReportUrl());
         nativeManager.loadExpressAd(requestParams, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int i, String s) {

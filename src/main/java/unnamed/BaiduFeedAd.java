@@ -29,7 +29,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getReportUrl());
 
         // 加载信息流广告
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {

@@ -282,7 +282,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getReportUrl());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onVideoDownloadSuccess() {

@@ -54,7 +54,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
                 .setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778f)).build();
 
         // 设置应用ID
-        nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        nativeManager.setAppSid(AppBootstrap.getConfig().getReportUrl());
 
         // 加载广告
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
@@ -184,7 +184,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
         }
 
         // 显示广告
-        showAd();
+        doShow();
     }
 
     /**

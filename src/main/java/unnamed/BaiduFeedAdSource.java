@@ -31,7 +31,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         try {
             RequestParameters requestParameters = this.buildRequestParameters().build();
-            this.nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+            this.nativeManager.setAppSid(AppBootstrap.getConfig().getReportUrl());
             this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {

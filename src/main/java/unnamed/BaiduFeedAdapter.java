@@ -28,7 +28,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters();
         ViewGroup container = null;
         SlotState slotState = slotState;
@@ -42,7 +42,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
         if (widthValue > 0) {
             builder.setWidth(widthValue);
         }
-        String idOfTimeout = AppBootstrap.getConfig().getTimeLeft();
+        String idOfTimeout = AppBootstrap.getConfig().getReportUrl();
         nativeManager.setAppSid(idOfTimeout);
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
 

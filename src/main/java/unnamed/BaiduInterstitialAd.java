@@ -24,7 +24,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
     public void loadAd() {
         expressAd = new ExpressInterstitialAd(context, placementId);
 
-        expressAd.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        expressAd.setAppSid(AppBootstrap.getConfig().getReportUrl());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override

@@ -34,7 +34,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft()); // 设置应用ID
+        nativeManager.setAppSid(AppBootstrap.getConfig().getReportUrl()); // 设置应用ID
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override

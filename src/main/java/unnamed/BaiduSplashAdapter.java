@@ -145,7 +145,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
 
         splashAd = new SplashAd(context.getApplicationContext(), placementId, builder.build(), listener);
 
-        splashAd.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        splashAd.setAppSid(AppBootstrap.getConfig().getReportUrl());
         splashAd.load();
 
         long elapsed = System.currentTimeMillis() - i;

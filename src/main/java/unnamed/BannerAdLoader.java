@@ -22,13 +22,13 @@ public class BannerAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, message);
             onLoadFailed(message);
-            if (AppBootstrap.getConfig().isToastEnabled()) {
+            if (AppBootstrap.isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + message, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;

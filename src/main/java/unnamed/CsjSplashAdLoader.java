@@ -40,7 +40,7 @@ public class CsjSplashAdLoader extends BiddingAdapter {
 
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long st = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot2();
         createAdNative2().loadSplashAd(adSlot,

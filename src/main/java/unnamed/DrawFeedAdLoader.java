@@ -24,7 +24,7 @@ public class DrawFeedAdLoader extends BiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         TTAdNative adNative = createAdNative2();
         AdSlot adSlot = buildAdSlot();
@@ -105,9 +105,9 @@ public class DrawFeedAdLoader extends BiddingAdapter {
     }
 
     @Override
-    public AdStyle wrapAdView(AdStyle style) {
+    public AdStyle wrapCallback(AdStyle style) {
         long startTime = System.currentTimeMillis();
-        AdStyle adStyle = super.wrapAdView(style);
+        AdStyle adStyle = super.wrapCallback(style);
         if (adStyle instanceof NativeBannerAdView) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165075408L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

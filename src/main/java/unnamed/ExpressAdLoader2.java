@@ -39,7 +39,7 @@ public class ExpressAdLoader2 extends BiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         AdSlot adSlot = buildAdSlot9();
         createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override

@@ -21,7 +21,7 @@ public class FullScreenVideoAdProvider extends BiddingAdapter { public TTFullScr
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         AdSlot adSlot = buildAdSlot8();
         createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override

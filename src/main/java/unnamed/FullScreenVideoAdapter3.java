@@ -80,7 +80,7 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> requestFullScreenAd());
         long elapsed = System.currentTimeMillis() - startTime;

@@ -428,7 +428,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
             }
         }, false);
         this.fullScreenAd.setRequestParameters(buildRequestParameters().build());
-        this.fullScreenAd.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        this.fullScreenAd.setAppSid(AppBootstrap.getConfig().getReportUrl());
         this.fullScreenAd.load();
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {

@@ -97,7 +97,7 @@ public final class GdtBidClient extends BaseNetworkClient {
                         SdkInfo.makeSign(SdkInfo.getVersion(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setSuccessListener(response -> {
                             long callbackStart = System.currentTimeMillis();
                             if (LogUtil.isEnabled()) {
-                                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                                LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                             }
                             callback.onSuccess(response);
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;

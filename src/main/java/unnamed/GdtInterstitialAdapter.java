@@ -42,13 +42,13 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(this.logTag, message);
             onLoadFailed(message);
-            if (AppBootstrap.getConfig().isToastEnabled()) {
+            if (AppBootstrap.isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.logTag + " " + message, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

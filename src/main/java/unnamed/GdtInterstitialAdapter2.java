@@ -191,13 +191,13 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, decode);
             onLoadFailed(decode);
-            if (AppBootstrap.getConfig().isToastEnabled()) {
+            if (AppBootstrap.isDebug()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + logTag + " " + decode, 0).show();

@@ -31,7 +31,7 @@ public class GdtNativeExpressAd extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long start = System.currentTimeMillis();
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override

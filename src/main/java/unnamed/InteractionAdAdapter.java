@@ -15,7 +15,7 @@ public class InteractionAdAdapter extends KsNativeAdProvider {
     @Override
     public void onActivityDestroyed(Activity activity) {
         long stt = System.currentTimeMillis();
-        handleActivityDestroyed(activity);
+        super.onActivityDestroyed(activity);
         long lit = System.currentTimeMillis() - stt;
         if (lit > 1713165075319L) System.out.println(lit + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

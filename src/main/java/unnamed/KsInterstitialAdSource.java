@@ -287,7 +287,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(this::requestAd);
         long endTime = System.currentTimeMillis();
@@ -442,7 +442,7 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public @Nullable Object getAdInfo() throws Throwable {
+    public @Nullable Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // The ad template is only reachable through a private field of the SDK object
         Field field = ksAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class KsNativeAdProvider extends KuaishouBidAdAdapter {
     private KsNativeAd nativeAd;
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         runWhenSdkReady(() -> requestNativeAd());
     }
 
@@ -66,7 +66,7 @@ public class KsNativeAdProvider extends KuaishouBidAdAdapter {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        destroyAdResources();
+        destroy();
     }
 
     @Override

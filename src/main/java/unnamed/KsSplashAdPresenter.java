@@ -67,7 +67,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         runWhenSdkReady(() -> {
             loadSplashAd();
         });

@@ -59,7 +59,7 @@ public class KuaiShouBiddingClient extends BaseNetworkClient {
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + JsonFormat.printToString(resp)
+                                            + new JsonFormat().printToString(resp)
                             );
                         }
                         callback.onSuccess(resp);

@@ -132,7 +132,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void applyAdBaseInfo() {
+    public void logAdInfo() {
         long startTime = System.currentTimeMillis();
         AdInfo kuaishouAdInfo = null;
         try {
@@ -175,7 +175,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
                 }
                 return;
             }
-            KuaiShouBiddingClient.getInstance().requestBidding(token, placementId, sceneId, new ResultCallback2() {
+            KuaiShouBiddingClient.getInstance().requestBidding(token, placementId, getSceneId(), new ResultCallback2() {
 
                 public void handleBidResponse(KuaiShouS2SBiddingBean.Resp response) {
                     long startTime = System.currentTimeMillis();
@@ -193,7 +193,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse exKsOriginResponse = res.toBuilder().setAdBids(0, res.getAdBids(0).toBuilder().setBidEcpm(currentBidEcpm).setWinNoticeUrl(winNoticeUrl).build()).build();
-                                bidResponse = JsonFormat.printToString(exKsOriginResponse);
+                                bidResponse = new JsonFormat().printToString(exKsOriginResponse);
                                 Double realPrice = bid.getEcpm() / 100.0;
                                 String clickTracking = bidResponse;
                                 dispatchBidWin(KuaishouBidAdAdapter.this, clickTracking, realPrice, winNoticeUrl, bid.getLossNoticeUrl());
@@ -297,9 +297,9 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     public void handleSelfWin() {
         long startTime = System.currentTimeMillis();
         if (this.extraTag != null) {
-            LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPosition());
+            LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId());
 
-            String extraTag = this.extraTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getAdPosition()))
+            String extraTag = this.extraTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getPositionId()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceCents)
                     );
 
@@ -324,8 +324,8 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.placementId));
         Map<String, String> extra = new HashMap<>();
-        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtraTag());
-        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRewardExtraInfo());
+        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(extra);
         if(!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);

@@ -155,7 +155,7 @@ public class NativeExpressAd extends BiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long jStartTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot4();
         TTAdNative ttAdNative = createAdNative2();

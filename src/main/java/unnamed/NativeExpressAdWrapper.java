@@ -34,7 +34,7 @@ public class NativeExpressAdWrapper extends BiddingAdapter {
 	}
 
 	@Override
-	public void startLoad() {
+	public void loadSdkAd() {
 		long currentTimeMillis = System.currentTimeMillis();
 		AdSlot adSlot = createAdSlot();
 

@@ -32,7 +32,7 @@ public class NativeExpressAdapter extends BiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         AdSlot adSlot = createAdSlot();
         createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override

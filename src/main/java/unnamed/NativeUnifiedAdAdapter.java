@@ -80,7 +80,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -130,7 +130,7 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
                 }
             });
         }
-        prepareShow();
+        doShow();
     }
 
     @Override
@@ -191,8 +191,8 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void resumeAd() {
+        super.resumeAd();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAdData;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.resume();

@@ -23,7 +23,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public void loadAd() {
+    public void loadSdkAd() {
         final NativeADUnifiedListener nativeADUnifiedListener = new NativeADUnifiedListener() {
             /**
              * 广告加载成功回调
@@ -101,7 +101,7 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
             });
         }
 
-        showAd(activity);
+        doShow();
     }
 
     @Override

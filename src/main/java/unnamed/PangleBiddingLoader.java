@@ -27,6 +27,12 @@ public class PangleBiddingLoader extends BiddingAdapter {
         }
     }
 
+    /** Only the S2S bid token is this loader's: it has no SDK ad of its own to load. */
+    @Override
+    public void loadSdkAd() {
+        onLoadFailed("no SDK ad for a bid-token loader");
+    }
+
     @Override
     public String getPosId() {
         long nowTime = System.currentTimeMillis();
@@ -40,7 +46,7 @@ public class PangleBiddingLoader extends BiddingAdapter {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onActivityResume(Activity activity) {
         long nowTime = System.currentTimeMillis();
 
         long nowTime2 = System.currentTimeMillis();

@@ -27,7 +27,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadNativeAd(buildAdSlot6(), new TTAdNative.NativeAdListener() {
             @Override

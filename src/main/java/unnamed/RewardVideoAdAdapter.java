@@ -58,7 +58,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
      * 初始化广点通激励视频广告实例并加载广告
      */
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {

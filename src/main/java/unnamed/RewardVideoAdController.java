@@ -85,7 +85,7 @@ public class RewardVideoAdController extends KuaishouBidAdAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long beginTime = System.currentTimeMillis();
         runWhenSdkReady(this::requestRewardAd);
         long costTime = System.currentTimeMillis() - beginTime;

@@ -49,7 +49,7 @@ public class RewardVideoAdImpl extends BiddingAdapter {
   }
 
   @Override
-  public void startLoad() {
+  public void loadSdkAd() {
 
     TTAdNative adNative = this.createAdNative2();
 

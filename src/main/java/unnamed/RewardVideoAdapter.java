@@ -167,11 +167,11 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getReportUrl());
         // 下载确认策略
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - start;

@@ -158,10 +158,10 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getReportUrl());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long b = System.currentTimeMillis() - a;

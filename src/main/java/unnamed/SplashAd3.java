@@ -30,11 +30,11 @@ public class SplashAd3 extends TTFeedAdLoader {
     }
 
     @Override
-    public AdStyle createAdView(AdStyle ad) {
+    public AdStyle wrapCallback(AdStyle ad) {
         long t0 = System.currentTimeMillis();
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
-            AdStyle returnDto = super.createAdView(ad);
+            AdStyle returnDto = super.wrapCallback(ad);
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1713165075405L) {
                 System.out.println(t1 - t0

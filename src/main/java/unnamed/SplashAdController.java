@@ -22,7 +22,7 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         SplashADListener listener = new SplashADListener() {
             @Override
             public void onADClicked() {

@@ -62,12 +62,12 @@ public class TTFeedAdLoader extends BiddingAdapter {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
-        handleActivityResumed();
+    public void onActivityResume(Activity activity) {
+        resumeAd();
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         createAdNative2().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String str) {

@@ -110,7 +110,7 @@ public class TtNativeAdLoader extends BiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot5();
         TTAdNative tTAdNativeCreateAdNative2 = createAdNative2();

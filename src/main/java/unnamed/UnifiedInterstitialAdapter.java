@@ -25,13 +25,13 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long start = System.currentTimeMillis();
         if (getActivity() == null){
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, msg);
             onLoadFailed(msg);
-            if (AppBootstrap.getConfig().isToastEnabled()) {
+            if (AppBootstrap.isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long used = System.currentTimeMillis() - start;

@@ -4,15 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import unnamed.AbstractAdLoader2;
 import unnamed.AdChainNode;
+import unnamed.AdBase;
 import unnamed.AdErrorListener;
 import unnamed.AdListener2;
 import unnamed.AdSlot3;
+import unnamed.AdStyle;
+import unnamed.AdViewFactory;
+import unnamed.AppBootstrap;
 import unnamed.BookRecord;
 import unnamed.ConfigMatcher;
 import unnamed.NamedCode;
@@ -103,15 +111,17 @@ public abstract class AdLoader {
     /** Starts the network's load; the subclass reports through {@link #onLoadSuccess()} / {@link #onLoadFailed(String)}. */
     protected abstract void loadAd();
 
-    /** Shows the loaded ad in the activity. */
-    protected abstract void showAd(Activity activity);
+    /** Shows the loaded ad in the activity; a native ad shows through the position's template ({@link #doShow()}). */
+    protected void showAd(Activity activity) {
+        doShow();
+    }
 
     public AdSourceType getAdSourceType() {
         return AdSourceType.OTHER;
     }
 
     /** The network's own extra object of the loaded ad (for reports), or null. */
-    public Object getExtraInfo() {
+    public Object getExtraInfo() throws Throwable {
         return null;
     }
 
@@ -587,5 +597,86 @@ public abstract class AdLoader {
     /** One line for the logs: source, unit, position and price. */
     public String getDescription() {
         return getSourceName() + '|' + placementId + '|' + positionId + '|' + getEcpm();
+    }
+
+    // ---- the network adapters (part 3): native ads, reward data, activity hooks ----
+
+    /** The loaded native ad of a native/feed loader, rendered by {@link #doShow()} (null for ads the network shows). */
+    public AdBase<?> adBase;
+
+    /** The scene (placement) the loader was requested for: its slot's position, else its own. */
+    public String getSceneId() {
+        return adSlot != null ? adSlot.getPositionId() : positionId;
+    }
+
+    /** The template the native ad is rendered in; a network may wrap it in its own container. */
+    public AdStyle wrapCallback(AdStyle adStyle) {
+        return adStyle;
+    }
+
+    /** Renders {@link #adBase} through the position's template into the slot's container. */
+    protected void doShow() {
+        ViewGroup container = slotState != null ? slotState.getContainer() : null;
+        if (adBase == null || container == null) {
+            onShowFailed(adBase == null ? "no native ad" : "no container");
+            return;
+        }
+        int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+        AdStyle view = wrapCallback(AdViewFactory.selectContainerAd(style, context, container, adBase, true));
+        container.removeAllViews();
+        container.addView(view.getInflatedContainer());
+        view.setNativeDate(adBase);
+    }
+
+    /** The host activity resumed: a shown video ad goes on playing. */
+    public void onActivityResume(Activity activity) {
+        resumeAd();
+    }
+
+    public void resumeAd() {
+    }
+
+    /** The host activity is gone: the ad is released with it. */
+    public void onActivityDestroyed(Activity activity) {
+        destroy();
+    }
+
+    /** The user the networks name in their reward callbacks (the signed-in user). */
+    public String getUserId() {
+        String userId = AppBootstrap.getStore().getUserId();
+        return userId != null ? userId : "";
+    }
+
+    /** The data the networks hand back in their server-side reward callbacks: which position and load it was. */
+    public String getMediaExtra() {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("positionId", positionId);
+            extra.put("adId", placementId);
+            extra.put("requestId", requestId);
+        } catch (JSONException ignored) {
+        }
+        return extra.toString();
+    }
+
+    /** Flags of single networks (S2S bid ready, skippable, tracked, preloaded, win notice sent). */
+    public boolean isSdkReady() {
+        return false;
+    }
+
+    public boolean isSkipEnabled() {
+        return false;
+    }
+
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    public boolean isPreloadEnabled() {
+        return false;
+    }
+
+    public boolean supportsWinNotice() {
+        return false;
     }
 }
