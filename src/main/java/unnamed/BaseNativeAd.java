@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -15,21 +16,21 @@ public abstract class BaseNativeAd extends BaseNetworkClient implements AdEventL
 
     @Override
     public void requestAd(JSONObject body) {
-        createRequest().setTag(getPlacementId()).setJsonBody(body).setTimeout(1).setCacheListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+        createRequest().setTag(getPlacementId()).setJsonBody(body).setTimeout(1).setCacheListener(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 handleResponse(response);
             }
 
                 public void handleResponse(JSONObject response) {
                     LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-        }).setErrorListener(new ApiCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             }
-        }).build().send();
+        }).build().sendRequest();
     }
 
     @Override
@@ -48,9 +49,9 @@ public abstract class BaseNativeAd extends BaseNetworkClient implements AdEventL
     }
 
     public final LoggingJsonRequest.Builder createRequest() {
-        return new LoggingJsonRequest.Builder(this.mContext).setResponseListener(new ApiCallbacks.SuccessListener<JSONObject>() {
+        return new LoggingJsonRequest.Builder(this.mContext).setResponseListener(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 handleResponse(response);
             }
 
