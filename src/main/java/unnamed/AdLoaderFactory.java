@@ -57,7 +57,7 @@ public class AdLoaderFactory implements AdLoaderProvider {
                     loader = new TTFeedAdLoader(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 6:
-                    loader = new PangleNativeAdLoader(context, adRequest, request, listener, slotState, scenarioName);
+                    loader = new PangleNativeAdLoaderDeprecated(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 7:
                     loader = new TtNativeAdLoader(context, adRequest, request, listener, slotState, scenarioName);
@@ -78,7 +78,7 @@ public class AdLoaderFactory implements AdLoaderProvider {
                     loader = new ExpressAdLoader2(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 20:
-                    loader = new FullScreenVideoAdapter2(context, adRequest, request, listener, slotState, scenarioName);
+                    loader = new FullScreenVideoAdapter(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 21:
                     loader = new PangleFullScreenAd(context, adRequest, request, listener, slotState, scenarioName);

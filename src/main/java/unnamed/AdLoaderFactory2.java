@@ -44,7 +44,7 @@ public class AdLoaderFactory2 {
                     );
                     break;
                 case 4:
-                    result = new Type4AdLoader(
+                    result = new BaiduFeedAdLoader(
                         context,
                         adSource,
                         positionConfigItem,
@@ -54,7 +54,7 @@ public class AdLoaderFactory2 {
                     );
                     break;
                 case 5:
-                    result = new Type5AdLoader(
+                    result = new BaiduFeedAdLoader2(
                         context,
                         adSource,
                         positionConfigItem,
@@ -74,7 +74,7 @@ public class AdLoaderFactory2 {
                     );
                     break;
                 case 7:
-                    result = new Type7AdLoader(
+                    result = new BaiduBannerLoader(
                         context,
                         adSource,
                         positionConfigItem,
@@ -114,7 +114,7 @@ public class AdLoaderFactory2 {
                     );
                     break;
                 case 11:
-                    result = new Type11AdLoader(
+                    result = new BaiduFeedAdapter(
                         context,
                         adSource,
                         positionConfigItem,
@@ -124,7 +124,7 @@ public class AdLoaderFactory2 {
                     );
                     break;
                 case 12:
-                    result = new BaiduVideoAdapter(
+                    result = new FullScreenVideoAdapter4(
                         context,
                         adSource,
                         positionConfigItem,
@@ -144,7 +144,7 @@ public class AdLoaderFactory2 {
                     );
                     break;
                 case 14:
-                    result = new Type14AdLoader(
+                    result = new RewardVideoAdapter2(
                         context,
                         adSource,
                         positionConfigItem,
@@ -154,7 +154,7 @@ public class AdLoaderFactory2 {
                     );
                     break;
                 case 15:
-                    result = new Type15AdLoader(
+                    result = new SplashAdProvider(
                         context,
                         adSource,
                         positionConfigItem,

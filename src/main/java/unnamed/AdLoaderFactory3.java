@@ -24,27 +24,27 @@ public class AdLoaderFactory3 {
         // loaders are only created for the one supported ad source
         if (placementId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 if (adType == 3) {
-                    abstractLoader = new AdType3Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new GdtNativeExpressAd(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 22) {
-                    abstractLoader = new AdType22Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new SplashAd2(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 23) {
-                    abstractLoader = new AdType23Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new RewardVideoAdLoader(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 6) {
-                    abstractLoader = new AdType6Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new RewardVideoAdAdapter(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 7) {
-                    abstractLoader = new AdType7Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new NativeUnifiedAdAdapter(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 8) {
-                    abstractLoader = new AdType8Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new SplashAdController(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 9) {
-                    abstractLoader = new AdType9Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new GdtInterstitialAdapter(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 10) {
-                    abstractLoader = new AdType10Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new BannerAdLoader(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 11) {
-                    abstractLoader = new AdType11Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new UnifiedInterstitialAdapter(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 12) {
-                    abstractLoader = new AdType12Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new GdtInterstitialAdapter2(context, loader, config, listener, slotState, adSourceId);
                 } else if (adType == 13) {
-                    abstractLoader = new AdType13Loader(context, loader, config, listener, slotState, adSourceId);
+                    abstractLoader = new NativeUnifiedAdLoader(context, loader, config, listener, slotState, adSourceId);
                 }
         }
         long endNs = System.currentTimeMillis();
