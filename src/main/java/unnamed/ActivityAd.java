@@ -13,9 +13,9 @@ public class ActivityAd extends TTFeedAdLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onActivityResume(Activity activity) {
         long timing_start = System.currentTimeMillis();
-        handleActivity(activity);
+        super.onActivityResume(activity);
         long timing_end = System.currentTimeMillis();
         long duration = timing_end - timing_start;
         if (duration > 1713165075402L) {
