@@ -1784,6 +1784,7 @@ public class AdConfig2 {
                     providerClass, listenerClass, listener, requester, hostActivityClass, receiver, unitCode,
                     unitName, logEnabledValue, logConfigsValue, testMode, maxCountValue, tags, priorityValue, signer,
                     mockEnabledValue, dryRunValue, extrasEnabledValue, extrasMapValue);
+            config.settings = settings;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1713165075044L) {
                 System.out.println(elapsed
@@ -2535,6 +2536,138 @@ public class AdConfig2 {
             return this;
         }
 
+        // The SDK start settings under the names AdSdkInitializer gives them; build() hands them to the config.
+        private final StartSettings settings = new StartSettings();
+
+        /** The server environment: 0 test, 2 pre-release, 1 production. */
+        public Builder setReportEnabled(int mode) {
+            settings.mode = mode;
+            return this;
+        }
+
+        public Builder setCacheKeys(String cacheKeys) {
+            settings.cacheKeys = cacheKeys;
+            return this;
+        }
+
+        public Builder setButtonText(String buttonText) {
+            settings.buttonText = buttonText;
+            return this;
+        }
+
+        public Builder setWidth(String widthText) {
+            settings.widthText = widthText;
+            return this;
+        }
+
+        public Builder setSplashEnabled(String splashValue) {
+            settings.splashValue = splashValue;
+            return this;
+        }
+
+        /** FLAG_ENABLED (1) turns the ads on. */
+        public Builder setEnabled(int flag) {
+            return setEnabled(flag == FLAG_ENABLED);
+        }
+
+        public Builder setAppLabel(String appLabel) {
+            settings.appLabel = appLabel;
+            return this;
+        }
+
+        /** The ad type name asked for when the config reads it (the data provider may change it). */
+        public Builder setAdTypeName(AdTypeNameSource source) {
+            settings.adTypeNameSource = source;
+            return this;
+        }
+
+        public Builder setInitialized(String initializedKey) {
+            settings.initializedKey = initializedKey;
+            return this;
+        }
+
+        public Builder setOwnerName(String ownerName) {
+            settings.ownerName = ownerName;
+            return this;
+        }
+
+        public Builder setSplashDelay(String splashDelay) {
+            settings.splashDelay = splashDelay;
+            return this;
+        }
+
+        public Builder setActivityClass(String activityClass) {
+            settings.activityClass = activityClass;
+            return this;
+        }
+
+        public Builder setDispatcher(String dispatcher) {
+            settings.dispatcher = dispatcher;
+            return this;
+        }
+
+        public Builder setAdPosition(String adPositionName) {
+            settings.adPositionName = adPositionName;
+            return this;
+        }
+
+        public Builder setCacheEnabled(boolean cacheEnabled) {
+            settings.cacheEnabled = cacheEnabled;
+            return this;
+        }
+
+        public Builder setUnitName(int debugMode) {
+            settings.debugMode = debugMode;
+            return this;
+        }
+
+        public Builder setAutoClose(boolean autoClose) {
+            settings.autoClose = autoClose;
+            return this;
+        }
+
+        public Builder setHostActivity(Class<? extends AdServiceProvider> providerClass) {
+            return setProviderClass(providerClass);
+        }
+
+        public Builder setListenerClass(boolean allowedChannel) {
+            settings.allowedChannel = allowedChannel;
+            return this;
+        }
+
+        public Builder setFallbackUrl(int fallbackCode) {
+            settings.fallbackCode = fallbackCode;
+            return this;
+        }
+
+        public Builder setDebugEnabled(List<String> supportedChannels) {
+            settings.supportedChannels = supportedChannels;
+            return this;
+        }
+
+        public Builder setHeight(AppBootstrap.Callback2 adSize) {
+            return setAdSize(adSize);
+        }
+
+        public Builder setChannelLabel(String channelLabel) {
+            settings.channelLabel = channelLabel;
+            return this;
+        }
+
+        public Builder setPoolConfig(String poolConfig) {
+            settings.poolConfig = poolConfig;
+            return this;
+        }
+
+        public Builder setTagList(LogConfigE[] logConfigs) {
+            return setLogConfigs(logConfigs);
+        }
+
+        public Builder meteorAppId(String meteorAppId) {
+            settings.meteorAppId = meteorAppId;
+            return this;
+        }
+
         @Override
         public String toString() {
             long currentTimeMillis = System.currentTimeMillis();
@@ -2750,25 +2883,153 @@ public class AdConfig2 {
         this.sessionToken = sessionToken;
     }
 
-    // ---- Kuaishou's SDK start (KsAdapter): its app id, the app name it shows, its app key and web key ----
-    private String activityClass;
-    private String ownerName;
-    private String splashValue;
-    private String webKey;
+    /** Supplies the ad type name (AdSdkInitializer hands the data provider's). */
+    public interface AdTypeNameSource {
+        String getAdTypeName();
+    }
 
-    public String getActivityClass() {
-        return activityClass;
+    /** The SDK start settings AdSdkInitializer sets through the Builder, read by the ad-source initializers. */
+    static class StartSettings {
+        int mode = ConfigKeys4.maxLength;
+        String cacheKeys;
+        String buttonText;
+        String widthText;
+        String splashValue;
+        String appLabel;
+        AdTypeNameSource adTypeNameSource;
+        String initializedKey;
+        String ownerName;
+        String splashDelay;
+        String activityClass;
+        String dispatcher;
+        String adPositionName;
+        boolean cacheEnabled;
+        int debugMode;
+        boolean autoClose;
+        boolean allowedChannel;
+        int fallbackCode;
+        List<String> supportedChannels;
+        String channelLabel;
+        String poolConfig;
+        String meteorAppId;
+        String loadUrlFallback;
+        String switchFlag;
+        String sourceUrl;
+        String identifier;
+        String localUserId;
+        String webKey;
+        String userId;
+        String mutedValue;
+        String logValue;
+        String autoPlayValue;
+        boolean skipHidden;
+    }
+
+    private StartSettings settings = new StartSettings();
+    private volatile boolean initialized;
+
+    /** The server environment the SDK was started for (1 production). */
+    public int getMode() {
+        return settings.mode;
+    }
+
+    /** Whether the ad SDKs run with their debug output (the config's debug flag). */
+    public boolean isEnabledFlag() {
+        return debugFlag;
+    }
+
+    /** Failure toasts are shown in debug runs only. */
+    public boolean isToastEnabled() {
+        return debugFlag;
+    }
+
+    public boolean isAdEnabled() {
+        return enabled;
+    }
+
+    public boolean isAdShowEnabled() {
+        return enabled;
+    }
+
+    public boolean isSkipHidden() {
+        return settings.skipHidden;
+    }
+
+    /** Set once the SDK has started in the main process (AdPositionController). */
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    public boolean isValid() {
+        return initialized;
+    }
+
+    /** The values given for a key in the extras map (the ad-source initializers' fallback app ids). */
+    public List<String> getPrefixedValues(String key) {
+        return getExtras(key);
+    }
+
+    public String getCacheKeys() {
+        return settings.cacheKeys;
     }
 
     public String getOwnerName() {
-        return ownerName;
+        return settings.ownerName;
+    }
+
+    public String getActivityClass() {
+        return settings.activityClass;
     }
 
     public String getSplashValue() {
-        return splashValue;
+        return settings.splashValue;
+    }
+
+    public String getTimeLeft() {
+        return settings.splashDelay;
+    }
+
+    public String getPoolConfig() {
+        return settings.poolConfig;
+    }
+
+    public String getLoadUrlFallback() {
+        return settings.loadUrlFallback;
+    }
+
+    public String getSwitchFlag() {
+        return settings.switchFlag;
+    }
+
+    public String getSourceUrl() {
+        return settings.sourceUrl;
+    }
+
+    public String getIdentifier() {
+        return settings.identifier;
+    }
+
+    public String getLocalUserId() {
+        return settings.localUserId;
     }
 
     public String getWebKey() {
-        return webKey;
+        return settings.webKey;
+    }
+
+    public String getUserId() {
+        return settings.userId;
+    }
+
+    public String getMutedValue() {
+        return settings.mutedValue;
+    }
+
+    public String getLogValue() {
+        return settings.logValue;
+    }
+
+    public String getAutoPlayValue() {
+        return settings.autoPlayValue;
     }
 }

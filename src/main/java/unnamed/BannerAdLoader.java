@@ -28,7 +28,7 @@ public class BannerAdLoader extends BaseBiddingAd {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, message);
             onLoadFailed(message);
-            if (AppBootstrap.isDebug()) {
+            if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + message, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;

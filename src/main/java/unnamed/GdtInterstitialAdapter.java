@@ -48,7 +48,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(this.logTag, message);
             onLoadFailed(message);
-            if (AppBootstrap.isDebug()) {
+            if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.logTag + " " + message, 0).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -197,7 +197,7 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, decode);
             onLoadFailed(decode);
-            if (AppBootstrap.isDebug()) {
+            if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + logTag + " " + decode, 0).show();

@@ -92,7 +92,7 @@ public class KsAdapter extends AbstractAdLoader2
         String s3 = adconfig2.getWebKey();
         if (TextUtils.isEmpty(s1))
         {
-            List<String> list = adconfig2.getExtras(s);
+            List<String> list = adconfig2.getPrefixedValues(s);
             if (list != null && list.size() > 0)
             {
                 s1 = list.get(0);
@@ -116,7 +116,7 @@ public class KsAdapter extends AbstractAdLoader2
 		    .appId(s1)
 		    .appName(adconfig2.getOwnerName())
 		    .showNotification(true)
-		    .debug(adconfig2.isDebugFlag())
+		    .debug(adconfig2.isEnabledFlag())
 		    .appKey(s2 == null ? "" : s2)
 		    .appWebKey(s3 == null ? "" : s3)
 		    .customController(new KsCustomController() {

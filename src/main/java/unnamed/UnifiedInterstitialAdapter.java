@@ -31,7 +31,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             LogUtil.info(logTag, msg);
             onLoadFailed(msg);
-            if (AppBootstrap.isDebug()) {
+            if (AppBootstrap.getConfig().isToastEnabled()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long used = System.currentTimeMillis() - start;
