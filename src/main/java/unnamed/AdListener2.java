@@ -38,6 +38,10 @@ public interface AdListener2 {
     default void onStimulateSuccess() {
     }
 
+    /** A splash ad's countdown is about to end (GDT: under 900 ms left). */
+    default void onAdTick() {
+    }
+
     // The ad object's own lifecycle, fanned out to every listener (CompositeAdListener).
     default void loadAd() {
     }
