@@ -163,6 +163,8 @@ public class AdConfig3 {
         public boolean mergeStatus;
         @JSONField(name = "unusedSharePoolPositionList")
         public List<String> unusedSharePoolPositionList;
+        @JSONField(name = "mode")
+        public int mode;
     }
 
     @Deprecated

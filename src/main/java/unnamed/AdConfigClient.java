@@ -210,7 +210,7 @@ public class AdConfigClient extends BaseNetworkClient {
         // 仅对允许的广告位使用自定义超时，否则为 null
         LoggingRetryPolicy retryPolicy = null;
         if (AdPolicyManager.getInstance().isAdAllowed(adPosition.getDescription())) {
-            AdShowRecord adShowRecord = PositionConfigCache.loadAdShowRecord();
+            AdConfig3 adShowRecord = PositionConfigCache.loadAdShowRecord();
             int maxRetry = adShowRecord != null ? adShowRecord.maxRetry : 5000;
             retryPolicy = new LoggingRetryPolicy(maxRetry, 0, 1f);
         }

@@ -113,7 +113,7 @@ public class AdConfigConverter {
         }
 
         if (!TextUtils.isEmpty(adConfigResp.getCrowdId())) {
-            positionConfig.setAudienceId(adConfigResp.getCrowdId());
+            positionConfig.setCrowdId(adConfigResp.getCrowdId());
         }
         if (adConfigResp.getBidConfigsList() != null && adConfigResp.getBidConfigsList().size() > 0) {
             ArrayList<PositionConfigBean.PositionConfigItem> result = new ArrayList<>();
@@ -139,12 +139,12 @@ public class AdConfigConverter {
         positionConfig.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
         positionConfig.setIntervalTime((int) adConfigResp.getIntervalTime());
 
-        if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-            positionConfig.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+            positionConfig.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
         }
 
-        if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-            positionConfig.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+            positionConfig.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
             positionConfig.setLimitStg(adConfigResp.getLimitStg());
@@ -267,9 +267,9 @@ public class AdConfigConverter {
         adConfig3.wiPrice = String.valueOf(adProtoResp.getWiPrice());
         adConfig3.faPrice = String.valueOf(adProtoResp.getFaPrice());
         adConfig3.uploadRate = adProtoResp.getUploadRate();
-        adConfig3.uploadMissPosition = adProtoResp.getUploadMissPositionList_2();
-        adConfig3.closePositionList = adProtoResp.getClosePositionListList_2();
-        adConfig3.filterEventList = adProtoResp.getFilterEventListList_2();
+        adConfig3.uploadMissPosition = adProtoResp.getUploadMissPositionList();
+        adConfig3.closePositionList = adProtoResp.getClosePositionListList();
+        adConfig3.filterEventList = adProtoResp.getFilterEventListList();
         adConfig3.bidCacheTime = adProtoResp.getBidCacheTime();
         adConfig3.positionAdTypeConfigs = buildPositionAdTypeConfigs(adProtoResp.getPositionAdTypeConfigsList());
         adConfig3.impressionLimits = buildImpressionLimits(adProtoResp.getImpressionLimitsList());
@@ -321,7 +321,7 @@ public class AdConfigConverter {
 
         AdConfig3.AdReqFreqConfig freqConfig = new AdConfig3.AdReqFreqConfig();
         freqConfig.fillSkipRate = adReqFreqConfig.getFillSkipRate();
-        freqConfig.fillAudience = new ArrayList<>(adReqFreqConfig.getFillAudienceList_2());
+        freqConfig.fillAudience = new ArrayList<>(adReqFreqConfig.getFillAudienceList());
         freqConfig.freqTime = adReqFreqConfig.getFreqTime();
         freqConfig.freqAdIdCeil = adReqFreqConfig.getFreqAdIdCeil();
         freqConfig.shareEcpm = adReqFreqConfig.getShareEcpm();
@@ -334,7 +334,7 @@ public class AdConfigConverter {
         freqConfig.highPriceUnshowRecycleStatus = adReqFreqConfig.getHighPriceUnshowRecycleStatus();
         freqConfig.bidCacheStatus = adReqFreqConfig.getBidCacheStatus();
         if (adReqFreqConfig.getUnusedSharePoolPositionListCount() > 0) {
-            freqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfig.getUnusedSharePoolPositionListList_2());
+            freqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfig.getUnusedSharePoolPositionListList());
         }
         freqConfig.clientBid = adReqFreqConfig.getClientBid();
 
@@ -458,7 +458,7 @@ public class AdConfigConverter {
             AdConfig3.PoolConfig config = new AdConfig3.PoolConfig();
             config.adType = poolConfig.getAdType();
             config.poolId = poolConfig.getPoolId();
-            config.positionIds = poolConfig.getPositionIdList_2();
+            config.positionIds = poolConfig.getPositionIdList();
 
             poolConfigs.add(config);
         }

@@ -51,8 +51,8 @@ public class GlobalConfigRequest extends BaseNetworkClient {
          String url = encryptWithSecondKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder req = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) SyncStateManager.getInstance().getCount()).setSupportGroupPackages(AppBootstrap.getConfig().getSupportGroupPackages());
-        ProtoRequestCreator.ProtoRequestBuilder<GlobalConfigBeanPb.Resp, AdConfig3> builder = ProtoRequestCreator.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance());
-        ProtoRequestCreator<GlobalConfigBeanPb.Resp, AdConfig3> request =
+        ProtoRequestCreator.ProtoRequestBuilder<GlobalConfigBeanPb.Resp> builder = ProtoRequestCreator.newBuilder(AppBootstrap.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance());
+        ProtoRequestCreator<GlobalConfigBeanPb.Resp> request =
                 builder.setRequestMessage(req.build())
                         .setUrl(url)
                         .setMethod(1)

@@ -25,9 +25,9 @@ public class JsonPostService extends BaseClient {
         String rawToken = DeviceInfoHelper.buildRawTokenWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(),
                 DebugConfig.isDebug());
         JSONObject body = DeviceInfoHelper.getWrappedDeviceInfo(context);
-        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.id);
-        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.type);
-        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.value);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.testName);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.owner);
+        body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), matchInfo.match);
         EncodedJsonRequest request = new EncodedJsonRequest(rawToken, DeviceInfoHelper.wrapResult(body, DebugConfig.isDebug()), listener, errorListener);
         request.setUseAlternateUrl(true);
         RequestQueue2.add(request);

@@ -10,10 +10,10 @@ public class LoggingRetryPolicy extends DefaultRetryPolicy {
 
     // Runs the base handling, then logs the current retry state.
     @Override
-    public void handleError(VolleyError volleyError) throws VolleyError {
+    public void retry(VolleyError volleyError) throws VolleyError {
         long currentTimeMillis = System.currentTimeMillis();
-        super.handleError(volleyError);
-        LogUtil.debugSegmented(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + getRetryState());
+        super.retry(volleyError);
+        LogUtil.debugSegmented(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + getCurrentRetryCount());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074832L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

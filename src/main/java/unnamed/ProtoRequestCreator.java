@@ -356,7 +356,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends Builder<ProtoRequestCreator<T>, T> {
 
         private T prototype;
 
@@ -471,7 +471,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         }
 
         @Override
-        public ApiRequest build() {
+        public ProtoRequestCreator<T> build() {
             long timestamp = System.currentTimeMillis();
             ProtoRequestCreator<T> creator = create();
 

@@ -73,7 +73,7 @@ public class SdkFacade extends AppHolder implements UserService {
     }
 
     @Override
-    public void postJson(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
+    public void fetch(String str, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         sdkCore.postSingleKeyValue(str, successListener, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

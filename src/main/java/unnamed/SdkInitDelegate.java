@@ -10,7 +10,7 @@ public class SdkInitDelegate extends AppHolder implements AdConstants5 {
     @Override
     public void queryResult(ResultCallback5<Boolean> callback) {
         long startTime = System.currentTimeMillis();
-        core.checkConsent(callback);
+        core.queryResult(callback);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165074729L) {
@@ -33,7 +33,7 @@ public class SdkInitDelegate extends AppHolder implements AdConstants5 {
     @Override
     public void attachContext(Context context) {
         long startTime = System.currentTimeMillis();
-        core.reset(context);
+        core.attachContext(context);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1713165074729L) {

@@ -23,7 +23,7 @@ public class TubeApiRequest extends BaseNetworkClient {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JsUtils.selectLabel(type));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PerfEventLogger.selectLabel(type));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -31,11 +31,11 @@ public class TubeApiRequest extends BaseNetworkClient {
 
         String sign = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JsonApiRequest request = JsonApiRequest.create(mContext)
-                .withSign(sign)
-                .withJson(jsonObject)
-                .withMethod(Request.Method.POST)
-                .withSuccessListener(new Response.Listener() {
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(mContext)
+                .setUrl(sign)
+                .setBody(jsonObject)
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
 
@@ -55,7 +55,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                         }
                     }
                 })
-                .withErrorListener(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         long time = System.currentTimeMillis();
@@ -90,11 +90,11 @@ public class TubeApiRequest extends BaseNetworkClient {
 
         String sign = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JsonApiRequest request = JsonApiRequest.create(mContext)
-                .withSign(sign)
-                .withJson(jsonObject)
-                .withMethod(Request.Method.POST)
-                .withSuccessListener(new Response.Listener() {
+        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(mContext)
+                .setUrl(sign)
+                .setBody(jsonObject)
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
 
@@ -114,7 +114,7 @@ public class TubeApiRequest extends BaseNetworkClient {
                         }
                     }
                 })
-                .withErrorListener(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         long time = System.currentTimeMillis();

@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
@@ -28,9 +29,9 @@ public class UsageTimer {
 
     // 用户信息中记录的时间是否在今天
     private boolean isReportedToday() {
-        UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+        UserInfo userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
         if (userInfo != null) {
-            return DateUtils.isToday(userInfo.activeTime);
+            return DateUtils.isToday(userInfo.getActiveTime());
         }
         return false;
     }

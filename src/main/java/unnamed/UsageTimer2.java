@@ -67,7 +67,7 @@ public class UsageTimer2 implements TimerCallbacks, Runnable {
             SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
         totalMillis += elapsed;
         prefs.putLong(TOTAL_TIME_KEY, totalMillis);
-        prefs.commit();
+        prefs.commit2();
     }
 
     /**

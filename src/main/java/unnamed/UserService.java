@@ -21,7 +21,7 @@ public interface UserService extends AdLoadListener2 {
 
     void setPrivacyStatus(LoginCallback3 loginCallback);
 
-    void postJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
+    void fetch(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
     void getJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 

@@ -28,7 +28,7 @@ public class VolleyJsonRequester extends BaseNetworkClient {
             request.send();
 
         } catch (Exception e) {
-            LogUtil.e(TAG, e);
+            LogUtil.errorThrowable(TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
                 errorListener.onErrorResponse(new VolleyError(e));

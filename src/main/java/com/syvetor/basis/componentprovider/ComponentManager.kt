@@ -167,6 +167,8 @@ class ComponentManager private constructor() {
     fun getBasisProvider(): BasisProvider = basisProvider
     fun getDataProvider(): DataProvider = dataProvider
     fun getUserProvider(): UserProvider = userProvider
+    fun getAccountProvider(): AccountService = accountService
+    fun getUserService(): UserService? = ServiceLocator.get(UserService::class.java)
 
     /** The host's own services (usage statistics, its activity store). */
     class HostProvider internal constructor() {
@@ -190,5 +192,6 @@ class ComponentManager private constructor() {
 
         fun getInstance(): ComponentManager = instance
         fun provider(): HostProvider = hostProvider
+        fun getProvider(): ComponentManager = instance
     }
 }

@@ -20,6 +20,7 @@ public class UserInfo {
     private String aliUserId;
     private boolean bindAliFlag;
     private boolean bindWeixinFlag;
+    private long activeTime;
 
     public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
@@ -49,6 +50,8 @@ public class UserInfo {
     public void setBindAliFlag(boolean bindAliFlag) { this.bindAliFlag = bindAliFlag; }
     public boolean isBindWeixinFlag() { return bindWeixinFlag; }
     public void setBindWeixinFlag(boolean bindWeixinFlag) { this.bindWeixinFlag = bindWeixinFlag; }
+    public long getActiveTime() { return activeTime; }
+    public void setActiveTime(long activeTime) { this.activeTime = activeTime; }
 
     @NonNull
     @Override

@@ -6,6 +6,7 @@ import org.json.JSONArray;
 
 import unnamed.ApiError;
 import unnamed.ResultCallback;
+import unnamed.ResultCallback5;
 
 /** The SDK's in-app purchase function (InnerBuyManager): products, orders, paying and order status. */
 public interface FunctionInnerBuy {
@@ -31,6 +32,11 @@ public interface FunctionInnerBuy {
     void payWithApp(PayParams payParams, ResultCallback<PayResult> callback, FailureCallback errorCallback);
 
     void queryOrderStatus(String orderId, ResultCallback<OrderStatus> callback, FailureCallback errorCallback);
+
+    /** Verifies an order (verifyOrder) for a caller that takes the answer as a ResultCallback5 (ConfigCache). */
+    default void putStore(String orderId, ResultCallback5<String> callback, FailureCallback errorCallback) {
+        verifyOrder(orderId, callback::onSuccess, errorCallback);
+    }
 
     /** Told why a purchase call failed. */
     interface FailureCallback {
