@@ -10,7 +10,7 @@ public class AdSlotInfo extends AdInfo2 {
     public boolean slotEnabled;
     public String slotId;
     public String slotName;
-    public int slotType;
+    public String slotType;
     public String slotCode;
     public boolean autoMode;
     public boolean hidden;

@@ -99,7 +99,7 @@ public class IdentifierFetcher {
                 }
             } else {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SessionManager.getInstance().postRefresh(4);
+                SessionManager.getInstance().updateStatus(4);
                 fetchOnce(context);
             }
         } else {
@@ -139,7 +139,7 @@ public class IdentifierFetcher {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer) || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
                 if (!cache) {
                     sendReport(context, 1008611, "");
-                    SessionManager.getInstance().postRefresh(4);
+                    SessionManager.getInstance().updateStatus(4);
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if(currentTimeMillis2 - currentTimeMillis > 1713165075062L){
@@ -153,7 +153,7 @@ public class IdentifierFetcher {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (!cache) {
                         reportResult(IdentifierFetcher.this, context, errorCode, "");
-                        SessionManager.getInstance().postRefresh(4);
+                        SessionManager.getInstance().updateStatus(4);
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if(currentTimeMillis2 - currentTimeMillis > 1713165075062L){
@@ -186,7 +186,7 @@ public class IdentifierFetcher {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (!cache) {
                         reportResult(IdentifierFetcher.this, context, errorCode, "");
-                        SessionManager.getInstance().postRefresh(4);
+                        SessionManager.getInstance().updateStatus(4);
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if(currentTimeMillis2 - currentTimeMillis > 1713165075061L){
@@ -297,7 +297,7 @@ public class IdentifierFetcher {
             onReadyRunnable.run();
         }
         store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);  // 作为缓存的ID
-        SessionManager.getInstance().postRefresh(3);
+        SessionManager.getInstance().updateStatus(3);
 
         long currentTimeMillis2 = System.currentTimeMillis();
         if(currentTimeMillis2 - currentTimeMillis > 1713165075062L){
