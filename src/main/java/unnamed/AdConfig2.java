@@ -94,6 +94,7 @@ public class AdConfig2 {
     private boolean dryRun;
     private boolean extrasEnabled;
     private Map<String, List<String>> extrasMap;
+    private String poolConfig;
 
     public AdConfig2(int adPosition, boolean enabled, String appName, String appId, String appKey, String appSecret,
             String placementId, String title, String subtitle, String iconUrl, String imageUrl, String link,
@@ -1477,6 +1478,26 @@ public class AdConfig2 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logEnabled;
+    }
+
+    /** The server environment (0 test, 2 pre-release, 1 release), as the SDK runs against it. */
+    public int getMode() {
+        return AppBootstrap.getAdMode();
+    }
+
+    /** The (deprecated) debug switch of the SDK. */
+    public boolean isEnabledFlag() {
+        return debugFlag;
+    }
+
+    /** The user id the app gave the SDK (AppBootstrap.getUserIdFromConfig reads the same value). */
+    public String getUserId() {
+        return debugText;
+    }
+
+    /** The ad-pool tag the start names (AdSdkInitializer's setPoolConfig). */
+    public String getPoolConfig() {
+        return poolConfig;
     }
 
     public String getVideoSource() {

@@ -26,7 +26,7 @@ public class DrawAdPresenter extends KuaishouBidAdAdapter {
 
 
     @Override
-    public void loadAd() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             loadDrawAd2();

@@ -21,6 +21,11 @@ public class InnerBuyServiceImpl extends AppHolder implements InnerBuyService {
     }
 
     @Override
+    public String getUserId() {
+        return manager.getUserId();
+    }
+
+    @Override
     public void queryPurchaseInfo(ResultCallback<PurchaseInfo> callback) {
         manager.queryPurchaseInfo(callback);
     }

@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import android.content.Context
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.talratra.guang.debugtools.model.DebugModel
 import com.talratra.guang.base.beans.UserInfo
 import org.json.JSONObject
 import unnamed.AdConfigBean
@@ -75,6 +76,11 @@ class ComponentManager private constructor() {
 
     interface EventTracker {
         fun track(eventName: String, params: JSONObject?)
+    }
+
+    interface DebugManager {
+        /** The host's own model for the debug panel; null when the host adds none. */
+        fun getDebugModel(): DebugModel?
     }
 
     interface StockDao {
@@ -167,6 +173,13 @@ class ComponentManager private constructor() {
     fun getBasisProvider(): BasisProvider = basisProvider
     fun getDataProvider(): DataProvider = dataProvider
     fun getUserProvider(): UserProvider = userProvider
+
+    /** The host adds no debug model of its own to the panel. */
+    private val debugManager = object : DebugManager {
+        override fun getDebugModel(): DebugModel? = null
+    }
+
+    fun getDebugManager(): DebugManager = debugManager
 
     /** The host's own services (usage statistics, its activity store). */
     class HostProvider internal constructor() {

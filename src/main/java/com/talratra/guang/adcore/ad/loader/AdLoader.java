@@ -135,6 +135,14 @@ public abstract class AdLoader {
     public void logAdInfo() {
     }
 
+    /** Hook: a loader may log how it is shown (NewsSingleImageLogger, the loader of an unknown platform). */
+    public void logDisplay(String data) {
+    }
+
+    /** Hook: a loader may log when it is bound (NewsSingleImageLogger). */
+    public void onBind() {
+    }
+
     /** This loader won the bid against the others of its chain. */
     public void onBidWin(AdLoader loser) {
         bidWinner = this;
@@ -487,6 +495,21 @@ public abstract class AdLoader {
 
     public AbstractAdLoader2 getSource() {
         return source;
+    }
+
+    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
+    public AbstractAdLoader2 getSourceLoader() {
+        return source;
+    }
+
+    /** The load record of this loader (its description goes into the debug logs). */
+    public BookRecord getAdInfo() {
+        return statistics;
+    }
+
+    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
+    public double getValue() {
+        return getEcpm();
     }
 
     public String getSourceName() {
