@@ -1480,26 +1480,6 @@ public class AdConfig2 {
         return logEnabled;
     }
 
-    /** The server environment (0 test, 2 pre-release, 1 release), as the SDK runs against it. */
-    public int getMode() {
-        return AppBootstrap.getAdMode();
-    }
-
-    /** The (deprecated) debug switch of the SDK. */
-    public boolean isEnabledFlag() {
-        return debugFlag;
-    }
-
-    /** The user id the app gave the SDK (AppBootstrap.getUserIdFromConfig reads the same value). */
-    public String getUserId() {
-        return debugText;
-    }
-
-    /** The ad-pool tag the start names (AdSdkInitializer's setPoolConfig). */
-    public String getPoolConfig() {
-        return poolConfig;
-    }
-
     public String getVideoSource() {
         long currentTimeMillis = System.currentTimeMillis();
         String videoSource = this.videoSource;

@@ -36,7 +36,7 @@ public class ConsentChecker implements AdShowListener {
     }
 
     @Override
-    public void queryResult(ResultCallback5<Boolean> listener) {
+    public void checkStatus(ResultCallback5<Boolean> listener) {
         long startTime2 = System.currentTimeMillis();
         // Reuse the result fetched earlier on the same day
         if (this.loaded && this.cachedResult != null) {
@@ -67,7 +67,7 @@ public class ConsentChecker implements AdShowListener {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void reset(Context context) {
         long startTime2 = System.currentTimeMillis();
         this.loaded = false;
         this.lastCheckTime = 0;
