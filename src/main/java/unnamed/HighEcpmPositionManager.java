@@ -411,7 +411,7 @@ public final class HighEcpmPositionManager {
     long s = System.currentTimeMillis();
     String positionId = String.valueOf(item.getAdPositionType());
     AdStrategy cacheCounter = LoaderCache.getDefaultLogSink();
-    int count = cacheCounter.getAdCount(positionId, true);
+    int count = ((LoaderCache) cacheCounter).countLoaders(positionId, true);
     boolean enough = count >= item.minCacheCount;
     LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
     long cost = System.currentTimeMillis() - s;
