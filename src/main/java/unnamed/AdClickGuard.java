@@ -13,17 +13,9 @@ public class AdClickGuard implements EventSink {
     /** What shouldRetry answers for a skipped request (ImpressionLimiter answers 6 for its cap). */
     public static final int SKIPPED = 7;
 
-    private final Random random;
+    private final Random random = new Random();
     private int skipRate;
     private List<String> audience = new ArrayList<>();
-
-    public AdClickGuard() {
-        this(new Random());
-    }
-
-    AdClickGuard(Random random) {
-        this.random = random;
-    }
 
     public void setConfig(int skipRate, List<String> audience) {
         this.skipRate = skipRate;
