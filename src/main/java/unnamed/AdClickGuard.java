@@ -1,25 +1,30 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
+import java.util.Map;
+import java.util.Set;
 
 /**
- * AdCoordinator's second request policy (the server's fillSkipRate and fillAudience): a request of a listed
- * position (any position when the list is empty) is skipped at the given rate, in percent; a fallback request
- * is never skipped.
+ * The click guard beside ImpressionLimiter (AdCoordinator): it counts the completed events of each
+ * position and blocks a position that reached the limit, unless the position is whitelisted.
  */
 public class AdClickGuard implements EventSink {
-    /** What shouldRetry answers for a skipped request (ImpressionLimiter answers 6 for its cap). */
-    public static final int SKIPPED = 7;
+    /** The code findPriority answers for a blocked position. */
+    public static final int BLOCKED = 7;
 
-    private final Random random = new Random();
-    private int skipRate;
-    private List<String> audience = new ArrayList<>();
+    private int limit;
+    private final Set<String> whitelist = new HashSet<>();
+    private final Map<String, Integer> counts = new HashMap<>();
 
-    public void setConfig(int skipRate, List<String> audience) {
-        this.skipRate = skipRate;
-        this.audience = audience != null ? new ArrayList<>(audience) : new ArrayList<>();
+    /** The most events a position may complete (0: no limit) and the positions never blocked. */
+    public synchronized void setConfig(int limit, List<String> whitelist) {
+        this.limit = limit;
+        this.whitelist.clear();
+        if (whitelist != null) {
+            this.whitelist.addAll(whitelist);
+        }
     }
 
     @Override
@@ -27,17 +32,17 @@ public class AdClickGuard implements EventSink {
     }
 
     @Override
-    public void onComplete(String position, String adId, String type, int code, String extra) {
+    public synchronized void onComplete(String position, String adId, String type, int code, String extra) {
+        Integer n = counts.get(position);
+        counts.put(position, n == null ? 1 : n + 1);
     }
 
     @Override
-    public int shouldRetry(String position, String adId, String type, boolean fallbackAttempted, boolean force) {
-        if (skipRate <= 0 || fallbackAttempted) {
+    public synchronized int shouldRetry(String position, String adId, String type, boolean flag, boolean force) {
+        if (limit <= 0 || whitelist.contains(position)) {
             return 0;
         }
-        if (!audience.isEmpty() && !audience.contains(position)) {
-            return 0;
-        }
-        return random.nextInt(100) < skipRate ? SKIPPED : 0;
+        Integer n = counts.get(position);
+        return n != null && n >= limit ? BLOCKED : 0;
     }
 }

@@ -75,7 +75,7 @@ public class AdPlatformRegistry {
 
         TargetInfo targetInfo = new TargetInfo();
         targetInfo.targetCode = sourceInfo.id;
-        targetInfo.targetName = sourceInfo.desc;
+        targetInfo.targetName = sourceInfo.name;
         targetInfoCache.put(platformName, targetInfo);
 
         long timeConsumed = System.currentTimeMillis() - startTime;
