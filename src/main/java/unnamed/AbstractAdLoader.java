@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AbstractAdLoader extends AdSequenceLoader {
-    public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + keySuffix;
+    public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + posKey;
     public ConfigMatcher.MatchResult adResult;
     public final PositionConfigBean positionConfig;
 
@@ -14,7 +14,7 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
         super(navItem, positionConfigBean);
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = positionConfigBean;
-        LogUtil.info(this.positionId);
+        LogUtil.info(this.logTag, this.positionId);
         this.requester = new AdLoaderWrapper(this, positionConfigBean, navItem, isLoadable());
     }
 
@@ -69,12 +69,12 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
 
     @Override
     public boolean shouldFallback() {
-        Map<String, ConfigMatcher.MatchResult> map = this.matchResults;
+        Map<String, ConfigMatcher.MatchResult> map = this.bidResults;
         if (map == null || map.size() == 0) {
             return true;
         }
         boolean bool = false;
-        for (ConfigMatcher.MatchResult matchResult : this.matchResults.values()) {
+        for (ConfigMatcher.MatchResult matchResult : this.bidResults.values()) {
             if (matchResult != null) {
                 bool = true;
             }
@@ -87,7 +87,7 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
     }
 
     public boolean requestAd() {
-        if (isDisabled() || this.loadType != 1 || this.loaded) {
+        if (this.destroyed || this.positionConfig == null || this.positionConfig.getAutoStrategyType() != 1 || this.loaded) {
             return false;
         }
         LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
                 loadAds((Boolean) obj);
             }
         };
-        ConfigSnapshot snapshot = PositionConfigCache.loadSnapshot();
+        Library snapshot = PositionConfigCache.loadSnapshot();
         if (snapshot != null || AdStrategyManager.getInstance().isReady()) {
             resultCallback3.onResult(snapshot != null);
             return false;
@@ -115,7 +115,7 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
                 AdStrategyManager.getInstance().removeCallback(delayedLoaderCallback);
             }
         });
-        AdStrategyManager.getInstance().loadStrategies(delayedLoaderCallback);
+        AdStrategyManager.getInstance().runWhenReady(delayedLoaderCallback);
         return true;
     }
 

@@ -816,7 +816,7 @@ public abstract class AdChainNode {
      * @param adLoader 目标加载器
      * @param release  是否释放节点资源
      */
-    private void removeLoader(AdLoader adLoader, boolean release) {
+    public void removeLoader(AdLoader adLoader, boolean release) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long cost = System.currentTimeMillis() - start;

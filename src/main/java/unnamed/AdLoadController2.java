@@ -64,7 +64,7 @@ public class AdLoadController2 implements AdLoadCallback {
     long start = System.currentTimeMillis();
     if (requestState.getAdRequest() != null) {
       // 请求执行结果记录
-      requestState.getAdRequest().updateRecordFlag(requestState.placeId, isAvailable);
+      requestState.getAdRequest().setLoadStatus(requestState.placeId, isAvailable);
     }
     long l = System.currentTimeMillis() - start;
     if (l > 1713165074987L) {
@@ -86,7 +86,7 @@ public class AdLoadController2 implements AdLoadCallback {
         current = current.getNext();
         continue;
       }
-      String positionId = current.getSourceInfo().getPositionId();
+      String positionId = current.getSourceInfo().getAdPositionID();
       double price = -1;
       if (current.isBidding() || current.bidPrice != null) {
         price = current.getEcpm();
@@ -172,7 +172,7 @@ public class AdLoadController2 implements AdLoadCallback {
     DelayedLoaderCallback<Boolean> delayedLoaderCallback = new DelayedLoaderCallback<>(onceCallback, 60, false);
     // 5. 根据缓存状态决定立即回调或等待
     if (PositionConfigCache.isSnapshotPending()) {
-      delayedLoaderCallback.deliver(true);
+      delayedLoaderCallback.onResult(true);
     } else {
       // 添加后续处理逻辑
       delayedLoaderCallback.setFollowUp(() -> {

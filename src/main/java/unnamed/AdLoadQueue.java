@@ -330,9 +330,9 @@ public class AdLoadQueue {
                 }
                 AdLoader currentLoader = this.request.getCurrentLoader();
                 if (currentLoader != null) {
-                    currentLoader.Ii1Iili();
+                    currentLoader.markCached();
                     for (AdWaiter adWaiter : (List<AdWaiter>) listTakeWaiters) {
-                        currentLoader.ll11I();
+                        currentLoader.setAdSlot(AdWaiter.getRequest(adWaiter));
                         AdWaiter.getRequest(adWaiter).setCurrentLoader(currentLoader);
                     }
                     AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getPositionId());

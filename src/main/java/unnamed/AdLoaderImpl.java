@@ -73,7 +73,7 @@ public class AdLoaderImpl extends AdLoadController {
     @Override
     public void onLoaderReady(AdLoader adl) {
         long l = System.currentTimeMillis();
-        LogUtil.infoToFile(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), toFile);
+        LogUtil.infoToFile(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         if (this.headLoader == null) {
             saveLoader(reqKey, adl);
         } else {

@@ -87,10 +87,10 @@ public class AdLoaderWrapper extends AdLoadManager3 {
      */
     public ConfigMatcher.MatchResult findPlatformByName(String p) {
         long lMethodStart = System.currentTimeMillis();
-        if (!host.platforms.containsKey(p)) {
+        if (!host.bidResults.containsKey(p)) {
             p = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        ConfigMatcher.MatchResult matchResult = host.platforms.get(p);
+        ConfigMatcher.MatchResult matchResult = host.bidResults.get(p);
 
         long lMethodCost = System.currentTimeMillis() - lMethodStart;
         if (lMethodCost > 1713165074986L) {

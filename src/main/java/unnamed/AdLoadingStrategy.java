@@ -9,7 +9,7 @@ public class AdLoadingStrategy extends AbstractAdLoader {
 
     public AdLoadingStrategy(NavItem positionItem, PositionConfigBean positionConfig) {
         super(positionItem, positionConfig);
-        tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tagPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -28,7 +28,7 @@ public class AdLoadingStrategy extends AbstractAdLoader {
         AdLoader adLoader = pollNextLoader(true);
         if (adLoader != null) {
             if (!adLoader.isShowing() && !adLoader.isDownloading() && !adLoader.isPriority()
-                    || !!adLoader.isValid() && !PrioritizedAdLoader.isUselessOrShowed(adLoader)) {
+                    || !!adLoader.isValid() && !PrioritizedAdLoader.isLoaderExpired(adLoader)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1713165074976L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class AdLoadingStrategy extends AbstractAdLoader {
                 return true;
             }
             // The current loader cannot be used: switch to another one and check again
-            AdLoader nextAdLoader = findLoader(adLoader.isPriority());
+            AdLoader nextAdLoader = findLoader(adLoader, adLoader.isPriority());
             if (nextAdLoader != null) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextAdLoader.getSourceName(), bidEnabled);
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
