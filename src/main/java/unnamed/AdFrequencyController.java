@@ -34,7 +34,7 @@ public class AdFrequencyController {
 
     private Map<String, FrequencyRule> ruleMap = null;
 
-    private final MMKV storage = MmkvManager.getDefault().getMMKV(StringDecoder.decode(new byte[]{},
+    private final MMKV storage = MmkvManager.getInstance().getStore(StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
     private Map<String, FrequencyRule> getRuleMap() {

@@ -8,7 +8,7 @@ import java.util.List;
 // Methods end with a timing check whose threshold is never reached in practice.
 public class AdListenerRegistry {
 
-    private final List<AdListener<LoaderSnapshot>> listeners = new ArrayList<>();
+    private final List<EventListener2<PositionEvent>> listeners = new ArrayList<>();
 
     public static final class InstanceHolder {
         private static final AdListenerRegistry instance = new AdListenerRegistry();
@@ -47,7 +47,7 @@ public class AdListenerRegistry {
         return sources;
     }
 
-    public void addListener(AdListener<LoaderSnapshot> listener) {
+    public void addListener(EventListener2<PositionEvent> listener) {
         long startTime = System.currentTimeMillis();
         HighEcpmPositionManager.getInstance().addListener(listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -56,7 +56,7 @@ public class AdListenerRegistry {
         }
     }
 
-    public boolean removeListener(AdListener<LoaderSnapshot> listener) {
+    public boolean removeListener(EventListener2<PositionEvent> listener) {
         long startTime = System.currentTimeMillis();
         boolean removed = HighEcpmPositionManager.getInstance().removeListener(listener);
         long elapsed = System.currentTimeMillis() - startTime;

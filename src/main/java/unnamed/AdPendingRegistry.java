@@ -6,7 +6,7 @@ public class AdPendingRegistry {
     private static volatile AdPendingRegistry instance;
 
     private Pair<String, Class<? extends WebViewAdHolder>> pendingPair;
-    private AdEventListener3 pendingListener;
+    private AdJsListener pendingListener;
 
     public static AdPendingRegistry getInstance() {
         if (instance == null) {
@@ -19,8 +19,8 @@ public class AdPendingRegistry {
         return instance;
     }
 
-    public AdEventListener3 takeListener() {
-        AdEventListener3 l = pendingListener;
+    public AdJsListener takeListener() {
+        AdJsListener l = pendingListener;
         pendingListener = null;
         return l;
     }
@@ -35,7 +35,7 @@ public class AdPendingRegistry {
         this.pendingPair = new Pair<>(key, clazz);
     }
 
-    public void setPendingListener(AdEventListener3 listener) {
+    public void setPendingListener(AdJsListener listener) {
         this.pendingListener = listener;
     }
 }

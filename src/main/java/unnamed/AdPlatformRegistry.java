@@ -74,8 +74,8 @@ public class AdPlatformRegistry {
         }
 
         TargetInfo targetInfo = new TargetInfo();
-        targetInfo.targetCode = sourceInfo.targetCode;
-        targetInfo.targetName = sourceInfo.targetName;
+        targetInfo.targetCode = sourceInfo.id;
+        targetInfo.targetName = sourceInfo.name;
         targetInfoCache.put(platformName, targetInfo);
 
         long timeConsumed = System.currentTimeMillis() - startTime;
