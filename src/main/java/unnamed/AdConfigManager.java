@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class AdConfigManager {
 
     private volatile static AdConfigManager instance;
     private AdConfigBean config;
-    private CachedConfigBean cachedConfig;
+    private UserInfo cachedConfig;
 
     private List<ConfigResultListener> callbacks = new ArrayList<>();
     private AtomicBoolean requesting = new AtomicBoolean(false);
@@ -82,7 +83,7 @@ public class AdConfigManager {
 
     private void handleCachedResult(ConfigLoadCallback callback, final JSONObject cacheConfig) {
         JSONObject jsonCache = cacheConfig;
-        CachedConfigBean cache = JSON.parseObject(jsonCache.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), CachedConfigBean.class);
+        UserInfo cache = JSON.parseObject(jsonCache.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo.class);
 
         if (null == cache) {
             // fail
@@ -126,7 +127,7 @@ public class AdConfigManager {
         ComponentManager.Companion.getInstance().getAppService().init();
     }
 
-    private void saveCachedConfig(CachedConfigBean cachedConfig) {
+    private void saveCachedConfig(UserInfo cachedConfig) {
         this.cachedConfig = cachedConfig;
 
         MMKV settings = MmkvManager.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +168,9 @@ public class AdConfigManager {
     }
 
     public void loadInterstitialAd(Context context, Callback2 callback) {
-        AuthManager.getInstance().requestAuth(context, new Callback2() {
+        LoginHelper.getInstance().requestAuth(context, new Callback2() {
             @Override
-            public void onSuccess(AuthResultBean result) {
+            public void onSuccess(AdResult result) {
                 callback.onSuccess(result);
             }
 
@@ -203,13 +204,13 @@ public class AdConfigManager {
 
         }
 
-        PrefsManager prefs = PrefsManager.getCachePrefs(AppHelper.getApplication());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         prefs.commit2();
     }
 
     public void authAlipay(Context context, AlipayAuthListener listener) {
-        AuthManager.getInstance().requestAlipayAuth(context, new AlipayAuthListener() {
+        LoginHelper.getInstance().authorize(context, new AlipayAuthListener() {
             @Override
             public void onSuccess(AlipayAuthBean bean) {
                 listener.onSuccess(bean);
@@ -267,19 +268,19 @@ public class AdConfigManager {
      * 有可能网络还没回来。所以要有个回调
      */
     public void requestConfig(ConfigResultListener listener) {
-        HandlerUtils.runOnUi(() -> doRequest(listener), false);
+        HandlerUtils.runOnUiThread(() -> doRequest(listener), false);
     }
 
     /**
      * 获取保存的配置，可能为空
      */
-    public CachedConfigBean getCachedConfig() {
+    public UserInfo getCachedConfig() {
         if (null == cachedConfig) {
             String userId = DeviceInfoHelper.getChannel(DebugConfig.isDebug());
 
             MMKV settings = MmkvManager.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String json = settings.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + userId.hashCode(), null);
-            cachedConfig = JSON.parseObject(json, CachedConfigBean.class);
+            cachedConfig = JSON.parseObject(json, UserInfo.class);
         }
 
         return cachedConfig;
@@ -294,13 +295,13 @@ public class AdConfigManager {
      */
     public void loadLocalConfig() {
         try {
-            final String content = PrefsManager.getSettingsPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            final String content = SharedPrefsHelper.getSettingsPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(content)) {
                 // 为空时延迟2秒再读取一次
                 HandlerUtils.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String content2 = PrefsManager.getSettingsPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                        String content2 = SharedPrefsHelper.getSettingsPrefs(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
                         onConfigUpdated(content2);
                     }
