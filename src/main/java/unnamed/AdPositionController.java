@@ -347,8 +347,8 @@ public class AdPositionController {
             LogUtil.debugSegmented(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
             if (loader != null) {
-                requestInfo.setWeight(loader.getLoadInfo().getWeight());
-                requestInfo.setRatio(loader.getLoadInfo().getRatio());
+                requestInfo.setWeight(loader.getStatistics().getWeight());
+                requestInfo.setRatio(loader.getStatistics().getRatio());
             }
             requestInfo.setActive(false);
             requestInfo.applyCode(result.getCode());
@@ -391,7 +391,7 @@ public class AdPositionController {
         requestInfo.setMessage(positionConfig.getAdPosName());
         requestInfo.setIndex(positionConfig.getAdPositionType());
         requestInfo.setUrl(positionConfig.getAdPositionTypeName());
-        requestInfo.setVAdPosId(positionConfig.getVAdPosId());
+        requestInfo.setHost(positionConfig.getVAdPosId());
         requestInfo.setKey(positionConfig.getVadPosName());
         requestInfo.setText(positionConfig.getStgId());
         requestInfo.setSummary(positionConfig.getStgName());
@@ -417,12 +417,12 @@ public class AdPositionController {
             LogUtil.debugSegmented(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
             if (loader != null) {
-                requestInfo.setWeight(loader.getLoadInfo().getWeight());
-                requestInfo.setRatio(loader.getLoadInfo().getRatio());
+                requestInfo.setWeight(loader.getStatistics().getWeight());
+                requestInfo.setRatio(loader.getStatistics().getRatio());
             }
             requestInfo.setActive(true);
-            requestInfo.setErrorCode(0);
-            requestInfo.setStatusCode(200);
+            requestInfo.setLevel(0);
+            requestInfo.setCode(200);
             requestInfo.setLabel("");
             LogUtil.debugSegmented(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
             retryOnServerError(adSlot);
@@ -474,7 +474,7 @@ public class AdPositionController {
                 LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
                 break;
             }
-            boolean parentNotExist = chainNode.getParent() == null;
+            boolean parentNotExist = chainNode.getParentChain() == null;
             boolean isLoadStarted = chainNode.isLoadStarted();
             if (parentNotExist && isLoadStarted) {
                 LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -490,7 +490,7 @@ public class AdPositionController {
                 LogUtil.verbose(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
                 break;
             }
-            chainNode = chainNode.getParent();
+            chainNode = chainNode.getParentChain();
         } while (chainNode != null);
 
         long e = System.currentTimeMillis();
@@ -550,7 +550,7 @@ public class AdPositionController {
         long usage = requestInfo.getEndTime() - requestInfo.getStartTime();
         long interval = requestInfo.getRemainingTime();
         LogUtil.debugSegmented(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + usage + StringDecoder.decode(new byte[] {}, new byte[] {}) + interval);
-        SlotSource source = adSlot.getOrCreateTracker(slotId).getSource();
+        BookRecord source = adSlot.getOrCreateTracker(slotId).getSource();
         if (source != null && !TextUtils.isEmpty(source.getRegion())) {
             requestInfo.setWeight(source.getBaseRate());
             requestInfo.setRatio(source.getRate());

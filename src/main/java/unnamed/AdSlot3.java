@@ -564,6 +564,18 @@ public class AdSlot3 {
                 && getRecordCount(placeId) >= positionConfig.getShowLimit();
     }
 
+    private final Map<String, SlotTracker> trackers = new HashMap<>();
+
+    /** The slot's record of the request {@code token} (its retry and statistics). */
+    public SlotTracker getOrCreateTracker(String token) {
+        SlotTracker tracker = trackers.get(token);
+        if (tracker == null) {
+            tracker = new SlotTracker();
+            trackers.put(token, tracker);
+        }
+        return tracker;
+    }
+
     /** Whether the chain {@code placeId} found a bid config (kept in the slot's log). */
     public void setLoadStatus(String placeId, boolean loaded) {
         appendLog(placeId + ':' + loaded);
