@@ -119,12 +119,12 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         return fromWeakRef;
     }
 
-    @Override public void parseBidResponse() {
+    @Override public void logAdInfo() {
         long functionStartTime = System.currentTimeMillis();
         JSONObject jsonObject = null;
         Throwable error = null;
         try {
-            JSONObject jSONObject = (JSONObject) getResponseData();
+            JSONObject jSONObject = (JSONObject) getExtraInfo();
             JSONObject jsonObject2 = null;
             if (jSONObject != null) {
                 jsonObject2 = new JSONObject();
@@ -179,7 +179,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
 
-                    statistics.setSearchQuery(jsonObject.optString(
+                    statistics.setQueryHintTitle(jsonObject.optString(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             null));
 
@@ -207,7 +207,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
 
-            statistics.setSearchQuery(jsonObject.optString(
+            statistics.setQueryHintTitle(jsonObject.optString(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     null));
 
@@ -245,7 +245,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
     }
 
-    @Override public boolean hasActivity() {
+    public boolean hasActivity() {
         long functionStartTime = System.currentTimeMillis();
         boolean z = getActivity() != null;
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -266,7 +266,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isBidMode() {
+    public boolean isServerBidding() {
         long functionStartTime = System.currentTimeMillis();
         boolean z = mode == 1;
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -336,10 +336,10 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         long functionStartTime = System.currentTimeMillis();
         // null leaves the volume choice to the SDK
         Boolean bool;
-        if (muteMode == 0) {
+        if (getSourceInfo().getMuted() == 0) {
             bool = null;
         } else {
-            bool = muteMode != 1;
+            bool = getSourceInfo().getMuted() != 1;
         }
         RewardVideoAD rewardVideo;
         if (TextUtils.isEmpty(str2)) {
@@ -355,7 +355,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
         rewardVideo.setServerSideVerificationOptions(
                 new ServerSideVerificationOptions.Builder().setUserId(
-                        getUserIdForReward()).setCustomData(getCustomData()).build());
+                        getUserId()).setCustomData(getMediaExtra()).build());
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,11 +363,11 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         return rewardVideo;
     }
 
-    @Override public void onLoaderReady(AdLoader adLoader) {
+    @Override public void reportBiddingFail(AdLoader adLoader) {
         long functionStartTime = System.currentTimeMillis();
 
-        super.onLoaderReady(adLoader);
-        if (needsLoad() && !isBidMode()) {
+        super.reportBiddingFail(adLoader);
+        if (isBidding() && !isServerBidding()) {
             reportBidResult(adLoader.getSource().getPlacementId().equals(
                     StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
@@ -394,7 +394,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                     }
                     return;
                 }
-                GdtBidClient.getInstance().requestBid(getRequestId(), placementId, buyerId, slotKey, new ResultCallback2() {
+                GdtBidClient.getInstance().requestBid(getRequestId(), placementId, buyerId, getSourceInfo().getIp(), new ResultCallback2() {
 
                     @Override public void onError(String str) {
                         long functionStartTime = System.currentTimeMillis();
@@ -500,12 +500,12 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                     }
                 });
             } else {
-                bidToken = null;
+                posId = null;
                 bidPrice = null;
                 loadSdkAd();
             }
         } else {
-            bidToken = null;
+            posId = null;
             bidPrice = null;
             loadSdkAd();
         }
@@ -515,11 +515,11 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
     }
 
-    @Override public void onLoaderLoaded(AdLoader adLoader) {
+    @Override public void onBidWin(AdLoader adLoader) {
         long functionStartTime = System.currentTimeMillis();
 
-        super.onLoaderLoaded(adLoader);
-        if (needsLoad() && !isBidMode()) {
+        super.onBidWin(adLoader);
+        if (isBidding() && !isServerBidding()) {
             onAdLoaded2();
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -557,7 +557,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     @Override public void handleOtherWin() {
         long functionStartTime = System.currentTimeMillis();
-        buildAndLoad(HashUtils.hashString(AppInfo.getInstance().getPlatform()), resultPrice,
+        buildAndLoad(HashUtils.hashString(ServiceLocator.get(AnalyticsService.class).getPlatform()), resultPrice,
                 AdStatus.STATUS_OK);
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
@@ -565,7 +565,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
     }
 
-    @Override public boolean supportsBidding() {
+    @Override public boolean isBiddingSupported() {
         long functionStartTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
@@ -616,7 +616,6 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
     }
 
-    @Override
     public ViewProvider wrapLoadListener(ViewProvider viewProvider) {
         long functionStartTime = System.currentTimeMillis();
         TimedViewWrapper timedViewWrapper = new TimedViewWrapper(viewProvider);
