@@ -45,6 +45,18 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public abstract void loadSdkAd();
 
+    /** This loader's and its competitor's outcome of the last bid comparison: 4 won, 8 lost. */
+    public int selfBidStatus;
+    public int otherBidStatus;
+
+    public void setSelfBidStatus(int status) {
+        this.selfBidStatus = status;
+    }
+
+    public void setOtherBidStatus(int status) {
+        this.otherBidStatus = status;
+    }
+
     public int calculatePrice() {
             long startTime = java.lang.System.currentTimeMillis();
             BigDecimal bidRatio = AdPositionManager.getInstance().getBidRatio();

@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.protobuf.ProtocolStringList;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 
@@ -64,6 +65,12 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         return null;
     }
 
+    /** This network's app id, from the per-platform ids the server sent (AdSourceManager2). */
+    private String getAppId() {
+        AdSourceIDConfig config = AdSourceManager2.getInstance().getConfig(getSource().getPlacementId());
+        return config != null ? config.appId : null;
+    }
+
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
@@ -79,9 +86,9 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             } else {
                 BiddingClient client = BiddingClient.InstanceHolder.INSTANCE;
                 String posId = getPosId();
-                String appId = this.appId;
+                String appId = getAppId();
                 String codeId = this.placementId;
-                String bidExtra = this.bidExtra;
+                String bidExtra = getSourceInfo().getIp();
                 ResultCallback2 callback = new ResultCallback2() {
                     @Override // unnamed.ResultCallback2
                     public void onError(String str) {
@@ -149,7 +156,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                         System.out.println(time + StringDecoder.decode(new byte[0], new byte[0]));
                     }
                 };
-                if (AdPositionManager.getInstance().useExtendedBidRequest()) {
+                if (AdPositionManager.getInstance().isSdkEnabled()) {
                     client.requestCustomBid(posId, appId, codeId, bidExtra, callback);
                 } else {
                     client.requestBid(posId, appId, codeId, callback);
@@ -165,10 +172,8 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         System.out.println(time + StringDecoder.decode(new byte[0], new byte[0]));
     }
 
-    @Override // unnamed.BiddingAdLoader
     public void requestWinUrls() {
         long startTime = System.currentTimeMillis();
-        super.requestWinUrls();
         List<String> winUrls = JSON.parseArray(this.extraInfo, String.class);
         if (winUrls != null) {
             for (String url : winUrls) {
@@ -221,7 +226,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         if (this.extraInfo != null && isServerBidding()) {
             AdLoader foreWinner = this.winnerLoader;
             if (foreWinner != null) {
-                String platformType = foreWinner.getSourceInfo().getPlatformType();
+                String platformType = foreWinner.getSourceInfo().getAdPlatform();
                 // switch over the winner's platform type, keyed by the hash codes of the decoded names
                 int match = -1;
                 switch (platformType.hashCode()) {
@@ -308,11 +313,11 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
     }
 
     @Override // unnamed.BiddingAdLoader
-    public void reportBidInfo() {
+    public void logAdInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject reportData = null;
         try {
-            JSONObject bidInfo = (JSONObject) getReportExtra();
+            JSONObject bidInfo = (JSONObject) getExtraInfo();
             if (bidInfo != null && bidInfo.has(StringDecoder.decode(new byte[0], new byte[0]))) {
                 // the report fields are a JSON string nested in the bid info, completed with two outer values
                 reportData = new JSONObject(bidInfo.optString(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])));
@@ -426,9 +431,9 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         if (!AdPositionManager.getInstance().isLoadAllowed()) {
             String str = this.bidAdm;
             this.bidAdm = str.replace(StringDecoder.decode(new byte[0], new byte[0]), finalPrice + "");
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + getPlacementTag() + StringDecoder.decode(new byte[0], new byte[0]) + finalPrice + StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + finalPrice + StringDecoder.decode(new byte[0], new byte[0]));
         } else {
-            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getPlacementId() + StringDecoder.decode(new byte[0], new byte[0]) + getPlacementTag() + StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + getSourceName() + StringDecoder.decode(new byte[0], new byte[0]));
         }
         super.reportAndFinish();
         long endTime = System.currentTimeMillis();
@@ -502,9 +507,9 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
 
     public void applyPrimeRit(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
-        if (AdPositionManager.getInstance().isPrimeRitEnabled()) {
-            LogUtil.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + this.primeRit + StringDecoder.decode(new byte[0], new byte[0]) + this.adloadSeq);
-            builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
+        if (!TextUtils.isEmpty(getSourceInfo().getCpAdPosId())) {
+            LogUtil.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + getSourceInfo().getCpAdPosId() + StringDecoder.decode(new byte[0], new byte[0]) + getSequenceNumber());
+            builder.setPrimeRit(getSourceInfo().getCpAdPosId()).setAdloadSeq(getSequenceNumber());
         } else {
             LogUtil.info(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]));
         }
