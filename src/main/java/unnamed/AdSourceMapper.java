@@ -24,7 +24,7 @@ public class AdSourceMapper {
         AdSourceType type = null;
         Map<Integer, AdSourceType> stringAdTypeMap;
         if (source != null && !(source instanceof DefaultSessionPolicy) && null != (stringAdTypeMap = sourceTable.get(loader.getSource().getSourceName()))) {
-            type = stringAdTypeMap.get(loader.getAdStyle());
+            type = stringAdTypeMap.get(loader.getSourceInfo().getAdStyle());
         }
 
         type = null == type ? AdSourceType.OTHER : type;

@@ -261,7 +261,6 @@ public abstract class BaseAdLoader extends AdLoader {
         }
     }
 
-    @Override
     public boolean canLoad() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -135,6 +135,13 @@ public abstract class AdLoader {
         return this;
     }
 
+    /** Starts the loader after this one in the waterfall (this one can't fill). */
+    public void loadNext() {
+        if (next != null) {
+            next.startLoad();
+        }
+    }
+
     public boolean isBiddingSupported() {
         return false;
     }
