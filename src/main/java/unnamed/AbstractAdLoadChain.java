@@ -56,6 +56,15 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     /** How long the chain's load runs before its strategy's timeout task fires. */
     public long loadTimeout = AdSlot3.DEFAULT_TIMEOUT_MILLIS;
 
+    /** The chain's load runs at most the position's give-up time. */
+    @Override
+    public void setOverTime(int overTime) {
+        super.setOverTime(overTime);
+        if (overTime > 0) {
+            this.loadTimeout = overTime;
+        }
+    }
+
     public AbstractAdLoadChain(NavItem item) {
         super(item);
     }

@@ -1129,6 +1129,25 @@ public abstract class AdChainNode {
         return null;
     }
 
+    /** The position's bidding or waterfall chain this node falls back to (AdPositionLoader wires it). */
+    public AbstractAdLoadChain fallbackChain;
+    /** The position's give-up time (its config's overTime, ms). */
+    public int overTime;
+
+    public void setFallback(AbstractAdLoadChain chain) {
+        this.fallbackChain = chain;
+    }
+
+    /** Takes the position's give-up time; the node kinds apply it to their own timeout. */
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    /** The give-up time the node loads under, recorded on its loaders' statistics. */
+    public int getLoadFlag() {
+        return overTime;
+    }
+
     public AdChainNode getParentChain() {
         long start = System.currentTimeMillis();
         AdChainNode result = parentChain;

@@ -29,6 +29,15 @@ public abstract class AdLoadController extends AdChainNode{
     /** How long a started loader may take before AdChainLoader counts it as timed out. */
     public long timeout = AdSlot3.DEFAULT_TIMEOUT_MILLIS;
 
+    /** The node's load runs at most the position's give-up time. */
+    @Override
+    public void setOverTime(int overTime) {
+        super.setOverTime(overTime);
+        if (overTime > 0) {
+            this.timeout = overTime;
+        }
+    }
+
     public AdLoadController(NavItem adConfigManager) {
         super(adConfigManager);
     }

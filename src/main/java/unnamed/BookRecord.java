@@ -113,6 +113,11 @@ public class BookRecord extends AdInfoHolder {
     //策略类型
     private int autoStrategyType;
     private int timeout;
+
+    /** The position's give-up time (ms) the loader was loaded under. */
+    public void setLoadFlag(int overTime) {
+        this.timeout = overTime;
+    }
     private String userTag;
     private double bidFloor;
     private String cacheSource;
