@@ -24,16 +24,30 @@ public abstract class AdComponent {
     public abstract void show();
 
     /** Shows the ad in the activity (the activity came to the front). */
-    public abstract void show(Activity activity);
+    public void show(Activity activity) {
+        onActivityResume(activity);
+    }
 
     /** The activity went to the background. */
-    public abstract void hide(Activity activity);
+    public void hide(Activity activity) {
+        onActivityPause(activity);
+    }
+
+    /** The activity came to the front: the ad shows in it. */
+    public abstract void onActivityResume(Activity activity);
+
+    /** The activity went to the background: the ad lets go of it. */
+    public abstract void onActivityPause(Activity activity);
 
     /** Renders into the request's container and shows in the activity. */
     public abstract void bindAndShow(Activity activity, AdRequest request);
 
     /** Drops the loaded ad without destroying the component. */
-    public abstract void expire();
+    public void expire() {
+        dispose();
+    }
+
+    public abstract void dispose();
 
     public abstract void pause();
 

@@ -37,7 +37,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         } catch (ignored: Throwable) {}
 
 
-        controller = AdController(request.adFactory, params, strategy, ControllerListener(request, this))
+        controller = AdController(request.context, params, strategy, ControllerListener(request, this))
     }
 
     public override fun load() {
@@ -110,21 +110,21 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         controller.loadAdInActivity(context, strategy)
     }
 
-    public override val isReady: Boolean
-        get() = controller.adLoader != null && controller.adLoader!!.isReady()
+    public override fun isReady(): Boolean
+        = controller.adLoader != null && controller.adLoader!!.isReady()
 
-    public override val adInfo: AdResult2
-        get() {
+    public override fun getAdInfo(): AdResult2
+        {
             val info = AdResult2()
             val loader = controller.adLoader
             if (loader != null) {
                 info.placementId = loader.getAdId()
                 info.ecpm = loader.getEcpm()
                 info.available = loader.isReady()
-                info.description = loader.getStatistics()?.getAdDesc()
-                info.title = loader.getStatistics()?.getAdTitle()
-                info.platform = loader.getStatistics()?.getAdPlatform()
-                info.adStyle = loader.getSourceInfo()?.getAdStyle()
+                info.description = loader.getStatistics()?.getDescription()
+                info.title = loader.getStatistics()?.getTitle()
+                info.platform = loader.getSourceInfo()?.getAdPlatform()
+                info.adStyle = loader.getSourceInfo()?.getAdStyle() ?: 0
             }
             val ai = controller.adInfo
             if (ai != null) {
@@ -183,7 +183,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
         override fun onAdShowed() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val s1 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            targetKey = TargetKey.ofSource(wrapper.adInfo)
+            targetKey = TargetKey.ofSource(wrapper.getAdInfo())
             if (targetKey != null) {
                 targetKey!!.stringKey = request.sceneId
             }
@@ -234,14 +234,14 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
 
 
     private fun setRewardFlag() {
-        val source: AInfoAdSourceType? = adInfo.adSourceType
+        val source: AInfoAdSourceType? = getAdInfo().adSourceType
         if (source != null && source == AInfoAdSourceType.REWARD_VIDEO) {
             InitGate.getInstance().setReady(true)
         }
     }
 
     private fun clearRewardFlag() {
-        val source: AInfoAdSourceType? = adInfo.adSourceType
+        val source: AInfoAdSourceType? = getAdInfo().adSourceType
         if (source != null && source == AInfoAdSourceType.REWARD_VIDEO) {
             InitGate.getInstance().setReady(false)
         }
