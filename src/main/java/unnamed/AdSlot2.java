@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public abstract class AdSlot2 extends AdSequenceLoader {
 
     public PositionConfigBean config2;
-    public final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
+    public final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + LOG_TAG;
     public NavItem host;
 
     public AdSlot2(NavItem owner, PositionConfigBean config) {
@@ -60,7 +60,7 @@ public abstract class AdSlot2 extends AdSequenceLoader {
      */
     public void setTimeout(long timeout) {
         long timeMillis = System.currentTimeMillis();
-        this.timeoutHandler.setTimeout(timeout);
+        this.timeout = timeout;
         long currentTimeMillis = System.currentTimeMillis() - timeMillis;
         if (currentTimeMillis > 1713165074965L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

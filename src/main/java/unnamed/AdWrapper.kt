@@ -120,7 +120,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
             if (loader != null) {
                 info.placementId = loader.getAdId()
                 info.ecpm = loader.getEcpm()
-                info.available = loader.isReady()
+                info.isAvailable = loader.isReady()
                 info.description = loader.getStatistics()?.getDescription()
                 info.title = loader.getStatistics()?.getTitle()
                 info.platform = loader.getSourceInfo()?.getAdPlatform()
