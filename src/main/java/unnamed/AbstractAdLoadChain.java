@@ -1985,4 +1985,13 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     public boolean isExhausted() {
         return hasValidChain();
     }
+
+    /** The position's give-up time also ends the chain's load (its strategy's timeout task). */
+    @Override
+    public void setOverTime(int overTime) {
+        super.setOverTime(overTime);
+        if (overTime > 0) {
+            loadTimeout = overTime;
+        }
+    }
 }

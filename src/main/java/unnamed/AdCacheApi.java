@@ -21,6 +21,9 @@ public interface AdCacheApi extends AdStrategy {
 
     AdLoader createLoader(String key, boolean keep);
 
+    /** How many loaders the pool keeps under key (only those ready to show when ready). */
+    int getAdCount(String key, boolean ready);
+
     /** The best loader and its runner-up under key. */
     AdLoader[] buildLoaders(String key, @Nullable AdLoader replace, boolean validOnly);
 }

@@ -221,4 +221,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
         }
         return obtainLoaderPair;
     }
+
+    @Override
+    public int getAdCount(String key, boolean ready) {
+        return countLoaders(key, ready);
+    }
 }

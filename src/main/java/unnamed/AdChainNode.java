@@ -1266,4 +1266,23 @@ public abstract class AdChainNode {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    // ---- the chain's settings from the position config (AdPositionLoader) ----
+
+    /** The position's give-up time for a load (its config's overTime, ms); each loader's record carries it. */
+    public int overTime;
+    /** The bidding or waterfall chain this node was built beside (AdPositionLoader). */
+    public AbstractAdLoadChain fallbackChain;
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    public int getLoadFlag() {
+        return overTime;
+    }
+
+    public void setFallback(AbstractAdLoadChain fallbackChain) {
+        this.fallbackChain = fallbackChain;
+    }
 }

@@ -79,7 +79,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             if (loader.isLoadSuccess() || loader.isFromCache()) {
                 String sourceId = loader.getSource().getSourceType();
                 double price;
-                if (loader.isBidding() || loader.ecpmValid) {
+                if (loader.isBidding() || loader.hasEcpm()) {
                     price = loader.getEcpm();
                 } else {
                     price = -1.0d;
@@ -356,7 +356,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
         long timer = System.currentTimeMillis();
         this.config.loaded = this.config.selectBestLoader() != null;
         if (!this.config.loaded) {
-            this.config.clearLoaders(true);
+            this.config.clear(true);
         }
         this.config.scheduleUpdate();
         long timer1 = System.currentTimeMillis() - timer;

@@ -210,11 +210,11 @@ public abstract class AdSequenceLoader extends AdLoadController {
     @Override
     public void checkRetryPolicy(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (bidConfig.getCount() < priority && checkCycle()) {
-            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
-            stateManager.onLoadError(loader, bidConfig.getCount());
-        } else if (checkCycle() && priority > 1 && bidConfig.getCount() >= priority) {
-            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+        if (bidConfig.getState() < priority && checkCycle()) {
+            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+            stateManager.onLoadError(loader, bidConfig.getState());
+        } else if (checkCycle() && priority > 1 && bidConfig.getState() >= priority) {
+            LogUtil.infoBlock(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         } else if (checkCycle() && priority <= 1) {
             LogUtil.info(logTag,  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
@@ -231,11 +231,11 @@ public abstract class AdSequenceLoader extends AdLoadController {
             AdLoader currentLoader = headLoader;
             while (currentLoader != null) {
                 String stateDesc = stateManager.describeState(currentLoader);
-                LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.ili111IIi + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
+                LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
                 currentLoader = currentLoader.getNext();
             }
             if (currentAdLoader != null) {
-                LogUtil.info(getLogTag(),  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.ili111IIi + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+                LogUtil.info(getLogTag(),  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) );
             }
 
             LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) );

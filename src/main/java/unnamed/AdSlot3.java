@@ -576,6 +576,26 @@ public class AdSlot3 {
         return tracker;
     }
 
+    /** The slot's listener hears a failed show (ChainedAdLoader reports 506 to it). */
+    public boolean isStrictMode() {
+        return listener != null;
+    }
+
+    /** The eCPM of the slot's current ad (null when it has none). */
+    public Double getEcpm() {
+        return currentLoader == null ? null : currentLoader.getEcpm();
+    }
+
+    /** Whether the slot holds a loaded ad (sent with the bid config request). */
+    public boolean getLoaderStatusCode() {
+        return isReady();
+    }
+
+    /** The slot's state as bits: 1 loading, 2 closed, 4 holding a loaded ad. */
+    public int getStateBits() {
+        return (loading ? 1 : 0) | (closed ? 2 : 0) | (isReady() ? 4 : 0);
+    }
+
     /** Whether the chain {@code placeId} found a bid config (kept in the slot's log). */
     public void setLoadStatus(String placeId, boolean loaded) {
         appendLog(placeId + ':' + loaded);
@@ -597,6 +617,13 @@ public class AdSlot3 {
         public void handleEvent(ConfigMatcher.MatchResult result) {
             if (slot != null && slot.bidConfig == null) {
                 slot.bidConfig = result;
+            }
+        }
+
+        /** The best price a source answered for the slot (AdRequestManager): kept in the slot's log. */
+        public void updateEcpm(double ecpm, String sourceKey, String positionType) {
+            if (slot != null) {
+                slot.appendLog(sourceKey + ':' + positionType + ':' + ecpm);
             }
         }
 

@@ -444,7 +444,7 @@ public class AdStatsStore {
         recordMap.put(type, count);
 
         String left = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String right = response.getSourceLoader().getPlacementId();
+        String right = response.getSource().getPlacementId();
         // loads from this one placement are not counted in the filtered map
         if (!left.equals(right)) {
             int filteredCount = 1;
@@ -481,7 +481,7 @@ public class AdStatsStore {
 
         PositionConfigCache.saveTypeStats(typeStats);
 
-        AbstractAdLoader2 loader = response.getSourceLoader();
+        AbstractAdLoader2 loader = response.getSource();
         if (loader == null) {
             var endTime = System.currentTimeMillis();
 

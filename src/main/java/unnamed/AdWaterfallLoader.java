@@ -20,7 +20,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
         if (oldLoader != null) {
             if (oldLoader.getChain() != null) {
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                oldLoader.getChain().detach(oldLoader);
+                oldLoader.getChain().removeLoader(oldLoader, false);
             }
             if (!oldLoader.isLoadSuccess()) {
                 saveLoader(reqKey, oldLoader);
@@ -180,7 +180,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                             showLoader.destroy();
                         }
                         if (dispatcher != null) {
-                            dispatcher.onShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            dispatcher.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
@@ -224,7 +224,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                             showLoader.destroy();
                         }
                         if (dispatcher != null) {
-                            dispatcher.onShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            dispatcher.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
@@ -235,11 +235,11 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                     LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reLoader = showLoader;
                 }
-                if (adRequest != null && !adRequest.matchesConfigValue(null, reLoader)) {
+                if (adRequest != null && !adRequest.isDirectLoad(null, reLoader)) {
                     AdLoaderChain.loadWithFallback(reLoader, showLoader, reserveLoader);
                 }
             }
-            if (adRequest != null && !adRequest.matchesConfigValue(null, reLoader)) {
+            if (adRequest != null && !adRequest.isDirectLoad(null, reLoader)) {
                 AdLoader trueLoader = reLoader.copyForShow(context, getAdRequest(), config, placeId, dispatcher);
                 trueLoader.setChain(this);
                 trueLoader.show(activity, sceneType);
@@ -252,7 +252,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
             loaded = false;
             int code;
             String msg;
-            if (getAdRequest().isLimitReached(placeId)) {
+            if (getAdRequest().isRequestLimited(placeId)) {
                 code = 509;
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

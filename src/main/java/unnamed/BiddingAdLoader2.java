@@ -137,7 +137,7 @@ public class BiddingAdLoader2 extends AbstractAdLoadChain {
                     LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdConfig4.isBiddingMode()) {
                     this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtil.info(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 discardLoader(loader);
             } else {

@@ -30,7 +30,7 @@ public class CascadeAdLoader extends AdSlot2 {
         if (inLoader != null) {
             // a loader that is not failed, loading or expired, or that is neither available nor expired, can be used as is
             if ((inLoader.isFailed() || inLoader.isLoading() || inLoader.isExpired()) && (inLoader.isReady() || PrioritizedAdLoader.isLoaderExpired(inLoader))) {
-                AdLoader nextLoader = getNextLoader(inLoader.isExpired());
+                AdLoader nextLoader = pollLoaderNoFallback(inLoader.isExpired());
                 if (nextLoader != null) {
                     String tag = this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName();
                     LogUtil.infoToFile(this.logTag, tag, this.bidEnabled);

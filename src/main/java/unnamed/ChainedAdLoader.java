@@ -69,22 +69,22 @@ public class ChainedAdLoader extends AdChainNode {
             return;
         }
 
-        if (loader.iilli) {
+        if (loader.loadSucceeded) {
             loaded = true;
             AdLoader bestLoader = getBestLoader();
             String infoStr = bestLoader != null ? new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(bestLoader.Ii1lI11Il())
+                    .append(bestLoader.getPositionId())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(bestLoader.getSourceInfo())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(bestLoader.l1i11lIlI())
+                    .append(bestLoader.getEcpm())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .toString() : "";
             LogUtil.infoToFile(logTag, new StringBuilder()
                     .append(tagPrefix)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(loader.lililII())
+                    .append(loader.getSourceName())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(loader.getSourceInfo())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -205,7 +205,7 @@ public class ChainedAdLoader extends AdChainNode {
 
         if (bestLoader.isLoadSuccess() || bestLoader.isLoading() || bestLoader.isBidding()) {
             if (bestLoader.isExpired() || PrioritizedAdLoader.isLoaderExpired(bestLoader)) {
-                AdLoader nextLoader = getNextLoader(bestLoader.isBidding());
+                AdLoader nextLoader = pollLoaderNoFallback(bestLoader.isBidding());
                 if (nextLoader != null) {
                     LogUtil.infoToFile(logTag, new StringBuilder()
                             .append(tagPrefix)
@@ -268,7 +268,7 @@ public class ChainedAdLoader extends AdChainNode {
         if (bestLoader == null) {
             if (getAdRequest() != null && getAdRequest().isStrictMode() && dispatcher != null) {
                 NamedCode namedCode = new NamedCode(506, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                dispatcher.onShowFailed(namedCode);
+                dispatcher.onAdShowFailed(namedCode);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1713165074978L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class ChainedAdLoader extends AdChainNode {
                 if (getAdRequest() != null && getAdRequest().isStrictMode() && dispatcher != null) {
                     bestLoader.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     NamedCode namedCode = new NamedCode(506, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    dispatcher.onShowFailed(namedCode);
+                    dispatcher.onAdShowFailed(namedCode);
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1713165074978L) {
                         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class ChainedAdLoader extends AdChainNode {
                 loaded = false;
                 if (dispatcher != null) {
                     NamedCode namedCode = new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    dispatcher.onShowFailed(namedCode);
+                    dispatcher.onAdShowFailed(namedCode);
                 }
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1713165074978L) {
@@ -453,7 +453,7 @@ public class ChainedAdLoader extends AdChainNode {
                 loaded = false;
                 if (dispatcher != null) {
                     NamedCode namedCode = new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    dispatcher.onShowFailed(namedCode);
+                    dispatcher.onAdShowFailed(namedCode);
                 }
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1713165074978L) {
@@ -467,12 +467,12 @@ public class ChainedAdLoader extends AdChainNode {
                         .toString());
             }
 
-            if (adRequest != null && !adRequest.matchesConfigValue(null, bestAdLoader)) {
+            if (adRequest != null && !adRequest.isDirectLoad(null, bestAdLoader)) {
                 AdLoaderChain.loadWithFallback(bestAdLoader, bestLoader, fallbackLoader2);
             }
         }
 
-        if (adRequest != null && !adRequest.matchesConfigValue(null, bestAdLoader)) {
+        if (adRequest != null && !adRequest.isDirectLoad(null, bestAdLoader)) {
             AdLoader newLoader = bestAdLoader.copyForShow(context, getAdRequest(), config, placeId, dispatcher);
             newLoader.setChain(this);
             newLoader.show(activity, type);
@@ -497,7 +497,7 @@ public class ChainedAdLoader extends AdChainNode {
         }
 
         if (headLoader != null) {
-            AdLoader bestAdSource = headLoader.i1li1lilI();
+            AdLoader bestAdSource = headLoader.findBestLoaded();
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1713165074978L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -513,7 +513,7 @@ public class ChainedAdLoader extends AdChainNode {
             return null;
         }
 
-        AdLoader nextLoader = getNextLoader(false);
+        AdLoader nextLoader = pollLoaderNoFallback(false);
         if (nextLoader != null) {
             LogUtil.infoToFile(logTag, new StringBuilder()
                     .append(tagPrefix)
@@ -549,7 +549,7 @@ public class ChainedAdLoader extends AdChainNode {
         LogUtil.infoToFile(logTag, new StringBuilder()
                 .append(tagPrefix)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(adLoader.lililII())
+                .append(adLoader.getSourceName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getSourceInfo())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -567,7 +567,7 @@ public class ChainedAdLoader extends AdChainNode {
         LogUtil.infoToFile(logTag, new StringBuilder()
                 .append(tagPrefix)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(adLoader.lililII())
+                .append(adLoader.getSourceName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(adLoader.getSourceInfo())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -9,6 +9,6 @@ public class DoubleValueComparator implements Comparator {
     }
 
     public int compareValues(PrioritizedAdLoader l1, PrioritizedAdLoader l2) {
-        return Double.compare(l2.loader.getValue(), l1.loader.getValue());
+        return Double.compare(l2.loader.getEcpm(), l1.loader.getEcpm());
     }
 }

@@ -410,7 +410,7 @@ public final class HighEcpmPositionManager {
   private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
     long s = System.currentTimeMillis();
     String positionId = String.valueOf(item.getAdPositionType());
-    AdStrategy cacheCounter = LoaderCache.getDefaultLogSink();
+    AdCacheApi cacheCounter = LoaderCache.getDefaultLogSink();
     int count = cacheCounter.getAdCount(positionId, true);
     boolean enough = count >= item.minCacheCount;
     LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + count + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);

@@ -186,7 +186,7 @@ public class PreloadController {
         String vid = config.vAdPosId;
         final String cacheKey = TextUtils.isEmpty(vid) ? posId
                 : vid;
-        boolean block = LoaderCache.getDefaultLogger().isBlocked(cacheKey);
+        boolean block = LoaderCache.getDefaultLogger().hasAdLoader(cacheKey);
         if (block) {
             LogUtil.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + vid);
@@ -385,13 +385,13 @@ public class PreloadController {
         if (posConfig != null) {
             if (posConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader ad = null;
-                AdLoader biddingAd = LoaderCache.getDefaultConfig().findCachedLoader(controller.getRetryCountText(), controller.getPositionId(), controller.getPositionId(), false);
+                AdLoader biddingAd = LoaderCache.getDefaultConfig().createLoader(controller.getRetryCountText(), controller.getPositionId(), controller.getPositionId(), false);
                 if (biddingAd != null) {
                     LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ad = biddingAd;
                 } else {
                     LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader normalAd = LoaderCache.getDefaultLogger().findLoader(controller.getPositionId());
+                    AdLoader normalAd = LoaderCache.getDefaultLogger().getAdLoader(controller.getPositionId());
                     if (normalAd != null) {
                         LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ad = normalAd;
