@@ -54,7 +54,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
         }
         if (current.isLoadSuccess() || current.isLoading() || current.isBidding()) {
             if (current.isExpired() || PrioritizedAdLoader.isLoaderExpired(current)) { //加载器广告链最前面的加载器已过期，向下找下一个节点加载器
-                AdLoader next = getNextLoader(current.isBidding()); //获取广告链中下一个有效的加载器
+                AdLoader next = pollLoaderNoFallback(current.isBidding()); //获取广告链中下一个有效的加载器
                 if (next != null) {
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceInfo(), bidEnabled);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -795,6 +795,18 @@ public abstract class AdLoader {
         return !cached;
     }
 
+    /** The render style configured for the unit (AdSourceMapper maps it to the ad kind). */
+    public int getAdStyle() {
+        return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+    }
+
+    /** A loader that cannot load hands the turn to the next loader of its chain. */
+    public void loadNext() {
+        if (chain instanceof unnamed.AdLoadController) {
+            ((unnamed.AdLoadController) chain).loadNext();
+        }
+    }
+
     /** Hands this loaded ad to the chain that shows it: it now serves that slot and reports to its listener. */
     public AdLoader copyForShow(Context context, AdSlot3 slot, SlotState state, String placeId, AdErrorListener listener) {
         setAdSlot(slot);
