@@ -4347,4 +4347,29 @@ public class BookRecord extends AdInfoHolder {
     public void recordTime(long time) {
         this.recordedTime = time;
     }
+
+    // ---- what the chain builder (AdPositionLoader) and the bid config request (AdRequestManager) record ----
+    private int loadFlag;
+    private int positionName;
+    private String slotId;
+    private int stateBits;
+
+    /** The position's give-up time of the load (ms). */
+    public void setLoadFlag(int loadFlag) {
+        this.loadFlag = loadFlag;
+    }
+
+    /** The position's ad type. */
+    public void setPositionName(int positionName) {
+        this.positionName = positionName;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    /** The slot's state bits (AdSlot3.getStateBits). */
+    public void setStateBits(int stateBits) {
+        this.stateBits = stateBits;
+    }
 }
