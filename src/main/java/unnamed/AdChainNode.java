@@ -1282,6 +1282,10 @@ public abstract class AdChainNode {
         return overTime;
     }
 
+    /** Hook: the chain's loading state changed (AdSequenceLoader). */
+    public void onStateChanged(boolean loading) {
+    }
+
     public void setFallback(AbstractAdLoadChain fallbackChain) {
         this.fallbackChain = fallbackChain;
     }

@@ -99,7 +99,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             }
             loader = loader.getNext();
         }
-        reportBest(bestPrice, bestKey, this.config.adType);
+        reportBest(bestPrice, bestKey, String.valueOf(this.config.adType));
 
 
         long timer1 = System.currentTimeMillis() - timer;
@@ -159,7 +159,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public void onSuccess(PositionConfigBean config) {
+    public void onConfigLoaded(PositionConfigBean config) {
         long timer = System.currentTimeMillis();
         LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.config.messageHandler.removeCallbacks(this.timeoutTask);

@@ -5,14 +5,14 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public abstract class AdSlot2 extends AdSequenceLoader {
 
     public PositionConfigBean config2;
-    public final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
+    public final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + posKey;
     public NavItem host;
 
     public AdSlot2(NavItem owner, PositionConfigBean config) {
         super(owner, config);
         String id = positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         host = owner;
-        AdLog.log(id);
+        LogUtil.info(logTag, id);
         requester = new AdLoadManager3(this, config, owner, isLoadable());
     }
 
@@ -60,7 +60,7 @@ public abstract class AdSlot2 extends AdSequenceLoader {
      */
     public void setTimeout(long timeout) {
         long timeMillis = System.currentTimeMillis();
-        this.timeoutHandler.setTimeout(timeout);
+        this.timeout = timeout;
         long currentTimeMillis = System.currentTimeMillis() - timeMillis;
         if (currentTimeMillis > 1713165074965L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

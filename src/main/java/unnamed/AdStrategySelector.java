@@ -14,7 +14,7 @@ public class AdStrategySelector {
     public AdChannel selectStrategy(AdLoader loader) {
         long timer;
         timer = System.currentTimeMillis();
-        String style = loader.getStyleConfig().getStyle();
+        String style = loader.getSourceInfo().getAdTypeName();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(style)) {
             if (cachedTimeout == null) {
                 cachedTimeout = new TimeoutStrategy().createStrategy(style);

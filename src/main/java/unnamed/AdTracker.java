@@ -31,18 +31,18 @@ public class AdTracker {
             return;
         }
         boolean isTargetType = StringDecoder.decode(new byte[]{}, new byte[]{})
-                .equals(loader.Il1lI().II1l1Ilii());
+                .equals(loader.getSource().getSourceType());
 
         if (isTargetType) {
             if (adId == null) {
-                adId = loader.i1ii1iI();
+                adId = loader.getAdId();
                 LogUtil.debugSegmented(null,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + configVersion
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
             }
-            loader.ii1lI = adId;
-            loader.i1li1lilI = configVersion;
+            loader.trackAdId = adId;
+            loader.configVersion = configVersion;
         }
         long j = System.currentTimeMillis() - l;
         if (j > 1713165074990L) {
@@ -63,12 +63,12 @@ public class AdTracker {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         AdLoader current = headLoader != null ? headLoader.headLoader : null;
         while (current != null) {
-            String currentSecId = current.Il1lI() != null ? current.Il1lI().II1l1Ilii() : null;
+            String currentSecId = current.getSource() != null ? current.getSource().getSourceType() : null;
             boolean matches = StringDecoder.decode(new byte[]{}, new byte[]{})
                     .equals(currentSecId);
             if (matches) {
-                current.ii1lI = adId;
-                current.i1li1lilI = configVersion;
+                current.trackAdId = adId;
+                current.configVersion = configVersion;
             }
             current = current.getNext();
         }
