@@ -1129,25 +1129,6 @@ public abstract class AdChainNode {
         return null;
     }
 
-    /** The position's bidding or waterfall chain this node falls back to (AdPositionLoader wires it). */
-    public AbstractAdLoadChain fallbackChain;
-    /** The position's give-up time (its config's overTime, ms). */
-    public int overTime;
-
-    public void setFallback(AbstractAdLoadChain chain) {
-        this.fallbackChain = chain;
-    }
-
-    /** Takes the position's give-up time; the node kinds apply it to their own timeout. */
-    public void setOverTime(int overTime) {
-        this.overTime = overTime;
-    }
-
-    /** The give-up time the node loads under, recorded on its loaders' statistics. */
-    public int getLoadFlag() {
-        return overTime;
-    }
-
     public AdChainNode getParentChain() {
         long start = System.currentTimeMillis();
         AdChainNode result = parentChain;
@@ -1284,5 +1265,28 @@ public abstract class AdChainNode {
         if (cost > 1713165074964L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // ---- the chain's settings from the position config (AdPositionLoader) ----
+
+    /** The position's give-up time for a load (its config's overTime, ms); each loader's record carries it. */
+    public int overTime;
+    /** The bidding or waterfall chain this node was built beside (AdPositionLoader). */
+    public AbstractAdLoadChain fallbackChain;
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    public int getLoadFlag() {
+        return overTime;
+    }
+
+    /** Hook: the chain's loading state changed (AdSequenceLoader). */
+    public void onStateChanged(boolean loading) {
+    }
+
+    public void setFallback(AbstractAdLoadChain fallbackChain) {
+        this.fallbackChain = fallbackChain;
     }
 }

@@ -79,7 +79,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             if (loader.isLoadSuccess() || loader.isFromCache()) {
                 String sourceId = loader.getSource().getSourceType();
                 double price;
-                if (loader.isBidding() || loader.ecpmValid) {
+                if (loader.isBidding() || loader.hasEcpm()) {
                     price = loader.getEcpm();
                 } else {
                     price = -1.0d;
@@ -99,7 +99,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
             }
             loader = loader.getNext();
         }
-        reportBest(bestPrice, bestKey, this.config.adType);
+        reportBest(bestPrice, bestKey, String.valueOf(this.config.adType));
 
 
         long timer1 = System.currentTimeMillis() - timer;
@@ -159,7 +159,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
     }
 
     @Override
-    public void onSuccess(PositionConfigBean config) {
+    public void onConfigLoaded(PositionConfigBean config) {
         long timer = System.currentTimeMillis();
         LogUtil.debugSegmented(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.config.messageHandler.removeCallbacks(this.timeoutTask);
@@ -356,7 +356,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
         long timer = System.currentTimeMillis();
         this.config.loaded = this.config.selectBestLoader() != null;
         if (!this.config.loaded) {
-            this.config.clearLoaders(true);
+            this.config.clear(true);
         }
         this.config.scheduleUpdate();
         long timer1 = System.currentTimeMillis() - timer;

@@ -149,6 +149,7 @@ public abstract class AdSequenceLoader extends AdLoadController {
         if (elapsed > 1713165074966L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    @Override
     public void onStateChanged(boolean state) {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
@@ -230,11 +231,11 @@ public abstract class AdSequenceLoader extends AdLoadController {
             AdLoader currentLoader = headLoader;
             while (currentLoader != null) {
                 String stateDesc = stateManager.describeState(currentLoader);
-                LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
+                LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + stateDesc);
                 currentLoader = currentLoader.getNext();
             }
             if (currentAdLoader != null) {
-                LogUtil.info(getLogTag(),  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+                LogUtil.info(getLogTag(),  tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) );
             }
 
             LogUtil.debugSegmented(getLogTag(), tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) );

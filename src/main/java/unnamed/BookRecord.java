@@ -113,11 +113,6 @@ public class BookRecord extends AdInfoHolder {
     //策略类型
     private int autoStrategyType;
     private int timeout;
-
-    /** The position's give-up time (ms) the loader was loaded under. */
-    public void setLoadFlag(int overTime) {
-        this.timeout = overTime;
-    }
     private String userTag;
     private double bidFloor;
     private String cacheSource;
@@ -4351,5 +4346,30 @@ public class BookRecord extends AdInfoHolder {
     /** The time a set-aside bidder was told to finish its report. */
     public void recordTime(long time) {
         this.recordedTime = time;
+    }
+
+    // ---- what the chain builder (AdPositionLoader) and the bid config request (AdRequestManager) record ----
+    private int loadFlag;
+    private int positionName;
+    private String slotId;
+    private int stateBits;
+
+    /** The position's give-up time of the load (ms). */
+    public void setLoadFlag(int loadFlag) {
+        this.loadFlag = loadFlag;
+    }
+
+    /** The position's ad type. */
+    public void setPositionName(int positionName) {
+        this.positionName = positionName;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    /** The slot's state bits (AdSlot3.getStateBits). */
+    public void setStateBits(int stateBits) {
+        this.stateBits = stateBits;
     }
 }

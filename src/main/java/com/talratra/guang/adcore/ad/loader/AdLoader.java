@@ -135,13 +135,6 @@ public abstract class AdLoader {
         return this;
     }
 
-    /** Starts the loader after this one in the waterfall (this one can't fill). */
-    public void loadNext() {
-        if (next != null) {
-            next.startLoad();
-        }
-    }
-
     public boolean isBiddingSupported() {
         return false;
     }
@@ -155,14 +148,6 @@ public abstract class AdLoader {
     }
 
     public void logAdInfo() {
-    }
-
-    /** Hook: a loader may log how it is shown (NewsSingleImageLogger, the loader of an unknown platform). */
-    public void logDisplay(String data) {
-    }
-
-    /** Hook: a loader may log when it is bound (NewsSingleImageLogger). */
-    public void onBind() {
     }
 
     /** This loader won the bid against the others of its chain. */
@@ -519,21 +504,6 @@ public abstract class AdLoader {
         return source;
     }
 
-    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
-    public AbstractAdLoader2 getSourceLoader() {
-        return source;
-    }
-
-    /** The load record of this loader (its description goes into the debug logs). */
-    public BookRecord getAdInfo() {
-        return statistics;
-    }
-
-    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
-    public double getValue() {
-        return getEcpm();
-    }
-
     public String getSourceName() {
         if (positionConfigItem != null && positionConfigItem.getAdPlatform() != null) {
             return positionConfigItem.getAdPlatform();
@@ -823,6 +793,38 @@ public abstract class AdLoader {
     /** A loader taken from a pool was counted when it loaded first. */
     public boolean shouldReport() {
         return !cached;
+    }
+
+    /** The ad id and config version AdTracker binds to loaders of its source type (sent with their reports). */
+    public String trackAdId;
+    public int configVersion;
+    /** The bid outcome codes a bidding loader reports for itself and for the other side (4 win, 8 loss). */
+    private int selfBidStatus;
+    private int otherBidStatus;
+
+    public void setSelfBidStatus(int selfBidStatus) {
+        this.selfBidStatus = selfBidStatus;
+    }
+
+    public void setOtherBidStatus(int otherBidStatus) {
+        this.otherBidStatus = otherBidStatus;
+    }
+
+    /** Whether the network can load now (a network may refuse, e.g. before its SDK is ready). */
+    public boolean canLoad() {
+        return !destroyed;
+    }
+
+    /** The render style configured for the unit (AdSourceMapper maps it to the ad kind). */
+    public int getAdStyle() {
+        return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+    }
+
+    /** A loader that cannot load hands the turn to the next loader of its chain. */
+    public void loadNext() {
+        if (chain instanceof unnamed.AdLoadController) {
+            ((unnamed.AdLoadController) chain).loadNext();
+        }
     }
 
     /** Hands this loaded ad to the chain that shows it: it now serves that slot and reports to its listener. */
