@@ -27,13 +27,13 @@ public class AdLoaderFactory8 {
                             first = new RewardVideoAdController(context, abstractAdLoader, positionConfigItem, adListener3, slotState, localKey);
                             break;
                         case 2:
-                            first = new KsFullScreenVideoAdController(context, abstractAdLoader, positionConfigItem, adListener3, slotState, localKey);
+                            first = new FullScreenVideoAdapter3(context, abstractAdLoader, positionConfigItem, adListener3, slotState, localKey);
                             break;
                         case 3:
                             first = new KsNativeAdProvider(context, abstractAdLoader, positionConfigItem, adListener3, slotState, localKey);
                             break;
                         case 4:
-                            first = new KsFeedAdLoader(context, abstractAdLoader, positionConfigItem, adListener3, slotState, localKey);
+                            first = new KsNativeAdProvider(context, abstractAdLoader, positionConfigItem, adListener3, slotState, localKey);
                             break;
                         case 5:
                             first = new DrawAdPresenter(context, abstractAdLoader, positionConfigItem, adListener3, slotState, localKey);
