@@ -51,7 +51,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onRewardFinish();
+                    listener.onStimulateSuccess();
                     listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
