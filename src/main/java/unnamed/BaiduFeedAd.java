@@ -122,7 +122,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        onAdShown();
+        doShow();
     }
 
     @Override

@@ -407,7 +407,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             });
         }
         setStatus(2);
-        onAdShown();
+        doShow();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1713165075488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

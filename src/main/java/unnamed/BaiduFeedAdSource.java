@@ -169,7 +169,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
             }
 
             this.setStatus(2);
-            this.onAdShown();
+            this.doShow();
         } finally {
             long currentTime = System.currentTimeMillis();
             long endTime = currentTime - startTime;

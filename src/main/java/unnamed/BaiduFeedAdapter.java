@@ -124,7 +124,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
                 }
             });
         }
-        onLoadSuccess();
+        doShow();
     }
 
     @Override

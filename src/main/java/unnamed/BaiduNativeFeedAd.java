@@ -111,7 +111,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
                 }
             });
         }
-        showAd(activity);
+        doShow();
     }
 
     @Override

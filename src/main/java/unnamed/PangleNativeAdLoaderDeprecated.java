@@ -88,7 +88,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        showAd(activity);
+        doShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,6 +24,7 @@ import unnamed.AppBootstrap;
 import unnamed.BookRecord;
 import unnamed.ConfigMatcher;
 import unnamed.NamedCode;
+import unnamed.SlotListener;
 import unnamed.SlotState;
 
 /**
@@ -632,7 +633,10 @@ public abstract class AdLoader {
         return adStyle;
     }
 
-    /** Renders {@link #adBase} through the position's template into the slot's container. */
+    /**
+     * Renders {@link #adBase} into the slot's container: in the slot's own view (its SlotListener, set from the
+     * app's view provider), else in the position's template.
+     */
     protected void doShow() {
         ViewGroup container = slotState != null ? slotState.getContainer() : null;
         if (adBase == null || container == null) {
@@ -640,7 +644,12 @@ public abstract class AdLoader {
             return;
         }
         int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
-        AdStyle view = wrapCallback(AdViewFactory.selectContainerAd(style, context, container, adBase, true));
+        SlotListener viewFactory = slotState.getListener();
+        AdStyle view = viewFactory != null ? viewFactory.createView(style, context, container, adBase) : null;
+        if (view == null) {
+            view = AdViewFactory.selectContainerAd(style, context, container, adBase, true);
+        }
+        view = wrapCallback(view);
         container.removeAllViews();
         container.addView(view.getInflatedContainer());
         view.setNativeDate(adBase);
