@@ -46,7 +46,7 @@ public class FeedAdManager {
         if (!TextUtils.isEmpty(id)) {
             AdComponent adComponent = this.components.get(id);
             if (adComponent != null) {
-                adComponent.hide();
+                adComponent.hide(this.activity);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }
@@ -98,17 +98,17 @@ public class FeedAdManager {
                 frameLayout.setRight(width);
             }
             AdRequest adRequest = new AdRequest();
-            adRequest.setActivity(this.activity);
-            adRequest.setId(id);
+            adRequest.setContext(this.activity);
+            adRequest.setPlacementId(id);
             adRequest.setContainer(frameLayout);
             adComponent = ComponentManager.Companion.getInstance()
-                    .getAdService().createAdComponent(adRequest);
+                    .getAdService().createAd(adRequest);
             this.components.put(id, adComponent);
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id;
         }
-        adComponent.setListener(new AdEventListener2() {
+        adComponent.setListener(new AdTimingListener() {
             @Override
-            public void onAdShow() {
+            public void onAdLoaded() {
                 if (destroyed) {
                     return;
                 }
@@ -141,7 +141,7 @@ public class FeedAdManager {
                     ViewGroup.LayoutParams layoutParams = contentContainer.getLayoutParams();
                     layoutParams.width = width <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : width;
                     contentContainer.setLayoutParams(layoutParams);
-                    adComponent.render(activity);
+                    adComponent.bindAndShow(activity, adRequest);
                     contentContainer.post(new Runnable() {
                         @Override
                         public void run() {
@@ -199,7 +199,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onAdVisibilityChanged() {
+            public void onAdShowed() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {
@@ -221,7 +221,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onAdClick() {
+            public void onAdClicked() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                 } catch (JSONException e) {
@@ -235,7 +235,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onAdClose() {
+            public void onAdClosed() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                 } catch (JSONException e) {
@@ -250,7 +250,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onAdFail(String s) {
+            public void onAdFailed(String s) {
                 if (destroyed) {
                     return;
                 }
@@ -282,7 +282,7 @@ public class FeedAdManager {
             Boolean isVisible = visibleMap.get(id);
             isVisible = isVisible != null ? isVisible : false;
             container.setAdVisible(contentContainer, isVisible);
-            adComponent.refresh();
+            adComponent.resume();
         }
     }
 
