@@ -262,7 +262,7 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075483L) {

@@ -709,6 +709,18 @@ public abstract class AdLoader {
         return extra.toString();
     }
 
+    /** The bid's outcome for this loader (4 won, 8 lost), and for the loader it was compared with. */
+    private int selfBidStatus;
+    private int otherBidStatus;
+
+    public void setSelfBidStatus(int status) {
+        selfBidStatus = status;
+    }
+
+    public void setOtherBidStatus(int status) {
+        otherBidStatus = status;
+    }
+
     /** Flags of single networks (S2S bid ready, skippable, tracked, preloaded, win notice sent). */
     public boolean isSdkReady() {
         return false;
