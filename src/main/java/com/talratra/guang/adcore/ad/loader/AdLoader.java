@@ -24,6 +24,7 @@ import unnamed.AppBootstrap;
 import unnamed.BookRecord;
 import unnamed.ConfigMatcher;
 import unnamed.NamedCode;
+import unnamed.SlotListener;
 import unnamed.SlotState;
 
 /**
@@ -655,7 +656,10 @@ public abstract class AdLoader {
         return adStyle;
     }
 
-    /** Renders {@link #adBase} through the position's template into the slot's container. */
+    /**
+     * Renders {@link #adBase} into the slot's container: in the slot's own view (its SlotListener, set from the
+     * app's view provider), else in the position's template.
+     */
     protected void doShow() {
         ViewGroup container = slotState != null ? slotState.getContainer() : null;
         if (adBase == null || container == null) {
@@ -663,7 +667,12 @@ public abstract class AdLoader {
             return;
         }
         int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
-        AdStyle view = wrapCallback(AdViewFactory.selectContainerAd(style, context, container, adBase, true));
+        SlotListener viewFactory = slotState.getListener();
+        AdStyle view = viewFactory != null ? viewFactory.createView(style, context, container, adBase) : null;
+        if (view == null) {
+            view = AdViewFactory.selectContainerAd(style, context, container, adBase, true);
+        }
+        view = wrapCallback(view);
         container.removeAllViews();
         container.addView(view.getInflatedContainer());
         view.setNativeDate(adBase);
@@ -698,6 +707,18 @@ public abstract class AdLoader {
         } catch (JSONException ignored) {
         }
         return extra.toString();
+    }
+
+    /** The bid's outcome for this loader (4 won, 8 lost), and for the loader it was compared with. */
+    private int selfBidStatus;
+    private int otherBidStatus;
+
+    public void setSelfBidStatus(int status) {
+        selfBidStatus = status;
+    }
+
+    public void setOtherBidStatus(int status) {
+        otherBidStatus = status;
     }
 
     /** Flags of single networks (S2S bid ready, skippable, tracked, preloaded, win notice sent). */
