@@ -1,10 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
+import com.talratra.guang.base.net.ServerHost;
+import com.talratra.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -13,7 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import android.os.Looper;
+
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -69,5 +76,48 @@ public class Part5NetworkTest {
         assertEquals(body.toString(), received.decodedBody);
         assertTrue(error.get() instanceof CommonServerError);
         assertEquals(3, ((CommonServerError) error.get()).getStatus());
+    }
+
+    @Test
+    public void signedVolleyRequestCarriesEncryptedParamsAndDeviceInfoAndDeliversDataOrYGServerError() throws Exception {
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        ServiceLocator.register(AnalyticsService.class.getCanonicalName(), SdkFacadeImpl.class); // as ClassRegistrar does at the app start
+        // the hosts, paths and query keys are hidden (empty) here, so the signed URL is the host and the timestamp:
+        // the host setting ends with a slash to keep that a path
+        System.setProperty(ServerHost.PROPERTY, server.getUrl() + "/");
+        DataRequestService client = new DataRequestService(RuntimeEnvironment.getApplication());
+        CountDownLatch first = new CountDownLatch(1);
+        AtomicReference<JSONObject> data = new AtomicReference<>();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+
+        client.postListRequest("sync", Collections.singletonList("q-17"),
+                response -> { data.set(response); first.countDown(); }, e -> { error.set(e); first.countDown(); });
+
+        assertTrue(awaitOnMainLooper(first));
+        assertNull(error.get());
+        SdkServer.Received received = server.getReceived().get(0);
+        assertEquals("POST", received.method);
+        assertEquals("encrypted", received.family);
+        assertTrue(received.decodedBody.contains("q-17"));
+        // the device-info header: the JSON the server registers the device's user by
+        assertTrue(received.headers.values().stream().anyMatch(v -> v.startsWith("{")));
+        assertEquals("u1", data.get().optString("userId"));
+
+        server.failWith(7);
+        CountDownLatch second = new CountDownLatch(1);
+        client.postListRequest("sync", null, response -> second.countDown(), e -> { error.set(e); second.countDown(); });
+
+        assertTrue(awaitOnMainLooper(second));
+        assertTrue(error.get() instanceof YGServerError);
+        assertEquals(7, ((YGServerError) error.get()).getErrorCode());
+    }
+
+    /** Volley hands its answers to the main thread: run its looper while waiting. */
+    private static boolean awaitOnMainLooper(CountDownLatch latch) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (latch.await(50, TimeUnit.MILLISECONDS)) return true;
+        }
+        return false;
     }
 }
