@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 public class PayCallback implements ErrorCallback {
@@ -38,6 +40,15 @@ public class PayCallback implements ErrorCallback {
         long elapsed = currentTimeMillis2 - currentTimeMillis;
         if (elapsed > 1713165074736L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /** A WeChat pay result as WxPayHelper.parseResponse gives it: code 0 is paid, any other code failed. */
+    public void onResult(Pair<Integer, String> result) {
+        if (result.first == 0) {
+            onSuccess();
+        } else {
+            onFail(result.first, result.second);
         }
     }
 }
