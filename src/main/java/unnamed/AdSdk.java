@@ -2,23 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
-/** The ad SDK as its config client sees it: the context it runs in and which set of config endpoints it uses. */
+/**
+ * The ad SDK's context and server choice as the config clients (AdConfigClient) ask for them.
+ */
 public class AdSdk {
     private static final AdSdk INSTANCE = new AdSdk();
-
-    private AdSdk() {
-    }
 
     public static AdSdk getInstance() {
         return INSTANCE;
     }
 
     public static Context getContext() {
-        return AppBootstrap.getContext();
+        return AppBootstrap.getApplication();
     }
 
-    /** The alternate (test) config endpoints are used while the debug settings put the SDK in test mode. */
+    /** The config requests go to the second path on the test and pre-release servers. */
     public boolean isAltEndpoint() {
-        return DebugConfig.isTestMode();
+        return ServerEnvironment.isTest() || ServerEnvironment.isPreRelease();
     }
 }

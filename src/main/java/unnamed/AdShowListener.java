@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-/** The SDK's consent check (ConsentChecker, handed out through SdkInitDelegate): the daily consent flag and its reset. */
+/** The consent check a module offers (ConsentChecker; SdkInitDelegate hands it on). */
 public interface AdShowListener {
-    void queryResult(ResultCallback5<Boolean> callback);
+    /** Tells the callback whether the user consented (the day's answer is reused). */
+    void checkStatus(ResultCallback5<Boolean> callback);
 
-    void attachContext(Context context);
+    /** Forgets the answer and shares the app info again. */
+    void reset(Context context);
 }

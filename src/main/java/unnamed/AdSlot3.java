@@ -25,7 +25,7 @@ public class AdSlot3 {
     private final StringHolder positionKey;
     private SlotState slotState;
     private AdErrorListener listener;
-    private final String requestKey;
+    private String requestKey;
     private final String logTag;
     private final StringBuilder log = new StringBuilder();
     private final Map<String, Integer> counts = new HashMap<>();
@@ -69,7 +69,7 @@ public class AdSlot3 {
         loading = true;
         closed = false;
         loadCount++;
-        positionConfig = PositionConfigCache.getPositionConfig(getPositionId());
+        positionConfig = presetConfig != null ? presetConfig : PositionConfigCache.getPositionConfig(getPositionId());
         AdPositionLoader.LoadRequest request = new AdPositionLoader.LoadRequest();
         request.requestId = requestKey;
         request.context = context;
@@ -151,6 +151,85 @@ public class AdSlot3 {
             data.setAppName(currentLoader.getSourceName());
         }
         return data;
+    }
+
+    // ---- pools and preloading (HighEcpmPositionManager, PreloadController) ----
+
+    private PositionConfigBean presetConfig;
+    private long configFetchTime;
+    private long configLocalLoadTime;
+    private ValueRecord cachedAdRecord;
+
+    /** Loads the position with a config the caller holds (a high-eCPM pool's) instead of the cached one. */
+    public void setConfig(PositionConfigBean config, long fetchTime, long localLoadTime) {
+        this.presetConfig = config;
+        this.configFetchTime = fetchTime;
+        this.configLocalLoadTime = localLoadTime;
+        beginLoad();
+    }
+
+    public void setRequestKey(String requestKey) {
+        this.requestKey = requestKey;
+    }
+
+    /** A new slot for the same position, state, listener and preset config. */
+    public static AdSlot3 copyController(AdSlot3 slot) {
+        AdSlot3 copy = new AdSlot3(slot.context, slot.positionKey, slot.slotState, slot.listener);
+        copy.presetConfig = slot.presetConfig;
+        copy.configFetchTime = slot.configFetchTime;
+        copy.configLocalLoadTime = slot.configLocalLoadTime;
+        copy.timeoutMillis = slot.timeoutMillis;
+        return copy;
+    }
+
+    /** Loads the position again to beat an ad already cached for it (described by the record). */
+    public void setListener(ValueRecord cachedAd) {
+        this.cachedAdRecord = cachedAd;
+        beginLoad();
+    }
+
+    public ValueRecord getCachedAdRecord() {
+        return cachedAdRecord;
+    }
+
+    /** Whether the position's config bids (its chain starts with the bidding loaders). */
+    public boolean isBiddingEnabled() {
+        PositionConfigBean config = positionConfig != null ? positionConfig
+                : presetConfig != null ? presetConfig : PositionConfigCache.getPositionConfig(getPositionId());
+        return config != null && config.isBidStrategy();
+    }
+
+    /** Loads a virtual position again (its own record of shown and cached ads kept). */
+    public void restartLoading() {
+        refreshAd(null);
+    }
+
+    /** Loads the position again (its own record of shown and cached ads kept). */
+    public void reset2() {
+        refreshAd(null);
+    }
+
+    /** A bidding position loads again from a clean record (a push that must load). */
+    public void resetState() {
+        clearFlags();
+    }
+
+    /** A bidding position loads again. */
+    public void reloadAll() {
+        refreshAd(null);
+    }
+
+    /** Forgets the ads shown and cached by this slot, then loads again. */
+    public void clearFlags() {
+        shownKeys.clear();
+        cacheKeys.clear();
+        counts.clear();
+        refreshAd(null);
+    }
+
+    /** Loads the position again. */
+    public void reset() {
+        refreshAd(null);
     }
 
     /** Takes the newest loaded loader of the chain as the current one. */
@@ -431,8 +510,63 @@ public class AdSlot3 {
         return loading;
     }
 
-    public int getLoadCount() {
-        return loadCount;
+    // ---- the keys of the shared pools (AdLoaderSelector, LoaderCache) ----
+
+    /** The ad pool the position shares with others (the position config's pool id). */
+    public String getLoadCount() {
+        return positionConfig == null ? null : positionConfig.getAdPoolId();
+    }
+
+    /** The pool of every position of this slot's type. */
+    public String getRetryCountText() {
+        return String.valueOf(getSlotType());
+    }
+
+    /** The pool of the position's module. */
+    public String getSequenceText() {
+        return positionConfig == null ? null : positionConfig.getModuleId();
+    }
+
+    /** The pool of the position's content-provider position id. */
+    public String getSlotHost() {
+        return positionConfig == null ? null : positionConfig.getCpAdPosId();
+    }
+
+    /** Whether the loader serves this slot: it was loaded for it or for its position. */
+    public boolean isSlotMatch(AdLoader loader) {
+        return loader != null && (loader.getAdSlot() == this
+                || (getPositionId() != null && getPositionId().equals(loader.getPositionId())));
+    }
+
+    /** The slot is still loading: a loader pooled now is kept pending for it. */
+    public boolean hasPendingFlag() {
+        return loading;
+    }
+
+    /** The slot's ad is on screen. */
+    public boolean isActive() {
+        return currentLoader != null && currentLoader.isShowing();
+    }
+
+    /** The slot's current ad came from a pool (another slot's load). */
+    public boolean isAltSource() {
+        return currentLoader != null && currentLoader.isFromCache();
+    }
+
+    /** The slot already showed the loader's ad (under {@code cacheKey}, else the loader's key): it is reported, not shown again. */
+    public boolean isDirectLoad(String cacheKey, AdLoader loader) {
+        return loader != null && isShown(cacheKey != null ? cacheKey : loader.getCacheKey());
+    }
+
+    /** The chain {@code placeId} reached the position's show limit. */
+    public boolean isRequestLimited(String placeId) {
+        return positionConfig != null && positionConfig.getShowLimit() > 0
+                && getRecordCount(placeId) >= positionConfig.getShowLimit();
+    }
+
+    /** Whether the chain {@code placeId} found a bid config (kept in the slot's log). */
+    public void setLoadStatus(String placeId, boolean loaded) {
+        appendLog(placeId + ':' + loaded);
     }
 
     /** Counts the refresh of a slot's chain; its owner reads the slot through it. */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** The server's list switch (ConfigParser.parseConfigString): the white, black and priority lists it sends. */
+/** The ad switch lists of a config string (ConfigParser.parseConfigString). */
 public class ConfigResponse {
     public List<String> whiteList;
     public List<String> blackList;

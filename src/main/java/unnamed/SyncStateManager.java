@@ -3,16 +3,12 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Counts the position configs that came back with the server's algorithm strategy (AdPositionConfigLoader);
- * the config requests send this count as their operation count (AdConfigClient, GlobalConfigRequest).
+ * Counts the algorithm-strategy syncs of this run: a config that comes from the server's algorithm
+ * (PositionConfigBean.isAlgStrategy) starts one, and the config requests send the count along.
  */
 public class SyncStateManager {
     private static final SyncStateManager INSTANCE = new SyncStateManager();
-
     private final AtomicLong count = new AtomicLong();
-
-    private SyncStateManager() {
-    }
 
     public static SyncStateManager getInstance() {
         return INSTANCE;

@@ -25,7 +25,7 @@ public class UnifiedInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long start = System.currentTimeMillis();
         if (getActivity() == null){
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -3,9 +3,14 @@ package com.syvetor.basis.componentprovider
 import android.content.Context
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.talratra.guang.debugtools.model.DebugModel
 import com.talratra.guang.base.beans.UserInfo
 import org.json.JSONObject
+import unnamed.AdComponent
 import unnamed.AdConfigBean
+import unnamed.AdRequest
+import unnamed.AdTimingListener
+import unnamed.AdWrapper
 import unnamed.AppBootstrap
 import unnamed.AppSettings
 import unnamed.ServiceLocator
@@ -75,6 +80,11 @@ class ComponentManager private constructor() {
 
     interface EventTracker {
         fun track(eventName: String, params: JSONObject?)
+    }
+
+    interface DebugManager {
+        /** The host's own model for the debug panel; null when the host adds none. */
+        fun getDebugModel(): DebugModel?
     }
 
     interface StockDao {
@@ -160,6 +170,32 @@ class ComponentManager private constructor() {
         override fun getAdTypeName(): String? = null
     }
 
+    interface AdService {
+        /** An ad for the request, loaded and shown through the SDK's own engine. */
+        fun createAd(request: AdRequest): AdComponent
+    }
+
+    interface AdProvider {
+        /** An ad for the request whose events go to [listener]. */
+        fun createAd(request: AdRequest, listener: AdTimingListener?): AdComponent
+
+        /** Whether the ad source is the host's live-streaming source (the host has none). */
+        fun isLiveAdSource(sourceId: String?): Boolean
+    }
+
+    private val adService = object : AdService {
+        override fun createAd(request: AdRequest): AdComponent = AdWrapper(request)
+    }
+
+    private val adProvider = object : AdProvider {
+        override fun createAd(request: AdRequest, listener: AdTimingListener?): AdComponent =
+            AdWrapper(request).also { if (listener != null) it.setListener(listener) }
+
+        override fun isLiveAdSource(sourceId: String?) = false
+    }
+
+    fun getAdService(): AdService = adService
+    fun getAdProvider(): AdProvider = adProvider
     fun getPushService(): IPushService = pushService
     fun getAccountService(): AccountService = accountService
     fun getAppService(): AppService = appService
@@ -169,6 +205,13 @@ class ComponentManager private constructor() {
     fun getUserProvider(): UserProvider = userProvider
     fun getAccountProvider(): AccountService = accountService
     fun getUserService(): UserService? = ServiceLocator.get(UserService::class.java)
+
+    /** The host adds no debug model of its own to the panel. */
+    private val debugManager = object : DebugManager {
+        override fun getDebugModel(): DebugModel? = null
+    }
+
+    fun getDebugManager(): DebugManager = debugManager
 
     /** The host's own services (usage statistics, its activity store). */
     class HostProvider internal constructor() {

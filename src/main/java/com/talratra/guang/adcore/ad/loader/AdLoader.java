@@ -4,15 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import unnamed.AbstractAdLoader2;
 import unnamed.AdChainNode;
+import unnamed.AdBase;
 import unnamed.AdErrorListener;
 import unnamed.AdListener2;
 import unnamed.AdSlot3;
+import unnamed.AdStyle;
+import unnamed.AdViewFactory;
+import unnamed.AppBootstrap;
 import unnamed.BookRecord;
 import unnamed.ConfigMatcher;
 import unnamed.NamedCode;
@@ -103,21 +111,28 @@ public abstract class AdLoader {
     /** Starts the network's load; the subclass reports through {@link #onLoadSuccess()} / {@link #onLoadFailed(String)}. */
     protected abstract void loadAd();
 
-    /** Shows the loaded ad in the activity. */
-    protected abstract void showAd(Activity activity);
+    /** Shows the loaded ad in the activity; a native ad shows through the position's template ({@link #doShow()}). */
+    protected void showAd(Activity activity) {
+        doShow();
+    }
 
     public AdSourceType getAdSourceType() {
         return AdSourceType.OTHER;
     }
 
     /** The network's own extra object of the loaded ad (for reports), or null. */
-    public Object getExtraInfo() {
+    public Object getExtraInfo() throws Throwable {
         return null;
     }
 
     /** Whether the loaded ad can be shown now. */
     public boolean isReady() {
         return isLoadSuccess();
+    }
+
+    /** The loader whose loaded ad a preload keeps: this one. */
+    public AdLoader getLoadedLoader() {
+        return this;
     }
 
     public boolean isBiddingSupported() {
@@ -133,6 +148,14 @@ public abstract class AdLoader {
     }
 
     public void logAdInfo() {
+    }
+
+    /** Hook: a loader may log how it is shown (NewsSingleImageLogger, the loader of an unknown platform). */
+    public void logDisplay(String data) {
+    }
+
+    /** Hook: a loader may log when it is bound (NewsSingleImageLogger). */
+    public void onBind() {
     }
 
     /** This loader won the bid against the others of its chain. */
@@ -489,6 +512,21 @@ public abstract class AdLoader {
         return source;
     }
 
+    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
+    public AbstractAdLoader2 getSourceLoader() {
+        return source;
+    }
+
+    /** The load record of this loader (its description goes into the debug logs). */
+    public BookRecord getAdInfo() {
+        return statistics;
+    }
+
+    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
+    public double getValue() {
+        return getEcpm();
+    }
+
     public String getSourceName() {
         if (positionConfigItem != null && positionConfigItem.getAdPlatform() != null) {
             return positionConfigItem.getAdPlatform();
@@ -513,6 +551,9 @@ public abstract class AdLoader {
     }
 
     public void setAdSlot(AdSlot3 adSlot) {
+        if (this.adSlot != null && this.adSlot != adSlot) {
+            this.fallbackSlot = this.adSlot;
+        }
         this.adSlot = adSlot;
     }
 
@@ -587,5 +628,202 @@ public abstract class AdLoader {
     /** One line for the logs: source, unit, position and price. */
     public String getDescription() {
         return getSourceName() + '|' + placementId + '|' + positionId + '|' + getEcpm();
+    }
+
+    // ---- pools and chains (LoaderCache, AbstractAdLoadChain, AdDisplayController) ----
+
+    private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
+    /** Creation order of the loaders: the pools log and compare it. */
+    private final int sequenceNumber = SEQUENCE.incrementAndGet();
+    /** The slot this loader served before it went to another one (a pooled ad taken over). */
+    private AdSlot3 fallbackSlot;
+    private boolean pending;
+    private AdLoader backupLoader;
+
+    /** The scene (placement) the loader was requested for: its slot's position, else its own. */
+    public String getSceneId() {
+        return adSlot != null ? adSlot.getPositionId() : positionId;
+    }
+
+    // ---- the network adapters (part 3): native ads, reward data, activity hooks ----
+
+    /** The loaded native ad of a native/feed loader, rendered by {@link #doShow()} (null for ads the network shows). */
+    public AdBase<?> adBase;
+
+    /** The template the native ad is rendered in; a network may wrap it in its own container. */
+    public AdStyle wrapCallback(AdStyle adStyle) {
+        return adStyle;
+    }
+
+    /** Renders {@link #adBase} through the position's template into the slot's container. */
+    protected void doShow() {
+        ViewGroup container = slotState != null ? slotState.getContainer() : null;
+        if (adBase == null || container == null) {
+            onShowFailed(adBase == null ? "no native ad" : "no container");
+            return;
+        }
+        int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+        AdStyle view = wrapCallback(AdViewFactory.selectContainerAd(style, context, container, adBase, true));
+        container.removeAllViews();
+        container.addView(view.getInflatedContainer());
+        view.setNativeDate(adBase);
+    }
+
+    /** The host activity resumed: a shown video ad goes on playing. */
+    public void onActivityResume(Activity activity) {
+        resumeAd();
+    }
+
+    public void resumeAd() {
+    }
+
+    /** The host activity is gone: the ad is released with it. */
+    public void onActivityDestroyed(Activity activity) {
+        destroy();
+    }
+
+    /** The user the networks name in their reward callbacks (the signed-in user). */
+    public String getUserId() {
+        String userId = AppBootstrap.getStore().getUserId();
+        return userId != null ? userId : "";
+    }
+
+    /** The data the networks hand back in their server-side reward callbacks: which position and load it was. */
+    public String getMediaExtra() {
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("positionId", positionId);
+            extra.put("adId", placementId);
+            extra.put("requestId", requestId);
+        } catch (JSONException ignored) {
+        }
+        return extra.toString();
+    }
+
+    /** Flags of single networks (S2S bid ready, skippable, tracked, preloaded, win notice sent). */
+    public boolean isSdkReady() {
+        return false;
+    }
+
+    public boolean isSkipEnabled() {
+        return false;
+    }
+
+    public boolean isTrackingEnabled() {
+        return false;
+    }
+
+    public boolean isPreloadEnabled() {
+        return false;
+    }
+
+    public boolean supportsWinNotice() {
+        return false;
+    }
+
+    /** How many loaded ads this loader holds that are not shown yet (0 or 1). */
+    public int getReadyCount() {
+        return isLoadSuccess() && !shown && !destroyed ? 1 : 0;
+    }
+
+    public int getSequenceNumber() {
+        return sequenceNumber;
+    }
+
+    /** A loader whose ad is on screen stays in its pool. */
+    public boolean isLocked() {
+        return showing;
+    }
+
+    public boolean isCancelled() {
+        return destroyed;
+    }
+
+    public AdSlot3 getFallbackSlot() {
+        return fallbackSlot;
+    }
+
+    /** The pool holds the loader for a slot that is still loading or showing. */
+    public void markPending() {
+        pending = true;
+    }
+
+    public void markInit() {
+        pending = false;
+    }
+
+    /** The slot closed: the loader goes back to the pool free of its slot and competitors. */
+    public void clearState() {
+        pending = false;
+        competitorLoader = null;
+        bidWinner = null;
+    }
+
+
+    /** The loader the pool keeps for this one: itself, or the backup it was handed. */
+    public AdLoader getChainedLoader() {
+        return backupLoader != null && backupLoader.isValid() ? backupLoader : this;
+    }
+
+    /** A loaded loader takes a backup to show in its place when its own ad is gone. */
+    public void loadBackup(AdLoader backup) {
+        if (backup != this) {
+            this.backupLoader = backup;
+        }
+    }
+
+    /** A loader that cannot be pooled is destroyed instead of being set aside after use. */
+    public boolean isDisposable() {
+        return !isCacheable();
+    }
+
+    /** Networks whose ad downloads an app override it while the download runs. */
+    public boolean isDownloading() {
+        return false;
+    }
+
+    public boolean isPriority() {
+        return getPriority() > 0;
+    }
+
+    /** A bidding loader still waits for its bid's answer. */
+    public boolean isWaiting() {
+        return isLoading() && !timedOut;
+    }
+
+    /** The loader started loading and was not destroyed: it may hold a network's ad. */
+    public boolean hasResource() {
+        return loadStarted && !destroyed;
+    }
+
+    /** The chain settled on {@code winner}: a priced loader hears of its loss, then lets its ad go. */
+    public void release(AdLoader winner) {
+        if (winner != this && (hasEcpm() || bidPrice != null)) {
+            reportBiddingFail(winner);
+        }
+        destroy();
+    }
+
+    /** Networks that show a second ad together with the winner (a paired ad) override these. */
+    public boolean isPairingForced() {
+        return false;
+    }
+
+    public boolean isPairingEnabled() {
+        return false;
+    }
+
+    /** A loader taken from a pool was counted when it loaded first. */
+    public boolean shouldReport() {
+        return !cached;
+    }
+
+    /** Hands this loaded ad to the chain that shows it: it now serves that slot and reports to its listener. */
+    public AdLoader copyForShow(Context context, AdSlot3 slot, SlotState state, String placeId, AdErrorListener listener) {
+        setAdSlot(slot);
+        if (listener != null) {
+            this.listener = listener;
+        }
+        return this;
     }
 }
