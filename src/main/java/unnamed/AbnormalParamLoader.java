@@ -36,7 +36,7 @@ public class AbnormalParamLoader {
         final String sign = SdkInfo.makeSign(modeValue, signPart, StringDecoder.decode(new byte[]{}, new byte[]{})); // 生成签名
 
         JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication())
-                .setSign(sign)
+                .setUrl(sign)
                 .setSuccessListener(object -> {
                     long callbackStartTime = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> riskPlatforms = null;
@@ -143,10 +143,10 @@ public class AbnormalParamLoader {
                 ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
 
                 // 查找出最终有效的loader
-                matchLoaders(LoaderCache.getLogger().getSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                matchLoaders(LoaderCache.getLogSink().getSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                matchLoaders(LoaderCache.getConfig().getSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                matchLoaders(LoaderCache.getWriter().getSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                matchLoaders(LoaderCache.getDefaultLogger().getAllSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                matchLoaders(LoaderCache.getDefaultLogSink().getAllSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                matchLoaders(LoaderCache.getDefaultConfig().getAllSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                matchLoaders(LoaderCache.getDefaultWriter().getAllSets(), platformMap, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 所有loader开始加载
                 loadAll(context, loaderMap);
@@ -210,8 +210,8 @@ public class AbnormalParamLoader {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.toString());
 
                 String platformName;
-                if (loader.getAdSource() != null) {
-                    platformName = loader.getAdSource().getPlatformName();
+                if (loader.getSource() != null) {
+                    platformName = loader.getSourceName();
                 } else {
                     platformName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
@@ -297,7 +297,7 @@ public class AbnormalParamLoader {
             return false;
         }
         // 待加载
-        else if (slot.isPending()) {
+        else if (slot.hasPendingFlag()) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074998L) {
@@ -307,7 +307,7 @@ public class AbnormalParamLoader {
         }
 
         // positionId 点位设置
-        if (LoaderCache.getLogger().findStringConfig(slot.getEffectivePositionId()) != null) {
+        if (LoaderCache.getDefaultLogger().getAdLoader(slot.getPositionId()) != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074998L) {
@@ -320,7 +320,7 @@ public class AbnormalParamLoader {
         boolean coldLaunch = slot.getAdPosition() != null && slot.getAdPosition().isColdLaunch();
         if (!coldLaunch) {
             // 获取次数异常上限配置
-            if (LoaderCache.getLogSink().findTemplate(slot.getLoadCount(), true) != null) {
+            if (LoaderCache.getDefaultLogSink().createLoader(slot.getLoadCount(), true) != null) {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165074998L) {
@@ -331,7 +331,7 @@ public class AbnormalParamLoader {
         }
 
         // 获取重试次数集合
-        if (LoaderCache.getConfig().findSpec(slot.getRetryCountText(), slot.getPositionId(), slot.getAdUnitId(), true) != null) {
+        if (LoaderCache.getDefaultConfig().createLoader(slot.getRetryCountText(), slot.getPositionId(), slot.getPositionId(), true) != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074998L) {
@@ -341,7 +341,7 @@ public class AbnormalParamLoader {
         }
 
         // 顺序配置
-        if (LoaderCache.getWriter().findContainerConfig(slot.getSequenceText()) != null) {
+        if (LoaderCache.getDefaultWriter().getLoaderByKey(slot.getSequenceText()) != null) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074998L) {
@@ -376,7 +376,7 @@ public class AbnormalParamLoader {
 
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         new AdSlot3(context, new StringHolder(loader.getPositionId()))
-                .resetAll();
+                .reset();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -48,6 +48,11 @@ public class SlotState {
         }
     }
 
+    /** The flag markReady() puts into the state's config: the slot was set up at the app's cold launch. */
+    public boolean isColdLaunch() {
+        return config != null && config.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
     public SlotListener getListener() {
         long start = System.currentTimeMillis();
         SlotListener _result = this.listener;

@@ -538,6 +538,18 @@ public abstract class AdLoader {
         return positionConfigItem;
     }
 
+    /** The position type of the config this loader was made for (AbnormalParamLoader matches the risk list by it). */
+    public int getAdPosType() {
+        return positionConfig != null ? positionConfig.getAdPositionType() : 0;
+    }
+
+    /** Marks a loader reloaded because the server's risk list named it (AbnormalParamLoader). */
+    public void setAbnormalLoad(boolean abnormalLoad) {
+        this.abnormalLoad = abnormalLoad;
+    }
+
+    private boolean abnormalLoad;
+
     public PositionConfigBean getPositionConfig() {
         return positionConfig;
     }
