@@ -52,7 +52,7 @@ public final class WebBridgeApi {
      * @return 返回屏幕密度的dp值
      */
     public static double getScreenDensity(Activity activity) {
-        return DensityUtil.pxToDp(DisplayMetricsUtil.getDisplayMetrics(activity));
+        return DensityUtils.pxToDp(DisplayUtils.getScreenWidth(activity));
     }
 
     /**
@@ -184,7 +184,7 @@ public final class WebBridgeApi {
                     completion.setProgressData(resultJson.toString());
                 }
                 @Override
-                public void onFailure(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     JSONObject resultJson = new JSONObject();
                     try {
                         resultJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -318,7 +318,7 @@ public final class WebBridgeApi {
         JSONArray inputArray = jsonData.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (inputArray != null) {
             int length = inputArray.length();
-            TaskExecutor executor = TaskExecutor.getExecutor();
+            TaskExecutor executor = TaskExecutor.getInstance();
             executor.execute(() -> {
                 try {
                     JSONArray outputArray = new JSONArray();
