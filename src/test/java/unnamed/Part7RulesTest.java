@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Rules the utilities' users rest on: price ordering for the ad ranking, and the design-size scaling. */
+/** Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, and the ad counters' day. */
 @RunWith(RobolectricTestRunner.class)
 public class Part7RulesTest {
 
@@ -31,6 +33,17 @@ public class Part7RulesTest {
         Collections.sort(prices, comparator::compare2);
         assertEquals(2.0, prices.get(0), 0.0);
         assertEquals(0.0, prices.get(prices.size() - 1), 0.0);
+    }
+
+    @Test
+    public void theAdCountersDayTurnsAtSixteenUtcNotAtMidnight() {
+        long hour = 3_600_000L;
+        long day = 24 * hour;
+        long d = 19_000 * day; // a midnight, UTC
+        assertFalse(TimeUtil.isSameTimeSlot(d + 16 * hour - 1, d + 16 * hour));
+        assertTrue(TimeUtil.isSameTimeSlot(d + 16 * hour, d + day + 16 * hour - 1));
+        assertTrue(TimeUtil.isSameTimeSlot(d + 23 * hour, d + day + 1));
+        assertFalse(TimeUtil.isSameTimeSlot(d + 1, d + day + 1));
     }
 
     @Test
