@@ -41,7 +41,7 @@ public abstract class AdLoaderPool implements AdChannel {
             }
             return false;
         }
-        HandlerUtils.runOnUi(loader::onAddedToPool);
+        HandlerUtils.runOnUi(loader::markCached);
         lock.writeLock().lock();
         try {
             loaders.add(loader);
@@ -92,6 +92,11 @@ public abstract class AdLoaderPool implements AdChannel {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
+    }
+
+    @Override
+    public boolean canLoad(AdLoader loader) {
+        return size() < limit;
     }
 
     public int size() {

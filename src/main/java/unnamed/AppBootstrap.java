@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.webkit.WebSettings;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 
 import org.json.JSONObject;
@@ -36,6 +38,11 @@ public class AppBootstrap {
 
     public static Context getContext() {
         return application;
+    }
+
+    /** The activity on top of the app's task, or null. */
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
     }
 
     public static boolean isInitialized() {
@@ -87,14 +94,20 @@ public class AppBootstrap {
     }
 
     /**
-     * Starts the SDK with the configuration AdSdkInitializer.initSdk built (its module starts wait for
-     * AdSourceLoader, AdPositionManager and PreloadController to compile).
+     * Starts the SDK with the configuration AdSdkInitializer.initSdk built: the ad sources' SDKs, the activity
+     * tracking that needs the configuration, the ad policy, the position config and the start-up preload.
      */
     public static synchronized void start(AdConfig2 sdkConfig) {
         if (sdkConfig == null || config == sdkConfig) {
             return;
         }
         config = sdkConfig;
+        application.registerActivityLifecycleCallbacks(new ActivityTracker2(sdkConfig));
+        application.registerActivityLifecycleCallbacks(new SessionTracker());
+        AdSourceLoader.create(sdkConfig).initAll();
+        AdPolicyManager.getInstance().init(application);
+        AdPositionManager.getInstance().initialize();
+        PreloadController.getInstance().startPreload();
     }
 
     public static AdConfig2 getConfig() {

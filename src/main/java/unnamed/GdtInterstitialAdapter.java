@@ -42,7 +42,7 @@ public class GdtInterstitialAdapter extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -6,7 +6,11 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.talratra.guang.debugtools.model.DebugModel
 import com.talratra.guang.base.beans.UserInfo
 import org.json.JSONObject
+import unnamed.AdComponent
 import unnamed.AdConfigBean
+import unnamed.AdRequest
+import unnamed.AdTimingListener
+import unnamed.AdWrapper
 import unnamed.AppBootstrap
 import unnamed.AppSettings
 import unnamed.ServiceLocator
@@ -166,6 +170,32 @@ class ComponentManager private constructor() {
         override fun getAdTypeName(): String? = null
     }
 
+    interface AdService {
+        /** An ad for the request, loaded and shown through the SDK's own engine. */
+        fun createAd(request: AdRequest): AdComponent
+    }
+
+    interface AdProvider {
+        /** An ad for the request whose events go to [listener]. */
+        fun createAd(request: AdRequest, listener: AdTimingListener?): AdComponent
+
+        /** Whether the ad source is the host's live-streaming source (the host has none). */
+        fun isLiveAdSource(sourceId: String?): Boolean
+    }
+
+    private val adService = object : AdService {
+        override fun createAd(request: AdRequest): AdComponent = AdWrapper(request)
+    }
+
+    private val adProvider = object : AdProvider {
+        override fun createAd(request: AdRequest, listener: AdTimingListener?): AdComponent =
+            AdWrapper(request).also { if (listener != null) it.setListener(listener) }
+
+        override fun isLiveAdSource(sourceId: String?) = false
+    }
+
+    fun getAdService(): AdService = adService
+    fun getAdProvider(): AdProvider = adProvider
     fun getPushService(): IPushService = pushService
     fun getAccountService(): AccountService = accountService
     fun getAppService(): AppService = appService
@@ -173,6 +203,8 @@ class ComponentManager private constructor() {
     fun getBasisProvider(): BasisProvider = basisProvider
     fun getDataProvider(): DataProvider = dataProvider
     fun getUserProvider(): UserProvider = userProvider
+    fun getAccountProvider(): AccountService = accountService
+    fun getUserService(): UserService? = ServiceLocator.get(UserService::class.java)
 
     /** The host adds no debug model of its own to the panel. */
     private val debugManager = object : DebugManager {
@@ -203,5 +235,6 @@ class ComponentManager private constructor() {
 
         fun getInstance(): ComponentManager = instance
         fun provider(): HostProvider = hostProvider
+        fun getProvider(): ComponentManager = instance
     }
 }
