@@ -18,6 +18,7 @@ public class Part7ServiceRegistryTest {
     public void theStartRegistersEachModuleAndTheLocatorHandsItOutWithItsApplication() {
         Application app = RuntimeEnvironment.getApplication();
         AppBootstrap.init(app);
+        MmkvManager.getInstance().init();
         ClassRegistrar.registerAll();
         ClassMappingRegistry.registerMappings();
 
