@@ -261,8 +261,7 @@ public abstract class BaseAdLoader extends AdLoader {
         }
     }
 
-    @Override
-    public boolean isBiddingSupported() {
+    public boolean canLoad() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075483L) {
