@@ -20,7 +20,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
         if (oldLoader != null) {
             if (oldLoader.getChain() != null) {
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                oldLoader.getChain().detach(oldLoader);
+                oldLoader.getChain().removeLoader(oldLoader, false);
             }
             if (!oldLoader.isLoadSuccess()) {
                 saveLoader(reqKey, oldLoader);
@@ -54,7 +54,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
         }
         if (current.isLoadSuccess() || current.isLoading() || current.isBidding()) {
             if (current.isExpired() || PrioritizedAdLoader.isLoaderExpired(current)) { //加载器广告链最前面的加载器已过期，向下找下一个节点加载器
-                AdLoader next = getNextLoader(current.isBidding()); //获取广告链中下一个有效的加载器
+                AdLoader next = pollLoaderNoFallback(current.isBidding()); //获取广告链中下一个有效的加载器
                 if (next != null) {
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceInfo(), bidEnabled);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                             showLoader.destroy();
                         }
                         if (dispatcher != null) {
-                            dispatcher.onShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            dispatcher.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
@@ -224,7 +224,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                             showLoader.destroy();
                         }
                         if (dispatcher != null) {
-                            dispatcher.onShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            dispatcher.onAdShowFailed(new NamedCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1713165074977L) {
@@ -235,11 +235,11 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
                     LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reLoader = showLoader;
                 }
-                if (adRequest != null && !adRequest.matchesConfigValue(null, reLoader)) {
+                if (adRequest != null && !adRequest.isDirectLoad(null, reLoader)) {
                     AdLoaderChain.loadWithFallback(reLoader, showLoader, reserveLoader);
                 }
             }
-            if (adRequest != null && !adRequest.matchesConfigValue(null, reLoader)) {
+            if (adRequest != null && !adRequest.isDirectLoad(null, reLoader)) {
                 AdLoader trueLoader = reLoader.copyForShow(context, getAdRequest(), config, placeId, dispatcher);
                 trueLoader.setChain(this);
                 trueLoader.show(activity, sceneType);
@@ -252,7 +252,7 @@ public class AdWaterfallLoader extends AbstractAdLoadChain {
             loaded = false;
             int code;
             String msg;
-            if (getAdRequest().isLimitReached(placeId)) {
+            if (getAdRequest().isRequestLimited(placeId)) {
                 code = 509;
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
