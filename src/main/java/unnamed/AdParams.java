@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The web page's side of an ad it placed (FeedAdManager): the ad's events come back to it as JSON. */
+/** The web page's side of an ad it placed (FeedAdManager, JsonAdBridge): the ad's events come back to it as JSON. */
 public interface AdParams {
-    void onCallback(String json);
+    void callback(String json);
 }

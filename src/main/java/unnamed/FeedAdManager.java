@@ -120,7 +120,7 @@ public class FeedAdManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (adParams != null) {
-                    adParams.onCallback(json.toString());
+                    adParams.callback(json.toString());
                 }
 
                 AdComponent adComponent = components.get(id);
@@ -163,7 +163,7 @@ public class FeedAdManager {
                                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
                                                 if (adParams != null) {
-                                                    adParams.onCallback(json.toString());
+                                                    adParams.callback(json.toString());
                                                 }
 
                                             } catch (JSONException e) {
@@ -187,7 +187,7 @@ public class FeedAdManager {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
                                     if (adParams != null) {
-                                        adParams.onCallback(json.toString());
+                                        adParams.callback(json.toString());
                                     }
                                 }
                             } catch (JSONException e) {
@@ -205,7 +205,7 @@ public class FeedAdManager {
                 } catch (JSONException e) {
                 }
                 if (adParams != null) {
-                    adParams.onCallback(json.toString());
+                    adParams.callback(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -228,7 +228,7 @@ public class FeedAdManager {
                     e.printStackTrace();
                 }
                 if (adParams != null) {
-                    adParams.onCallback(json.toString());
+                    adParams.callback(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -242,7 +242,7 @@ public class FeedAdManager {
                     e.printStackTrace();
                 }
                 if (adParams != null) {
-                    adParams.onCallback(json.toString());
+                    adParams.callback(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -260,7 +260,7 @@ public class FeedAdManager {
                     e.printStackTrace();
                 }
                 if (adParams != null) {
-                    adParams.onCallback(json.toString());
+                    adParams.callback(json.toString());
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
