@@ -9,6 +9,7 @@ import android.app.Application;
 import android.widget.FrameLayout;
 
 import com.kwad.sdk.api.KsAdSDK;
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -21,13 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 8: the network loaders as the Baidu ad source makes them (AdLoaderCreator, the loader class
  * BaiduInitializer registers, picks the loader by the position item's ad type), loading and showing on the
- * SDK stand-ins; and the Kuaishou SDK start.
+ * SDK stand-ins; and the Kuaishou and GDT SDK starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part3AdLoadersTest {
@@ -163,11 +165,16 @@ public class Part3AdLoadersTest {
     }
 
     @Test
-    public void kuaishouStartsWithTheAppIdOfTheConfig() {
-        AdConfig2 config = AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz").build();
+    public void kuaishouAndGdtStartWithTheAppIdsOfTheConfig() {
+        AdConfig2 config = AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz")
+                .setAppId("1101152570").build();
 
         new KsAdapter().doLoad(app, config);
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.doLoad(app, config);
 
         assertNotNull(KsAdSDK.getLoadManager());
+        assertTrue(gdt.isLoaded());
+        assertNotNull(GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>()));
     }
 }
