@@ -62,7 +62,7 @@ public class JsonAdBridge {
         if (adType == 1) {
             ComponentManager.Companion.getInstance().getAdProvider().showAd(topActivity, jsonObject, holder);
         } else {
-            holder.display(topActivity);
+            holder.show(topActivity);
         }
     }
 
@@ -74,7 +74,7 @@ public class JsonAdBridge {
             return;
         }
         pendingActions.put(adId, action);
-        holder.attach(activity);
+        holder.show(activity);
     }
 
     /**
@@ -146,8 +146,8 @@ public class JsonAdBridge {
         if (holder == null) {
             // 如果广告容器不存在，则创建一个广告容器
             AdRequest adRequest = new AdRequest();
-            adRequest.setActivity(activity);
-            adRequest.setPosition(adId);
+            adRequest.setContext(activity);
+            adRequest.setPlacementId(adId);
 
             AdEventListener2 adEventListener2 = new AdEventListener2() {
                 @Override
@@ -315,7 +315,7 @@ public class JsonAdBridge {
                     frameLayout.setBottom((int) (ScreenUtils.getScreenHeight() * heightRatio));
                     adRequest.setContainer(frameLayout);
 
-                    AdComponent adHolder = ComponentManager.Companion.getInstance().getAdProvider().createAdFromJson(activity, jsonObject, adEventListener2);
+                    AdComponent adHolder = ComponentManager.Companion.getInstance().getAdProvider().createAd(adRequest, adEventListener2);
                     String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
                     adHolders.put(adId, adHolder);
                     return adHolder;
@@ -345,7 +345,7 @@ public class JsonAdBridge {
             // 通过广告id，从广告容器中，获取广告
             AdComponent adHolder = adHolders.get(adId);
             if (adHolder != null) {
-                adHolder.close();
+                adHolder.destroy();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }
@@ -365,7 +365,7 @@ public class JsonAdBridge {
             // 通过广告id，从广告容器中，获取广告
             AdComponent adHolder = adHolders.get(adId);
             if (adHolder != null) {
-                adHolder.hide();
+                adHolder.hide(activity);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }

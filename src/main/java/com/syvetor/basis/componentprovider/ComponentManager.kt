@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Activity
 import android.content.Context
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
@@ -8,6 +9,7 @@ import com.talratra.guang.base.beans.UserInfo
 import org.json.JSONObject
 import unnamed.AdComponent
 import unnamed.AdConfigBean
+import unnamed.AdEventListener2
 import unnamed.AdRequest
 import unnamed.AdTimingListener
 import unnamed.AdWrapper
@@ -181,6 +183,14 @@ class ComponentManager private constructor() {
 
         /** Whether the ad source is the host's live-streaming source (the host has none). */
         fun isLiveAdSource(sourceId: String?): Boolean
+
+        /** Shows a web page's container ad (JsonAdBridge, type 1): rendered into its request's container in the activity. */
+        fun showAd(activity: Activity, params: JSONObject, ad: AdComponent)
+    }
+
+    interface AdConfig {
+        /** The ad error on which a web page's pending action runs (JsonAdBridge): the ad could not be shown. */
+        fun getErrorCode(): Int
     }
 
     private val adService = object : AdService {
@@ -192,10 +202,17 @@ class ComponentManager private constructor() {
             AdWrapper(request).also { if (listener != null) it.setListener(listener) }
 
         override fun isLiveAdSource(sourceId: String?) = false
+
+        override fun showAd(activity: Activity, params: JSONObject, ad: AdComponent) = ad.bindAndShow(activity, ad.getRequest())
+    }
+
+    private val adConfig = object : AdConfig {
+        override fun getErrorCode() = AdEventListener2.SHOW_FAILED
     }
 
     fun getAdService(): AdService = adService
     fun getAdProvider(): AdProvider = adProvider
+    fun getAdConfig(): AdConfig = adConfig
     fun getPushService(): IPushService = pushService
     fun getAccountService(): AccountService = accountService
     fun getAppService(): AppService = appService
