@@ -3,26 +3,43 @@ package com.talratra.guang.base.utils;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
+
 /**
- * Reads the device's OAID through the MSA (MIIT) identifier service. This app ships without the MSA SDK, so no
- * identifier provider is there to ask: the request ends with the MSA "device not supported" code, on the main
- * thread as the SDK's own callbacks do.
+ * Reads the device's OAID through the MSA (MIIT) identifier SDK and answers on the main thread: the OAID, or
+ * the SDK's code when the device gives none (its failed init code, or "device not supported").
  */
 public class MiitHelper {
-    /** MSA's InfoCode.INIT_ERROR_DEVICE_NOSUPPORT. */
+    /** MSA's code for a device without the identifier service. */
     public static final int ERROR_DEVICE_NOT_SUPPORTED = 1008612;
+    /** MSA's code for an answer that comes later through the listener. */
+    private static final int RESULT_DELAY = 1008614;
 
     private final IdsCallback callback;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public MiitHelper(IdsCallback callback) {
         this.callback = callback;
     }
 
     public void requestOaid(Context context) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onError(ERROR_DEVICE_NOT_SUPPORTED));
+        final boolean[] answered = {false};
+        int code = MdidSdkHelper.InitSdk(context, false, (isSupported, supplier) -> {
+            answered[0] = true;
+            String oaid = isSupported && supplier != null ? supplier.getOAID() : null;
+            if (TextUtils.isEmpty(oaid)) {
+                mainHandler.post(() -> callback.onError(ERROR_DEVICE_NOT_SUPPORTED));
+            } else {
+                mainHandler.post(() -> callback.onSuccess(oaid));
+            }
+        });
+        if (!answered[0] && code != 0 && code != RESULT_DELAY) {
+            mainHandler.post(() -> callback.onError(code));
+        }
     }
 
     public interface IdsCallback {
