@@ -39,7 +39,7 @@ public class RequestQueues {
 
         if (applicationQueue == null) {
             Application ctx = AppHelper.getApplication();
-            applicationQueue = createQueue(ctx, Math.min(4, availableProcessors - 1));
+            applicationQueue = createQueue(ctx, Math.max(1, Math.min(4, availableProcessors - 1)));
         }
 
         return applicationQueue;

@@ -417,7 +417,7 @@ public class UserSessionManager {
             }
         }, error -> {
             long errorLogStart = System.currentTimeMillis();
-            if (successCallback != null) {
+            if (errorCallback != null) {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorCallback.onErrorResponse(error);
             }

@@ -43,7 +43,7 @@ public final class WebBridgeApi {
         if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        return AppHelper.hasPermission(AppHelper.getApplication(), packageName);
+        return AppUtils3.isPackageInstalled(AppHelper.getApplication(), packageName);
     }
 
     /**

@@ -66,7 +66,7 @@ public class WxPayHelper {
                 PayManager.getInstance().setCallback(null);
             }
         } else {
-            PayManager.getInstance().getCallback().onResult(new Pair<Integer, String>(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            callback.onResult(new Pair<Integer, String>(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             PayManager.getInstance().setCallback(null);
             ToastUtils2.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
