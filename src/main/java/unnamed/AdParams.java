@@ -1,6 +1,11 @@
 package unnamed;
 
-/** Hands an ad's state (a JSON text) back to the web page that asked for the ad (JsonAdBridge). */
+/** The web page's side of an ad it placed (FeedAdManager): the ad's events come back to it as JSON. */
 public interface AdParams {
-    void callback(String state);
+    void onCallback(String json);
+
+    /** The same, under the name JsonAdBridge calls. */
+    default void callback(String json) {
+        onCallback(json);
+    }
 }
