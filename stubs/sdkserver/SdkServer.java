@@ -208,7 +208,9 @@ public class SdkServer {
             if (req.path.startsWith("/purchase/")) {
                 req.family = "purchase";
                 req.decodedBody = Convert.decrypt(text);
-                return Convert.encrypt(envelope(purchase(req.path.substring(10), unwrap(new JSONObject(req.decodedBody)))).toString())
+                // the signing timestamp follows the operation directly (the query separator is a hidden string)
+                String op = req.path.substring(10).replaceAll("\\d+$", "");
+                return Convert.encrypt(envelope(purchase(op, unwrap(new JSONObject(req.decodedBody)))).toString())
                         .getBytes(StandardCharsets.UTF_8);
             }
             String decoded = tryDecode(text);
