@@ -307,7 +307,7 @@ public class AbnormalParamLoader {
         }
 
         // positionId 点位设置
-        if (LoaderCache.getDefaultLogger().getAdLoader(slot.getPositionId()) != null) {
+        if (LoaderCache.getDefaultLogger().hasAdLoader(slot.getPositionId())) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074998L) {
@@ -320,7 +320,7 @@ public class AbnormalParamLoader {
         boolean coldLaunch = slot.getAdPosition() != null && slot.getAdPosition().isColdLaunch();
         if (!coldLaunch) {
             // 获取次数异常上限配置
-            if (LoaderCache.getDefaultLogSink().createLoader(slot.getLoadCount(), true) != null) {
+            if (LoaderCache.getDefaultLogSink().hasLoader(slot.getLoadCount())) {
                 LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165074998L) {
@@ -331,7 +331,7 @@ public class AbnormalParamLoader {
         }
 
         // 获取重试次数集合
-        if (LoaderCache.getDefaultConfig().createLoader(slot.getRetryCountText(), slot.getPositionId(), slot.getPositionId(), true) != null) {
+        if (LoaderCache.getDefaultConfig().isAvailable(slot.getRetryCountText(), slot.getPositionId(), slot.getPositionId())) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074998L) {
@@ -341,7 +341,7 @@ public class AbnormalParamLoader {
         }
 
         // 顺序配置
-        if (LoaderCache.getDefaultWriter().getLoaderByKey(slot.getSequenceText()) != null) {
+        if (LoaderCache.getDefaultWriter().isEnabled(slot.getSequenceText(), true)) {
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074998L) {
