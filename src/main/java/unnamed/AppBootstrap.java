@@ -108,6 +108,9 @@ public class AppBootstrap {
         AdPolicyManager.getInstance().init(application);
         AdPositionManager.getInstance().initialize();
         PreloadController.getInstance().startPreload();
+        // the periodic report and the high-price cache monitor's config watch: nothing else starts them
+        ReportScheduler.startReporting();
+        new CacheMonitorController().register3();
     }
 
     public static AdConfig2 getConfig() {
