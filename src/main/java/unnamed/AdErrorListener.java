@@ -20,7 +20,4 @@ public interface AdErrorListener extends AdListener2 {
 
     default void requestAd(NamedCode code) {
     }
-
-    default void dispatchEvent(AdCacheCallback event) {
-    }
 }

@@ -49,9 +49,6 @@ public interface AdListener2 {
     default void show() {
     }
 
-    default void pause() {
-    }
-
     default void resume() {
     }
 

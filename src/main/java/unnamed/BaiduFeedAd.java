@@ -106,8 +106,8 @@ public class BaiduFeedAd extends BaseAdLoader {
             AdListener2 loadListener = this.listener;
             adBase.setAdListener(new CompositeAdListener(loadListener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdShowed() {
+                    super.onAdShowed();
 
                     if (BaiduFeedAd.this.isTypeFive()) {
                         if (BaiduFeedAd.this.nativeResponse != null) {

@@ -390,9 +390,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         if (adBase != null) {
             adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void pause() {
+                public void onAdShowed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.pause();
+                    super.onAdShowed();
                     if (BaiduFeedAdLoader.this.isTypeFive() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
                         LogUtil.debugSegmented(getTagId(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSource().getPlacementId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader.this)

@@ -171,8 +171,8 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
             // 添加自定义监听器
             adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdShowed() {
+                    super.onAdShowed();
 
                     // 竞价成功上报
                     if (isTypeFive() && getNativeResponse() != null) {

@@ -148,10 +148,10 @@ public class BaiduFeedAdSource extends BaseAdLoader {
 
                 this.adBase.setAdListener(new CompositeAdListener(this.listener, null) {
                     @Override
-                    public void pause() {
+                    public void onAdShowed() {
                         long currentTime = System.currentTimeMillis();
                         try {
-                            super.pause();
+                            super.onAdShowed();
                             if (isTypeFive()) {
                                 NativeResponse nativeResponse2 = getNativeResponse(BaiduFeedAdSource.this);
                                 if (nativeResponse2 != null) {

@@ -115,8 +115,8 @@ public class BaiduFeedAdapter extends BaseAdLoader {
             }
             adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdShowed() {
+                    super.onAdShowed();
                     if (isTypeFive() && getNativeResponse() != null) {
                         LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
                         getNativeResponse().biddingSuccess(getNativeResponse().getECPMLevel());

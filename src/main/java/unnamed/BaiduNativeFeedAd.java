@@ -102,8 +102,8 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
             adBase.setAdListener(new CompositeAdListener(listener, null) {
 
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdShowed() {
+                    super.onAdShowed();
                     if (isTypeFive() && nativeResponse != null) {
                         LogUtil.debugSegmented(getTagForBidding(BaiduNativeFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(BaiduNativeFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());

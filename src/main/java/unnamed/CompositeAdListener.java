@@ -58,16 +58,16 @@ public class CompositeAdListener implements AdErrorListener {
     }
 
     @Override
-    public void pause() {
+    public void onAdShowed() {
         long startMem = System.currentTimeMillis();
 
         if (primaryAd != null) {
-            primaryAd.pause();
+            primaryAd.onAdShowed();
         }
         if (ads != null) {
             for (AdListener2 ad : ads) {
                 if (ad != null) {
-                    ad.pause();
+                    ad.onAdShowed();
                 }
             }
         }
@@ -98,19 +98,19 @@ public class CompositeAdListener implements AdErrorListener {
     }
 
     @Override
-    public void dispatchEvent(AdCacheCallback event) {
+    public void onCacheReady(AdCacheCallback event) {
         long startMem = System.currentTimeMillis();
 
         if (primaryAd != null) {
             if (primaryAd instanceof AdErrorListener) {
-                ((AdErrorListener) primaryAd).dispatchEvent(event);
+                ((AdErrorListener) primaryAd).onCacheReady(event);
             }
         }
         if (ads != null) {
             for (AdListener2 ad : ads) {
                 if (ad != null) {
                     if (ad instanceof AdErrorListener) {
-                        ((AdErrorListener) ad).dispatchEvent(event);
+                        ((AdErrorListener) ad).onCacheReady(event);
                     }
                 }
             }

@@ -125,8 +125,8 @@ public class NativeUnifiedAdAdapter extends BaseBiddingAd {
         if (adBase != null) {
             adBase.setAdListener(new CompositeAdListener(this.listener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdShowed() {
+                    super.onAdShowed();
                 }
             });
         }

@@ -95,8 +95,8 @@ public class NativeUnifiedAdLoader extends BaseBiddingAd {
         if (adBase != null) {
             adBase.setAdListener(new CompositeAdListener(listener, null) {
                 @Override
-                public void pause() {
-                    super.pause();
+                public void onAdShowed() {
+                    super.onAdShowed();
                 }
             });
         }
