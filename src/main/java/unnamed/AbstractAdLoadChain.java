@@ -56,6 +56,15 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     /** How long the chain's load runs before its strategy's timeout task fires. */
     public long loadTimeout = AdSlot3.DEFAULT_TIMEOUT_MILLIS;
 
+    /** The chain's load runs at most the position's give-up time. */
+    @Override
+    public void setOverTime(int overTime) {
+        super.setOverTime(overTime);
+        if (overTime > 0) {
+            this.loadTimeout = overTime;
+        }
+    }
+
     public AbstractAdLoadChain(NavItem item) {
         super(item);
     }
@@ -1984,5 +1993,14 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     /** Every loader of the chain has finished and none of them got an ad. */
     public boolean isExhausted() {
         return hasValidChain();
+    }
+
+    /** The position's give-up time also ends the chain's load (its strategy's timeout task). */
+    @Override
+    public void setOverTime(int overTime) {
+        super.setOverTime(overTime);
+        if (overTime > 0) {
+            loadTimeout = overTime;
+        }
     }
 }

@@ -136,6 +136,13 @@ public abstract class AdLoader {
         return this;
     }
 
+    /** Starts the loader after this one in the waterfall (this one can't fill). */
+    public void loadNext() {
+        if (next != null) {
+            next.startLoad();
+        }
+    }
+
     public boolean isBiddingSupported() {
         return false;
     }
@@ -849,6 +856,18 @@ public abstract class AdLoader {
     /** A loader taken from a pool was counted when it loaded first. */
     public boolean shouldReport() {
         return !cached;
+    }
+
+    /** The render style configured for the unit (AdSourceMapper maps it to the ad kind). */
+    public int getAdStyle() {
+        return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+    }
+
+    /** A loader that cannot load hands the turn to the next loader of its chain. */
+    public void loadNext() {
+        if (chain instanceof unnamed.AdLoadController) {
+            ((unnamed.AdLoadController) chain).loadNext();
+        }
     }
 
     /** Hands this loaded ad to the chain that shows it: it now serves that slot and reports to its listener. */
