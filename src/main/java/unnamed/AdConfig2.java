@@ -94,6 +94,7 @@ public class AdConfig2 {
     private boolean dryRun;
     private boolean extrasEnabled;
     private Map<String, List<String>> extrasMap;
+    private String poolConfig;
 
     public AdConfig2(int adPosition, boolean enabled, String appName, String appId, String appKey, String appSecret,
             String placementId, String title, String subtitle, String iconUrl, String imageUrl, String link,

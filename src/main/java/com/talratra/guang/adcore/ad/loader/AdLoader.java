@@ -24,6 +24,7 @@ import unnamed.AppBootstrap;
 import unnamed.BookRecord;
 import unnamed.ConfigMatcher;
 import unnamed.NamedCode;
+import unnamed.SlotListener;
 import unnamed.SlotState;
 
 /**
@@ -135,6 +136,13 @@ public abstract class AdLoader {
         return this;
     }
 
+    /** Starts the loader after this one in the waterfall (this one can't fill). */
+    public void loadNext() {
+        if (next != null) {
+            next.startLoad();
+        }
+    }
+
     public boolean isBiddingSupported() {
         return false;
     }
@@ -148,6 +156,14 @@ public abstract class AdLoader {
     }
 
     public void logAdInfo() {
+    }
+
+    /** Hook: a loader may log how it is shown (NewsSingleImageLogger, the loader of an unknown platform). */
+    public void logDisplay(String data) {
+    }
+
+    /** Hook: a loader may log when it is bound (NewsSingleImageLogger). */
+    public void onBind() {
     }
 
     /** This loader won the bid against the others of its chain. */
@@ -504,6 +520,21 @@ public abstract class AdLoader {
         return source;
     }
 
+    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
+    public AbstractAdLoader2 getSourceLoader() {
+        return source;
+    }
+
+    /** The load record of this loader (its description goes into the debug logs). */
+    public BookRecord getAdInfo() {
+        return statistics;
+    }
+
+    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
+    public double getValue() {
+        return getEcpm();
+    }
+
     public String getSourceName() {
         if (positionConfigItem != null && positionConfigItem.getAdPlatform() != null) {
             return positionConfigItem.getAdPlatform();
@@ -514,6 +545,18 @@ public abstract class AdLoader {
     public PositionConfigBean.PositionConfigItem getSourceInfo() {
         return positionConfigItem;
     }
+
+    /** The position type of the config this loader was made for (AbnormalParamLoader matches the risk list by it). */
+    public int getAdPosType() {
+        return positionConfig != null ? positionConfig.getAdPositionType() : 0;
+    }
+
+    /** Marks a loader reloaded because the server's risk list named it (AbnormalParamLoader). */
+    public void setAbnormalLoad(boolean abnormalLoad) {
+        this.abnormalLoad = abnormalLoad;
+    }
+
+    private boolean abnormalLoad;
 
     public PositionConfigBean getPositionConfig() {
         return positionConfig;
@@ -632,7 +675,10 @@ public abstract class AdLoader {
         return adStyle;
     }
 
-    /** Renders {@link #adBase} through the position's template into the slot's container. */
+    /**
+     * Renders {@link #adBase} into the slot's container: in the slot's own view (its SlotListener, set from the
+     * app's view provider), else in the position's template.
+     */
     protected void doShow() {
         ViewGroup container = slotState != null ? slotState.getContainer() : null;
         if (adBase == null || container == null) {
@@ -640,7 +686,12 @@ public abstract class AdLoader {
             return;
         }
         int style = positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
-        AdStyle view = wrapCallback(AdViewFactory.selectContainerAd(style, context, container, adBase, true));
+        SlotListener viewFactory = slotState.getListener();
+        AdStyle view = viewFactory != null ? viewFactory.createView(style, context, container, adBase) : null;
+        if (view == null) {
+            view = AdViewFactory.selectContainerAd(style, context, container, adBase, true);
+        }
+        view = wrapCallback(view);
         container.removeAllViews();
         container.addView(view.getInflatedContainer());
         view.setNativeDate(adBase);
@@ -675,6 +726,18 @@ public abstract class AdLoader {
         } catch (JSONException ignored) {
         }
         return extra.toString();
+    }
+
+    /** The bid's outcome for this loader (4 won, 8 lost), and for the loader it was compared with. */
+    private int selfBidStatus;
+    private int otherBidStatus;
+
+    public void setSelfBidStatus(int status) {
+        selfBidStatus = status;
+    }
+
+    public void setOtherBidStatus(int status) {
+        otherBidStatus = status;
     }
 
     /** Flags of single networks (S2S bid ready, skippable, tracked, preloaded, win notice sent). */
