@@ -831,18 +831,6 @@ public abstract class AdLoader {
     /** The ad id and config version AdTracker binds to loaders of its source type (sent with their reports). */
     public String trackAdId;
     public int configVersion;
-    /** The bid outcome codes a bidding loader reports for itself and for the other side (4 win, 8 loss). */
-    private int selfBidStatus;
-    private int otherBidStatus;
-
-    public void setSelfBidStatus(int selfBidStatus) {
-        this.selfBidStatus = selfBidStatus;
-    }
-
-    public void setOtherBidStatus(int otherBidStatus) {
-        this.otherBidStatus = otherBidStatus;
-    }
-
     /** Whether the network can load now (a network may refuse, e.g. before its SDK is ready). */
     public boolean canLoad() {
         return !destroyed;
