@@ -60,8 +60,8 @@ public class AdStatLogger {
             return;
         }
         String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (loader != null && loader.getAdInfo() != null) {
-            logText = logText + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getDescription();
+        if (loader != null && loader.getStatistics() != null) {
+            logText = logText + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getStatistics().getDescription();
         }
         LogUtil.info(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),

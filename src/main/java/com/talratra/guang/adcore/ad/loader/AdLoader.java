@@ -225,7 +225,16 @@ public abstract class AdLoader {
         this.showIndex = showIndex;
         showing = true;
         markShown();
+        logDisplay(getDescription());
         showAd(activity);
+    }
+
+    /** Hook: a loader may log how it is shown (NewsSingleImageLogger). */
+    public void logDisplay(String data) {
+    }
+
+    /** Hook: the native ad was bound to its view ({@link #doShow()}). */
+    public void onBind() {
     }
 
     public void onAdShown() {
@@ -665,6 +674,7 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(view.getInflatedContainer());
         view.setNativeDate(adBase);
+        onBind();
     }
 
     /** The host activity resumed: a shown video ad goes on playing. */
