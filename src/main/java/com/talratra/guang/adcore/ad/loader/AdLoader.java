@@ -248,7 +248,16 @@ public abstract class AdLoader {
         this.showIndex = showIndex;
         showing = true;
         markShown();
+        logDisplay(getDescription());
         showAd(activity);
+    }
+
+    /** Hook: a loader may log how it is shown (NewsSingleImageLogger). */
+    public void logDisplay(String data) {
+    }
+
+    /** Hook: the native ad was bound to its view ({@link #doShow()}). */
+    public void onBind() {
     }
 
     public void onAdShown() {
@@ -688,6 +697,7 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(view.getInflatedContainer());
         view.setNativeDate(adBase);
+        onBind();
     }
 
     /** The host activity resumed: a shown video ad goes on playing. */
@@ -842,18 +852,6 @@ public abstract class AdLoader {
     /** The ad id and config version AdTracker binds to loaders of its source type (sent with their reports). */
     public String trackAdId;
     public int configVersion;
-    /** The bid outcome codes a bidding loader reports for itself and for the other side (4 win, 8 loss). */
-    private int selfBidStatus;
-    private int otherBidStatus;
-
-    public void setSelfBidStatus(int selfBidStatus) {
-        this.selfBidStatus = selfBidStatus;
-    }
-
-    public void setOtherBidStatus(int otherBidStatus) {
-        this.otherBidStatus = otherBidStatus;
-    }
-
     /** Whether the network can load now (a network may refuse, e.g. before its SDK is ready). */
     public boolean canLoad() {
         return !destroyed;
