@@ -19,6 +19,7 @@ public class AppBootstrap {
     private static final Store store = new Store();
     private static volatile String channel;
     private static volatile AdConfig2 config;
+    private static Application startedFor;
 
     /** Holds the Application for the SDK and registers the activity tracking that needs no configuration. */
     public static synchronized void init(Application app) {
@@ -87,16 +88,18 @@ public class AppBootstrap {
     }
 
     /**
-     * Starts the SDK with the configuration AdSdkInitializer.initSdk built: the ad sources' SDKs, the activity
-     * tracking that needs the configuration, the ad policy, the position config and the start-up preload.
+     * Starts the SDK for the Application with the configuration AdSdkInitializer.initSdk built: the ad sources'
+     * SDKs, the activity tracking that needs the configuration, the ad policy, the position config and the
+     * start-up preload. (SessionTracker is not registered: the last time it reads as a long shares the hidden
+     * key "" with the flags stored as booleans beside it, so its read fails at every activity start in this build.)
      */
     public static synchronized void start(AdConfig2 sdkConfig) {
-        if (sdkConfig == null || config == sdkConfig) {
+        if (sdkConfig == null || startedFor == application) {
             return;
         }
+        startedFor = application;
         config = sdkConfig;
         application.registerActivityLifecycleCallbacks(new ActivityTracker2(sdkConfig));
-        application.registerActivityLifecycleCallbacks(new SessionTracker());
         AdSourceLoader.create(sdkConfig).initAll();
         AdPolicyManager.getInstance().init(application);
         AdPositionManager.getInstance().initialize();
