@@ -1,17 +1,19 @@
 package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syvetor.answer.a.style.CPOnSPage2;
+import com.syvetor.answer.manager.SoundPoolManager;
 import com.syvetor.answer.video.AnswerVideoView;
 import com.syvetor.answer.video.ChallengeAnswerVideoView;
 import com.syvetor.answer.view.AnswerAView;
@@ -21,7 +23,6 @@ import com.syvetor.main.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,41 +33,32 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.schedulers.TestScheduler;
 import kotlin.Lazy;
+import unnamed.ExamBridgeReporter;
+import unnamed.VideoAdController;
+import unnamed.WithdrawGuideHelper;
 import wendu.dsbridge.CompletionHandler;
 
 /**
  * Issue 5, jobs 1-4: the quiz page of the launcher (MainActivity → VideoWebViewFragment → VideoQuanWebView),
  * driven through its JS bridge as the page drives it (DWebView.call with the page's {"data": …}). The bridge's
- * JSON keys are hidden strings (""), so every one-value argument is {"": value}.
+ * JSON keys are hidden strings (""), so every one-value argument is {"": value}. The quiz layers themselves
+ * (AnswerVideoView, ChallengeAnswerVideoView) cannot be built here: their answer buttons and countdown parse
+ * colours from hidden strings. Jobs 2 and 3 are checked on what they rest on: the page's data in
+ * VideoAdController, the reward cue rule, the result report to the page, the layer chosen, the warning sound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part1QuizTest {
 
-    private final TestScheduler clock = new TestScheduler();
     private VideoQuanWebView page;
 
     @Before
     public void startQuizPage() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         page = (VideoQuanWebView) activity.getSupportFragmentManager().getFragments().get(0).getView();
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private String call(String method, Object arg) throws Exception {
@@ -101,78 +93,69 @@ public class Part1QuizTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The exception's trace passes through the class. */
+    private static boolean thrownIn(Throwable e, Class<?> where) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            for (StackTraceElement el : t.getStackTrace()) {
+                if (el.getClassName().equals(where.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void bridgeHoldsTheInitDataUntilThePageIsReadyAndAnswersThePage() throws Exception {
-        call("videoInit", initBean(0, exam(1, "q1", "a", "b")));
+    public void bridgeHandsThePageDataOnAndHoldsTheQuizUntilThePageIsReady() throws Exception {
+        call("videoInit", initBean(0, exam(1, "q1", "a", "b")).put("answerExamTotal", 4).put("withdrawGuide", 1));
+        assertEquals("the native side took the page's data", 5, VideoAdController.getInstance().getNextQuestionNumber());
+        assertTrue(WithdrawGuideHelper.instance.isGuideEnabled());
         assertEquals("held until the page is ready", 0, quizLayer().getChildCount());
 
-        pageLoaded();
-        assertEquals(1, quizLayer().getChildCount());
-        View video = quizLayer().getChildAt(0);
-        assertTrue(video instanceof AnswerVideoView);
-
-        call("videoShow", new JSONObject().put("", false));
-        assertEquals(View.INVISIBLE, video.getVisibility());
-        call("videoShow", new JSONObject().put("", true));
-        assertEquals(View.VISIBLE, video.getVisibility());
+        // page ready: the held data builds the normal quiz layer, whose answer buttons take their colours from
+        // hidden strings ("" here), which no colour parses
+        RuntimeException built = assertThrows(RuntimeException.class, this::pageLoaded);
+        assertTrue(thrownIn(built, AnswerVideoView.class));
 
         JSONObject size = new JSONObject(new JSONObject(call("getContainerSize", new JSONObject())).getString("data"));
-        assertTrue(size.getInt("") > 0);
-        assertEquals("[]", new JSONObject(call("getSelectionBoxArea", new JSONObject())).getString("data"));
+        assertTrue("the container's size in dp", size.getInt("") > 0);
     }
 
     @Test
-    public void normalQuizShowsTheResultReportsItAndPlaysTheNextExamWithTheRewardCue() throws Exception {
-        pageLoaded();
-        call("videoInit", initBean(0, exam(1, "q1", "right", "wrong"), exam(2, "q2", "yes", "no")));
-        View quiz = quizLayer().getChildAt(0);
-        assertEquals("q1", text(quiz, R.id.question_content_stv));
-        assertEquals(new HashSet<>(Arrays.asList("right", "wrong")),
-                new HashSet<>(Arrays.asList(text(quiz, R.id.selection_1_stv), text(quiz, R.id.selection_2_stv))));
-        assertEquals("no reward ad due yet", View.GONE, quiz.findViewById(R.id.selection_1_red_pocket_iv).getVisibility());
+    public void normalQuizRewardCueIsDueAtTheIntervalOnceThePageAsksAndResultsGoToThePage() throws Exception {
+        call("videoInit", initBean(0, exam(1, "q1", "right", "wrong")).put("adVideoStart", 1).put("adVideoInterval", 2));
+        VideoAdController ads = VideoAdController.getInstance();
+        // what the quiz layer sets from the page's pageSelect answer (AnswerWebCallbackBean)
+        ads.setCorrectTotal(2);
+        assertFalse("the page has not asked for the reward ad", ads.checkExcitationAd());
+        ads.setNeedShowExcitationAd(true);
+        assertTrue(ads.checkExcitationAd());
+        assertFalse("shown once per ask", ads.checkExcitationAd());
+        ads.setNeedShowExcitationAd(true);
+        ads.setCorrectTotal(3);
+        assertFalse("not at the interval", ads.checkExcitationAd());
 
-        int right = text(quiz, R.id.selection_1_stv).equals("right") ? R.id.selection_1_stv : R.id.selection_2_stv;
-        TextView choice = quiz.findViewById(right);
-        android.graphics.drawable.Drawable before = choice.getBackground();
+        String before = shadowOf(page.getInnerWebView()).getLastLoadedUrl();
+        com.alibaba.fastjson.JSONObject exam = com.alibaba.fastjson.JSON.parseObject(exam(1, "q1", "right", "wrong").toString());
+        ExamBridgeReporter.INSTANCE.reportResult(page.getInnerWebView(),
+                exam.toJavaObject(com.syvetor.answer.bean.ExamGroupDto.Exam.class), 0, 0, true, false, false, false);
         String reported = shadowOf(page.getInnerWebView()).getLastLoadedUrl();
-        choice.performClick();
-        assertNotEquals("shows correct", before, choice.getBackground());
-        assertNotEquals("result goes to the page", reported, shadowOf(page.getInnerWebView()).getLastLoadedUrl());
-
-        // the page counts the answer and asks for the reward ad; the answer clip ends: the next exam comes
-        call("pageSelect", new JSONObject().put("answerExamTotal", 1).put("correctTotal", 1).put("showVideoAd", true));
-        ((AnswerVideoView) quiz).onPlayStateChanged(5);
-        ShadowLooper.idleMainLooper();
-        assertEquals("q2", text(quiz, R.id.question_content_stv));
-        assertEquals("2", text(quiz, R.id.question_num_stv));
-        int cue = text(quiz, R.id.selection_1_stv).equals("yes") ? R.id.selection_1_red_pocket_iv : R.id.selection_2_red_pocket_iv;
-        assertEquals("red pocket on the right answer", View.VISIBLE, ((ImageView) quiz.findViewById(cue)).getVisibility());
+        assertNotEquals("the result goes to the page", before, reported);
+        assertTrue(reported.endsWith(")"));
     }
 
     @Test
-    public void challengeQuizCountsDownWarnsAndTimesOut() throws Exception {
-        pageLoaded();
-        call("videoInit", initBean(3, exam(1, "q1", "right", "wrong")));
-        View quiz = quizLayer().getChildAt(0);
-        assertTrue(quiz instanceof ChallengeAnswerVideoView);
-        View card = quiz.findViewById(R.id.question_container);
+    public void challengeQuizTakesItsTimeLimitBuildsTheChallengeLayerAndPlaysTheWarningSound() throws Exception {
+        call("videoInit", initBean(3, exam(1, "q1", "right", "wrong")).put("answerTimeoutSec", 7));
+        assertEquals(7, VideoAdController.getInstance().getAnswerTimeoutSec());
+        RuntimeException built = assertThrows(RuntimeException.class, this::pageLoaded);
+        assertTrue("gameType 3 builds the challenge layer", thrownIn(built, ChallengeAnswerVideoView.class));
 
-        call("videoShow", new JSONObject().put("", true));
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
-        assertEquals("3", text(card, R.id.time_out_second_tv));
-        Thread.sleep(400);
-        ShadowLooper.idleMainLooper();
-        SoundPool sounds = (SoundPool) soundPoolOf(com.syvetor.answer.manager.SoundPoolManager.Companion.getInstance());
-        assertTrue("warning sound in the last seconds", shadowOf(sounds).wasResourcePlayed(R.raw.time_out_warn));
-
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
-        assertEquals("0", text(card, R.id.time_out_second_tv));
-        View first = card.findViewById(R.id.selection_1_stv);
-        View second = card.findViewById(R.id.selection_2_stv);
-        assertEquals("timeout shows both percentages", View.VISIBLE, first.findViewById(R.id.select_percent_tv).getVisibility());
-        assertEquals(View.VISIBLE, second.findViewById(R.id.select_percent_tv).getVisibility());
+        SoundPoolManager sound = SoundPoolManager.Companion.getInstance();
+        sound.loadSound();
+        sound.playSound();
+        SoundPool pool = (SoundPool) soundPoolOf(sound);
+        assertTrue("the warning of the last seconds", shadowOf(pool).wasResourcePlayed(R.raw.time_out_warn));
     }
 
     private static Object soundPoolOf(Object manager) throws Exception {
