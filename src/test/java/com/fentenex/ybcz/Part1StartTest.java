@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ActivityTracker2;
 import unnamed.AdSourceLoader;
@@ -37,10 +38,12 @@ public class Part1StartTest {
         assertNotNull("the SDK started with the launch config", AppBootstrap.getConfig());
         assertNotNull("the ad sources are set up", AdSourceLoader.getInstance());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = launcher.get();
         assertSame("the activity tracking the start registered", activity, ActivityTracker2.getCurrentActivity());
         Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(VideoWebViewFragment.class, page.getClass());
         assertTrue(page.getView() instanceof VideoQuanWebView);
+        launcher.get().finish();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 import com.syvetor.answer.router.AnswerMainBusinessService;
 import com.syvetor.answer.util.UserGroupTestManager;
@@ -24,6 +25,7 @@ import java.util.List;
 import unnamed.AppBootstrap;
 import unnamed.DrawOverlaysCallback;
 import unnamed.PageConfig;
+import unnamed.SharedPrefsHelper;
 
 /** Issue 5, job 6: the main business service (ARouter provider) of the quiz. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,11 @@ public class Part1MainServiceTest {
     @Before
     public void start() {
         AppBootstrap.init(RuntimeEnvironment.getApplication());
+        // blankj keeps the first Application it found; each test has its own
+        Utils.init(RuntimeEnvironment.getApplication());
+        // a fresh store: no recent denial of the permission screen (the app's start keeps its values under the
+        // same hidden key "")
+        SharedPrefsHelper.getCachePrefs(RuntimeEnvironment.getApplication()).clear2();
     }
 
 

@@ -23,11 +23,13 @@ import com.syvetor.main.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -53,12 +55,18 @@ import wendu.dsbridge.CompletionHandler;
 @RunWith(RobolectricTestRunner.class)
 public class Part1QuizTest {
 
+    private ActivityController<MainActivity> launcher;
     private VideoQuanWebView page;
 
     @Before
     public void startQuizPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        page = (VideoQuanWebView) activity.getSupportFragmentManager().getFragments().get(0).getView();
+        launcher = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        page = (VideoQuanWebView) launcher.get().getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    @After
+    public void closeLauncher() {
+        launcher.get().finish();
     }
 
     private String call(String method, Object arg) throws Exception {
