@@ -72,7 +72,7 @@ public abstract class AdChainNode {
         this.logTag = adRequest.getLogTag();
         this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaderList = new ArrayList<>();
-        this.isAsync = AdSdkManager.getInstance().isAsync();
+        this.isAsync = AdPositionManager.getInstance().isAsync();
         this.logBuffer = new StringBuffer();
         this.isDebug = pairInfo.isVisible();
         this.isParallel = pairInfo.isEnabled();
@@ -608,7 +608,7 @@ public abstract class AdChainNode {
         adLoader.loadStarted = true;
         this.onLoaderAdded(adLoader);  // 通知回调
         if (destroyed) {
-            BidRecordStore.getInstance().recordBid(false, adLoader.getSourceInfo().getAdId(), adLoader.getAdType(), adLoader.getSourceInfo().getEcpmPrice(), adLoader.getPositionId(), adLoader.getRequestId(), adLoader.getSourceInfo().getAdPlatform(), adLoader.getSourceInfo().getAdStyle(), false, System.currentTimeMillis());
+            BidRecordStore.getInstance().recordBid(false, adLoader.getRequestId(), adLoader.getPositionId(), adLoader.getSourceInfo().getAdPlatform(), adLoader.getSourceInfo().getAdId(), adLoader.getSourceInfo().getAdStyle(), adLoader.getSourceInfo().getEcpmPrice(), String.valueOf(adLoader.getAdType()), false, System.currentTimeMillis());
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165074964L) {
@@ -816,7 +816,7 @@ public abstract class AdChainNode {
      * @param adLoader 目标加载器
      * @param release  是否释放节点资源
      */
-    private void removeLoader(AdLoader adLoader, boolean release) {
+    public void removeLoader(AdLoader adLoader, boolean release) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long cost = System.currentTimeMillis() - start;
@@ -1129,6 +1129,25 @@ public abstract class AdChainNode {
         return null;
     }
 
+    /** The position's bidding or waterfall chain this node falls back to (AdPositionLoader wires it). */
+    public AbstractAdLoadChain fallbackChain;
+    /** The position's give-up time (its config's overTime, ms). */
+    public int overTime;
+
+    public void setFallback(AbstractAdLoadChain chain) {
+        this.fallbackChain = chain;
+    }
+
+    /** Takes the position's give-up time; the node kinds apply it to their own timeout. */
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    /** The give-up time the node loads under, recorded on its loaders' statistics. */
+    public int getLoadFlag() {
+        return overTime;
+    }
+
     public AdChainNode getParentChain() {
         long start = System.currentTimeMillis();
         AdChainNode result = parentChain;
@@ -1265,5 +1284,24 @@ public abstract class AdChainNode {
         if (cost > 1713165074964L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // ---- the chain's settings from the position config (AdPositionLoader) ----
+
+    /** The position's give-up time for a load (its config's overTime, ms); each loader's record carries it. */
+    public int overTime;
+    /** The bidding or waterfall chain this node was built beside (AdPositionLoader). */
+    public AbstractAdLoadChain fallbackChain;
+
+    public void setOverTime(int overTime) {
+        this.overTime = overTime;
+    }
+
+    public int getLoadFlag() {
+        return overTime;
+    }
+
+    public void setFallback(AbstractAdLoadChain fallbackChain) {
+        this.fallbackChain = fallbackChain;
     }
 }

@@ -26,6 +26,17 @@ public abstract class AdLoadController extends AdChainNode{
     public AdLoader currentAdLoader;
 
     public boolean waterfallExhausted;
+    /** How long a started loader may take before AdChainLoader counts it as timed out. */
+    public long timeout = AdSlot3.DEFAULT_TIMEOUT_MILLIS;
+
+    /** The node's load runs at most the position's give-up time. */
+    @Override
+    public void setOverTime(int overTime) {
+        super.setOverTime(overTime);
+        if (overTime > 0) {
+            this.timeout = overTime;
+        }
+    }
 
     public AdLoadController(NavItem adConfigManager) {
         super(adConfigManager);

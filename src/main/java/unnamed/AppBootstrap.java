@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.webkit.WebSettings;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 
 import org.json.JSONObject;
@@ -37,6 +39,11 @@ public class AppBootstrap {
 
     public static Context getContext() {
         return application;
+    }
+
+    /** The activity on top of the app's task, or null. */
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
     }
 
     public static boolean isInitialized() {
@@ -104,6 +111,9 @@ public class AppBootstrap {
         AdPolicyManager.getInstance().init(application);
         AdPositionManager.getInstance().initialize();
         PreloadController.getInstance().startPreload();
+        // the periodic report and the high-price cache monitor's config watch: nothing else starts them
+        ReportScheduler.startReporting();
+        new CacheMonitorController().register3();
     }
 
     public static AdConfig2 getConfig() {

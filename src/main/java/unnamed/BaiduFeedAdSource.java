@@ -31,7 +31,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         try {
             RequestParameters requestParameters = this.buildRequestParameters().build();
-            this.nativeManager.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+            this.nativeManager.setAppSid(AppBootstrap.getConfig().getReportUrl());
             this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
                 @Override
                 public void onNativeLoad(List<NativeResponse> list) {
@@ -169,7 +169,7 @@ public class BaiduFeedAdSource extends BaseAdLoader {
             }
 
             this.setStatus(2);
-            this.onAdShown();
+            this.doShow();
         } finally {
             long currentTime = System.currentTimeMillis();
             long endTime = currentTime - startTime;

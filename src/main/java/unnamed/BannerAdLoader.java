@@ -22,7 +22,7 @@ public class BannerAdLoader extends BaseBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});

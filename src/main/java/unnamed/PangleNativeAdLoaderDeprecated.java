@@ -27,7 +27,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void loadSdkAd() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadNativeAd(buildAdSlot6(), new TTAdNative.NativeAdListener() {
             @Override
@@ -88,7 +88,7 @@ public class PangleNativeAdLoaderDeprecated extends BiddingAdapter {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        showAd(activity);
+        doShow();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075435L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -51,7 +51,7 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 long start = System.currentTimeMillis();
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onRewardFinish();
+                    listener.onStimulateSuccess();
                     listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -167,11 +167,11 @@ public class RewardVideoAdapter extends BaseAdLoader {
                 }
             }
         }, false);
-        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getTimeLeft());
+        rewardVideoAd.setAppSid(AppBootstrap.getConfig().getReportUrl());
         // 下载确认策略
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - start;
