@@ -520,19 +520,9 @@ public abstract class AdLoader {
         return source;
     }
 
-    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
-    public AbstractAdLoader2 getSourceLoader() {
-        return source;
-    }
-
     /** The load record of this loader (its description goes into the debug logs). */
     public BookRecord getAdInfo() {
         return statistics;
-    }
-
-    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
-    public double getValue() {
-        return getEcpm();
     }
 
     public String getSourceName() {
