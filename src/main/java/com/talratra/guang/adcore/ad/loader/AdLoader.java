@@ -136,14 +136,6 @@ public abstract class AdLoader {
         return this;
     }
 
-    /** Hook: a loader may log how it is shown (NewsSingleImageLogger, the loader of an unknown platform). */
-    public void logDisplay(String data) {
-    }
-
-    /** Hook: a loader may log when it is bound (NewsSingleImageLogger). */
-    public void onBind() {
-    }
-
     /** The source this loader was made from (AdStatsStore counts loads by its placement). */
     public AbstractAdLoader2 getSourceLoader() {
         return source;
