@@ -136,29 +136,6 @@ public abstract class AdLoader {
         return this;
     }
 
-    /** Hook: a loader may log how it is shown (NewsSingleImageLogger, the loader of an unknown platform). */
-    public void logDisplay(String data) {
-    }
-
-    /** Hook: a loader may log when it is bound (NewsSingleImageLogger). */
-    public void onBind() {
-    }
-
-    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
-    public AbstractAdLoader2 getSourceLoader() {
-        return source;
-    }
-
-    /** The load record of this loader (its description goes into the debug logs). */
-    public BookRecord getAdInfo() {
-        return statistics;
-    }
-
-    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
-    public double getValue() {
-        return getEcpm();
-    }
-
     public boolean isBiddingSupported() {
         return false;
     }
@@ -729,6 +706,18 @@ public abstract class AdLoader {
         } catch (JSONException ignored) {
         }
         return extra.toString();
+    }
+
+    /** The bid's outcome for this loader (4 won, 8 lost), and for the loader it was compared with. */
+    private int selfBidStatus;
+    private int otherBidStatus;
+
+    public void setSelfBidStatus(int status) {
+        selfBidStatus = status;
+    }
+
+    public void setOtherBidStatus(int status) {
+        otherBidStatus = status;
     }
 
     /** Flags of single networks (S2S bid ready, skippable, tracked, preloaded, win notice sent). */
