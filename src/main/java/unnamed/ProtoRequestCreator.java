@@ -366,6 +366,8 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
 
         private ProtoRequestBuilder(Context context, RequestQueue queue) {
             super(context, queue);
+            // the message travels in the body: a POST unless the caller sets another method
+            this.method = Request.Method.POST;
         }
 
         public <M extends Message> ProtoRequestBuilder<T> setRequestMessage(final M requestMessage) {
