@@ -185,7 +185,7 @@ public abstract class LoaderCache {
             double groupId = current.loader.getEcpm();
             for (PrioritizedAdLoader other : set) {
                 AdLoader otherLoader = other.loader;
-                if (otherLoader == null || other.checkExpired() || otherLoader.isLoadFinished() || other == current) {
+                if (otherLoader == null || other.checkExpired() || otherLoader.isFinished() || other == current) {
                     continue;
                 }
                 if (!byPrefix && isFilterEnabled() && isIdleLoader(otherLoader)) {
@@ -562,7 +562,7 @@ public abstract class LoaderCache {
                         continue;
                     }
 
-                    if (loader.getReadyCount() == 0 && !loader.isLoadFinished()) {
+                    if (loader.getReadyCount() == 0 && !loader.isFinished()) {
                         toCheck.add(l);
                     } else {
                         preserved.add(l);
@@ -698,9 +698,9 @@ public abstract class LoaderCache {
         long startMs = System.currentTimeMillis();
         boolean matches = true;
         if (state == 1) {
-            matches = loader.isCancelled() || loader.isLoadFinished();
+            matches = loader.isCancelled() || loader.isFinished();
         } else {
-            matches = !loader.isCancelled() && !loader.isLoadFinished();
+            matches = !loader.isCancelled() && !loader.isFinished();
         }
         long costMs = System.currentTimeMillis() - startMs;
         if (costMs > 1713165075001L) {
@@ -884,7 +884,7 @@ public abstract class LoaderCache {
                 continue;
             }
 
-            if (loader.isLoadFinished()) {
+            if (loader.isFinished()) {
                 continue;
             }
             if (loaderKey.equals(loader.getCacheKey()) && matchesLoaderType(loader, state)) {
@@ -1022,7 +1022,7 @@ public abstract class LoaderCache {
             return;
         }
 
-        if (loader.isLoadFinished()) {
+        if (loader.isFinished()) {
             if (AppBootstrap.isDebug()) {
                 LogUtil.info(tag,
                         StringDecoder.decode(new byte[]{},
@@ -1187,7 +1187,7 @@ public abstract class LoaderCache {
                 logAndRelease(loader.loader, (null == best) ? null : best.loader);
                 hasRemoved = true;
             } else {
-                if (adLoader.isLoadFinished()) {
+                if (adLoader.isFinished()) {
                     reportLoader(adLoader, 2);
                     loaders.remove(loader);
                     hasRemoved = true;
@@ -1448,7 +1448,7 @@ public abstract class LoaderCache {
                 continue;
             }
 
-            if (!loader.isLoadFinished()) {
+            if (!loader.isFinished()) {
                 LogUtil.info(tag,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + sceneId + StringDecoder.decode(new byte[]{},
@@ -1649,7 +1649,7 @@ public abstract class LoaderCache {
         if (null != newLoaders && !newLoaders.isEmpty()) {
             // 收集已完成的加载器
             for (PrioritizedAdLoader newLoader : newLoaders) {
-                if (null != newLoader && newLoader.loader.isLoadFinished() && null != expiredLoaders) {
+                if (null != newLoader && newLoader.loader.isFinished() && null != expiredLoaders) {
                     expiredLoaders.add(newLoader);
                 }
             }
@@ -1815,7 +1815,7 @@ public abstract class LoaderCache {
                 }
 
                 // 已完成的加载器直接移除
-                if (loader.isLoadFinished()) {
+                if (loader.isFinished()) {
                     if (AppBootstrap.isDebug()) {
                         if (cacheMissEvent) {
                             LogUtil.info(tag,

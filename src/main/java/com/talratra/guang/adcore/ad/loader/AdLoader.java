@@ -759,6 +759,11 @@ public abstract class AdLoader {
         return destroyed;
     }
 
+    /** The loader's life is over: its load failed, its ad was shown, or it was destroyed (a pool drops it). */
+    public boolean isFinished() {
+        return isFailed() || shown || destroyed;
+    }
+
     public AdSlot3 getFallbackSlot() {
         return fallbackSlot;
     }
