@@ -31,7 +31,7 @@ public class BaiduFeedAdapter extends BaseAdLoader {
     public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters();
         ViewGroup container = null;
-        SlotState slotState = slotState;
+        SlotState slotState = this.slotState;
         if (slotState != null) {
             container = slotState.getContainer();
         }
