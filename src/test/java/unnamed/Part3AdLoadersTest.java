@@ -75,8 +75,11 @@ public class Part3AdLoadersTest {
     @Before
     public void startSdk() {
         app = RuntimeEnvironment.getApplication();
+        // as the app's start does
         AppBootstrap.init(app);
-        ImageLoaderInit.init(app); // as the app's start does
+        MmkvManager.getInstance().init();
+        ClassRegistrar.registerAll();
+        ImageLoaderInit.init(app);
         AppBootstrap.start(AdConfig2.builder().setReportUrl("baidu-app-sid").build());
     }
 
