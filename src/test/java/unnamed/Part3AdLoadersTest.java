@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Issue 8: the network loaders as the Baidu ad source makes them (AdLoaderCreator, the loader class
  * BaiduInitializer registers, picks the loader by the position item's ad type), loading and showing on the
- * SDK stand-ins; and the Kuaishou and GDT SDK starts.
+ * SDK stand-ins; CSJ's draw video from its factory; and the Kuaishou and GDT SDK starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part3AdLoadersTest {
@@ -154,6 +154,25 @@ public class Part3AdLoadersTest {
         assertEquals("loaded", events.get(0));
         assertNotNull(loader.adBase);
         assertEquals(1, container.getChildCount());
+    }
+
+    /** Its show builds NativeBannerAdView, whose button colour is a hidden string (empty here): the load only. */
+    @Test
+    public void csjDrawVideoLoadsThroughTheCsjFactory() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(1);
+        item.setAdId("946001");
+        // the loader class CsjInitializer registers, for the CSJ ad source
+        AdLoader loader = new AdLoaderFactory().createLoader(activity, new AdSdkInitializer2(), item, listener,
+                new SlotState(), "position-1");
+        assertTrue(loader instanceof DrawFeedAdLoader);
+
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.adBase instanceof TtNativeAdItem);
     }
 
     @Test
