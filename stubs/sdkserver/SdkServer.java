@@ -137,6 +137,10 @@ public class SdkServer {
         failureCode = code;
     }
 
+    public List<Order> getOrders() {
+        return new ArrayList<>(orders.values());
+    }
+
     public Order getOrder(String orderId) {
         return orders.get(orderId);
     }

@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talratra.guang.base.net.ServerHost;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import sdkserver.SdkServer;
+
+/** Job 5 of issue 10: in-app purchase (InnerBuyManager through the SDK's purchase module) on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
+public class Part5PurchaseTest {
+    private SdkServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SdkServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void orderPaidByWeChatStaysUnpaidUntilTheServerSaysOtherwise() {
+        InnerBuyService buy = AppBootstrap.getFunctionBuy();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        buy.setUserId("u-buyer");
+
+        buy.pay(activity, 1, new FunctionInnerBuy.PayParams("vip_month", "VIP month", "x"), answer::set, answer::set);
+
+        // the pay info is read under a hidden key, so the hand-on to WeChat ends in an ApiError here
+        assertTrue(Part5SessionTest.runUntil(() -> answer.get() != null));
+        SdkServer.Order order = server.getOrders().get(0);
+        assertEquals("u-buyer", order.userId);
+        assertEquals("vip_month", order.productId);
+        assertEquals(1, order.payType);
+
+        AtomicReference<FunctionInnerBuy.OrderStatus> status = new AtomicReference<>();
+        buy.queryOrderStatus(order.orderId, status::set, e -> { throw new AssertionError(e.getErrorMessage()); });
+        assertTrue(Part5SessionTest.runUntil(() -> status.get() != null));
+        assertEquals(SdkServer.ORDER_UNPAID, status.get().getStatus());
+
+        server.setPaid(order.orderId);
+        status.set(null);
+        buy.queryOrderStatus(order.orderId, status::set, e -> { throw new AssertionError(e.getErrorMessage()); });
+        assertTrue(Part5SessionTest.runUntil(() -> status.get() != null));
+        assertEquals(SdkServer.ORDER_PAID, status.get().getStatus());
+    }
+}
