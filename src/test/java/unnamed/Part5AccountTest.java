@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talratra.guang.base.beans.UserInfo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import sdkserver.SdkServer;
+
+/** Jobs 3 and 4 of issue 10: WeChat and Alipay sign-in through the SDK's login modules (as ServiceLocator hands them out). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
+public class Part5AccountTest {
+    private SdkServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SdkServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatInstalledAnswersAFailedEntry() {
+        AtomicReference<ConfigEntry2> result = new AtomicReference<>();
+
+        ServiceLocator.get(LegacyFeedAd.class).login(Robolectric.buildActivity(Activity.class).setup().get(), 2,
+                new AdEventListener() {
+                    @Override public void onResult(ConfigEntry2 entry) { result.set(entry); }
+                    @Override public void onUserInfo(UserInfo userInfo) { }
+                    @Override public void onResp(BaseResp resp) { }
+                });
+
+        assertNotNull(result.get());
+        assertEquals(-1, result.get().getCount());
+    }
+
+    @Test
+    public void alipaySignInAsksTheServerForTheAuthInfoAndAnswersTheCallback() {
+        AtomicReference<Object> answer = new AtomicReference<>();
+
+        ServiceLocator.get(LegacyBannerAd.class).login(Robolectric.buildActivity(Activity.class).setup().get(), true,
+                new AuthCallback() {
+                    @Override public void onSuccess(Label label) { answer.set(label); }
+                    @Override public void onFailure(String message) { answer.set(message); }
+                });
+
+        assertTrue(Part5SessionTest.runUntil(() -> answer.get() != null));
+        assertTrue(server.getReceived().get(0).path.startsWith("/alipay/authInfo"));
+        // the auth info and the Alipay result status are read under hidden names, so the sign-in ends as a failure here
+        assertTrue(answer.get() instanceof String);
+    }
+}
