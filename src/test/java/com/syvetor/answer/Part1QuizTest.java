@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syvetor.answer.a.style.CPOnSPage2;
 import com.syvetor.answer.manager.SoundPoolManager;
 import com.syvetor.answer.video.AnswerVideoView;
 import com.syvetor.answer.video.ChallengeAnswerVideoView;
-import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.answer.web.VideoWebInterface;
 import com.syvetor.main.MainActivity;
@@ -173,7 +171,7 @@ public class Part1QuizTest {
     }
 
     @Test
-    public void inQuizAdPageShowsTheHeaderAndSendsTheStatusToThePage() throws Exception {
+    public void inQuizAdPageSendsItsStatusToThePageAndGoesOnAnError() throws Exception {
         pageLoaded();
         VideoWebInterface bridge = (VideoWebInterface) page.getJsBridge();
         List<String> statuses = new ArrayList<>();
@@ -186,18 +184,12 @@ public class Part1QuizTest {
         bridge.showSplashInnerA(ask, handler);
         ShadowLooper.idleMainLooper();
 
+        // the stand-ins hold no ad for the placement: the load fails at once
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals("init, then the error", 2, statuses.size());
         assertEquals("init first", 1, new JSONObject(statuses.get(0)).getInt(""));
         ViewGroup adRoot = page.findViewById(R.id.answer_a_view);
-        if (adRoot.getChildCount() > 0) {
-            CPOnSPage2 adPage = (CPOnSPage2) adRoot.getChildAt(0);
-            AnswerAView header = (AnswerAView) ((ViewGroup) adPage.findViewById(R.id.custom_view)).getChildAt(0);
-            assertEquals("Ad title", text(header, R.id.title_tv));
-        }
-        // the load ends within its time limit (5 s): loaded and shown, or failed and the page gone
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertTrue("a status after init", statuses.size() >= 2);
-        bridge.hideSplashInnerA(new JSONObject());
-        ShadowLooper.idleMainLooper();
-        assertEquals(0, adRoot.getChildCount());
+        assertEquals("the ad page was put up over the quiz", View.VISIBLE, adRoot.getVisibility());
+        assertEquals("and taken down on the error", 0, adRoot.getChildCount());
     }
 }
