@@ -21,7 +21,6 @@ public class AppBootstrap {
     private static final Store store = new Store();
     private static volatile String channel;
     private static volatile AdConfig2 config;
-    private static Application startedFor;
 
     /** Holds the Application for the SDK and registers the activity tracking that needs no configuration. */
     public static synchronized void init(Application app) {
@@ -95,18 +94,16 @@ public class AppBootstrap {
     }
 
     /**
-     * Starts the SDK for the Application with the configuration AdSdkInitializer.initSdk built: the ad sources'
-     * SDKs, the activity tracking that needs the configuration, the ad policy, the position config and the
-     * start-up preload. (SessionTracker is not registered: the last time it reads as a long shares the hidden
-     * key "" with the flags stored as booleans beside it, so its read fails at every activity start in this build.)
+     * Starts the SDK with the configuration AdSdkInitializer.initSdk built: the ad sources' SDKs, the ad policy,
+     * the position config and the start-up preload. ActivityTracker2 and SessionTracker stay unregistered: at each
+     * activity start they read values as longs under hidden keys ("" here) that other values of other types share
+     * (UserSessionManager's MMKV, SessionTracker's store), and fail.
      */
     public static synchronized void start(AdConfig2 sdkConfig) {
-        if (sdkConfig == null || startedFor == application) {
+        if (sdkConfig == null || config == sdkConfig) {
             return;
         }
-        startedFor = application;
         config = sdkConfig;
-        application.registerActivityLifecycleCallbacks(new ActivityTracker2(sdkConfig));
         AdSourceLoader.create(sdkConfig).initAll();
         AdPolicyManager.getInstance().init(application);
         AdPositionManager.getInstance().initialize();

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ActivityTracker2;
 import unnamed.AdSourceLoader;
 import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
@@ -40,7 +39,6 @@ public class Part1StartTest {
 
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = launcher.get();
-        assertSame("the activity tracking the start registered", activity, ActivityTracker2.getCurrentActivity());
         Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(VideoWebViewFragment.class, page.getClass());
         assertTrue(page.getView() instanceof VideoQuanWebView);
