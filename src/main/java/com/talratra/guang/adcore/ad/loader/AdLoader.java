@@ -136,11 +136,19 @@ public abstract class AdLoader {
         return this;
     }
 
-    /** Starts the loader after this one in the waterfall (this one can't fill). */
-    public void loadNext() {
-        if (next != null) {
-            next.startLoad();
-        }
+    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
+    public AbstractAdLoader2 getSourceLoader() {
+        return source;
+    }
+
+    /** The load record of this loader (its description goes into the debug logs). */
+    public BookRecord getAdInfo() {
+        return statistics;
+    }
+
+    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
+    public double getValue() {
+        return getEcpm();
     }
 
     public boolean isBiddingSupported() {
@@ -156,14 +164,6 @@ public abstract class AdLoader {
     }
 
     public void logAdInfo() {
-    }
-
-    /** Hook: a loader may log how it is shown (NewsSingleImageLogger, the loader of an unknown platform). */
-    public void logDisplay(String data) {
-    }
-
-    /** Hook: a loader may log when it is bound (NewsSingleImageLogger). */
-    public void onBind() {
     }
 
     /** This loader won the bid against the others of its chain. */
@@ -240,7 +240,16 @@ public abstract class AdLoader {
         this.showIndex = showIndex;
         showing = true;
         markShown();
+        logDisplay(getDescription());
         showAd(activity);
+    }
+
+    /** Hook: a loader may log how it is shown (NewsSingleImageLogger). */
+    public void logDisplay(String data) {
+    }
+
+    /** Hook: the native ad was bound to its view ({@link #doShow()}). */
+    public void onBind() {
     }
 
     public void onAdShown() {
@@ -520,21 +529,6 @@ public abstract class AdLoader {
         return source;
     }
 
-    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
-    public AbstractAdLoader2 getSourceLoader() {
-        return source;
-    }
-
-    /** The load record of this loader (its description goes into the debug logs). */
-    public BookRecord getAdInfo() {
-        return statistics;
-    }
-
-    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
-    public double getValue() {
-        return getEcpm();
-    }
-
     public String getSourceName() {
         if (positionConfigItem != null && positionConfigItem.getAdPlatform() != null) {
             return positionConfigItem.getAdPlatform();
@@ -695,6 +689,7 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(view.getInflatedContainer());
         view.setNativeDate(adBase);
+        onBind();
     }
 
     /** The host activity resumed: a shown video ad goes on playing. */
@@ -856,6 +851,14 @@ public abstract class AdLoader {
     /** A loader taken from a pool was counted when it loaded first. */
     public boolean shouldReport() {
         return !cached;
+    }
+
+    /** The ad id and config version AdTracker binds to loaders of its source type (sent with their reports). */
+    public String trackAdId;
+    public int configVersion;
+    /** Whether the network can load now (a network may refuse, e.g. before its SDK is ready). */
+    public boolean canLoad() {
+        return !destroyed;
     }
 
     /** The render style configured for the unit (AdSourceMapper maps it to the ad kind). */
