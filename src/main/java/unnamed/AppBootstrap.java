@@ -94,16 +94,17 @@ public class AppBootstrap {
     }
 
     /**
-     * Starts the SDK with the configuration AdSdkInitializer.initSdk built: the ad sources' SDKs, the ad policy,
-     * the position config and the start-up preload. ActivityTracker2 and SessionTracker stay unregistered: at each
-     * activity start they read values as longs under hidden keys ("" here) that other values of other types share
-     * (UserSessionManager's MMKV, SessionTracker's store), and fail.
+     * Starts the SDK with the configuration AdSdkInitializer.initSdk built: the ad sources' SDKs, the activity
+     * tracking that needs the configuration, the ad policy, the position config and the start-up preload.
+     * SessionTracker stays unregistered: at each activity start it reads a long from SharedPreferences under a
+     * hidden key ("" here) that booleans share, and fails.
      */
     public static synchronized void start(AdConfig2 sdkConfig) {
         if (sdkConfig == null || config == sdkConfig) {
             return;
         }
         config = sdkConfig;
+        application.registerActivityLifecycleCallbacks(new ActivityTracker2(sdkConfig));
         AdSourceLoader.create(sdkConfig).initAll();
         AdPolicyManager.getInstance().init(application);
         AdPositionManager.getInstance().initialize();
