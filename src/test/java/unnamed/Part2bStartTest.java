@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The SDK's start (issue 7, job 1): AppBootstrap.start with the config AdSdkInitializer builds brings up the position
+ * manager, which maps a product to its position from the shipped list until the server sends its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Part2bStartTest {
+
+    @Test
+    public void startMapsProductsToPositionsFromTheShippedListAndLeavesUnknownOnesAsTheyAre() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBootstrap.init(app);
+        MmkvManager.getInstance().init();
+        ClassRegistrar.registerAll();
+        ClassMappingRegistry.registerMappings();
+        AdPositionManager.positionsAsset = "ad_prod_id_to_pos_id.json";
+
+        AppBootstrap.start(AdSdkInitializer.getInstance().initSdk(new AdRequest3()));
+
+        AdPositionManager positions = AdPositionManager.getInstance();
+        long until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (!"1004".equals(positions.resolvePositionId("feed")) && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals("1004", positions.resolvePositionId("feed"));
+        assertEquals("1001", positions.resolvePositionId("splash"));
+        assertEquals("no-such-product", positions.resolvePositionId("no-such-product"));
+    }
+}
