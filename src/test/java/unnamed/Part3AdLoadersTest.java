@@ -75,6 +75,7 @@ public class Part3AdLoadersTest {
     @Before
     public void startSdk() {
         app = RuntimeEnvironment.getApplication();
+        ShadowMMKV.reset(); // what earlier tests' background writes left under the shared (hidden, empty) keys
         // as the app's start does
         AppBootstrap.init(app);
         MmkvManager.getInstance().init();
