@@ -67,7 +67,7 @@ public class ShadowMMKV {
         return true;
     }
 
-    /** MMKV keeps bytes, not types: a key written as another type reads as the default, as it throws nothing there. */
+    /** A value of another type under the key (every hidden key here is "") reads as absent. */
     private static <T> T get(long handle, String key, T defaultValue, Class<T> type) {
         Object value = store(handle).get(key);
         return type.isInstance(value) ? type.cast(value) : defaultValue;

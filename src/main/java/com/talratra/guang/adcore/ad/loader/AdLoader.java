@@ -136,6 +136,21 @@ public abstract class AdLoader {
         return this;
     }
 
+    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
+    public AbstractAdLoader2 getSourceLoader() {
+        return source;
+    }
+
+    /** The load record of this loader (its description goes into the debug logs). */
+    public BookRecord getAdInfo() {
+        return statistics;
+    }
+
+    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
+    public double getValue() {
+        return getEcpm();
+    }
+
     public boolean isBiddingSupported() {
         return false;
     }
@@ -757,6 +772,11 @@ public abstract class AdLoader {
 
     public boolean isCancelled() {
         return destroyed;
+    }
+
+    /** The loader's life is over: its load failed, its ad was shown, or it was destroyed (a pool drops it). */
+    public boolean isFinished() {
+        return isFailed() || shown || destroyed;
     }
 
     public AdSlot3 getFallbackSlot() {
