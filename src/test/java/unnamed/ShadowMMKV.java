@@ -5,6 +5,7 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -34,6 +35,19 @@ public class ShadowMMKV {
                 STORES.put(handle, new HashMap<>());
             }
             return handle;
+        }
+    }
+
+    /**
+     * Each test starts with empty stores (their open handles stay valid): the hidden store ids and keys all
+     * read "" here, so what one test left would be read by the next under another type.
+     */
+    @Resetter
+    public static void reset() {
+        synchronized (STORES) {
+            for (Map<String, Object> store : STORES.values()) {
+                store.clear();
+            }
         }
     }
 
