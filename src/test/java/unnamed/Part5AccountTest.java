@@ -2,12 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +69,26 @@ public class Part5AccountTest {
         assertTrue(server.getReceived().get(0).path.startsWith("/alipay/authInfo"));
         // the auth info and the Alipay result status are read under hidden names, so the sign-in ends as a failure here
         assertTrue(answer.get() instanceof String);
+    }
+
+    @Test
+    public void weChatSignInAnswerOpensTheAppsEntryScreenAndReachesTheLoginListener() {
+        AtomicReference<BaseResp> answer = new AtomicReference<>();
+        ServiceLocator.get(LegacyFeedAd.class).addCallback(new AdEventListener() {
+            @Override public void onResult(ConfigEntry2 entry) { }
+            @Override public void onUserInfo(UserInfo userInfo) { }
+            @Override public void onResp(BaseResp resp) { answer.set(resp); }
+        });
+        com.talratra.guang.pack.activity.WXEntryActivity.tempFrom = 2; // as the login request stores it
+        // WeChat opens the app's sign-in entry with its answer; its signed intent can't be made here, so the
+        // answer is handed to the screen as the WeChat API would after reading that intent
+        Activity entry = Robolectric.buildActivity(com.fentenex.ybcz.wxapi.WXEntryActivity.class).get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+
+        ((IWXAPIEventHandler) entry).onResp(resp);
+
+        assertSame(resp, answer.get());
+        assertTrue(entry.isFinishing());
     }
 }

@@ -9,7 +9,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-/** The activity WeChat opens with its answer: hands the answer to the WeChat API and closes. */
+import unnamed.LegacyFeedAd;
+import unnamed.ServiceLocator;
+
+/** The activity WeChat opens with its answer: hands the answer to the WeChat API, the answer to the SDK's WeChat module, and closes. */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
@@ -38,6 +41,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        // the SDK's WeChat module sent the sign-in request and stored its caller's code in tempFrom
+        ServiceLocator.get(LegacyFeedAd.class).onResp2(com.talratra.guang.pack.activity.WXEntryActivity.tempFrom, resp);
         finish();
     }
 }
