@@ -60,6 +60,27 @@ public class Part5SessionTest {
     }
 
     @Test
+    public void sessionIsCheckedOnTheServerOncePerDay() {
+        SessionManager session = SessionManager.getInstance();
+        AtomicReference<AdSlotInfo> first = new AtomicReference<>();
+        session.setEnabled(true);
+        session.updateStatus(3);
+
+        session.fetchSession(3, first::set);
+        assertTrue(runUntil(() -> first.get() != null));
+        assertEquals(200, first.get().adType);
+        int requests = server.getReceived().size();
+
+        AtomicReference<AdSlotInfo> again = new AtomicReference<>();
+        session.refreshIfNeeded();
+        session.fetchSession(3, again::set);
+        runUntil(() -> server.getReceived().size() > requests, 10); // a re-check would reach the server by now
+
+        assertEquals(requests, server.getReceived().size());
+        assertEquals(first.get(), again.get());
+    }
+
+    @Test
     public void lockedOrUnusableStateFromTheServerShowsItsNoticeAndBlocks() {
         SessionGuard guard = SessionGuard.getInstance();
         Application app = RuntimeEnvironment.getApplication();
@@ -99,7 +120,11 @@ public class Part5SessionTest {
 
     /** Volley and the handlers answer on the main thread: run its looper while waiting. */
     static boolean runUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        return runUntil(done, 200);
+    }
+
+    static boolean runUntil(BooleanSupplier done, int rounds) {
+        for (int i = 0; i < rounds; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
             try {
