@@ -22,6 +22,7 @@ public class Part6ReportersTest {
     @Test
     public void adPositionEventGoesToSensorsDataWithTheEventLast() throws Exception {
         SensorsDataAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(), new SAConfigOptions("http://127.0.0.1/sa"));
+        collectAsAfterTheLaunchersFirstShowing();
         ShadowLog.clear();
 
         EventReporter3.reportAdEvent("position-1", "shown", "sub");
@@ -39,6 +40,7 @@ public class Part6ReportersTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         AppBootstrap.init(RuntimeEnvironment.getApplication());
         SensorsDataAPI.startWithConfigOptions(RuntimeEnvironment.getApplication(), new SAConfigOptions("http://127.0.0.1/sa"));
+        collectAsAfterTheLaunchersFirstShowing();
         ShadowLog.clear();
 
         AnalyticsReporter2.reportFinish();
@@ -51,5 +53,13 @@ public class Part6ReportersTest {
         AnalyticsReporter2.reportStartWithFlag();
         AnalyticsReporter2.reportFinish();
         assertEquals(2, ShadowLog.getLogsForTag("SA.SensorsDataAPI").size());
+    }
+
+    /**
+     * The app's start sets SensorsData up with collection off; the launcher's first showing turns it on, as
+     * AppInitializer.startOnce does (not called here: its other steps write prefs under the same hidden key).
+     */
+    private static void collectAsAfterTheLaunchersFirstShowing() {
+        SensorsDataAPI.sharedInstance().enableDataCollect();
     }
 }
