@@ -53,28 +53,28 @@ public class ShadowMMKV {
         return true;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T get(long handle, String key, T defaultValue) {
+    /** A value of another type under the key reads as the default (MMKV doesn't fail on a mismatched decode). */
+    private static <T> T get(long handle, String key, T defaultValue, Class<T> type) {
         Object value = store(handle).get(key);
-        return value == null ? defaultValue : (T) value;
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     @Implementation protected boolean encodeBool(long h, String k, boolean v) { return put(h, k, v); }
-    @Implementation protected boolean decodeBool(long h, String k, boolean d) { return get(h, k, d); }
+    @Implementation protected boolean decodeBool(long h, String k, boolean d) { return get(h, k, d, Boolean.class); }
     @Implementation protected boolean encodeInt(long h, String k, int v) { return put(h, k, v); }
-    @Implementation protected int decodeInt(long h, String k, int d) { return get(h, k, d); }
+    @Implementation protected int decodeInt(long h, String k, int d) { return get(h, k, d, Integer.class); }
     @Implementation protected boolean encodeLong(long h, String k, long v) { return put(h, k, v); }
-    @Implementation protected long decodeLong(long h, String k, long d) { return get(h, k, d); }
+    @Implementation protected long decodeLong(long h, String k, long d) { return get(h, k, d, Long.class); }
     @Implementation protected boolean encodeFloat(long h, String k, float v) { return put(h, k, v); }
-    @Implementation protected float decodeFloat(long h, String k, float d) { return get(h, k, d); }
+    @Implementation protected float decodeFloat(long h, String k, float d) { return get(h, k, d, Float.class); }
     @Implementation protected boolean encodeDouble(long h, String k, double v) { return put(h, k, v); }
-    @Implementation protected double decodeDouble(long h, String k, double d) { return get(h, k, d); }
+    @Implementation protected double decodeDouble(long h, String k, double d) { return get(h, k, d, Double.class); }
     @Implementation protected boolean encodeString(long h, String k, String v) { return put(h, k, v); }
-    @Implementation protected String decodeString(long h, String k, String d) { return get(h, k, d); }
+    @Implementation protected String decodeString(long h, String k, String d) { return get(h, k, d, String.class); }
     @Implementation protected boolean encodeSet(long h, String k, String[] v) { return put(h, k, v); }
-    @Implementation protected String[] decodeStringSet(long h, String k) { return get(h, k, null); }
+    @Implementation protected String[] decodeStringSet(long h, String k) { return get(h, k, null, String[].class); }
     @Implementation protected boolean encodeBytes(long h, String k, byte[] v) { return put(h, k, v); }
-    @Implementation protected byte[] decodeBytes(long h, String k) { return get(h, k, null); }
+    @Implementation protected byte[] decodeBytes(long h, String k) { return get(h, k, null, byte[].class); }
     @Implementation protected boolean containsKey(long h, String k) { return store(h).containsKey(k); }
     @Implementation protected long count(long h) { return store(h).size(); }
     @Implementation protected void removeValueForKey(long h, String k) { store(h).remove(k); }
