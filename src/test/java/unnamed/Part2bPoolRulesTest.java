@@ -32,6 +32,8 @@ public class Part2bPoolRulesTest {
     public void bidStoreKeepsABidForADayOnly() {
         AppBootstrap.init(RuntimeEnvironment.getApplication());
         MmkvManager.getInstance().init();
+        // the store's id and keys are hidden strings (""), which other components' stores share in one test run
+        MmkvStore.openStore("").clearAll();
         BidRecordStore store = BidRecordStore.getInstance();
         long now = System.currentTimeMillis();
 
