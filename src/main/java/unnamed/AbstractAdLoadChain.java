@@ -389,7 +389,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     LogUtil.warn(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                nextLoader.markShown();
+                nextLoader.onSelected();
             }
             if (nextLoader instanceof BiddingAdLoader && nextLoader.isBidding() && nextLoader.isBidding()) {
                 if (!nextLoader.loadSucceeded) {
@@ -412,7 +412,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (bestLoader2.isBidding() || bestLoader2.isServerBidding()) {
                 setLoaders(bestLoader2, currentLoader);
             }
-            bestLoader2.markShown();
+            bestLoader2.onSelected();
         }
         loadNext();
         String bestLoaderInfo2 = (bestLoader2 != null)
@@ -963,7 +963,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (bestOne.isPairingForced() || bestOne.isPairingEnabled()) {
                 setLoaders(bestOne, currentLoader);
             }
-            bestOne.markShown();
+            bestOne.markSelected();
         }
 
         {
@@ -1554,7 +1554,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         if (allowFallback) {
             loader.setEcpm(0.0d);
         }
-        loader.markShown();
+        loader.markSelected();
         activateLoader(loader);
         if (isAsync) {
             handleLoaderResult(loader);

@@ -866,7 +866,7 @@ public abstract class AdChainNode {
 
             // 按需释放
             if (release) {
-                adLoader.destroy();
+                adLoader.release();
             }
         } else if (parentChain != null) {
             parentChain.removeLoader(adLoader, release);

@@ -450,7 +450,7 @@ public abstract class AdLoadController extends AdChainNode{
         } else {
             AdLoader bestLoader = getBestLoader();
             if (bestLoader != null) {
-                bestLoader.markShown();
+                bestLoader.markSelected();
             }
             tryFill(bestLoader);
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);

@@ -79,9 +79,12 @@ public abstract class AdLoader {
     private long loadEndTime;
     private boolean bidding;
     private boolean shown;
+    private boolean selected;
     private boolean showing;
     private boolean cached;
     private boolean timedOut;
+    /** Inside startLoad(): an answer now is handled by the chain that started the load, right after it. */
+    private boolean starting;
     private boolean destroyed;
     private int status;
     private int showIndex;
@@ -188,10 +191,13 @@ public abstract class AdLoader {
         if (timeoutMillis > 0) {
             MAIN.postDelayed(timeoutTask, timeoutMillis);
         }
+        starting = true;
         try {
             loadAd();
         } catch (Throwable e) {
             onLoadFailed(String.valueOf(e.getMessage()));
+        } finally {
+            starting = false;
         }
     }
 
@@ -204,6 +210,7 @@ public abstract class AdLoader {
         if (listener != null) {
             listener.onAdLoaded();
         }
+        notifyChain();
     }
 
     public void onLoadFailed(String reason) {
@@ -213,6 +220,14 @@ public abstract class AdLoader {
         finishLoad(false, reason);
         if (listener != null) {
             listener.onAdFailed(reason);
+        }
+        notifyChain();
+    }
+
+    /** A network that answers after startLoad() returned hands its result to the chain the loader is in. */
+    private void notifyChain() {
+        if (!starting && chain != null) {
+            chain.onLoaderAdded(this);
         }
     }
 
@@ -289,6 +304,14 @@ public abstract class AdLoader {
         MAIN.removeCallbacks(timeoutTask);
     }
 
+    /**
+     * Its chain let go of the loader (AdChainNode.removeLoader): it belongs to no chain until one takes it again
+     * (moveToHead, a pool). Its ad stays loaded: the chain often moves or saves the loader it releases.
+     */
+    public void release() {
+        chain = null;
+    }
+
     /** Destroys this loader and every loader after it in the chain. */
     public void destroyChain() {
         AdLoader p = this;
@@ -303,6 +326,15 @@ public abstract class AdLoader {
 
     public void markShown() {
         shown = true;
+    }
+
+    /** The chain picked this loader as its result; its ad stays unshown (and valid) until show(). */
+    public void markSelected() {
+        selected = true;
+    }
+
+    public void onSelected() {
+        markSelected();
     }
 
     public void markCached() {
