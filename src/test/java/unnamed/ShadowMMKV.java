@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Robolectric shadow of MMKV's native store (its .so can't load on the JVM): each mmap id is a map
- * kept for the whole test run, so a store opened again (as after a restart) sees what was written.
+ * kept for the whole test, so a store opened again (as after a restart) sees what was written.
  * Set for every test in robolectric.properties.
  */
 @Implements(MMKV.class)
@@ -21,8 +21,20 @@ public class ShadowMMKV {
     private static final Map<String, Long> HANDLES = new HashMap<>();
     private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
 
+    private static String rootDir;
+
+    /**
+     * MMKV starts in the app's files dir, a new one each test: a new root dir holds no stores yet, so they start
+     * empty (a start again in the same dir keeps them).
+     */
     @Implementation
     protected static void jniInitialize(String rootDir, String cacheDir, int level, boolean wantLogRedirect) {
+        synchronized (STORES) {
+            if (!rootDir.equals(ShadowMMKV.rootDir)) {
+                ShadowMMKV.rootDir = rootDir;
+                reset();
+            }
+        }
     }
 
     @Implementation
@@ -39,8 +51,9 @@ public class ShadowMMKV {
     }
 
     /**
-     * Each test starts with empty stores (their open handles stay valid): the hidden store ids and keys all
-     * read "" here, so what one test left would be read by the next under another type.
+     * Empties every store (their open handles stay valid): the hidden store ids and keys all read "" here, so
+     * what one test left would be read by the next under another type. Robolectric runs the resetters of its
+     * own shadows only, so each test's MMKV start ({@link #jniInitialize}) calls it.
      */
     @Resetter
     public static void reset() {
