@@ -63,4 +63,15 @@ public class Part5PurchaseTest {
         assertTrue(Part5SessionTest.runUntil(() -> status.get() != null));
         assertEquals(SdkServer.ORDER_PAID, status.get().getStatus());
     }
+
+    @Test
+    public void payTypeOtherThanWeChatOrAlipayIsRefusedWithoutAnOrder() {
+        AtomicReference<ApiError> error = new AtomicReference<>();
+
+        AppBootstrap.getFunctionBuy().pay(Robolectric.buildActivity(Activity.class).setup().get(), 3,
+                new FunctionInnerBuy.PayParams("vip_month", "VIP month", "x"), result -> { }, error::set);
+
+        assertEquals(-1, error.get().getErrorCode2());
+        assertTrue(server.getReceived().isEmpty());
+    }
 }
