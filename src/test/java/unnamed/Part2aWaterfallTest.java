@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -79,6 +81,13 @@ public class Part2aWaterfallTest {
 
         chain.getAdInfo();
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        // the chain settles its round on its worker thread (TaskExecutor): let it finish before looking
+        for (Looper worker : ShadowLooper.getAllLoopers()) {
+            if (worker != Looper.getMainLooper() && worker.getThread().isAlive()) {
+                shadowOf(worker).idle();
+            }
+        }
+        ShadowLooper.idleMainLooper();
 
         assertTrue(first.isFailed());
         assertSame(second, chain.getBestLoader());
