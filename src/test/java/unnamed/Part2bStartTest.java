@@ -8,15 +8,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * The SDK's start (issue 7, job 1): AppBootstrap.start with the config AdSdkInitializer builds brings up the position
- * manager, which maps a product to its position from the shipped list until the server sends its own.
+ * manager, which maps a product to its position from the shipped list until the server sends its own. The test
+ * makes the start itself, after pointing the hidden asset name at the shipped list, so the app's own Application
+ * (which starts the SDK first) is not used here.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class Part2bStartTest {
 
     @Test
