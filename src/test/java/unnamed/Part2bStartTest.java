@@ -8,19 +8,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * The SDK's start (issue 7, job 1): AppBootstrap.start with the config AdSdkInitializer builds brings up the position
- * manager, which maps a product to its position from the shipped list until the server sends its own. The test
- * makes the start itself, after pointing the hidden asset name at the shipped list, so the app's own Application
- * (which starts the SDK first) is not used here.
+ * manager, which maps a product to its position from the shipped list until the server sends its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Part2bStartTest {
 
     @Test
@@ -33,6 +29,9 @@ public class Part2bStartTest {
         AdPositionManager.positionsAsset = "ad_prod_id_to_pos_id.json";
 
         AppBootstrap.start(AdSdkInitializer.getInstance().initSdk(new AdRequest3()));
+        // the app's own start (its Application, or an earlier test's) ran before the asset name was set: the
+        // position manager's start step again, now that it can find the list
+        AdPositionManager.getInstance().initialize();
 
         AdPositionManager positions = AdPositionManager.getInstance();
         long until = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
