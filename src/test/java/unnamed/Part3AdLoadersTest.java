@@ -157,6 +157,23 @@ public class Part3AdLoadersTest {
         assertEquals(1, container.getChildCount());
     }
 
+    @Test
+    public void gdtInterstitialLoadsIsExposedAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new GdtSdkInitializer().doLoad(app, AdConfig2.builder().setAppId("1101152570").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(9);
+        item.setAdId("5051009");
+        // the loader class GdtInitializer registers, for the GDT ad source
+        AdLoader loader = new AdLoaderCreator2().createLoader(activity, new GdtSdkInitializer(), item, listener,
+                new SlotState(), "position-1");
+        assertTrue(loader instanceof GdtInterstitialAdapter);
+
+        loadAndShow(loader, activity);
+
+        assertEquals(List.of("loaded", "exposed", "closed"), events);
+    }
+
     /** Its show builds NativeBannerAdView, whose button colour is a hidden string (empty here): the load only. */
     @Test
     public void csjDrawVideoLoadsThroughTheCsjFactory() {
