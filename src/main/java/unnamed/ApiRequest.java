@@ -69,7 +69,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public JSONArray paramArray;
         public String url;
         public Response.Listener<U> successCallback;
-        public int method;
+        public int method = 1;
         public Response.ErrorListener errorCallback;
         public boolean shouldCache;
         public Context context;

@@ -280,7 +280,7 @@ public class SdkInfo {
             }
             return preAppSecret;
         } else if (analyticsService.getMode() == 3) {
-            String diyAppSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String diyAppSecret = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,6 +17,7 @@ import unnamed.AdChainNode;
 import unnamed.AdBase;
 import unnamed.AdErrorListener;
 import unnamed.AdListener2;
+import unnamed.AdLoadManager2;
 import unnamed.AdSlot3;
 import unnamed.AdStyle;
 import unnamed.AdViewFactory;
@@ -256,6 +257,8 @@ public abstract class AdLoader {
         showing = true;
         markShown();
         logDisplay(getDescription());
+        // the revenue counters count every shown ad (AdLoadManager2, its AdPriceLoader tasks)
+        AdLoadManager2.getInstance().loadAds(this);
         showAd(activity);
     }
 
