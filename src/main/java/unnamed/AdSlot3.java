@@ -498,8 +498,14 @@ public class AdSlot3 {
         this.timeoutMillis = timeoutMillis;
     }
 
+    /**
+     * Loads a bottom pool's position with the pool item's own config. BottomAdPoolManager takes the item off its list
+     * after this call and goes on in the slot's callbacks, so the load starts on the main thread's next turn.
+     */
     public void setStrategy(ItemWrapper strategy) {
         this.strategy = strategy;
+        this.presetConfig = strategy.getItem();
+        HandlerUtils.runOnUiThread(this::beginLoad, true);
     }
 
     public ItemWrapper getStrategy() {
