@@ -119,10 +119,8 @@ public class AdSlot3 {
         if (best != null && best.isValid()) {
             currentLoader = best;
             best.setAdSlot(this);
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        } else if (listener != null) {
+            // the chain tells the slot's listener itself (its dispatcher, AdLoadController.reportAdState)
+        } else if (listener != null && config == null) {
             listener.onAdFailed(getPositionId());
         }
     }
@@ -255,7 +253,7 @@ public class AdSlot3 {
             return;
         }
         shownKeys.add(loader.getCacheKey());
-        loader.show(activity, showIndex);
+        loader.copyForShow(context, this, slotState, getPositionId(), listener).show(activity, showIndex);
     }
 
     public void handleAdClosed() {

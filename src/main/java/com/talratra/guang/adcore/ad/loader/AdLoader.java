@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import unnamed.AbstractAdLoader2;
 import unnamed.AdChainNode;
 import unnamed.AdBase;
+import unnamed.AdCacheCallback;
 import unnamed.AdErrorListener;
 import unnamed.AdListener2;
 import unnamed.AdSlot3;
@@ -38,7 +39,10 @@ public abstract class AdLoader {
     protected final Context context;
     protected final AbstractAdLoader2 source;
     protected final PositionConfigBean.PositionConfigItem positionConfigItem;
-    protected AdListener2 listener;
+    /** What the network code reports to: it settles the load (and so the chain) and tells {@link #out}. */
+    protected final AdListener2 listener = new LoadRelay();
+    /** Who hears of this loader's ad. */
+    private AdListener2 out;
     protected final SlotState slotState;
     /** The app's ad position this loader serves. */
     protected final String positionId;
@@ -99,7 +103,7 @@ public abstract class AdLoader {
         this.context = context;
         this.source = source;
         this.positionConfigItem = positionConfigItem;
-        this.listener = listener;
+        this.out = listener;
         this.slotState = slotState;
         this.positionId = positionId;
         this.placementId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
@@ -207,8 +211,8 @@ public abstract class AdLoader {
             return;
         }
         finishLoad(true, null);
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (out != null) {
+            out.onAdLoaded();
         }
         notifyChain();
     }
@@ -218,8 +222,8 @@ public abstract class AdLoader {
             return;
         }
         finishLoad(false, reason);
-        if (listener != null) {
-            listener.onAdFailed(reason);
+        if (out != null) {
+            out.onAdFailed(reason);
         }
         notifyChain();
     }
@@ -268,33 +272,33 @@ public abstract class AdLoader {
     }
 
     public void onAdShown() {
-        if (listener != null) {
-            listener.onAdShowed();
+        if (out != null) {
+            out.onAdShowed();
         }
     }
 
     public void onAdClicked() {
-        if (listener != null) {
-            listener.onAdClicked();
+        if (out != null) {
+            out.onAdClicked();
         }
     }
 
     public void onAdClosed() {
         showing = false;
-        if (listener != null) {
-            listener.onAdClosed();
+        if (out != null) {
+            out.onAdClosed();
         }
     }
 
     public void onShowFailed(String reason) {
         showing = false;
         failReason = reason;
-        if (listener instanceof AdErrorListener) {
+        if (out instanceof AdErrorListener) {
             NamedCode code = new NamedCode();
             code.setName(reason);
-            ((AdErrorListener) listener).onAdShowFailed(code);
-        } else if (listener != null) {
-            listener.onAdFailed(reason);
+            ((AdErrorListener) out).onAdShowFailed(code);
+        } else if (out != null) {
+            out.onAdFailed(reason);
         }
     }
 
@@ -608,11 +612,11 @@ public abstract class AdLoader {
     }
 
     public AdListener2 getListener() {
-        return listener;
+        return out;
     }
 
     public void setListener(AdListener2 listener) {
-        this.listener = listener;
+        this.out = listener;
     }
 
     public void setTimeoutMillis(long timeoutMillis) {
@@ -914,8 +918,98 @@ public abstract class AdLoader {
     public AdLoader copyForShow(Context context, AdSlot3 slot, SlotState state, String placeId, AdErrorListener listener) {
         setAdSlot(slot);
         if (listener != null) {
-            this.listener = listener;
+            this.out = listener;
         }
         return this;
+    }
+
+    /**
+     * The network code's listener: a loaded ad or a failed load settles this loader (and tells its chain) before
+     * the listener hears of it; every other event goes straight on.
+     */
+    private final class LoadRelay implements AdErrorListener {
+        @Override
+        public void onAdLoaded() {
+            onLoadSuccess();
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            if (!loadFinished) {
+                onLoadFailed(msg);
+            } else if (out != null) {
+                out.onAdFailed(msg);
+            }
+        }
+
+        @Override
+        public void onAdShowed() {
+            if (out != null) out.onAdShowed();
+        }
+
+        @Override
+        public void onAdExposed() {
+            if (out != null) out.onAdExposed();
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (out != null) out.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (out != null) out.onAdClosed();
+        }
+
+        @Override
+        public void onVideoStart() {
+            if (out != null) out.onVideoStart();
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (out != null) out.onVideoFinish();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (out != null) out.onSkippedVideo();
+        }
+
+        @Override
+        public void onRewardFinish() {
+            if (out != null) out.onRewardFinish();
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            if (out != null) out.onStimulateSuccess();
+        }
+
+        @Override
+        public void onAdTick() {
+            if (out != null) out.onAdTick();
+        }
+
+        @Override
+        public void onAdShowFailed(NamedCode error) {
+            if (out instanceof AdErrorListener) ((AdErrorListener) out).onAdShowFailed(error);
+        }
+
+        @Override
+        public void onAdError(NamedCode error) {
+            if (out instanceof AdErrorListener) ((AdErrorListener) out).onAdError(error);
+        }
+
+        @Override
+        public void onCacheReady(AdCacheCallback callback) {
+            if (out instanceof AdErrorListener) ((AdErrorListener) out).onCacheReady(callback);
+        }
+
+        @Override
+        public void onError(NamedCode error) {
+            if (out instanceof AdErrorListener) ((AdErrorListener) out).onError(error);
+        }
     }
 }
