@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,12 +50,11 @@ public class Part2bRevenueTest {
         assertEquals(List.of("1234.5", "80.0"), prices);
 
         AdRevenueTracker tracker = AdRevenueTracker.getInstance();
-        BigDecimal before = tracker.getLastArpu();
         List<String> arpu = new ArrayList<>();
         tracker.load(reward, arpu::add);
 
         assertEquals(1, arpu.size());
         assertEquals(tracker.getLastArpu().toString(), arpu.get(0));
-        assertEquals(123.45, tracker.getLastArpu().subtract(before).doubleValue(), 0.0011);
+        assertEquals(123.45, tracker.getLastArpu().doubleValue(), 0.0011);
     }
 }
