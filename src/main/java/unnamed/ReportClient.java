@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -29,14 +28,7 @@ public class ReportClient extends BaseNetworkClient {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.getFirstInstallTime(mContext));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSecureSettingEnabled(mContext));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isSecureSettingFlagEnabled(mContext));
-            ((JsonApiRequest) JsonApiRequest.create(mContext)
-                    .setUrl(encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .setBody(body)
-                    .setSuccessListener(listener)
-                    .setErrorListener(errorListener)
-                    .setMethod(Request.Method.POST)
-                    .build())
-                    .send();
+            post(StringDecoder.decode(new byte[]{}, new byte[]{}), body, listener, errorListener);
         } catch (Exception e) {
             if (errorListener != null) errorListener.onErrorResponse(new VolleyError(e));
         }
