@@ -54,7 +54,7 @@ public class JsonApiClient extends BaseNetworkClient {
     }
 
     public void sendOptionalToken(String orderId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        post("status", field("orderId", orderId), listener, errorListener);
+        sendValue(orderId, listener, errorListener);
     }
 
     private static JSONObject field(String name, Object value) {

@@ -39,7 +39,7 @@ public abstract class LoadMoreViewBase extends BaseLoadMoreView {
 
     @Override
     public View getLoadComplete(BaseViewHolder holder) {
-        return holder.getView(getLoadingViewId());
+        return getLoadingView(holder);
     }
 
     @Override

@@ -5,16 +5,11 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
-public class KsFullScreenVideoAd extends StandInAd {
+public class KsFullScreenVideoAd extends StandInVideoAd {
     private FullScreenVideoAdInteractionListener listener;
-    private boolean shown;
 
     KsFullScreenVideoAd(KsScene scene) {
         super(scene);
-    }
-
-    public boolean isAdEnable() {
-        return !shown;
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -22,11 +17,7 @@ public class KsFullScreenVideoAd extends StandInAd {
     }
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (shown || activity == null) return;
-        shown = true;
-        if (listener == null) return;
-        listener.onVideoPlayStart();
-        post(() -> {
+        play(activity, listener, () -> listener.onVideoPlayStart(), () -> {
             listener.onVideoPlayEnd();
             listener.onPageDismiss();
         });

@@ -5,16 +5,11 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
-public class KsRewardVideoAd extends StandInAd {
+public class KsRewardVideoAd extends StandInVideoAd {
     private RewardAdInteractionListener listener;
-    private boolean shown;
 
     KsRewardVideoAd(KsScene scene) {
         super(scene);
-    }
-
-    public boolean isAdEnable() {
-        return !shown;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -22,11 +17,7 @@ public class KsRewardVideoAd extends StandInAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (shown || activity == null) return;
-        shown = true;
-        if (listener == null) return;
-        listener.onVideoPlayStart();
-        post(() -> {
+        play(activity, listener, () -> listener.onVideoPlayStart(), () -> {
             listener.onVideoPlayEnd();
             listener.onRewardVerify();
             listener.onPageDismiss();

@@ -15,22 +15,14 @@ public class FullScreenVideoAd extends StandInAd {
     }
 
     public void load() {
-        post(() -> {
-            if (listener == null) return;
-            if (!fill()) {
-                listener.onAdFailed("no placement id");
-                return;
-            }
+        loadVideo(listener, error -> listener.onAdFailed(error), () -> {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         });
     }
 
     public void show() {
-        if (!loaded || listener == null) return;
-        loaded = false;
-        listener.onAdShow();
-        post(() -> {
+        showVideo(listener, () -> listener.onAdShow(), () -> {
             listener.playCompletion();
             listener.onAdClose(1f);
         });

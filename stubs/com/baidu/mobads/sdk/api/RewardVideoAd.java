@@ -30,22 +30,14 @@ public class RewardVideoAd extends StandInAd {
     }
 
     public void load() {
-        post(() -> {
-            if (listener == null) return;
-            if (!fill()) {
-                listener.onAdFailed("no placement id");
-                return;
-            }
+        loadVideo(listener, error -> listener.onAdFailed(error), () -> {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         });
     }
 
     public void show() {
-        if (!loaded || listener == null) return;
-        loaded = false;
-        listener.onAdShow();
-        post(() -> {
+        showVideo(listener, () -> listener.onAdShow(), () -> {
             listener.playCompletion();
             listener.onRewardVerify(true);
             listener.onAdClose(1f);

@@ -1,12 +1,14 @@
 // Stand-in for the Baidu Mobads SDK (com.baidu.mobads.sdk.api), not served by any registry: a plain
 // replacement with only the members the project calls. StandInAd: what every stand-in ad shares —
-// its answer on the main thread, the request it was built from, and the bid result the app reports.
+// its answer on the main thread, the request it was built from, and the bid result the app reports;
+// and the video ads' load and show.
 package com.baidu.mobads.sdk.api;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 abstract class StandInAd {
     final String placementId;
@@ -27,6 +29,26 @@ abstract class StandInAd {
     boolean fill() {
         loaded = placementId != null && !placementId.isEmpty();
         return loaded;
+    }
+
+    /** A video's load, answered on the main thread: refused without a placement id, else filled. */
+    void loadVideo(Object listener, Consumer<String> refused, Runnable filled) {
+        post(() -> {
+            if (listener == null) return;
+            if (!fill()) {
+                refused.accept("no placement id");
+                return;
+            }
+            filled.run();
+        });
+    }
+
+    /** A loaded video shown once: shown now, played to the end (and closed) on the main thread. */
+    void showVideo(Object listener, Runnable shown, Runnable played) {
+        if (!loaded || listener == null) return;
+        loaded = false;
+        shown.run();
+        post(played);
     }
 
     public void setAppSid(String appSid) {

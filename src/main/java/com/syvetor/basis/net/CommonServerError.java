@@ -1,12 +1,10 @@
 package com.syvetor.basis.net;
 
-import com.android.volley.VolleyError;
+import com.talratra.guang.base.net.CodedServerError;
 
 /** A failure reply of the result-status servers: the status, the error code, its message and the raw reply. */
-public class CommonServerError extends VolleyError {
+public class CommonServerError extends CodedServerError {
     private int status;
-    private int errorCode;
-    private String message;
     private String response;
 
     public CommonServerError() {
@@ -14,7 +12,6 @@ public class CommonServerError extends VolleyError {
 
     public CommonServerError(String message) {
         super(message);
-        this.message = message;
     }
 
     public int getStatus() {
@@ -23,23 +20,6 @@ public class CommonServerError extends VolleyError {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    @Override
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getResponse() {
