@@ -152,7 +152,9 @@ public class AppBootstrap {
         store.oaid = oaid;
     }
 
+    /** One SDK event, handed to the app's analytics (SensorsData, as the app's other reporters track). */
     public static void recordEvent(String eventName, JSONObject params) {
+        AnalyticsHelper.trackEvent(eventName, params);
     }
 
     public interface Callback2 {

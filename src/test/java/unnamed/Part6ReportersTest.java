@@ -36,6 +36,20 @@ public class Part6ReportersTest {
     }
 
     @Test
+    public void anSdkEventReportedThroughEventReporter5GoesToSensorsData() throws Exception {
+        collectAsAfterTheLaunchersFirstShowing(); // the app's start has set SensorsData up
+        ShadowLog.clear();
+
+        EventReporter5.reportError(7, "no fill");
+
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SA.SensorsDataAPI");
+        assertEquals(1, logs.size());
+        JSONObject properties = new JSONObject(logs.get(0).msg).getJSONObject("properties");
+        assertEquals("reportError", properties.getString("type"));
+        assertEquals("no fill", properties.getString("message"));
+    }
+
+    @Test
     public void startupFunnelDefersTheFinishUntilTheStartAndReportsEachStageOnce() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         AppBootstrap.init(RuntimeEnvironment.getApplication());
