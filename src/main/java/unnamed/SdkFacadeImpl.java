@@ -42,14 +42,15 @@ public class SdkFacadeImpl extends AppHolder implements AnalyticsService {
         return config() != null ? config().isTestMode() : DebugConfig.isTestMode();
     }
 
+    /** Whether the privacy consent is still pending (StatsReporter2 holds its events until PrivacyManager.setAgreed). */
     @Override
     public boolean isEnabled() {
-        return config() != null && config().isEnabled();
+        return PrivacyManager.getInstance().isAgreed();
     }
 
     @Override
     public boolean isDisabled() {
-        return !isEnabled();
+        return config() == null || !config().isEnabled();
     }
 
     @Override

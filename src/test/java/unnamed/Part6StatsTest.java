@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class Part6StatsTest {
@@ -37,6 +38,25 @@ public class Part6StatsTest {
         JSONArray events = sent.get(0).getJSONArray("");
         assertEquals(2, events.length());
         assertTrue(first.sessionId != null && !first.sessionId.equals(second.sessionId));
+    }
+
+    @Test
+    public void eventsReportedWhileConsentIsPendingAreHeldAndSentOnceItIsGiven() throws Exception {
+        List<JSONObject> tracked = new CopyOnWriteArrayList<>();
+        // AnalyticsManager's filter sees each event it is handed; true keeps it from the store (its SQL is hidden)
+        AnalyticsManager.getInstance(RuntimeEnvironment.getApplication()).initWithConfig((name, data) -> tracked.add(data));
+        StatsReporter2 stats = StatsReporter2.getInstance(RuntimeEnvironment.getApplication());
+        PrivacyManager.getInstance().setAgreed(true, false); // consent pending (nothing in the code sets this)
+
+        stats.reportSingle("before-consent");
+        stats.reportSingle("also-before-consent");
+        Thread.sleep(300);
+        assertEquals(0, tracked.size());
+
+        PrivacyManager.getInstance().setAgreed(false, false);
+        for (int i = 0; i < 100 && tracked.size() < 2; i++) Thread.sleep(50);
+        assertEquals(2, tracked.size());
+        assertTrue(tracked.toString().contains("also-before-consent"));
     }
 
     @Test
