@@ -57,6 +57,7 @@ public class AppInitializer {
 
     public void initAll() {
         MmkvManager.getInstance().init();
+        new CrashReportSetup().init(application);
         // 友盟初始化
         initUmeng();
         initAdConfig();

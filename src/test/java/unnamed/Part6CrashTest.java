@@ -3,13 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,11 +18,12 @@ import java.util.List;
 public class Part6CrashTest {
 
     @Test
-    public void setupInstallsTheReporterWhichSavesAReportOfAnUncaughtException() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        new CrashReportSetup().init(app);
+    public void theAppsStartInstallsTheReporterWhichSavesAReportOfAnUncaughtException() throws Exception {
+        // the app's start (AppInitializer.initAll) has run CrashReportSetup
         Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(CrashReporter.getInstance(), installed);
+        // the reporter keeps the folder of its first report (an earlier test's background crash); each test has its own
+        ReflectionHelpers.setField(installed, "crashDir", null);
 
         List<File> old = reports();
         installed.uncaughtException(Thread.currentThread(), new IllegalStateException("boom-42"));
