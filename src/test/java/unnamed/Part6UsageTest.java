@@ -5,28 +5,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 
-import com.tencent.mmkv.MMKV;
+import com.syvetor.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Part6UsageTest {
 
     @Test
-    public void eachUseIsCountedForTodayAndInTotalAndKept() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
+    public void eachPauseOfTheLauncherIsAUseCountedForTodayAndInTotalAndKept() {
         // the device clock (DateUtils.isToday reads it) set to the wall time the code stamps records with
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         UsageRecord before = UsageStats.INSTANCE.loadStats();
         int today = before == null ? 0 : before.getTodayCount();
         int total = before == null ? 0 : before.getTotalCount();
         long start = System.currentTimeMillis();
 
-        UsageStats.INSTANCE.recordUsage();
-        UsageStats.INSTANCE.recordUsage();
+        launcher.pause().resume().pause();
 
         UsageRecord after = UsageStats.INSTANCE.loadStats();
         assertEquals(today + 2, after.getTodayCount());

@@ -22,6 +22,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String TAG = "MainActivity";
 
     private int containerId;
+    private IMainBusinessService service;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         container.setId(containerId);
         setContentView(container);
 
-        IMainBusinessService service = new AnswerMainBusinessService();
+        service = new AnswerMainBusinessService();
         service.init(this);
         try {
             service.displayFullAd(this, new PageConfig(), this::showPage);
@@ -41,6 +42,12 @@ public class MainActivity extends AppCompatActivity {
             Log.w(TAG, "main page not built by the router: " + e);
             showPage(new VideoWebViewFragment());
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        service.onActivityPaused(this); // counts a use (UsageStats)
     }
 
     private void showPage(LayoutBaseFragment fragment) {
