@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.syvetor.answer.debug.AnswerDebug;
 import com.talratra.guang.debugtools.DebugPanelActivity;
 import com.talratra.guang.debugtools.model.DebugModel;
 
@@ -47,8 +48,10 @@ public class Part6DebugLauncherTest {
 
         List<DebugModel> models = DebugModelManager.getInstance(app).getModels();
         assertFalse(models.contains(stale));
-        // the edit entry, lock-screen jump, information, route, jump, experiment and switch models; the host adds none
-        assertEquals(7, models.size());
+        // the edit entry, lock-screen jump, information, route, jump, experiment and switch models, then the quiz module's
+        assertEquals(8, models.size());
+        models.get(7).getItems().get(0).submitValue(app, "http://127.0.0.1/quiz-test");
+        assertEquals("http://127.0.0.1/quiz-test", AnswerDebug.getAnswerUrl());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DebugPanelActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Activity
 import android.content.Context
+import com.syvetor.answer.router.AnswerMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.talratra.guang.debugtools.model.DebugModel
@@ -223,9 +224,9 @@ class ComponentManager private constructor() {
     fun getAccountProvider(): AccountService = accountService
     fun getUserService(): UserService? = ServiceLocator.get(UserService::class.java)
 
-    /** The host adds no debug model of its own to the panel. */
+    /** The host's debug model for the panel: the quiz module's own (its main business service's). */
     private val debugManager = object : DebugManager {
-        override fun getDebugModel(): DebugModel? = null
+        override fun getDebugModel(): DebugModel? = AnswerMainBusinessService().getDebugModel()
     }
 
     fun getDebugManager(): DebugManager = debugManager
