@@ -7,18 +7,13 @@ import java.util.List;
  * and the session state SessionGuard and SessionManager act on.
  */
 public class AdSlotInfo extends AdInfo2 {
-    public boolean slotEnabled;
     public String slotId;
     public String slotName;
     public String slotType;
     public String slotCode;
-    public boolean autoMode;
-    public boolean hidden;
-    public long startTime;
     public boolean needLogin;
     public String fileName;
     public String packageName;
-    public List<String> tags;
     public String iconUrl;
     public String targetUrl;
 

@@ -38,23 +38,23 @@ public class ConfigParser {
         final AdSlotInfo slotInfo = new AdSlotInfo();
         if (jsonObject != null) {
             fillConfig(slotInfo, jsonObject);
-            slotInfo.slotEnabled = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            slotInfo.unusable = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             slotInfo.slotId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             slotInfo.slotName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             slotInfo.slotType = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             slotInfo.slotCode = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            slotInfo.autoMode = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-            slotInfo.hidden = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            slotInfo.locked = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            slotInfo.keepPending = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             if (jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                slotInfo.startTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                slotInfo.unlockTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             }
             slotInfo.needLogin = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             slotInfo.fileName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             slotInfo.packageName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            slotInfo.tags = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            slotInfo.allowedEvents = parseStringList(jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
             slotInfo.iconUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             slotInfo.targetUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,6 +12,7 @@ import com.talratra.guang.base.net.ServerHost;
 import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class Part5SessionTest {
     }
 
     @Test
-    public void lockedOrUnusableStateFromTheServerShowsItsNoticeAndBlocks() {
+    public void lockedOrUnusableStateFromTheServerShowsItsNoticeAndBlocks() throws Exception {
         SessionGuard guard = SessionGuard.getInstance();
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<Boolean> blocked = new AtomicReference<>();
@@ -101,9 +102,9 @@ public class Part5SessionTest {
         assertNotNull(shown);
         assertEquals(LogoutTipActivity.class.getName(), shown.getComponent().getClassName());
 
-        AdSlotInfo unusable = new AdSlotInfo();
+        // a reply as the session audit's listener parses it; its flags all come under the one hidden name here
+        AdSlotInfo unusable = ConfigParser.parseConfig(new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
         unusable.adType = 200;
-        unusable.unusable = true;
         guard.onResponse(unusable);
         blocked.set(null);
         guard.checkAndRun(callback);
