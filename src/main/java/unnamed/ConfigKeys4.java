@@ -37,6 +37,6 @@ public class ConfigKeys4 {
     /** Sub-version reported with crashes in release builds. */
     public static final int RANDOM_MAX = 0;
 
-    /** Seconds in the background after which a return to the app counts as a new visit, when the settings give none. */
-    public static final int IdleTimeDefaultLimit = 600;
+    /** Milliseconds (ten minutes) in the background after which a return to the app counts as a new visit, when the settings give none. */
+    public static final int IdleTimeDefaultLimit = 600_000;
 }
