@@ -319,7 +319,8 @@ public class SdkServer {
                         .put("replacePackage", "Sign=WXPay").put("nonceStr", order.orderId.substring(0, 8))
                         .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", Convert.sign(new JSONObject().put("o", order.orderId))).toString()
                         : "order_id=" + order.orderId + "&product=" + order.productId;
-                return new JSONObject().put("orderId", order.orderId).put("payInfo", payload).put("expireTime", order.expireTime);
+                // the pay info goes out Convert-encrypted, as PurchaseCallback decrypts it
+                return new JSONObject().put("orderId", order.orderId).put("payInfo", Convert.encrypt(payload)).put("expireTime", order.expireTime);
             }
             case "status": {
                 Order order = orders.get(body.optString("orderId"));
