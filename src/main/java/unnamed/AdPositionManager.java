@@ -362,15 +362,12 @@ public class AdPositionManager {
         }
     }
 
-    // Name of the bundled product-to-position asset (hidden in the build; the start or a test may set it)
-    public static String positionsAsset = StringDecoder.decode(new byte[]{}, new byte[]{});
-
     // Fallback product-to-position mapping bundled in the assets
     private void readPositionsFromAssets() {
 
         long methodStart = System.currentTimeMillis();
 
-        String assetContent = ResourceUtils.readAssets2String(positionsAsset);
+        String assetContent = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (assetContent != null) {
             List<AdProdID2PosAdIDBean> posList = null;

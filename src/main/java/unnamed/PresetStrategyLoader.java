@@ -27,7 +27,7 @@ public class PresetStrategyLoader {
 
     private static final boolean loggingEnabled = true;
 
-    public static String configFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

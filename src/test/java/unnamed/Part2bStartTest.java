@@ -10,26 +10,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The SDK's start (issue 7, job 1): AppBootstrap.start with the config AdSdkInitializer builds brings up the position
- * manager, which maps a product to its position from the shipped list until the server sends its own.
+ * manager, which maps a product to its position from the server's last list, as the app stored it (the shipped
+ * fallback list's asset name is a hidden string: README part 2b).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2bStartTest {
 
     @Test
-    public void startMapsProductsToPositionsFromTheShippedListAndLeavesUnknownOnesAsTheyAre() throws Exception {
+    public void startMapsProductsToPositionsFromTheStoredListAndLeavesUnknownOnesAsTheyAre() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppBootstrap.init(app);
         MmkvManager.getInstance().init();
         ClassRegistrar.registerAll();
         ClassMappingRegistry.registerMappings();
-        AdPositionManager.positionsAsset = "ad_prod_id_to_pos_id.json";
+        PositionConfigCache.saveSourceMap(Map.of("feed", "1004", "splash", "1001"));
 
         AppBootstrap.start(AdSdkInitializer.getInstance().initSdk(new AdRequest3()));
-        // the app's own start (its Application, or an earlier test's) ran before the asset name was set: the
+        // the app's own start (its Application, or an earlier test's) ran before the list was stored: the
         // position manager's start step again, now that it can find the list
         AdPositionManager.getInstance().initialize();
 
