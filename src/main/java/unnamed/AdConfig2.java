@@ -94,7 +94,6 @@ public class AdConfig2 {
     private boolean dryRun;
     private boolean extrasEnabled;
     private Map<String, List<String>> extrasMap;
-    private String poolConfig;
 
     public AdConfig2(int adPosition, boolean enabled, String appName, String appId, String appKey, String appSecret,
             String placementId, String title, String subtitle, String iconUrl, String imageUrl, String link,
@@ -2552,12 +2551,10 @@ public class AdConfig2 {
         }
 
         public Builder setButtonText(String buttonText) {
-            settings.buttonText = buttonText;
             return this;
         }
 
         public Builder setWidth(String widthText) {
-            settings.widthText = widthText;
             return this;
         }
 
@@ -2572,18 +2569,15 @@ public class AdConfig2 {
         }
 
         public Builder setAppLabel(String appLabel) {
-            settings.appLabel = appLabel;
             return this;
         }
 
         /** The ad type name asked for when the config reads it (the data provider may change it). */
         public Builder setAdTypeName(AdTypeNameSource source) {
-            settings.adTypeNameSource = source;
             return this;
         }
 
         public Builder setInitialized(String initializedKey) {
-            settings.initializedKey = initializedKey;
             return this;
         }
 
@@ -2593,7 +2587,6 @@ public class AdConfig2 {
         }
 
         public Builder setSplashDelay(String splashDelay) {
-            settings.splashDelay = splashDelay;
             return this;
         }
 
@@ -2603,27 +2596,22 @@ public class AdConfig2 {
         }
 
         public Builder setDispatcher(String dispatcher) {
-            settings.dispatcher = dispatcher;
             return this;
         }
 
         public Builder setAdPosition(String adPositionName) {
-            settings.adPositionName = adPositionName;
             return this;
         }
 
         public Builder setCacheEnabled(boolean cacheEnabled) {
-            settings.cacheEnabled = cacheEnabled;
             return this;
         }
 
         public Builder setUnitName(int debugMode) {
-            settings.debugMode = debugMode;
             return this;
         }
 
         public Builder setAutoClose(boolean autoClose) {
-            settings.autoClose = autoClose;
             return this;
         }
 
@@ -2632,17 +2620,14 @@ public class AdConfig2 {
         }
 
         public Builder setListenerClass(boolean allowedChannel) {
-            settings.allowedChannel = allowedChannel;
             return this;
         }
 
         public Builder setFallbackUrl(int fallbackCode) {
-            settings.fallbackCode = fallbackCode;
             return this;
         }
 
         public Builder setDebugEnabled(List<String> supportedChannels) {
-            settings.supportedChannels = supportedChannels;
             return this;
         }
 
@@ -2651,7 +2636,6 @@ public class AdConfig2 {
         }
 
         public Builder setChannelLabel(String channelLabel) {
-            settings.channelLabel = channelLabel;
             return this;
         }
 
@@ -2665,7 +2649,6 @@ public class AdConfig2 {
         }
 
         public Builder meteorAppId(String meteorAppId) {
-            settings.meteorAppId = meteorAppId;
             return this;
         }
 
@@ -2779,104 +2762,52 @@ public class AdConfig2 {
         return accountApi;
     }
 
-    public void setAccountApi(AccountApi accountApi) {
-        this.accountApi = accountApi;
-    }
-
     public String getAccountId() {
         return accountId;
-    }
-
-    public void setAccountId(String accountId) {
-        this.accountId = accountId;
     }
 
     public String getServerUrl() {
         return serverUrl;
     }
 
-    public void setServerUrl(String serverUrl) {
-        this.serverUrl = serverUrl;
-    }
-
     public String getSupportGroupPackages() {
         return supportGroupPackages;
-    }
-
-    public void setSupportGroupPackages(String supportGroupPackages) {
-        this.supportGroupPackages = supportGroupPackages;
     }
 
     public boolean isDeviceRequestDisabled() {
         return deviceRequestDisabled;
     }
 
-    public void setDeviceRequestDisabled(boolean deviceRequestDisabled) {
-        this.deviceRequestDisabled = deviceRequestDisabled;
-    }
-
     public boolean removeUserCache() {
         return removeUserCache;
-    }
-
-    public void setRemoveUserCache(boolean removeUserCache) {
-        this.removeUserCache = removeUserCache;
     }
 
     public String reportAdShow() {
         return wxAppId;
     }
 
-    public void setWxAppId(String wxAppId) {
-        this.wxAppId = wxAppId;
-    }
-
     public String getPrimaryToken() {
         return primaryToken;
-    }
-
-    public void setPrimaryToken(String primaryToken) {
-        this.primaryToken = primaryToken;
     }
 
     public String getSecondaryToken() {
         return secondaryToken;
     }
 
-    public void setSecondaryToken(String secondaryToken) {
-        this.secondaryToken = secondaryToken;
-    }
-
     public List<String> getBlockedUserIds() {
         return blockedUserIds;
-    }
-
-    public void setBlockedUserIds(List<String> blockedUserIds) {
-        this.blockedUserIds = blockedUserIds;
     }
 
     public int getLoginMode() {
         return loginMode;
     }
 
-    public void setLoginMode(int loginMode) {
-        this.loginMode = loginMode;
-    }
-
     public Loader getLoader() {
         return loader;
     }
 
-    public void setLoader(Loader loader) {
-        this.loader = loader;
-    }
-
     public String getOpenIdKey() {
         return openIdKey;
-    }
-
-    public void setOpenIdKey(String openIdKey) {
-        this.openIdKey = openIdKey;
     }
 
     /** The session token of the signed-in user (SessionManager). */
@@ -2893,26 +2824,10 @@ public class AdConfig2 {
     static class StartSettings {
         int mode = ConfigKeys4.maxLength;
         String cacheKeys;
-        String buttonText;
-        String widthText;
         String splashValue;
-        String appLabel;
-        AdTypeNameSource adTypeNameSource;
-        String initializedKey;
         String ownerName;
-        String splashDelay;
         String activityClass;
-        String dispatcher;
-        String adPositionName;
-        boolean cacheEnabled;
-        int debugMode;
-        boolean autoClose;
-        boolean allowedChannel;
-        int fallbackCode;
-        List<String> supportedChannels;
-        String channelLabel;
         String poolConfig;
-        String meteorAppId;
         String loadUrlFallback;
         String switchFlag;
         String sourceUrl;
@@ -2984,10 +2899,6 @@ public class AdConfig2 {
 
     public String getSplashValue() {
         return settings.splashValue;
-    }
-
-    public String getTimeLeft() {
-        return settings.splashDelay;
     }
 
     public String getPoolConfig() {

@@ -186,10 +186,6 @@ public class AdSlot3 {
         beginLoad();
     }
 
-    public ValueRecord getCachedAdRecord() {
-        return cachedAdRecord;
-    }
-
     /** Whether the position's config bids (its chain starts with the bidding loaders). */
     public boolean isBiddingEnabled() {
         PositionConfigBean config = positionConfig != null ? positionConfig

@@ -3,8 +3,6 @@ package cn.shuzilm.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -12,15 +10,10 @@ import java.util.UUID;
  * kept in the app's preferences; no OAID provider exists here, so the OAID calls answer "".
  */
 public class Main {
-    private static final Map<String, String> config = new HashMap<>();
-    private static String appKey;
-
     public static void init(Context context, String key) {
-        appKey = key;
     }
 
     public static void setConfig(String key, String value) {
-        config.put(key, value);
     }
 
     public static void getQueryID(Context context, String key, String extra, int mode, Listener listener) {

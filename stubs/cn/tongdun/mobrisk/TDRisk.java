@@ -17,9 +17,6 @@ public class TDRisk {
     public static class Builder {
         String partnerCode = "";
         String appKey = "";
-        String country = COUNTRY_CN;
-        boolean installPackageList = true;
-        boolean sensor = true;
 
         public Builder partnerCode(String code) {
             partnerCode = code;
@@ -32,17 +29,14 @@ public class TDRisk {
         }
 
         public Builder country(String c) {
-            country = c;
             return this;
         }
 
         public Builder disableInstallPackageList() {
-            installPackageList = false;
             return this;
         }
 
         public Builder disableSensor() {
-            sensor = false;
             return this;
         }
     }

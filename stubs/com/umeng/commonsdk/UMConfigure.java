@@ -24,8 +24,4 @@ public class UMConfigure {
         preInit(context, key, ch);
         initialized = true;
     }
-
-    public static boolean isInit() {
-        return initialized;
-    }
 }

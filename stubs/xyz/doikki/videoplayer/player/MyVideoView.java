@@ -39,7 +39,6 @@ public class MyVideoView<T> extends FrameLayout {
     private final List<Il1l> stateListeners = new ArrayList<>();
     private iIiil1 timeListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private int screenScaleType;
     private boolean looping;
     private String currentKey;
     private int state;
@@ -73,9 +72,8 @@ public class MyVideoView<T> extends FrameLayout {
         });
     }
 
-    /** Sets the screen scale type. */
+    /** Sets the screen scale type (the VideoView keeps its own scaling). */
     public void I1IlII(int type) {
-        screenScaleType = type;
     }
 
     /** Sets whether the video loops. */
@@ -138,10 +136,6 @@ public class MyVideoView<T> extends FrameLayout {
             videoView.start();
             setState(STATE_PLAYING);
         }
-    }
-
-    public int getScreenScaleType() {
-        return screenScaleType;
     }
 
     private void setState(int newState) {

@@ -24,8 +24,4 @@ public class FunctionSwitch {
                     }
                 }));
     }
-
-    public static boolean isOn(Context context) {
-        return context.getSharedPreferences(InformationEdit.PREFS, Context.MODE_PRIVATE).getBoolean(KEY, false);
-    }
 }

@@ -92,7 +92,6 @@ public class PositionConfigBean implements Serializable {
     public void setBidConfigs(ArrayList<PositionConfigItem> bidConfigs) { this.bidConfigs = bidConfigs; }
     public int getShowLimit() { return showLimit; }
     public void setShowLimit(int showLimit) { this.showLimit = showLimit; }
-    public boolean isLocalCacheConfig() { return localCacheConfig; }
     public void setLocalCacheConfig(boolean localCacheConfig) { this.localCacheConfig = localCacheConfig; }
     public boolean isUsePreStg() { return usePreStg; }
     public void setUsePreStg(boolean usePreStg) { this.usePreStg = usePreStg; }
@@ -102,7 +101,6 @@ public class PositionConfigBean implements Serializable {
     public void setLimitStg(String limitStg) { this.limitStg = limitStg; }
     public boolean isConfigFromCache() { return configFromCache; }
     public void setConfigFromCache(boolean configFromCache) { this.configFromCache = configFromCache; }
-    public int getIntervalTime() { return intervalTime; }
     public void setIntervalTime(int intervalTime) { this.intervalTime = intervalTime; }
     public int getFillAdTargetNum() { return fillAdTargetNum; }
     public void setFillAdTargetNum(int fillAdTargetNum) { this.fillAdTargetNum = fillAdTargetNum; }
@@ -112,15 +110,12 @@ public class PositionConfigBean implements Serializable {
     public void setAdPoolName(String adPoolName) { this.adPoolName = adPoolName; }
     public boolean isEnableCache() { return enableCache; }
     public void setEnableCache(boolean enableCache) { this.enableCache = enableCache; }
-    public boolean isEnableCacheHighEcpmAdPool() { return enableCacheHighEcpmAdPool; }
     public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) { this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool; }
     public boolean isCacheEmptyAutoPush() { return cacheEmptyAutoPush; }
     public void setCacheEmptyAutoPush(boolean cacheEmptyAutoPush) { this.cacheEmptyAutoPush = cacheEmptyAutoPush; }
     public boolean isCacheNotEmptyAutoBidding() { return cacheNotEmptyAutoBidding; }
     public void setCacheNotEmptyAutoBidding(boolean cacheNotEmptyAutoBidding) { this.cacheNotEmptyAutoBidding = cacheNotEmptyAutoBidding; }
-    public ArrayList<String> getLimitAdId() { return limitAdId; }
     public void setLimitAdId(ArrayList<String> limitAdId) { this.limitAdId = limitAdId; }
-    public ArrayList<String> getLimitPlatform() { return limitPlatform; }
     public void setLimitPlatform(ArrayList<String> limitPlatform) { this.limitPlatform = limitPlatform; }
     public HashMap<String, Double> getPredictEcpmMap() { return predictEcpmMap; }
     public void setPredictEcpmMap(HashMap<String, Double> predictEcpmMap) { this.predictEcpmMap = predictEcpmMap; }
@@ -177,45 +172,29 @@ public class PositionConfigBean implements Serializable {
         private int weightL;
         private String recordShowCountKey;
 
-        public String getVAdPosId() { return vAdPosId; }
         public void setVAdPosId(String vAdPosId) { this.vAdPosId = vAdPosId; }
-        public String getVadPosName() { return vadPosName; }
         public void setVadPosName(String vadPosName) { this.vadPosName = vadPosName; }
-        public String getStgId() { return stgId; }
         public void setStgId(String stgId) { this.stgId = stgId; }
-        public String getStgName() { return stgName; }
         public void setStgName(String stgName) { this.stgName = stgName; }
-        public String getCrowdId() { return crowdId; }
         public void setCrowdId(String crowdId) { this.crowdId = crowdId; }
-        public String getModuleId() { return moduleId; }
         public void setModuleId(String moduleId) { this.moduleId = moduleId; }
-        public String getModuleName() { return moduleName; }
         public void setModuleName(String moduleName) { this.moduleName = moduleName; }
         public String getCpAdPosId() { return cpAdPosId; }
         public void setCpAdPosId(String cpAdPosId) { this.cpAdPosId = cpAdPosId; }
-        public String getAdPosName() { return adPosName; }
         public void setAdPosName(String adPosName) { this.adPosName = adPosName; }
         public int getAdPositionType() { return adPositionType; }
         public void setAdPositionType(int adPositionType) { this.adPositionType = adPositionType; }
-        public String getAdPositionTypeName() { return adPositionTypeName; }
         public void setAdPositionTypeName(String adPositionTypeName) { this.adPositionTypeName = adPositionTypeName; }
-        public int getEcpmLimit() { return ecpmLimit; }
         public void setEcpmLimit(int ecpmLimit) { this.ecpmLimit = ecpmLimit; }
         public int getMuted() { return muted; }
         public void setMuted(int muted) { this.muted = muted; }
         public String getIp() { return ip; }
         public void setIp(String ip) { this.ip = ip; }
-        public String getAutoStrategyId() { return autoStrategyId; }
         public void setAutoStrategyId(String autoStrategyId) { this.autoStrategyId = autoStrategyId; }
-        public int getAutoStrategyType() { return autoStrategyType; }
         public void setAutoStrategyType(int autoStrategyType) { this.autoStrategyType = autoStrategyType; }
-        public int getBidStrategyType() { return bidStrategyType; }
         public void setBidStrategyType(int bidStrategyType) { this.bidStrategyType = bidStrategyType; }
-        public boolean isUsePresetCache() { return usePresetCache; }
         public void setUsePresetCache(boolean usePresetCache) { this.usePresetCache = usePresetCache; }
-        public String getUseLocalStgReason() { return useLocalStgReason; }
         public void setUseLocalStgReason(String useLocalStgReason) { this.useLocalStgReason = useLocalStgReason; }
-        public String getAdProductID() { return adProductID; }
         public void setAdProductID(String adProductID) { this.adProductID = adProductID; }
         public String getAdPositionID() { return adPositionID; }
         public void setAdPositionID(String adPositionID) { this.adPositionID = adPositionID; }
@@ -223,7 +202,6 @@ public class PositionConfigBean implements Serializable {
         public void setMaxShowCount(int maxShowCount) { this.maxShowCount = maxShowCount; }
         public String getAdId() { return adId; }
         public void setAdId(String adId) { this.adId = adId; }
-        public String getAdName() { return adName; }
         public void setAdName(String adName) { this.adName = adName; }
         public String getAdPlatform() { return adPlatform; }
         public void setAdPlatform(String adPlatform) { this.adPlatform = adPlatform; }
@@ -233,15 +211,11 @@ public class PositionConfigBean implements Serializable {
         public void setAdType(int adType) { this.adType = adType; }
         public String getAdTypeName() { return adTypeName; }
         public void setAdTypeName(String adTypeName) { this.adTypeName = adTypeName; }
-        public int getOpenShare() { return openShare; }
         public void setOpenShare(int openShare) { this.openShare = openShare; }
         public int getPriorityS() { return priorityS; }
         public void setPriorityS(int priorityS) { this.priorityS = priorityS; }
-        public int getProperty() { return property; }
         public void setProperty(int property) { this.property = property; }
-        public int getRevealEcpm() { return revealEcpm; }
         public void setRevealEcpm(int revealEcpm) { this.revealEcpm = revealEcpm; }
-        public int getShakeStatus() { return shakeStatus; }
         public void setShakeStatus(int shakeStatus) { this.shakeStatus = shakeStatus; }
         public Double getThirdEcpm() { return thirdEcpm; }
         public void setThirdEcpm(Double thirdEcpm) { this.thirdEcpm = thirdEcpm; }

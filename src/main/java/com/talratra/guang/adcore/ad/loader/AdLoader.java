@@ -435,15 +435,6 @@ public abstract class AdLoader {
         this.bidding = bidding;
     }
 
-    public AdLoader getBidWinner() {
-        return bidWinner;
-    }
-
-    /** The loader this one's price was compared with (for the win/loss notices). */
-    public AdLoader getCompetitorLoader() {
-        return competitorLoader;
-    }
-
     public void setCompetitorLoader(AdLoader competitorLoader) {
         this.competitorLoader = competitorLoader;
     }
@@ -515,14 +506,6 @@ public abstract class AdLoader {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getFailReason() {
-        return failReason;
-    }
-
-    public int getShowIndex() {
-        return showIndex;
     }
 
     public long getLoadTime() {
@@ -672,10 +655,6 @@ public abstract class AdLoader {
 
     public BookRecord getStatistics() {
         return statistics;
-    }
-
-    public BookRecord getBidStatistics() {
-        return bidStatistics;
     }
 
     /** One line for the logs: source, unit, position and price. */
