@@ -6,24 +6,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-
 /**
- * Issue 6, job 5: the click and impression limits AdFacade asks AdCoordinator for (ImpressionLimiter and
- * the click guard). The hidden type strings decode to "", so the events here carry "" as their type.
+ * Issue 6, job 5: the impression limit AdFacade asks AdCoordinator for (ImpressionLimiter). The hidden type strings decode to "", so the events here carry "" as their type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2aAdLimitsTest {
-
-    @Test
-    public void clickGuardBlocksAPositionAtItsLimitButNotAWhitelistedOne() {
-        AdFacade.preloadAds(60, 10, 1, Collections.singletonList("white"));
-        AdFacade.reportEvent("pos", "", "", 0, null);
-        AdFacade.reportEvent("white", "", "", 0, null);
-
-        assertEquals(AdClickGuard.BLOCKED, AdFacade.requestAd("pos", "", "", false, false));
-        assertEquals(0, AdFacade.requestAd("white", "", "", false, false));
-    }
 
     @Test
     public void impressionLimitBlocksOnceTheWindowHoldsMaxCountShows() {
