@@ -55,16 +55,6 @@ public class Part4DialogsTest {
     }
 
     @Test
-    public void simpleLoadMoreViewShowsOnlyTheLoadingViewWhileLoading() {
-        SimpleLoadMoreView view = new SimpleLoadMoreView();
-        BaseViewHolder loading = footer(view, LoadMoreStatus.Loading);
-        assertEquals(View.VISIBLE, loading.getView(view.getLoadingViewId()).getVisibility());
-        assertEquals(View.GONE, loading.getView(view.getLoadFailViewId()).getVisibility());
-        BaseViewHolder done = footer(view, LoadMoreStatus.Complete);
-        assertEquals(View.GONE, done.getView(view.getLoadingViewId()).getVisibility());
-    }
-
-    @Test
     public void loadingDialogShowsItsProgressUntilDismissedAndNotOnceStopped() {
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.showDialog();

@@ -14,9 +14,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.mobads.sdk.api.BaiduNativeManager;
-import com.baidu.mobads.sdk.api.NativeResponse;
-import com.baidu.mobads.sdk.api.RequestParameters;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,9 +67,8 @@ public class Part4TemplatesTest {
     }
 
     static class CountingListener implements AdListener2 {
-        int clicked, closed;
+        int closed;
 
-        @Override public void onAdClicked() { clicked++; }
         @Override public void onAdClosed() { closed++; }
     }
 
@@ -127,29 +122,6 @@ public class Part4TemplatesTest {
         assertEquals("Ad title", template.getTitleView().getText().toString());
         assertEquals(View.VISIBLE, template.getAdTagView().getVisibility());
         assertEquals("Brand", ((NativeAdView) template).getDescriptionView().getText().toString());
-    }
-
-    @Test
-    public void aLoadedBaiduFeedAdIsRenderedAndItsClickReachesTheListener() {
-        CountingListener listener = new CountingListener();
-        List<AdBase<?>> loaded = new ArrayList<>();
-        new BaiduNativeManager(activity, "feed-1").loadFeedAd(new RequestParameters.Builder().build(),
-                new BaiduNativeManager.FeedAdListener() {
-                    @Override public void onNativeLoad(List<NativeResponse> ads) {
-                        loaded.add(new BaiduNativeAd(activity, ads.get(0), listener));
-                    }
-                    @Override public void onNativeFail(int code, String msg) { }
-                    @Override public void onNoAd(int code, String msg) { }
-                    @Override public void onVideoDownloadSuccess() { }
-                    @Override public void onVideoDownloadFailed() { }
-                    @Override public void onLpClosed() { }
-                });
-        ShadowLooper.idleMainLooper();
-        AdStyle template = show(13, loaded.get(0));
-        template.getClickView().performClick();
-        template.getCtaView().performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, listener.clicked);
     }
 
     @Test

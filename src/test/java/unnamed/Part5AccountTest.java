@@ -67,8 +67,9 @@ public class Part5AccountTest {
 
         assertTrue(Part5SessionTest.runUntil(() -> answer.get() != null));
         assertTrue(server.getReceived().get(0).path.startsWith("/alipay/authInfo"));
-        // the auth info and the Alipay result status are read under hidden names, so the sign-in ends as a failure here
-        assertTrue(answer.get() instanceof String);
+        // the auth info and the Alipay result status are read under hidden names, so the sign-in ends as a failure
+        // here, with its failure message (a hidden string: "")
+        assertEquals("", answer.get());
     }
 
     @Test

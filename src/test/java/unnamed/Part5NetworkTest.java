@@ -56,8 +56,9 @@ public class Part5NetworkTest {
         assertEquals("/account/match", received.path);
         assertEquals("status", received.family);
         assertEquals(body.toString(), received.decodedBody);
-        // the hidden status keys can't read S.c == 1 && S.e == 0 here, so the answer arrives as a server error
-        assertTrue(error.get() instanceof CommonServerError);
+        // the answer's text is read with a hidden charset name (FileUtils3.gunzipToString), so it can't be decoded
+        // here: the request reports its failure record (its one hidden key set to 1), with no server reply in it
+        assertEquals("{\"\":1}", ((CommonServerError) error.get()).getResponse());
     }
 
     @Test

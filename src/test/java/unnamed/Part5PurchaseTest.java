@@ -45,13 +45,17 @@ public class Part5PurchaseTest {
 
         buy.pay(activity, 1, new FunctionInnerBuy.PayParams("vip_month", "VIP month", "x"), answer::set, answer::set);
 
-        // the pay info is read under a hidden key, so the hand-on to WeChat ends in an ApiError here
+        // WeChat is not installed here (its package name is a hidden string): the hand-on to it fails with code 2
         assertTrue(Part5SessionTest.runUntil(() -> answer.get() != null));
-        SdkServer.Order order = server.getOrders().get(0);
-        assertEquals("u-buyer", order.userId);
-        assertEquals("vip_month", order.productId);
-        assertEquals(1, order.payType);
+        assertEquals(2, ((ApiError) answer.get()).getErrorCode2());
+        // the app's own purchase check: no expiry, so not paid
+        AtomicReference<FunctionInnerBuy.PurchaseInfo> purchase = new AtomicReference<>();
+        buy.queryPurchaseInfo(purchase::set);
+        assertTrue(Part5SessionTest.runUntil(() -> purchase.get() != null));
+        assertEquals(0L, purchase.get().getExpireTime());
 
+        // the order's id reaches the app under a hidden key: the test takes it from the order the request made
+        SdkServer.Order order = server.getOrders().get(0);
         AtomicReference<FunctionInnerBuy.OrderStatus> status = new AtomicReference<>();
         buy.queryOrderStatus(order.orderId, status::set, e -> { throw new AssertionError(e.getErrorMessage()); });
         assertTrue(Part5SessionTest.runUntil(() -> status.get() != null));

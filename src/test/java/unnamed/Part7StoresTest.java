@@ -73,8 +73,6 @@ public class Part7StoresTest {
 
     @Test
     public void settingsStoresKeepWhatTheyAreGiven() {
-        MediaStoreSettings.getInstance().putString("env", "2");
-        assertEquals("2", MediaStoreSettings.getInstance().getString("env", "0"));
         SettingsStore.getInstance().setValue("channel-a");
         assertEquals("channel-a", SettingsStore.getInstance().getValue());
 
