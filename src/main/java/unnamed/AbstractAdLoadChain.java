@@ -273,8 +273,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                     AdLoader current = bestLoader;
                     while (current != null) {
-                        if (current.isBidding()) {
-                            if (current.isBidding()) {
+                        if (current.isBiddingType()) {
+                            if (current.isClientBidding()) {
                                 current.reportBiddingFail(bestLoader);
                             } else if (current.loadStarted && current.loadSucceeded) {
                                 current.reportBiddingFail(bestLoader);
@@ -308,7 +308,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         AdLoader current = this.currentLoader;
                         bestLoader.setCompetitorLoader(target == null || !(target.getEcpm() > currentLoader.getEcpm()) ? current : target);
 
-                        if (bestLoader.isBidding() && bestLoader.isBidding()) {
+                        if (bestLoader.isBiddingType() && bestLoader.isClientBidding()) {
                             cacheNeedsUpdate = true;
                         }
                         moveToHead(bestLoader);
@@ -320,7 +320,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeAndRecord(bestLoader, false);
                             bestLoader.setCompetitorLoader(null);
-                            if (bestLoader.isBidding()) {
+                            if (bestLoader.isClientBidding()) {
                                 if (!bestLoader.loadSucceeded) {
                                     notified = true;
                                     delayedLoader = bestLoader;
@@ -353,7 +353,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     AdLoader target = findBestLoader(bestLoader);
                     bestLoader.setCompetitorLoader(adLoader2 == null || !adLoader2.loadStarted || !adLoader2.loadSucceeded
                             || target != null && !(adLoader2.getEcpm() > target.getEcpm()) ? target : adLoader2);
-                    if (bestLoader.isBidding() && bestLoader.isBidding()) {
+                    if (bestLoader.isBiddingType() && bestLoader.isClientBidding()) {
                         cacheNeedsUpdate = true;
                     }
                     moveToHead(bestLoader);
@@ -391,7 +391,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             } else {
                 nextLoader.onSelected();
             }
-            if (nextLoader instanceof BiddingAdLoader && nextLoader.isBidding() && nextLoader.isBidding()) {
+            if (nextLoader instanceof BiddingAdLoader && nextLoader.isBiddingType() && nextLoader.isClientBidding()) {
                 if (!nextLoader.loadSucceeded) {
                     LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                     cachedLoader = nextLoader;
@@ -409,7 +409,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         }
         AdLoader bestLoader2 = getBestLoader();
         if (bestLoader2 != null) {
-            if (bestLoader2.isBidding() || bestLoader2.isServerBidding()) {
+            if (bestLoader2.isBiddingType() || bestLoader2.isServerBidding()) {
                 setLoaders(bestLoader2, currentLoader);
             }
             bestLoader2.onSelected();
@@ -1045,10 +1045,10 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
             if (usable) {
                 //是否需要保留：只保留有价格且价格最高的loader
                 boolean under;
-                if (best == null && current.bidPrice != null) {
+                if (best == null && current.ecpm != null) {
                     under = true;
                 } else {
-                    under = current.bidPrice != null && current.bidPrice > best.bidPrice;
+                    under = current.ecpm != null && current.ecpm > best.ecpm;
                 }
                 if (under) {
                     best = current;

@@ -87,7 +87,7 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
     }
 
     public boolean requestAd() {
-        if (this.destroyed || this.positionConfig == null || this.positionConfig.getAutoStrategyType() != 1 || this.loaded) {
+        if (this.destroyed || getSourceType() != 1 || this.loaded) {
             return false;
         }
         LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

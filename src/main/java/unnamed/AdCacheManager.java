@@ -43,7 +43,7 @@ public class AdCacheManager {
 
         final String gid = String.valueOf(adLoader.getAdType());
         final String tagOrPlatformId = adLoader.getSource().getPlacementId();
-        final boolean isC2SCachePriority = adLoader.isBidding() || adLoader.isBidding();
+        final boolean isC2SCachePriority = adLoader.isBiddingType() || adLoader.isClientBidding();
         Map<String, AdConfig3.BiddingLimit> group = cacheGroups.get(gid);
         if (group == null || group.size() == 0) {
             if (infoLog) {

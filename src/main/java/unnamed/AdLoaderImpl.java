@@ -36,7 +36,7 @@ public class AdLoaderImpl extends AdLoadController {
     @Override
     public void appendLoader(AdLoader adl) {
         long l = System.currentTimeMillis();
-        if (!adl.isValid()) {
+        if (!adl.isEligible()) {
             LogUtil.info(this.logTag, this.tagPrefix + adl + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis()-l;
             if(cost > 1713165074981L){

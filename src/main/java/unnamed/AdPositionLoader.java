@@ -322,7 +322,7 @@ public class AdPositionLoader {
 
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (loader.isValid()){
+            if (loader.isAvailable()){
                 NavItem adHost = new NavItem();
                 adHost.setMeta(requestConfig);
                 adHost.setDepth(0);

@@ -90,7 +90,7 @@ public class PrioritizedAdLoader implements Comparable {
         }
         // Loaders of the same bidding kind are ordered by ecpm, then by start time
         if ((thisLoader.isBidding() && otherLoader.isBidding())
-                || (thisLoader.isBidding() && otherLoader.isBidding())
+                || (thisLoader.isMultiBidding() && otherLoader.isMultiBidding())
                 || (thisLoader.isServerBidding() && otherLoader.isServerBidding())) {
             if (thisLoader.getEcpm() > otherLoader.getEcpm()) {
                 long spent = System.currentTimeMillis() - startMillis;

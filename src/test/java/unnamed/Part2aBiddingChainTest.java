@@ -1,15 +1,18 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Handler;
+import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,47 +21,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 6, job 2: a client-bidding chain (BiddingAdLoader2 on AbstractAdLoadChain, with the strategy
- * AdPositionLoader gives a chain without bid configs) starts its bidders, hears their answers when they come,
- * keeps the highest bid as its best loader, and gives the losers the bid-loss notice.
+ * Issue 6, job 2 (and issue 16's bid list): a bidding position's config goes through the slot to
+ * AdPositionLoader, which builds its bid list (a BiddingAdLoader2 with one Baidu reward loader per bid config,
+ * from the registered source and its factory); the round starts the bidders, hears the SDK stand-in's answers,
+ * keeps the highest bid as the chain's best loader and gives the losers the bid-loss notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2aBiddingChainTest {
-    /** A bidder whose network answers later (a callback on the main looper), bidding its configured price. */
-    final class Bidder extends AdLoader {
-        /** The winner this bidder's loss notice named (a network reports it to its bidding server). */
-        AdLoader lostTo;
+    /** Every loader the Baidu factory made for the position, in the order of its bid configs. */
+    static final List<AdLoader> made = new ArrayList<>();
 
-        Bidder(String adId, double ecpm) {
-            super(RuntimeEnvironment.getApplication(), new NoopAdCallback("BID"), item(adId, ecpm), null, new SlotState(), "pos-bid");
-            setBidding(true);
-            setExpireTime(30);
-        }
-
+    /** Baidu's loader factory (AdLoaderFactory2), handed the source under its own hidden name, the one it checks. */
+    public static class RecordedBaiduLoaders implements AdLoaderProvider {
         @Override
-        protected void loadAd() {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                bidPrice = ecpm;
-                onLoadSuccess();
-            });
-        }
-
-        @Override
-        protected void showAd(Activity activity) {
-        }
-
-        @Override
-        public void reportBiddingFail(AdLoader winner) {
-            super.reportBiddingFail(winner);
-            lostTo = winner;
+        public AdLoader createLoader(Context context, AbstractAdLoader2 source, PositionConfigBean.PositionConfigItem item,
+                                     AdListener2 listener, SlotState slotState, String positionId) {
+            AdLoader loader = AdLoaderFactory2.createLoader(context, new AdInitializer(), item, listener, slotState, positionId);
+            made.add(loader);
+            return loader;
         }
     }
 
-    private static PositionConfigBean.PositionConfigItem item(String adId, double ecpm) {
+    private static PositionConfigBean.PositionConfigItem bid(String adId, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(Part2bWrapperChainTest.NamedBaidu.NAME);
+        item.setAdType(6);
         item.setAdId(adId);
         item.setThirdEcpm(ecpm);
         return item;
@@ -66,27 +58,40 @@ public class Part2aBiddingChainTest {
 
     @Before
     public void startApp() {
-        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        made.clear();
+        ShadowMMKV.reset();
+        AppBootstrap.init(app);
         MmkvManager.getInstance().init();
+        ClassRegistrar.registerAll();
+        AppBootstrap.start(AdConfig2.builder().setReportUrl("baidu-app-sid").build());
+        AdSourceInfo baidu = new AdSourceInfo();
+        baidu.name = Part2bWrapperChainTest.NamedBaidu.NAME;
+        baidu.initClass = Part2bWrapperChainTest.NamedBaidu.class;
+        baidu.loaderClass = RecordedBaiduLoaders.class;
+        AdSourceLoader.registerSourceInfo(baidu);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = Part2bWrapperChainTest.NamedBaidu.NAME;
+        ids.appId = "baidu-app-sid";
+        AdSourceManager2.getInstance().getConfigMap().put(Part2bWrapperChainTest.NamedBaidu.NAME.toUpperCase(), ids);
+        AdSourceLoader.getInstance().loadAllConfigs();
     }
 
-    /** Starts a bidding chain with the bidders and runs the round for less than the chain's own load timeout. */
-    private BiddingAdLoader2 bidRound(AdLoader... bidders) {
-        NavItem host = new NavItem();
-        host.setContext(RuntimeEnvironment.getApplication());
-        host.setMeta(new AdSlot3(RuntimeEnvironment.getApplication(), new StringHolder("pos-bid")));
-        host.setConfig(new SlotState());
-        host.setDescription("pos-bid");
-        host.setPath("pos-bid");
-        BiddingAdLoader2 chain = new BiddingAdLoader2(host);
-        chain.setCallback(new AdLoadTask(chain));
-        for (AdLoader bidder : bidders) {
-            chain.appendLoader(bidder);
-        }
+    /** Loads a bidding position with the bid configs and runs the round for less than the chain's own load timeout. */
+    private AdChainNode bidRound(PositionConfigBean.PositionConfigItem... bids) {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setBidStrategyType(1);
+        config.setBidConfigs(new ArrayList<>(List.of(bids)));
+        // a cached config with no waterfall items: the bid list is the whole chain (a fresh one asks the server after)
+        config.setConfigFromCache(true);
+        config.setAdConfig(new ArrayList<>());
+        AdSlot3 slot = new AdSlot3(RuntimeEnvironment.getApplication(), new StringHolder("pos-bid"));
+        slot.setConfig(config, 0, 0);
+        AdChainNode chain = slot.getConfig();
+        assertTrue(chain instanceof BiddingAdLoader2);
 
-        chain.getAdInfo();
-        // Only the bidders' late answers can end the round this early; then the chain's worker thread settles it.
-        ShadowLooper.idleMainLooper(chain.loadTimeout / 2, TimeUnit.MILLISECONDS);
+        // Only the bidders' answers can end the round this early; then the chain's worker thread settles it.
+        ShadowLooper.idleMainLooper(((BiddingAdLoader2) chain).loadTimeout / 2, TimeUnit.MILLISECONDS);
         for (Looper worker : ShadowLooper.getAllLoopers()) {
             if (worker != Looper.getMainLooper() && worker.getThread().isAlive()) {
                 shadowOf(worker).idle();
@@ -98,20 +103,31 @@ public class Part2aBiddingChainTest {
 
     @Test
     public void theHighestBidIsTheChainsBestLoader() {
-        AdLoader low = new Bidder("bid-low", 20);
-        AdLoader high = new Bidder("bid-high", 50);
+        AdChainNode chain = bidRound(bid("bid-low", 20), bid("bid-high", 50));
 
-        assertSame(high, bidRound(low, high).getBestLoader());
+        assertEquals(2, made.size());
+        assertSame(made.get(1), chain.getBestLoader());
+    }
+
+    @Test
+    public void aBiddingPositionsPriorityNodeTakesItsBidders() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setBidStrategyType(1);
+        PositionConfigBean.PositionConfigItem item = bid("bid-node", 30);
+        item.setPriorityS(1);
+        config.setAdConfig(new ArrayList<>(List.of(item)));
+        AdSlot3 slot = new AdSlot3(RuntimeEnvironment.getApplication(), new StringHolder("pos-bid-node"));
+        slot.setConfig(config, 0, 0);
+
+        assertTrue(slot.getConfig() instanceof AdLoaderImpl);
+        assertEquals(1, slot.getConfig().size());
     }
 
     @Test
     public void theLosersGetTheBidLossNotice() {
-        Bidder low = new Bidder("bid-low", 20);
-        Bidder high = new Bidder("bid-high", 50);
+        bidRound(bid("bid-low", 20), bid("bid-high", 50));
 
-        bidRound(low, high);
-
-        assertSame(high, low.lostTo);
-        assertNull(high.lostTo);
+        assertSame(made.get(1), made.get(0).getBidWinner());
+        assertNull(made.get(1).getBidWinner());
     }
 }

@@ -167,6 +167,31 @@ public abstract class AdLoader {
         return false;
     }
 
+    /** The loader can still take part in a chain: not destroyed, shown, failed or expired (a loader just made can). */
+    public boolean isAvailable() {
+        return !isFinished() && !isExpired();
+    }
+
+    /** The loader may join a bidding node: its kind bids and it is still available. */
+    public boolean isEligible() {
+        return isBiddingSupported() && isAvailable();
+    }
+
+    /** Its bid type is a bidding one: it bids in its chain or through the bid server. */
+    public boolean isBiddingType() {
+        return isBidding() || isServerBidding();
+    }
+
+    /** It bids from the client (C2S): in its chain, not through the bid server. */
+    public boolean isClientBidding() {
+        return isBidding() && !isServerBidding();
+    }
+
+    /** It bids both ways: in its chain and through the bid server. */
+    public boolean isMultiBidding() {
+        return isBidding() && isServerBidding();
+    }
+
     public boolean isCacheable() {
         return true;
     }
