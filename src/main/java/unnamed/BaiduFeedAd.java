@@ -22,7 +22,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         Context context, AbstractAdLoader2 adsOfBaStConfig, PositionConfigBean.PositionConfigItem adsOfBaStConfigItem, 
         AdListener2 iAdListener, SlotState slotState, String positionId) {
         super(context, adsOfBaStConfig, adsOfBaStConfigItem, iAdListener, slotState, positionId);
-        nativeManager = new BaiduNativeManager(context, this.positionId);
+        nativeManager = new BaiduNativeManager(context, this.placementId);
     }
 
     @Override

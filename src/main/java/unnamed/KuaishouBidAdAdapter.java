@@ -163,7 +163,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        if (isBiddingSupported()) {
+        if (isServerBidding()) {
             String token = requestBidToken();
             if (TextUtils.isEmpty(token)) {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -238,7 +238,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
                 }
             });
         } else {
-            startLoad();
+            loadSdkAd();
         }
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075316L) {
@@ -340,7 +340,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
     @Override
     public boolean isSdkReady() {
         long startTime = System.currentTimeMillis();
-        boolean result = isBiddingSupported();
+        boolean result = isServerBidding();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1713165075316L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

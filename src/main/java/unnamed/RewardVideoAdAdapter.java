@@ -187,7 +187,7 @@ public class RewardVideoAdAdapter extends BaseBiddingAd {
      * @return 已请求展示或已展示时为true
      */
     @Override
-    public boolean isReady() {
+    public boolean isUsed() {
         if (showRequested) {
             return true;
         }
