@@ -66,7 +66,7 @@ public class AdLoaderFactory implements AdLoaderProvider {
                     loader = new PangleBiddingLoader(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 12:
-                    loader = new AdLoaderForType12(context, adRequest, request, listener, slotState, scenarioName);
+                    loader = new FullScreenVideoAdProvider(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 15:
                     loader = new RewardVideoAdImpl(context, adRequest, request, listener, slotState, scenarioName);
@@ -81,13 +81,13 @@ public class AdLoaderFactory implements AdLoaderProvider {
                     loader = new FullScreenVideoAdapter(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 21:
-                    loader = new PangleFullScreenAd(context, adRequest, request, listener, slotState, scenarioName);
+                    loader = new FullScreenVideoAdProvider(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 22:
                     loader = new NativeExpressAd(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 23:
-                    loader = new AdLoaderForType23(context, adRequest, request, listener, slotState, scenarioName);
+                    loader = new RewardVideoAdImpl(context, adRequest, request, listener, slotState, scenarioName);
                     break;
                 case 25:
                     loader = new NativeExpressAdWrapper(context, adRequest, request, listener, slotState, scenarioName);

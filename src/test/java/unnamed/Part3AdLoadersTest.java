@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Issue 8: the network loaders as the Baidu ad source makes them (AdLoaderCreator, the loader class
  * BaiduInitializer registers, picks the loader by the position item's ad type), loading and showing on the
- * SDK stand-ins; CSJ's draw video from its factory; and the Kuaishou and GDT SDK starts.
+ * SDK stand-ins; CSJ's draw video, full-screen and reward types from its factory; and the Kuaishou and GDT
+ * SDK starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part3AdLoadersTest {
@@ -191,6 +192,26 @@ public class Part3AdLoadersTest {
 
         assertEquals(List.of("loaded"), events);
         assertTrue(loader.adBase instanceof TtNativeAdItem);
+    }
+
+    /** Types 12 and 21 are full-screen videos, 23 a reward video: the CSJ loaders of those kinds load them. */
+    @Test
+    public void csjFactoryLoadsItsFullScreenAndRewardTypesWithTheLoadersOfThoseKinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Class<?>> kinds = new ArrayList<>();
+        for (int type : new int[]{12, 21, 23}) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdType(type);
+            item.setAdId("9460" + type);
+            AdLoader loader = new AdLoaderFactory().createLoader(activity, new AdSdkInitializer2(), item, listener,
+                    new SlotState(), "position-1");
+            kinds.add(loader.getClass());
+            loader.startLoad();
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(List.of(FullScreenVideoAdProvider.class, FullScreenVideoAdProvider.class, RewardVideoAdImpl.class), kinds);
+        assertEquals(List.of("loaded", "loaded", "loaded"), events);
     }
 
     @Test
