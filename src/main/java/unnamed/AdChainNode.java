@@ -1269,17 +1269,19 @@ public abstract class AdChainNode {
 
     // ---- the chain's settings from the position config (AdPositionLoader) ----
 
-    /** The position's give-up time for a load (its config's overTime, ms); each loader's record carries it. */
-    public int overTime;
     /** The bidding or waterfall chain this node was built beside (AdPositionLoader). */
     public AbstractAdLoadChain fallbackChain;
 
+    /**
+     * The position's give-up time for a load (its config's overTime, ms) is the node's start time: AdLoadController
+     * waits that long for its loaders before it takes what it has (scheduleLoad); each loader's record carries it.
+     */
     public void setOverTime(int overTime) {
-        this.overTime = overTime;
+        setStartTime(overTime);
     }
 
     public int getLoadFlag() {
-        return overTime;
+        return (int) startTime;
     }
 
     /** Hook: the chain's loading state changed (AdSequenceLoader). */

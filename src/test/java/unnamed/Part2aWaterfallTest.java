@@ -1,95 +1,127 @@
 package unnamed;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.app.Application;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Issue 6, job 1: a waterfall chain (AdWaterfallLoader with the strategy AdPositionLoader gives a chain
- * without bid configs) loads its levels; a level that fails falls through to the next one, whose ad is ready.
+ * Issue 6, job 1 and issue 16, item 6: a position's waterfall (AdSlot3 -> AdPositionLoader, a chain node per priority)
+ * falls through a level with no fill to the next, whose ad (a Baidu express ad, type 9) answers some main-loop turns
+ * after its load started: the node waits for it the position's give-up time (its config's overTime) and the
+ * wrapper hears it loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2aWaterfallTest {
 
-    /** A network loader whose load answers at once, with an ad or with a failure. */
-    static final class Level extends AdLoader {
-        private final boolean fills;
-
-        Level(String adId, int level, boolean fills) {
-            super(RuntimeEnvironment.getApplication(), new NoopAdCallback("WF"), item(adId, level), null, new SlotState(), "pos-wf");
-            this.fills = fills;
-            setExpireTime(30);
-        }
-
-        @Override
-        protected void loadAd() {
-            if (fills) {
-                onLoadSuccess();
-            } else {
-                onLoadFailed("no fill");
-            }
-        }
-
-        @Override
-        protected void showAd(Activity activity) {
-        }
+    /** Starts the app with one ad network registered under a visible name (every source's own name is hidden, ""). */
+    static void startWithNetwork(Class<? extends AdLoaderProvider> loaders) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMMKV.reset();
+        AppBootstrap.init(app);
+        MmkvManager.getInstance().init();
+        ClassRegistrar.registerAll();
+        ImageLoaderInit.init(app);
+        AppBootstrap.start(AdConfig2.builder().setReportUrl("baidu-app-sid").build());
+        AdSourceInfo network = new AdSourceInfo();
+        network.name = Part2bWrapperChainTest.NamedBaidu.NAME;
+        network.initClass = Part2bWrapperChainTest.NamedBaidu.class;
+        network.loaderClass = loaders;
+        AdSourceLoader.registerSourceInfo(network);
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.platform = Part2bWrapperChainTest.NamedBaidu.NAME;
+        ids.appId = "baidu-app-sid";
+        AdSourceManager2.getInstance().getConfigMap().put(Part2bWrapperChainTest.NamedBaidu.NAME.toUpperCase(), ids);
+        AdSourceLoader.getInstance().loadAllConfigs();
     }
 
-    private static PositionConfigBean.PositionConfigItem item(String adId, int level) {
+    static PositionConfigBean.PositionConfigItem unit(int priority, int adType, String adId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(Part2bWrapperChainTest.NamedBaidu.NAME);
+        item.setPriorityS(priority);
+        item.setAdType(adType);
         item.setAdId(adId);
-        item.setPriorityS(level);
-        item.setThirdEcpm(10.0);
         return item;
     }
 
-    @Before
-    public void startApp() {
-        AppBootstrap.init(RuntimeEnvironment.getApplication());
-        MmkvManager.getInstance().init();
+    /** Stores the position's config as the config server's answer would. */
+    static void position(String positionId, PositionConfigBean.PositionConfigItem... units) throws Exception {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(units)));
+        position(positionId, config);
+    }
+
+    static void position(String positionId, PositionConfigBean config) throws Exception {
+        PositionConfigCache.savePositionConfig(positionId, config, () -> { });
+        for (int i = 0; i < 250 && PositionConfigCache.getPositionConfig(positionId) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** A listener that notes what it hears. */
+    static AdTimingListener listener(List<String> events) {
+        return new AdTimingListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+
+            @Override
+            public void onAdShowed() {
+                events.add("showed");
+            }
+        };
+    }
+
+    /** The ad service's component of the position (ComponentManager.getAdService().createAd builds the same). */
+    static AdWrapper wrapper(String positionId, List<String> events) {
+        AdRequest request = new AdRequest();
+        request.setContext(RuntimeEnvironment.getApplication());
+        request.setPlacementId(positionId);
+        request.setListener(listener(events));
+        return new AdWrapper(request);
+    }
+
+    /** Starts a load and lets the main thread and the ad service's workers run until the listener hears an answer. */
+    static void load(Runnable start, List<String> events) throws Exception {
+        int before = events.size();
+        start.run();
+        for (int i = 0; i < 250 && events.size() == before; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     @Test
-    public void aFailedLevelFallsThroughToTheNextWhoseAdIsReady() {
-        NavItem host = new NavItem();
-        host.setContext(RuntimeEnvironment.getApplication());
-        host.setMeta(new AdSlot3(RuntimeEnvironment.getApplication(), new StringHolder("pos-wf")));
-        host.setConfig(new SlotState());
-        host.setDescription("pos-wf");
-        host.setPath("pos-wf");
-        AdWaterfallLoader chain = new AdWaterfallLoader(host);
-        chain.setCallback(new AdLoadTask(chain));
-        AdLoader first = new Level("level-1", 1, false);
-        AdLoader second = new Level("level-2", 2, true);
-        chain.appendLoader(first);
-        chain.appendLoader(second);
+    public void aLevelWithNoFillFallsThroughToTheNextWhoseAdAnswersLater() throws Exception {
+        startWithNetwork(Part2bWrapperChainTest.NamedBaiduLoaders.class);
+        // the first level's unit has no placement id: the SDK answers "no ad"
+        position("pos-wf", unit(1, 9, ""), unit(2, 9, "7311009"));
+        List<String> events = new ArrayList<>();
+        AdWrapper wrapper = wrapper("pos-wf", events);
 
-        chain.getAdInfo();
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
-        // the chain settles its round on its worker thread (TaskExecutor): let it finish before looking
-        for (Looper worker : ShadowLooper.getAllLoopers()) {
-            if (worker != Looper.getMainLooper() && worker.getThread().isAlive()) {
-                shadowOf(worker).idle();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        load(wrapper::load, events);
 
-        assertTrue(first.isFailed());
-        assertSame(second, chain.getBestLoader());
+        assertEquals(List.of("loaded"), events);
+        assertTrue(wrapper.isReady());
+        assertEquals("7311009", wrapper.getAdInfo().getPlacementId());
     }
 }
