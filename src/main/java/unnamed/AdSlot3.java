@@ -383,10 +383,10 @@ public class AdSlot3 {
         return loadCount > 1 || currentLoader != null;
     }
 
-    /** The bid floor match the chain {@code placeId} settled on. */
+    /** The bid floor match the chain {@code placeId} settled on (a no-match result has no layout to describe). */
     public void applyConfig(String placeId, ConfigMatcher.MatchResult config) {
         this.bidConfig = config;
-        appendLog(placeId + ':' + (config == null ? null : config.describe()));
+        appendLog(placeId + ':' + (config == null || config.config == null ? null : config.describe()));
     }
 
     public ConfigMatcher.MatchResult getBidConfig() {

@@ -3,15 +3,20 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Strategy download and parse (issue 7, job 5): the strategy file the server sends, read into the Library the SDK keeps. */
+/**
+ * Strategy download and parse (issue 7, job 5): the strategy file the server sends, read into the Library the SDK keeps;
+ * an auto-strategy position whose strategy the kept file lacks (issue 16, item 7) fails over instead of crashing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Part2bStrategyTest {
 
@@ -51,5 +56,25 @@ public class Part2bStrategyTest {
         assertEquals(5, chapter.getRank());
         assertEquals("http://127.0.0.1/stg-8", chapter.getAuthor());
         assertNull(chapter.getLayouts());
+    }
+
+    @Test
+    public void anAutoStrategyPositionWithoutItsStrategyReportsAFailure() throws Exception {
+        Part2aWaterfallTest.startWithNetwork(Part2bWrapperChainTest.NamedBaiduLoaders.class);
+        Library.Book other = new Library.Book();
+        other.setTitle("stg-other");
+        Library kept = new Library();
+        kept.setChapters(new ArrayList<>(List.of(other)));
+        PositionConfigCache.saveSnapshot(kept);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(Part2aWaterfallTest.unit(1, 6, "7311006"))));
+        config.setAutoStrategyId("stg-7");
+        config.setAutoStrategyType(1);
+        Part2aWaterfallTest.position("pos-auto", config);
+        List<String> events = new ArrayList<>();
+
+        Part2aWaterfallTest.load(Part2aWaterfallTest.wrapper("pos-auto", events)::load, events);
+
+        assertEquals(List.of("failed"), events);
     }
 }
