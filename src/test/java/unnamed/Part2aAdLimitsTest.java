@@ -2,15 +2,25 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Issue 6, job 5: the click and impression limits AdFacade asks AdCoordinator for (ImpressionLimiter and
  * the click guard). The hidden type strings decode to "", so the events here carry "" as their type.
+ * Issue 16, item 9: a unit's daily cap (its max show count) counts the unit's shows and leaves it out once reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2aAdLimitsTest {
@@ -38,5 +48,27 @@ public class Part2aAdLimitsTest {
         assertEquals(6, AdFacade.requestAd("next", "", "", false, false));
         // a request that already fell back is never blocked
         assertEquals(0, AdFacade.requestAd("next", "", "", true, false));
+    }
+
+    @Test
+    public void aUnitShownItsMaxShowCountTodayIsLeftOutOfTheNextLoad() throws Exception {
+        Part2aWaterfallTest.startWithNetwork(Part2bWrapperChainTest.NamedBaiduLoaders.class);
+        PositionConfigBean.PositionConfigItem unit = Part2aWaterfallTest.unit(1, 6, "7311006");
+        unit.setThirdEcpm(20d);
+        unit.setRecordShowCountKey("unit-7311006-shows");
+        unit.setMaxShowCount(1);
+        Part2aWaterfallTest.position("pos-capped", unit);
+        List<String> events = new ArrayList<>();
+        // the ad service's controller of the position, as AdWrapper drives it
+        AdController controller = new AdController(RuntimeEnvironment.getApplication(), new StringHolder("pos-capped"),
+                new SlotState(), Part2aWaterfallTest.listener(events));
+
+        Part2aWaterfallTest.load(controller::loadAd, events);
+        controller.showAdInActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        ShadowLooper.idleMainLooper();
+        Part2aWaterfallTest.load(controller::loadAd, events);
+
+        assertEquals(List.of("loaded", "showed", "failed"), events);
+        assertEquals(1, AdStatsStore.getInstance().getCount("unit-7311006-shows"));
     }
 }

@@ -20,6 +20,7 @@ import unnamed.AdErrorListener;
 import unnamed.AdListener2;
 import unnamed.AdLoadManager2;
 import unnamed.AdSlot3;
+import unnamed.AdStatsStore;
 import unnamed.AdStyle;
 import unnamed.AdViewFactory;
 import unnamed.AppBootstrap;
@@ -263,6 +264,10 @@ public abstract class AdLoader {
         logDisplay(getDescription());
         // the revenue counters count every shown ad (AdLoadManager2, its AdPriceLoader tasks)
         AdLoadManager2.getInstance().loadAds(this);
+        if (isCheckShowCount()) {
+            // the unit's shows today, which AdPositionLoader holds against its max show count
+            AdStatsStore.getInstance().recordEvent(positionConfigItem.getRecordShowCountKey());
+        }
         showAd(activity);
     }
 
