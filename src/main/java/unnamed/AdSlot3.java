@@ -93,8 +93,9 @@ public class AdSlot3 {
         beginLoad();
     }
 
-    /** Drops the loaded ad and loads again. */
+    /** Drops the loaded ad (unshown, it goes back to the position's reuse pool) and loads again. */
     public void refreshAd(Activity activity) {
+        recycleLoader(getCacheKey(), currentLoader);
         currentLoader = null;
         loading = false;
         beginLoad();
@@ -284,16 +285,17 @@ public class AdSlot3 {
         this.currentLoader = loader;
     }
 
-    /** A loaded loader that was not shown goes back to the reuse pool under its key. */
+    /** A loaded loader that was not shown goes back to the position's reuse pool, where the next load of the position finds it. */
     public void recycleLoader(String cacheKey, AdLoader loader) {
         if (loader != null && loader.isValid()) {
             cacheKeys.add(cacheKey);
-            loader.markCached();
+            LoaderCache.getDefaultLogger().cacheLoader(getPositionId(), loader);
         }
     }
 
+    /** The chain set a loader aside under {@code cacheKey} (its request key): a loaded, unshown one goes to the reuse pool. */
     public void recordCacheKey(String cacheKey) {
-        cacheKeys.add(cacheKey);
+        recycleLoader(cacheKey, savedLoaders.get(cacheKey));
     }
 
     public void recordCount(String key, int delta) {
@@ -378,9 +380,12 @@ public class AdSlot3 {
         return info;
     }
 
-    /** Whether the slot may take a pooled or showing ad instead of its own load (a slot that has loaded before). */
+    /**
+     * Whether the slot may take a pooled ad instead of its own load: its position config enables the reuse pool, the
+     * switch AdLoaderSelector asks before it takes from the same pool.
+     */
     public boolean hasFlag1() {
-        return loadCount > 1 || currentLoader != null;
+        return positionConfig != null && positionConfig.isEnableCache();
     }
 
     /** The bid floor match the chain {@code placeId} settled on (a no-match result has no layout to describe). */

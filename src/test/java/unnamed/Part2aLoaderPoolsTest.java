@@ -1,76 +1,74 @@
 package unnamed;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Issue 6, job 3: a loaded ad that was not shown waits in a reuse pool (the per-position pool,
- * LoaderCache.getDefaultLogger()); the next request of the position takes the one of the best waterfall
- * level, and a loader whose ad was shown meanwhile is not handed out again.
+ * Issue 6, job 3 and issue 16, item 8: a loaded ad its slot lets go unshown waits in the position's reuse pool
+ * (LoaderCache.getDefaultLogger()); the next load of the position, whose network has no ad for it, is served that ad
+ * (AdChainNode.tryFill) when the position's config enables the pool.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2aLoaderPoolsTest {
 
-    /** A network loader whose load answers at once (the pools only look at its state and level). */
-    static final class InstantLoader extends AdLoader {
-        InstantLoader(String positionId, String adId, int level, int weight) {
-            super(RuntimeEnvironment.getApplication(), null, item(adId, level, weight), null, new SlotState(), positionId);
-        }
-
-        private static PositionConfigBean.PositionConfigItem item(String adId, int level, int weight) {
-            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-            item.setAdId(adId);
-            item.setPriorityS(level);
-            item.setWeightL(weight);
-            return item;
-        }
+    /** A network with one ad to give: the first load fills, every later one answers "no fill", a main-loop turn on. */
+    public static class OneAdNetwork implements AdLoaderProvider {
+        static int adsLeft;
 
         @Override
-        protected void loadAd() {
-            onLoadSuccess();
+        public AdLoader createLoader(Context context, AbstractAdLoader2 source, PositionConfigBean.PositionConfigItem item,
+                                     AdListener2 listener, SlotState slotState, String positionId) {
+            return new AdLoader(context, source, item, listener, slotState, positionId) {
+                @Override
+                protected void loadAd() {
+                    boolean fills = adsLeft-- > 0;
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (fills) {
+                            onLoadSuccess();
+                        } else {
+                            onLoadFailed("no fill");
+                        }
+                    });
+                }
+            };
         }
-
-        @Override
-        protected void showAd(Activity activity) {
-            onAdShown();
-        }
-    }
-
-    /** A loader of the waterfall level that loaded its ad; it may wait in a pool for 30 minutes. */
-    private static AdLoader loaded(String positionId, String adId, int level, int weight) {
-        AdLoader loader = new InstantLoader(positionId, adId, level, weight);
-        loader.setExpireTime(30);
-        loader.startLoad();
-        return loader;
-    }
-
-    @Before
-    public void startApp() {
-        AppBootstrap.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
-    public void theNextRequestTakesTheUnshownLoaderOfTheBestLevelFirst() {
-        AdLoaderCache pool = LoaderCache.getDefaultLogger();
-        AdLoader secondLevel = loaded("pos-1", "unit-2", 2, 0);
-        AdLoader firstLevel = loaded("pos-1", "unit-1", 1, 5);
-        // of the same level and ordered before it by weight, but its ad was shown
-        AdLoader shown = loaded("pos-1", "unit-shown", 1, 0);
-        pool.cacheLoader("pos-1", secondLevel);
-        pool.cacheLoader("pos-1", firstLevel);
-        pool.cacheLoader("pos-1", shown);
-        shown.markShown();
+    public void theNextLoadOfThePositionIsServedTheAdAnotherSlotLetGoUnshown() throws Exception {
+        Part2aWaterfallTest.startWithNetwork(OneAdNetwork.class);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(Part2aWaterfallTest.unit(1, 6, "unit-1"))));
+        config.setEnableCache(true);
+        Part2aWaterfallTest.position("pos-pool", config);
+        OneAdNetwork.adsLeft = 1;
+        List<String> firstEvents = new ArrayList<>();
+        AdWrapper first = Part2aWaterfallTest.wrapper("pos-pool", firstEvents);
+        Part2aWaterfallTest.load(first::load, firstEvents);
 
-        assertSame(firstLevel, pool.getAdLoader("pos-1"));
+        // its page goes to the background: the slot lets its unshown ad go and loads again, and the network has none
+        first.onActivityPause(Robolectric.buildActivity(Activity.class).get());
+        List<String> nextEvents = new ArrayList<>();
+        AdWrapper next = Part2aWaterfallTest.wrapper("pos-pool", nextEvents);
+        Part2aWaterfallTest.load(next::load, nextEvents);
+
+        assertEquals(List.of("loaded"), nextEvents);
+        assertTrue(next.isReady());
     }
 }
