@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -124,10 +125,19 @@ public class Part2aBiddingChainTest {
     }
 
     @Test
-    public void theLosersGetTheBidLossNotice() {
+    public void theLosersGetTheBidLossNotice() throws Exception {
         bidRound(bid("bid-low", 20), bid("bid-high", 50));
 
-        assertSame(made.get(1), made.get(0).getBidWinner());
-        assertNull(made.get(1).getBidWinner());
+        assertTrue(biddingResult(made.get(0)).startsWith("loss:"));
+        assertFalse(String.valueOf(biddingResult(made.get(1))).startsWith("loss:"));
+    }
+
+    /** What the Baidu reward loader told its SDK ad (the stand-in) of the bid: "win:…", "loss:…" or null. */
+    private static String biddingResult(AdLoader loader) throws Exception {
+        Field ad = RewardVideoAdapter.class.getDeclaredField("rewardVideoAd");
+        ad.setAccessible(true);
+        Field result = Class.forName("com.baidu.mobads.sdk.api.StandInAd").getDeclaredField("biddingResult");
+        result.setAccessible(true);
+        return (String) result.get(ad.get(loader));
     }
 }
