@@ -166,6 +166,17 @@ public class AdCacheManager3 {
             public void onAdFailed(String errorMsg) {
                 loadingKeys.remove(adId);
             }
+
+            // the slot held a loaded ad and showed it without a load: the request ends with the show
+            @Override
+            public void onAdShowed() {
+                loadingKeys.remove(adId);
+            }
+
+            @Override
+            public void onAdShowFailed(NamedCode failType) {
+                loadingKeys.remove(adId);
+            }
         });
         loadingKeys.add(adId);
         resultCallback.onResult(false);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -61,8 +62,17 @@ public class AdSlot3 {
 
     // ---- load ----
 
-    /** Loads the position: builds its loader chain from the position config and starts it. */
+    /** Shows the slot's loaded ad; with none, loads the position (its listener hears when the ad is there). */
     public void beginLoad() {
+        if (isReady()) {
+            showAd(ActivityUtils.getTopActivity(), -1);
+        } else {
+            load();
+        }
+    }
+
+    /** Loads the position: builds its loader chain from the position config (asked for when none is cached) and starts it. */
+    private void load() {
         if (loading) {
             return;
         }
@@ -70,6 +80,26 @@ public class AdSlot3 {
         closed = false;
         loadCount++;
         positionConfig = presetConfig != null ? presetConfig : PositionConfigCache.getPositionConfig(getPositionId());
+        if (positionConfig == null) {
+            AdPositionConfigLoader.getInstance(context).loadConfig(Metrics.newBuilder().withDescription(getPositionId())
+                    .withHandler(new LoadCallback2() {
+                        @Override
+                        public void onConfigLoaded(PositionConfigBean config) {
+                            positionConfig = config;
+                            startChain();
+                        }
+
+                        @Override
+                        public void onError(int code, String message) {
+                            finish(null);
+                        }
+                    }).build());
+            return;
+        }
+        startChain();
+    }
+
+    private void startChain() {
         AdPositionLoader.LoadRequest request = new AdPositionLoader.LoadRequest();
         request.requestId = requestKey;
         request.context = context;
@@ -86,23 +116,28 @@ public class AdSlot3 {
         config.getAdInfo();
     }
 
+    /** Shows the slot's loaded ad in the activity, with the state's container; with none, loads the position. */
     public void loadAd(Activity activity, SlotState slotState) {
         if (slotState != null) {
             this.slotState = slotState;
         }
-        beginLoad();
+        if (isReady()) {
+            showAd(activity, -1);
+        } else {
+            load();
+        }
     }
 
     /** Drops the loaded ad and loads again. */
     public void refreshAd(Activity activity) {
         currentLoader = null;
         loading = false;
-        beginLoad();
+        load();
     }
 
     public void refreshInBackground() {
         if (!loading && (currentLoader == null || !currentLoader.isValid())) {
-            beginLoad();
+            load();
         }
     }
 
@@ -163,7 +198,7 @@ public class AdSlot3 {
         this.presetConfig = config;
         this.configFetchTime = fetchTime;
         this.configLocalLoadTime = localLoadTime;
-        beginLoad();
+        load();
     }
 
     public void setRequestKey(String requestKey) {
@@ -183,7 +218,7 @@ public class AdSlot3 {
     /** Loads the position again to beat an ad already cached for it (described by the record). */
     public void setListener(ValueRecord cachedAd) {
         this.cachedAdRecord = cachedAd;
-        beginLoad();
+        load();
     }
 
     public ValueRecord getCachedAdRecord() {
@@ -230,14 +265,16 @@ public class AdSlot3 {
         refreshAd(null);
     }
 
-    /** Takes the newest loaded loader of the chain as the current one. */
+    /** Cancels the position's load and lets go of its ad (AdWrapper.destroy). */
     public void updateLoader() {
         if (config != null) {
-            AdLoader best = config.getBestLoader();
-            if (best != null) {
-                currentLoader = best;
-            }
+            config.cancel();
         }
+        if (currentLoader != null) {
+            currentLoader.destroy();
+            currentLoader = null;
+        }
+        loading = false;
     }
 
     // ---- show ----
@@ -503,7 +540,7 @@ public class AdSlot3 {
     public void setStrategy(ItemWrapper strategy) {
         this.strategy = strategy;
         this.presetConfig = strategy.getItem();
-        HandlerUtils.runOnUiThread(this::beginLoad, true);
+        HandlerUtils.runOnUiThread(this::load, true);
     }
 
     public ItemWrapper getStrategy() {

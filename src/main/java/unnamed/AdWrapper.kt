@@ -111,7 +111,7 @@ class AdWrapper(request: AdRequest) : AdComponent(request) {
     }
 
     public override fun isReady(): Boolean
-        = controller.adLoader != null && controller.adLoader!!.isReady()
+        = controller.adLoader != null && controller.adLoader!!.isValid()
 
     public override fun getAdInfo(): AdResult2
         {

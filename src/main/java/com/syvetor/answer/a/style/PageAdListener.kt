@@ -2,6 +2,7 @@ package com.syvetor.answer.a.style
 
 import unnamed.AdTimingListener
 import unnamed.ConfigEntry
+import unnamed.HandlerUtils
 import unnamed.NamedCode
 
 /**
@@ -17,7 +18,8 @@ class PageAdListener(private val listener: CPOnSPage2.Callback2?, private val pa
 
     override fun onAdLoaded() {
         listener?.onLoad()
-        listener?.controller?.show()
+        // on the main thread's next turn: the load's own listeners (AdCacheManager3's) are through by then
+        HandlerUtils.runOnUi { listener?.controller?.show() }
         listener?.onReady()
     }
 
