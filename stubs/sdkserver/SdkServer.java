@@ -98,6 +98,7 @@ public class SdkServer {
     private final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private volatile int failureCode;
+    private volatile ByteString protobufData = ByteString.EMPTY;
     private volatile boolean running = true;
 
     private SdkServer() throws IOException {
@@ -135,6 +136,11 @@ public class SdkServer {
     /** Answers every following request with this failure code (0: succeed again). */
     public void failWith(int code) {
         failureCode = code;
+    }
+
+    /** Answers the following protobuf requests with this data (a position config's AdConfigResp; empty at first). */
+    public void answerProtobufWith(byte[] data) {
+        protobufData = ByteString.copyFrom(data);
     }
 
     public List<Order> getOrders() {
@@ -236,7 +242,7 @@ public class SdkServer {
             if (req.body.length > 0 && !isText(req.body)) {
                 req.family = "protobuf";
                 NetProtobuf.Response.Builder response = NetProtobuf.Response.newBuilder().setCode(failureCode);
-                if (failureCode == 0) response.setData(ByteString.EMPTY);
+                if (failureCode == 0) response.setData(protobufData);
                 else response.setMsg("error " + failureCode);
                 return response.build().toByteArray();
             }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,6 +45,9 @@ public class Part2bAdWrapperTest {
         MmkvManager.getInstance().getStore("").encode("", JSON.toJSONString(stored));
 
         ShowCountCache cache = ShowCountCache.getInstance();
+        Field loaded = ShowCountCache.class.getDeclaredField("cache");
+        loaded.setAccessible(true);
+        loaded.set(cache, null); // an earlier test's show left its counts in memory: the store is read afresh
         cache.recordShow("reward");
 
         assertEquals(1, cache.getTodayShowCount("reward"));

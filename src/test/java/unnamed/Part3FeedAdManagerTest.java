@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.syvetor.basis.widget.FeedAdContainerView;
@@ -44,8 +46,16 @@ public class Part3FeedAdManagerTest {
     private void waitForPage() throws InterruptedException {
         long until = System.currentTimeMillis() + 5000;
         while (page.isEmpty() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper();
+            runMainTasks();
             Thread.sleep(20);
+        }
+    }
+
+    /** The main thread's tasks, a hundred at most: an ad that loads again on every load would post without end. */
+    private static void runMainTasks() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !main.isIdle(); i++) {
+            main.runOneTask();
         }
     }
 
@@ -66,13 +76,18 @@ public class Part3FeedAdManagerTest {
     }
 
     @Test
-    public void aLoadedAdIsPlacedHiddenInTheLayerAndAfterDestroyThePageHearsNothing() throws Exception {
-        AdComponent ad = manager.loadAd(feed1, page::add);
-        waitForPage();
-        page.clear();
+    public void aLoadedAdIsShownOnceHiddenInTheLayerWithoutLoadingAgainAndAfterDestroyThePageHearsNothing() throws Exception {
+        Part2bWrapperChainTest.putBaiduSourceInPlace();
+        // a position of its own: the first test's show of "feed-1" still waits on that position's load
+        Part2bWrapperChainTest.cacheBaiduPosition("feed-3", 3, "7311003");
 
-        ad.getRequest().getListener().onAdLoaded(); // the engine's answer
-        assertEquals(1, code(0));
+        AdComponent ad = manager.loadAd(new JSONObject().put("", "feed-3"), page::add);
+        waitForPage();
+        runMainTasks();
+
+        assertEquals(1, code(0)); // loaded: FeedAdManager binds and shows it
+        assertEquals(6, code(1)); // shown, and no second load after it
+        assertEquals(1, page.stream().filter(p -> p.equals(page.get(0))).count());
         assertEquals(1, layer.getChildCount());
         assertEquals(View.INVISIBLE, layer.getChildAt(0).getVisibility()); // until the page places it
 

@@ -38,6 +38,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
 import unnamed.ExamBridgeReporter;
+import unnamed.Part2bWrapperChainTest;
+import unnamed.ShowCountCache;
 import unnamed.VideoAdController;
 import unnamed.WithdrawGuideHelper;
 import wendu.dsbridge.CompletionHandler;
@@ -171,7 +173,10 @@ public class Part1QuizTest {
     }
 
     @Test
-    public void inQuizAdPageSendsItsStatusToThePageAndGoesOnAnError() throws Exception {
+    public void inQuizAdPageShowsItsLoadedAdOnceAndGoesWhenItCloses() throws Exception {
+        // the placement's reward unit and its network, put in place by hand (their names are hidden)
+        Part2bWrapperChainTest.putBaiduSourceInPlace();
+        Part2bWrapperChainTest.cacheBaiduPosition("inner", 6, "7311006");
         pageLoaded();
         VideoWebInterface bridge = (VideoWebInterface) page.getJsBridge();
         List<String> statuses = new ArrayList<>();
@@ -181,15 +186,18 @@ public class Part1QuizTest {
             @Override public void setProgressData(String value) { statuses.add(value); }
         };
         JSONObject ask = new JSONObject().put("title", "Ad title").put("desc", "Ad desc").put("progressTimeMillis", 3000).put("", "inner");
+        int shownBefore = ShowCountCache.getInstance().getTodayShowCount("inner");
         bridge.showSplashInnerA(ask, handler);
-        ShadowLooper.idleMainLooper();
 
-        // the stand-ins hold no ad for the placement: the load fails at once
+        // the ad loads once and the page shows it through the wrapper's show; the page goes when it closes
+        Part2bWrapperChainTest.waitFor(() -> statuses.size() >= 7);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertEquals("init, then the error", 2, statuses.size());
+        // the page's status key is hidden (""), and the ad's source data overwrites it after init
+        assertEquals("init, load, ready, start, complete, close, dismiss", 7, statuses.size());
         assertEquals("init first", 1, new JSONObject(statuses.get(0)).getInt(""));
+        assertEquals("shown once", shownBefore + 1, ShowCountCache.getInstance().getTodayShowCount("inner"));
         ViewGroup adRoot = page.findViewById(R.id.answer_a_view);
         assertEquals("the ad page was put up over the quiz", View.VISIBLE, adRoot.getVisibility());
-        assertEquals("and taken down on the error", 0, adRoot.getChildCount());
+        assertEquals("and taken down", 0, adRoot.getChildCount());
     }
 }
