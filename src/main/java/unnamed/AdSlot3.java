@@ -41,7 +41,6 @@ public class AdSlot3 {
     private long timeoutMillis = DEFAULT_TIMEOUT_MILLIS;
     private boolean loading;
     private boolean closed;
-    private int loadCount;
 
     public AdSlot3(Context context, StringHolder positionKey) {
         this(context, positionKey, new SlotState(), null);
@@ -78,7 +77,6 @@ public class AdSlot3 {
         }
         loading = true;
         closed = false;
-        loadCount++;
         positionConfig = presetConfig != null ? presetConfig : PositionConfigCache.getPositionConfig(getPositionId());
         if (positionConfig == null) {
             AdPositionConfigLoader.getInstance(context).loadConfig(Metrics.newBuilder().withDescription(getPositionId())
