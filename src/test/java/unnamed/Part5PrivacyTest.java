@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.base.net.ServerHost;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,6 +37,8 @@ public class Part5PrivacyTest {
     public void startServer() throws Exception {
         server = SdkServer.start();
         System.setProperty(ServerHost.PROPERTY, server.getUrl() + "/");
+        // blankj's activity list follows this test's Application, as in a fresh process (an earlier test's stays in its statics)
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @After
