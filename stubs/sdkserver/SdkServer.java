@@ -87,10 +87,6 @@ public class SdkServer {
             this.payType = payType;
             this.expireTime = System.currentTimeMillis() + 15 * 60_000L;
         }
-
-        public int getStatus() {
-            return status;
-        }
     }
 
     private final ServerSocket socket;
@@ -145,10 +141,6 @@ public class SdkServer {
 
     public List<Order> getOrders() {
         return new ArrayList<>(orders.values());
-    }
-
-    public Order getOrder(String orderId) {
-        return orders.get(orderId);
     }
 
     /** Marks an order paid; only a test calls this. */

@@ -9,9 +9,6 @@ public interface CompletionHandler {
     /** Answers the call with a value and ends it. */
     void complete(String retValue);
 
-    /** Ends the call with no value. */
-    void complete();
-
     /** Sends a value to the page and keeps the call open. */
     void setProgressData(String value);
 }

@@ -149,11 +149,6 @@ public class DWebView extends WebView {
         }
 
         @Override
-        public void complete() {
-            answer(null, true);
-        }
-
-        @Override
         public void setProgressData(String value) {
             answer(value, false);
         }

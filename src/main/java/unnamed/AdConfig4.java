@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The chains' debug test mode (AdLoaderImpl, ChainedAdLoader, BiddingAdLoader2): off unless a debug
- * build sets it. A mode labels the chain's logs; the fixed-price and bidding modes also set the price a
+ * The chains' debug test mode (AdLoaderImpl, ChainedAdLoader, BiddingAdLoader2): off, as nothing in the
+ * app sets a mode. A mode labels the chain's logs; the fixed-price and bidding modes also set the price a
  * loaded ad must beat to be kept.
  */
 public final class AdConfig4 {
@@ -18,14 +18,6 @@ public final class AdConfig4 {
     private static volatile Double price;
 
     private AdConfig4() {
-    }
-
-    /** Sets the test mode and its price; only a debug build takes it. */
-    public static void setMode(int newMode, Double newPrice) {
-        if (DebugConfig.isDebug()) {
-            mode = newMode;
-            price = newPrice;
-        }
     }
 
     public static boolean isEnabled() {

@@ -43,10 +43,6 @@ public class AdRequest {
         return viewProvider;
     }
 
-    public void setViewProvider(ViewProvider viewProvider) {
-        this.viewProvider = viewProvider;
-    }
-
     public AdTimingListener getListener() {
         return listener;
     }
@@ -59,20 +55,8 @@ public class AdRequest {
         return sceneId;
     }
 
-    public void setSceneId(String sceneId) {
-        this.sceneId = sceneId;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
     public void setTag(String tag) {
         this.tag = tag;
-    }
-
-    public boolean isPreload() {
-        return preload;
     }
 
     public void setPreload(boolean preload) {
@@ -81,9 +65,5 @@ public class AdRequest {
 
     public boolean isDebug() {
         return debug;
-    }
-
-    public void setDebug(boolean debug) {
-        this.debug = debug;
     }
 }

@@ -16,10 +16,6 @@ public class AdRequestInfo {
         this.url = url;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }

@@ -425,10 +425,6 @@ public class AdSlot3 {
         appendLog(placeId + ':' + (config == null || config.config == null ? null : config.describe()));
     }
 
-    public ConfigMatcher.MatchResult getBidConfig() {
-        return bidConfig;
-    }
-
     /** Whether a pooled loader may serve this slot: it is still valid and this slot has not shown it. */
     public boolean canReuse(AdLoader loader) {
         return loader != null && loader.isValid() && !isShown(loader.getCacheKey());
@@ -508,10 +504,6 @@ public class AdSlot3 {
         return positionConfig == null ? 0 : positionConfig.getAdPositionType();
     }
 
-    public PositionConfigBean getPositionConfig() {
-        return positionConfig;
-    }
-
     public SlotState getAdPosition() {
         return slotState;
     }
@@ -528,10 +520,6 @@ public class AdSlot3 {
         this.listener = listener;
     }
 
-    public void setTimeoutMillis(long timeoutMillis) {
-        this.timeoutMillis = timeoutMillis;
-    }
-
     /**
      * Loads a bottom pool's position with the pool item's own config. BottomAdPoolManager takes the item off its list
      * after this call and goes on in the slot's callbacks, so the load starts on the main thread's next turn.
@@ -540,10 +528,6 @@ public class AdSlot3 {
         this.strategy = strategy;
         this.presetConfig = strategy.getItem();
         HandlerUtils.runOnUiThread(this::load, true);
-    }
-
-    public ItemWrapper getStrategy() {
-        return strategy;
     }
 
     public boolean isLoading() {

@@ -9,16 +9,12 @@ import java.util.SortedSet;
 public interface AdStrategy {
     AdLoader getLoader(String key, String sourceName, int index);
 
-    String describeKey(String key);
-
     void cacheLoader(String key, AdLoader loader);
 
     /** Takes the loaders kept under key in another pool. */
     void addFromSource(String key, AdStrategy source);
 
     Set<PrioritizedAdLoader> getLoaderSet(String key, boolean ready);
-
-    void notifyEmpty(int count);
 
     Collection<? extends SortedSet<PrioritizedAdLoader>> getAllSets();
 

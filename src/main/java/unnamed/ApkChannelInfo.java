@@ -15,8 +15,4 @@ public class ApkChannelInfo {
     public String getChannelName() {
         return channelName;
     }
-
-    public Map<String, String> getExtraInfo() {
-        return extraInfo;
-    }
 }

@@ -18,10 +18,6 @@ public class ConfigLoader {
         return INSTANCE;
     }
 
-    public void setSelectedItem(String item) {
-        selectedItem = item == null ? "" : item;
-    }
-
     public String getSelectedItem() {
         return selectedItem;
     }

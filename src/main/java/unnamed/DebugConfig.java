@@ -18,9 +18,4 @@ public class DebugConfig {
     public static int getMode() {
         return AppBootstrap.getAdMode();
     }
-
-    /** The debug settings handed to the video player set-up (BaseAnswerVideoView). */
-    public static DebugConfig create() {
-        return new DebugConfig();
-    }
 }

@@ -56,11 +56,6 @@ public class DeviceInfoUtils {
         return result;
     }
 
-    /** Whether the colour small icon shows as drawn: before Android 5 the system does not mask it to a silhouette. */
-    public static boolean useColorSmallIcon() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
-    }
-
     /** The mobile network operator's name, or "" when there is no telephony. */
     public static String getOperatorName() {
         TelephonyManager tm = (TelephonyManager) AppBootstrap.getApplication().getSystemService(Context.TELEPHONY_SERVICE);

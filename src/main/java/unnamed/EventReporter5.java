@@ -44,10 +44,6 @@ public class EventReporter5 {
         send("reportEvent", record, "win", win, "price", price);
     }
 
-    public static void report(Object adInfo, int code) {
-        send("report", adInfo, "code", code);
-    }
-
     public static void sendEvent(Object record, String slotName, Object results, String positionId) {
         send("sendEvent", record, "slot", slotName, "results", JSON.toJSONString(results), "positionId", positionId);
     }

@@ -16,14 +16,6 @@ public class UpdateController {
         this.request = request;
     }
 
-    public AdRequestInfo getRequest() {
-        return request;
-    }
-
-    public File getFile() {
-        return file;
-    }
-
     void setFile(File file) {
         this.file = file;
     }

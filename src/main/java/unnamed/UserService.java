@@ -19,8 +19,6 @@ public interface UserService extends AdLoadListener2 {
 
     boolean isInitialized();
 
-    void setPrivacyStatus(LoginCallback3 loginCallback);
-
     void fetch(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);
 
     void getJson(String url, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener);

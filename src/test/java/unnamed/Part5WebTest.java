@@ -39,7 +39,6 @@ public class Part5WebTest {
         java.util.concurrent.atomic.AtomicReference<String> done = new java.util.concurrent.atomic.AtomicReference<>();
         wendu.dsbridge.CompletionHandler completion = new wendu.dsbridge.CompletionHandler() {
             @Override public void complete(String retValue) { done.set(retValue); }
-            @Override public void complete() { done.set(""); }
             @Override public void setProgressData(String value) { progress.add(value); }
         };
 

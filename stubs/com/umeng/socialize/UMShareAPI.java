@@ -13,7 +13,6 @@ import java.util.HashMap;
  * getPlatformInfo reports an error, as the SDK does; deleteOauth always completes.
  */
 public class UMShareAPI {
-    public static final int ACTION_AUTHORIZE = 0;
     public static final int ACTION_DELETE = 1;
     public static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;

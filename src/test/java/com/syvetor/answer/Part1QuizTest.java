@@ -182,7 +182,6 @@ public class Part1QuizTest {
         List<String> statuses = new ArrayList<>();
         CompletionHandler handler = new CompletionHandler() {
             @Override public void complete(String retValue) { statuses.add(retValue); }
-            @Override public void complete() { }
             @Override public void setProgressData(String value) { statuses.add(value); }
         };
         JSONObject ask = new JSONObject().put("title", "Ad title").put("desc", "Ad desc").put("progressTimeMillis", 3000).put("", "inner");

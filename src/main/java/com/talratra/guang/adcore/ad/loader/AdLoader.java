@@ -145,21 +145,6 @@ public abstract class AdLoader {
         return this;
     }
 
-    /** The source this loader was made from (AdStatsStore counts loads by its placement). */
-    public AbstractAdLoader2 getSourceLoader() {
-        return source;
-    }
-
-    /** The load record of this loader (its description goes into the debug logs). */
-    public BookRecord getAdInfo() {
-        return statistics;
-    }
-
-    /** The price the loaders of a reuse pool are ordered by (DoubleValueComparator). */
-    public double getValue() {
-        return getEcpm();
-    }
-
     public boolean isBiddingSupported() {
         return false;
     }
@@ -304,25 +289,6 @@ public abstract class AdLoader {
     public void onBind() {
     }
 
-    public void onAdShown() {
-        if (out != null) {
-            out.onAdShowed();
-        }
-    }
-
-    public void onAdClicked() {
-        if (out != null) {
-            out.onAdClicked();
-        }
-    }
-
-    public void onAdClosed() {
-        showing = false;
-        if (out != null) {
-            out.onAdClosed();
-        }
-    }
-
     public void onShowFailed(String reason) {
         showing = false;
         failReason = reason;
@@ -404,10 +370,6 @@ public abstract class AdLoader {
         this.chain = chain;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public void setIndex(int index) {
         this.index = index;
     }
@@ -467,10 +429,6 @@ public abstract class AdLoader {
 
     public void setCompetitorLoader(AdLoader competitorLoader) {
         this.competitorLoader = competitorLoader;
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     public void setActive(boolean active) {
@@ -604,10 +562,6 @@ public abstract class AdLoader {
 
     private boolean abnormalLoad;
 
-    public PositionConfigBean getPositionConfig() {
-        return positionConfig;
-    }
-
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
     }
@@ -654,10 +608,6 @@ public abstract class AdLoader {
         if (price != null) {
             this.bidPrice = price;
         }
-    }
-
-    public ConfigMatcher.MatchResult getBidInfo() {
-        return bidInfo;
     }
 
     public boolean isCheckShowCount() {
@@ -912,11 +862,6 @@ public abstract class AdLoader {
     /** Whether the network can load now (a network may refuse, e.g. before its SDK is ready). */
     public boolean canLoad() {
         return !destroyed;
-    }
-
-    /** The render style configured for the unit (AdSourceMapper maps it to the ad kind). */
-    public int getAdStyle() {
-        return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
     }
 
     /** A loader that cannot load hands the turn to the next loader of its chain. */
