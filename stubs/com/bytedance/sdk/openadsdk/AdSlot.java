@@ -4,18 +4,9 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
-    int imageWidth, imageHeight;
     float expressWidth, expressHeight;
-    String bidAdm;
-    boolean deepLink;
     int adCount = 1;
-    int orientation;
-    int nativeAdType;
-    String userId;
     String mediaExtra;
-    boolean renderControl;
-    String primeRit;
-    int adloadSeq;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -26,18 +17,14 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageWidth = width;
-            slot.imageHeight = height;
             return this;
         }
 
         public Builder withBid(String adm) {
-            slot.bidAdm = adm;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean support) {
-            slot.deepLink = support;
             return this;
         }
 
@@ -53,17 +40,14 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setNativeAdType(int type) {
-            slot.nativeAdType = type;
             return this;
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
@@ -73,17 +57,14 @@ public class AdSlot {
         }
 
         public Builder supportRenderControl() {
-            slot.renderControl = true;
             return this;
         }
 
         public Builder setPrimeRit(String primeRit) {
-            slot.primeRit = primeRit;
             return this;
         }
 
         public Builder setAdloadSeq(int seq) {
-            slot.adloadSeq = seq;
             return this;
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the CSJ/Pangle ad SDK (com.bytedance.sdk.openadsdk), not served by any registry: a
 // plain replacement with only the members the project calls. StandInAd: what every stand-in ad shares — the
-// request it was built from, its answer on the main thread, its extra info and download listener.
+// request it was built from, its answer on the main thread and its extra info.
 package com.bytedance.sdk.openadsdk;
 
 import android.os.Handler;
@@ -11,7 +11,6 @@ import java.util.Map;
 
 abstract class StandInAd {
     final AdSlot slot;
-    TTAppDownloadListener downloadListener;
 
     StandInAd(AdSlot slot) {
         this.slot = slot;
@@ -33,7 +32,6 @@ abstract class StandInAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     /** 4 = an app download ad; the stand-in's ads open a page (3). */

@@ -4,16 +4,10 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     String appId;
-    String appName;
-    boolean debug;
     String data;
-    TTCustomController controller;
 
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
-        private boolean useTextureView, allowShowNotify, multiProcess;
-        private int titleBarTheme;
-        private int[] directDownloadNetworkTypes;
 
         public Builder appId(String appId) {
             config.appId = appId;
@@ -21,42 +15,34 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder useTextureView(boolean use) {
-            useTextureView = use;
             return this;
         }
 
         public Builder titleBarTheme(int theme) {
-            titleBarTheme = theme;
             return this;
         }
 
         public Builder allowShowNotify(boolean allow) {
-            allowShowNotify = allow;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder directDownloadNetworkType(int... types) {
-            directDownloadNetworkTypes = types;
             return this;
         }
 
         public Builder supportMultiProcess(boolean support) {
-            multiProcess = support;
             return this;
         }
 
         public Builder customController(TTCustomController controller) {
-            config.controller = controller;
             return this;
         }
 

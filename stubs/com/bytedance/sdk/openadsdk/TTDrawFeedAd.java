@@ -5,18 +5,14 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 
 public class TTDrawFeedAd extends TTFeedAd {
-    boolean canInterruptVideoPlay;
-    Activity downloadActivity;
 
     TTDrawFeedAd(AdSlot slot) {
         super(slot);
     }
 
     public void setCanInterruptVideoPlay(boolean can) {
-        canInterruptVideoPlay = can;
     }
 
     public void setActivityForDownloadApp(Activity activity) {
-        downloadActivity = activity;
     }
 }

@@ -11,11 +11,9 @@ import android.widget.TextView;
 public class TTNativeExpressAd extends StandInAd {
     private final android.content.Context context;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislike;
     private TextView view;
     private boolean shown;
     private boolean destroyed;
-    boolean canInterruptVideoPlay;
 
     TTNativeExpressAd(android.content.Context context, AdSlot slot) {
         super(slot);
@@ -27,11 +25,9 @@ public class TTNativeExpressAd extends StandInAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislike = callback;
     }
 
     public void setCanInterruptVideoPlay(boolean can) {
-        canInterruptVideoPlay = can;
     }
 
     public void render() {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 public class KsAdSDK {
     private static volatile SdkConfig config;
-    static volatile boolean personalRecommend = true;
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
 
     public static boolean init(Context context, SdkConfig sdkConfig) {
@@ -19,7 +18,6 @@ public class KsAdSDK {
     }
 
     public static void setPersonalRecommend(boolean enable) {
-        personalRecommend = enable;
     }
 
     public static KsLoadManager getLoadManager() {

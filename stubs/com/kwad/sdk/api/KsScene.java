@@ -1,15 +1,11 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad), not served by any registry: a plain replacement with only
-// the members the project calls. KsScene: one ad request (placement id, the server's
-// bid answer, the reward's extra data).
+// the members the project calls. KsScene: one ad request (its placement id).
 package com.kwad.sdk.api;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class KsScene {
     final long posId;
-    String bidResponse;
-    Map<String, String> rewardExtraData = new HashMap<>();
 
     private KsScene(long posId) {
         this.posId = posId;
@@ -23,12 +19,10 @@ public class KsScene {
         }
 
         public Builder rewardCallbackExtraData(Map<String, String> data) {
-            if (data != null) scene.rewardExtraData = new HashMap<>(data);
             return this;
         }
 
         public Builder setBidResponse(String response) {
-            scene.bidResponse = response;
             return this;
         }
 

@@ -3,18 +3,14 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    boolean landscape;
-    boolean videoSoundEnable = true;
 
     public void setVideoSoundEnable(boolean enable) {
-        videoSoundEnable = enable;
     }
 
     public static class Builder {
         private final KsVideoPlayConfig config = new KsVideoPlayConfig();
 
         public Builder showLandscape(boolean landscape) {
-            config.landscape = landscape;
             return this;
         }
 

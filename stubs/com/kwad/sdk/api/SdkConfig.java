@@ -3,9 +3,7 @@
 package com.kwad.sdk.api;
 
 public class SdkConfig {
-    String appId, appName, appKey, appWebKey;
-    boolean showNotification, debug;
-    KsCustomController controller;
+    String appId;
 
     public static class Builder {
         private final SdkConfig config = new SdkConfig();
@@ -16,32 +14,26 @@ public class SdkConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder showNotification(boolean show) {
-            config.showNotification = show;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder appKey(String appKey) {
-            config.appKey = appKey;
             return this;
         }
 
         public Builder appWebKey(String appWebKey) {
-            config.appWebKey = appWebKey;
             return this;
         }
 
         public Builder customController(KsCustomController controller) {
-            config.controller = controller;
             return this;
         }
 

@@ -3,21 +3,16 @@
 package com.baidu.mobads.sdk.api;
 
 public class MobadsPermissionSettings {
-    static boolean readDeviceId, storage, location, appList;
 
     public static void setPermissionReadDeviceID(boolean allowed) {
-        readDeviceId = allowed;
     }
 
     public static void setPermissionStorage(boolean allowed) {
-        storage = allowed;
     }
 
     public static void setPermissionLocation(boolean allowed) {
-        location = allowed;
     }
 
     public static void setPermissionAppList(boolean allowed) {
-        appList = allowed;
     }
 }

@@ -8,14 +8,10 @@ import java.util.Map;
 public class RequestParameters {
     final int width;
     final int height;
-    final Map<String, String> extras;
-    final Map<String, String> custExt;
 
     private RequestParameters(Builder b) {
         width = b.width;
         height = b.height;
-        extras = new HashMap<>(b.extras);
-        custExt = new HashMap<>(b.custExt);
     }
 
     public static class Builder {

@@ -7,9 +7,6 @@ import android.content.Context;
 
 public class RewardVideoAd extends StandInAd {
     private final RewardVideoAdListener listener;
-    String userId;
-    String extraInfo;
-    int downloadPolicy;
 
     public RewardVideoAd(Context context, String placementId, RewardVideoAdListener listener,
                          boolean useSurfaceView) {
@@ -18,15 +15,12 @@ public class RewardVideoAd extends StandInAd {
     }
 
     public void setDownloadAppConfirmPolicy(int policy) {
-        downloadPolicy = policy;
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
     }
 
     public void load() {

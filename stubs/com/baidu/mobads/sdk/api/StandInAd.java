@@ -13,7 +13,6 @@ import java.util.function.Consumer;
 abstract class StandInAd {
     final String placementId;
     RequestParameters parameters;
-    String appSid;
     boolean loaded;
     String biddingResult;
 
@@ -52,7 +51,6 @@ abstract class StandInAd {
     }
 
     public void setAppSid(String appSid) {
-        this.appSid = appSid;
     }
 
     public void setRequestParameters(RequestParameters parameters) {

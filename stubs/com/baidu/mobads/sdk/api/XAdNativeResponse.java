@@ -12,7 +12,6 @@ import java.util.List;
 public class XAdNativeResponse extends StandInAd implements NativeResponse {
     private AdInteractionListener listener;
     private boolean exposed;
-    boolean videoPreloaded;
 
     XAdNativeResponse(String placementId, RequestParameters parameters) {
         super(placementId);
@@ -21,7 +20,6 @@ public class XAdNativeResponse extends StandInAd implements NativeResponse {
     }
 
     public void preloadVideoMaterial() {
-        videoPreloaded = true;
     }
 
     @Override

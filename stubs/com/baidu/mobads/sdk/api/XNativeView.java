@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 
 public class XNativeView extends FrameLayout {
     private NativeResponse item;
-    boolean showProgress;
-    int progressBarColor, progressBackgroundColor, progressHeightDp;
     boolean rendered;
 
     public XNativeView(Context context) {
@@ -16,19 +14,15 @@ public class XNativeView extends FrameLayout {
     }
 
     public void setShowProgress(boolean show) {
-        showProgress = show;
     }
 
     public void setProgressBarColor(int color) {
-        progressBarColor = color;
     }
 
     public void setProgressBackgroundColor(int color) {
-        progressBackgroundColor = color;
     }
 
     public void setProgressHeightInDp(int dp) {
-        progressHeightDp = dp;
     }
 
     public void setNativeItem(NativeResponse item) {

@@ -3,9 +3,7 @@
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
-    static volatile boolean multiProcess;
 
     public static void setMultiProcess(boolean multi) {
-        multiProcess = multi;
     }
 }

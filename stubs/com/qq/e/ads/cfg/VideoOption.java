@@ -3,33 +3,21 @@
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-    final boolean autoPlayMuted;
-    final boolean detailPageMuted;
-    final int autoPlayPolicy;
 
     private VideoOption(Builder b) {
-        autoPlayMuted = b.autoPlayMuted;
-        detailPageMuted = b.detailPageMuted;
-        autoPlayPolicy = b.autoPlayPolicy;
     }
 
     public static class Builder {
-        private boolean autoPlayMuted = true;
-        private boolean detailPageMuted;
-        private int autoPlayPolicy;
 
         public Builder setAutoPlayMuted(boolean muted) {
-            autoPlayMuted = muted;
             return this;
         }
 
         public Builder setDetailPageMuted(boolean muted) {
-            detailPageMuted = muted;
             return this;
         }
 
         public Builder setAutoPlayPolicy(int policy) {
-            autoPlayPolicy = policy;
             return this;
         }
 

@@ -15,7 +15,6 @@ import java.util.Map;
 public class UnifiedInterstitialAD extends LiteAbstractAD {
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
-    VideoOption videoOption;
     private boolean destroyed;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
@@ -29,7 +28,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void setMediaListener(UnifiedInterstitialMediaListener listener) {

@@ -14,10 +14,8 @@ import java.util.List;
 
 public class NativeExpressAD {
     private final Context context;
-    private final ADSize size;
     private final String posId;
     private final NativeExpressADListener listener;
-    VideoOption videoOption;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
         this(context, size, posId, listener, null);
@@ -26,13 +24,11 @@ public class NativeExpressAD {
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener,
                            String token) {
         this.context = context;
-        this.size = size;
         this.posId = posId;
         this.listener = listener;
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void loadAD(int count) {

@@ -16,7 +16,6 @@ public class RewardVideoAD extends LiteAbstractAD {
     private final RewardVideoADListener listener;
     private ServerSideVerificationOptions options;
     private boolean shown;
-    final boolean volumeOn;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this(context, posId, listener, true, null);
@@ -30,7 +29,6 @@ public class RewardVideoAD extends LiteAbstractAD {
                          String token) {
         super(posId);
         this.listener = listener;
-        this.volumeOn = volumeOn;
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {

@@ -16,7 +16,6 @@ public class SplashAD extends LiteAbstractAD {
     private static final long TICK_MILLIS = 1000;
     private final Context context;
     private final SplashADListener listener;
-    private final int fetchTimeout;
     private final long showMillis = 5000;
     private boolean shown;
 
@@ -28,7 +27,6 @@ public class SplashAD extends LiteAbstractAD {
         super(posId);
         this.context = context;
         this.listener = listener;
-        this.fetchTimeout = fetchTimeout;
     }
 
     public void fetchAdOnly() {

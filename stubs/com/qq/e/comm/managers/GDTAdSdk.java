@@ -9,12 +9,10 @@ import java.util.Map;
 import java.util.UUID;
 
 public class GDTAdSdk {
-    private static volatile String appId;
     private static final Manager MANAGER = new Manager();
 
     public static void init(Context context, String appId) {
         if (context == null || appId == null || appId.isEmpty()) return;
-        GDTAdSdk.appId = appId;
         MANAGER.buyerId = UUID.nameUUIDFromBytes(appId.getBytes()).toString();
     }
 

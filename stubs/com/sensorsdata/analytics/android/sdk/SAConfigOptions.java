@@ -2,13 +2,10 @@
 package com.sensorsdata.analytics.android.sdk;
 
 public class SAConfigOptions {
-    final String serverUrl;
     int autoTrackEventType;
-    boolean logEnabled;
     boolean dataCollectDisabled;
 
     public SAConfigOptions(String serverUrl) {
-        this.serverUrl = serverUrl;
     }
 
     public SAConfigOptions setAutoTrackEventType(int type) {
@@ -17,7 +14,6 @@ public class SAConfigOptions {
     }
 
     public SAConfigOptions enableLog(boolean enable) {
-        this.logEnabled = enable;
         return this;
     }
 

@@ -20,7 +20,6 @@ public class SensorsDataAPI {
     static final String TAG = "SA.SensorsDataAPI";
     private static SensorsDataAPI instance = new SensorsDataAPI(null, null);
 
-    private final Context context;
     private final SAConfigOptions options;
     private final JSONObject superProperties = new JSONObject();
     private final JSONObject profile = new JSONObject();
@@ -29,7 +28,6 @@ public class SensorsDataAPI {
     private String distinctId;
 
     private SensorsDataAPI(Context context, SAConfigOptions options) {
-        this.context = context;
         this.options = options;
         this.dataCollectEnabled = options != null && !options.dataCollectDisabled;
     }

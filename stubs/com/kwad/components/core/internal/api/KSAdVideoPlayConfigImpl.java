@@ -4,9 +4,7 @@
 package com.kwad.components.core.internal.api;
 
 public class KSAdVideoPlayConfigImpl {
-    boolean videoSoundEnable;
 
     public void setVideoSoundEnable(boolean enable) {
-        videoSoundEnable = enable;
     }
 }

@@ -3,14 +3,10 @@
 package com.qq.e.comm.managers.setting;
 
 public class GlobalSetting {
-    static volatile boolean agreePrivacyStrategy = true;
-    static volatile boolean collectAppInstallStatus = true;
 
     public static void setAgreePrivacyStrategy(boolean agree) {
-        agreePrivacyStrategy = agree;
     }
 
     public static void setEnableCollectAppInstallStatus(boolean enable) {
-        collectAppInstallStatus = enable;
     }
 }

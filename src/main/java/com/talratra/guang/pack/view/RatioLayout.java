@@ -2,7 +2,6 @@ package com.talratra.guang.pack.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
 /** A frame whose height follows its width by a width/height ratio (none when the ratio is 0). */
