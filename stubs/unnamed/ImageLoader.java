@@ -13,12 +13,10 @@ import java.io.File;
 public class ImageLoader {
     private final File cacheDir;
     private final FileNameGenerator fileNameGenerator;
-    private final long maxCacheSize;
 
     private ImageLoader(File cacheDir, FileNameGenerator fileNameGenerator, long maxCacheSize) {
         this.cacheDir = cacheDir;
         this.fileNameGenerator = fileNameGenerator;
-        this.maxCacheSize = maxCacheSize;
     }
 
     /** The URL to read the resource through. */
@@ -52,10 +50,6 @@ public class ImageLoader {
     public String getPath(String url) {
         File cached = getCacheFile(url);
         return cached.exists() ? cached.getAbsolutePath() : url;
-    }
-
-    public long getMaxCacheSize() {
-        return maxCacheSize;
     }
 
     public static class Builder {

@@ -309,11 +309,6 @@ public abstract class AdBase<T> {
     return null;
   }
 
-  /** The ad's icon url; a network's ad that has one overrides this. */
-  public String getIconUrl() {
-    return null;
-  }
-
   public String getDescription() {
     long startTs = System.currentTimeMillis();
 

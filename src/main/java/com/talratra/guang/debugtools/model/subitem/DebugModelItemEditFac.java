@@ -30,18 +30,14 @@ public class DebugModelItemEditFac extends DebugItemFactory<DebugModelItemEditFa
             return false;
         }
 
-        /** 可编辑条目的设置：当前值、标题、输入提示、名称；onChangeValue 保存新值。 */
+        /** 可编辑条目的设置：当前值、标题；onChangeValue 保存新值。 */
         public abstract static class JumpTestISettingEdit implements com.talratra.guang.debugtools.model.IDebugModelItemSetting {
             String value;
             private final String title;
-            private final String hint;
-            private final String name;
 
             public JumpTestISettingEdit(String value, String title, String hint, String name) {
                 this.value = value;
                 this.title = title;
-                this.hint = hint;
-                this.name = name;
             }
 
             @Override
@@ -52,14 +48,6 @@ public class DebugModelItemEditFac extends DebugItemFactory<DebugModelItemEditFa
             @Override
             public String getValue() {
                 return value;
-            }
-
-            public String getHint() {
-                return hint;
-            }
-
-            public String getName() {
-                return name;
             }
 
             public abstract boolean onChangeValue(Context context, String nextValue);
