@@ -158,7 +158,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     public boolean notified;
     private AdLoader delayedLoader;
 
-    private void runAdCycle() {
+    private synchronized void runAdCycle() {
         long startTime = System.currentTimeMillis();
         if (notified) {
             if (currentLoader != null) {
@@ -1456,6 +1456,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     public void setNext(AdChainNode next) {
         long $startTime = System.currentTimeMillis();
         delegate = next;
+        next.addObserver(this);
         long $duration = System.currentTimeMillis() - $startTime; if ($duration > 1713165074959L) { System.out.println($duration + StringDecoder.get(new byte[]{}, new byte[]{})); }
     }
 

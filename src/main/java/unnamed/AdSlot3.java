@@ -142,7 +142,7 @@ public class AdSlot3 {
 
     /** The chain of {@code placeId} has finished: report the best loaded ad, or the failure. */
     public void processAdRequest(String placeId) {
-        if (!loading || config == null) {
+        if (config == null) {
             return;
         }
         finish(config.getBestLoader());
@@ -352,10 +352,10 @@ public class AdSlot3 {
         return n == null ? 0 : n;
     }
 
-    /** The chain {@code key} has an ad ready: report it if the slot still waits for one. */
+    /** The chain {@code key} has an ad ready: its best loaded ad becomes the slot's ad. */
     public void reportAdEvent(String key) {
         appendLog(key);
-        if (loading && config != null) {
+        if (config != null) {
             AdLoader best = config.getBestLoader();
             if (best != null && best.isValid()) {
                 finish(best);

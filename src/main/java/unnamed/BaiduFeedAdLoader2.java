@@ -219,7 +219,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
      * @param ecpm ecpm值
      */
     private void setEcpm(Double ecpm) {
-        setEcpm(ecpm);
+        super.setEcpm(ecpm);
     }
 
     public NativeResponse getNativeResponse() {

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +26,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 6, job 2 (and issue 16's bid list): a bidding position's config goes through the slot to
- * AdPositionLoader, which builds its bid list (a BiddingAdLoader2 with one Baidu reward loader per bid config,
- * from the registered source and its factory); the round starts the bidders, hears the SDK stand-in's answers,
- * keeps the highest bid as the chain's best loader and gives the losers the bid-loss notice.
+ * Issue 6, job 2 (and issue 16's bid list, issue 21's bidding load): a bidding position's config goes through the slot
+ * to AdPositionLoader, which builds its bid list (a BiddingAdLoader2 with one Baidu reward loader per bid config,
+ * from the registered source and its factory) ahead of the config's levels; the round starts the bidders, hears the SDK
+ * stand-in's answers, and the highest bid becomes the wrapper's ad (the app hears it once) while the losers get the
+ * bid-loss notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2aBiddingChainTest {
@@ -78,8 +78,8 @@ public class Part2aBiddingChainTest {
         AdSourceLoader.getInstance().loadAllConfigs();
     }
 
-    /** Loads a bidding position with the bid configs and runs the round for less than the chain's own load timeout. */
-    private AdChainNode bidRound(PositionConfigBean.PositionConfigItem... bids) {
+    /** Loads a bidding position with the bid configs (through its slot alone) and runs the round for less than the chain's own load timeout. */
+    private void bidRound(PositionConfigBean.PositionConfigItem... bids) {
         PositionConfigBean config = new PositionConfigBean();
         config.setBidStrategyType(1);
         config.setBidConfigs(new ArrayList<>(List.of(bids)));
@@ -99,15 +99,29 @@ public class Part2aBiddingChainTest {
             }
         }
         ShadowLooper.idleMainLooper();
-        return chain;
     }
 
     @Test
-    public void theHighestBidIsTheChainsBestLoader() {
-        AdChainNode chain = bidRound(bid("bid-low", 20), bid("bid-high", 50));
+    public void theHighestBidBecomesTheWrappersAdTheAppHearsOnceAndItShows() throws Exception {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setBidStrategyType(1);
+        config.setBidConfigs(new ArrayList<>(List.of(bid("bid-low", 20), bid("bid-high", 50))));
+        PositionConfigBean.PositionConfigItem levelHigh = bid("unit-30", 30);
+        levelHigh.setPriorityS(1);
+        PositionConfigBean.PositionConfigItem levelLow = bid("unit-10", 10);
+        levelLow.setPriorityS(2);
+        config.setAdConfig(new ArrayList<>(List.of(levelHigh, levelLow)));
+        Part2aWaterfallTest.position("pos-bid-wrapper", config);
+        List<String> events = new ArrayList<>();
+        AdWrapper wrapper = Part2aWaterfallTest.wrapper("pos-bid-wrapper", events);
 
-        assertEquals(2, made.size());
-        assertSame(made.get(1), chain.getBestLoader());
+        Part2aWaterfallTest.loadAndWaitOut(wrapper, events);
+        assertEquals(List.of("loaded"), events);
+        assertTrue(wrapper.isReady());
+        assertEquals("bid-high", wrapper.getAdInfo().getPlacementId());
+
+        Part2aWaterfallTest.show(wrapper);
+        assertEquals(List.of("loaded", "showed"), events);
     }
 
     @Test

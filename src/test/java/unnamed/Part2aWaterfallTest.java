@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -10,12 +11,14 @@ import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 6, job 1 and issue 16, item 6: a position's waterfall (AdSlot3 -> AdPositionLoader, a chain node per priority)
@@ -64,8 +67,9 @@ public class Part2aWaterfallTest {
     }
 
     static void position(String positionId, PositionConfigBean config) throws Exception {
-        PositionConfigCache.savePositionConfig(positionId, config, () -> { });
-        for (int i = 0; i < 250 && PositionConfigCache.getPositionConfig(positionId) == null; i++) {
+        boolean[] saved = {false};
+        PositionConfigCache.savePositionConfig(positionId, config, () -> saved[0] = true);
+        for (int i = 0; i < 250 && !saved[0]; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -100,14 +104,31 @@ public class Part2aWaterfallTest {
         return new AdWrapper(request);
     }
 
-    /** Starts a load and lets the main thread and the ad service's workers run until the listener hears an answer. */
+    /**
+     * Starts a load and lets the main thread (its clock 100 ms on each turn, so the chains' time limits pass) and the ad
+     * service's workers run until the listener hears an answer.
+     */
     static void load(Runnable start, List<String> events) throws Exception {
         int before = events.size();
         start.run();
         for (int i = 0; i < 250 && events.size() == before; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** Loads the wrapper and waits out every time limit of its chain (a second answer would come in that time). */
+    static void loadAndWaitOut(AdWrapper wrapper, List<String> events) throws Exception {
+        load(wrapper::load, events);
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    static void show(AdWrapper wrapper) {
+        wrapper.show(Robolectric.buildActivity(Activity.class).setup().get());
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -123,5 +144,32 @@ public class Part2aWaterfallTest {
         assertEquals(List.of("loaded"), events);
         assertTrue(wrapper.isReady());
         assertEquals("7311009", wrapper.getAdInfo().getPlacementId());
+    }
+
+    @Test
+    public void aWaterfallChainsBestUnitBecomesTheWrappersAdAndShows() throws Exception {
+        startWithNetwork(Part2bWrapperChainTest.NamedBaiduLoaders.class);
+        PositionConfigBean config = new PositionConfigBean();
+        // a position that does not bid: its bid configs make the waterfall (AdWaterfallLoader) ahead of its one level
+        PositionConfigBean.PositionConfigItem noFill = unit(1, 6, "");
+        noFill.setThirdEcpm(40d);
+        PositionConfigBean.PositionConfigItem waterfallUnit = unit(1, 6, "wf-unit");
+        waterfallUnit.setThirdEcpm(35d);
+        PositionConfigBean.PositionConfigItem levelUnit = unit(1, 6, "node-unit");
+        levelUnit.setThirdEcpm(10d);
+        config.setBidConfigs(new ArrayList<>(List.of(noFill, waterfallUnit)));
+        config.setAdConfig(new ArrayList<>(List.of(levelUnit)));
+        config.setAdPositionType(1);
+        position("pos-wf-chain", config);
+        List<String> events = new ArrayList<>();
+        AdWrapper wrapper = wrapper("pos-wf-chain", events);
+
+        loadAndWaitOut(wrapper, events);
+        assertEquals(List.of("loaded"), events);
+        assertTrue(wrapper.isReady());
+        assertEquals("wf-unit", wrapper.getAdInfo().getPlacementId());
+
+        show(wrapper);
+        assertEquals(List.of("loaded", "showed"), events);
     }
 }
