@@ -883,6 +883,7 @@ public class AdChainLoader implements AdChainCallback {
       strategy.getAdRequest().recordBid(strategy.reqKey);
       wrapper.started.set(true);
       scheduleTimeout(wrapper.loader);
+      strategy.startLoaderInternalAsync(wrapper.loader);
       LogUtil.info(
           logTag,
           placeId

@@ -152,9 +152,9 @@ public class ConfigMatcher {
         Library.Book config = null;
         int _rank = validateType(rank);
         if (modeType == 5) {
-            if (library != null && library.getBooks() != null && library.getBooks().size() > 0) {
+            if (library != null && library.getChapters() != null && library.getChapters().size() > 0) {
                 LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                for (Library.Book item : library.getBooks()) {
+                for (Library.Book item : library.getChapters()) {
                     if (_rank == item.getRank()) {
                         config = item;
                         break;
@@ -163,8 +163,8 @@ public class ConfigMatcher {
             }
         } else {
             if (!TextUtils.isEmpty(key)) {
-                if (library != null && library.getBooks() != null) {
-                    for (Library.Book item : library.getBooks()) {
+                if (library != null && library.getChapters() != null) {
+                    for (Library.Book item : library.getChapters()) {
                         if (key.equals(item.getTitle())) {
                             config = item;
                             break;

@@ -2,20 +2,26 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Strategy download and parse (issue 7, job 5): the strategy file the server sends, read into the Library the SDK keeps;
- * an auto-strategy position whose strategy the kept file lacks (issue 16, item 7) fails over instead of crashing.
+ * an auto-strategy position whose strategy the kept file lacks (issue 16, item 7) fails over instead of crashing; one
+ * whose kept strategy matches (issue 21, item 4) loads the unit the strategy picks and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part2bStrategyTest {
@@ -76,5 +82,47 @@ public class Part2bStrategyTest {
         Part2aWaterfallTest.load(Part2aWaterfallTest.wrapper("pos-auto", events)::load, events);
 
         assertEquals(List.of("failed"), events);
+    }
+
+    @Test
+    public void aMatchedAutoStrategyPositionLoadsTheUnitItsStrategyPicksAndShowsIt() throws Exception {
+        Part2aWaterfallTest.startWithNetwork(Part2bWrapperChainTest.NamedBaiduLoaders.class);
+        // the kept strategy "stg": Baidu bids 0-100, one band of eCPM 0-20 above the bid
+        Library.Region band = new Library.Region();
+        band.setEndPage(20);
+        band.setCount(1);
+        band.setRatio(1);
+        Library.Layout layout = new Library.Layout();
+        layout.setDepth(1);
+        layout.setRows(100);
+        layout.setLabels(List.of(Part2bWrapperChainTest.NamedBaidu.NAME));
+        layout.setRegions(new ArrayList<>(List.of(band)));
+        Library.Book strategy = new Library.Book();
+        strategy.setTitle("stg");
+        strategy.setRank(1);
+        strategy.setLayouts(new ArrayList<>(List.of(layout)));
+        Library kept = new Library();
+        kept.setChapters(new ArrayList<>(List.of(strategy)));
+        PositionConfigCache.saveSnapshot(kept);
+        PositionConfigBean.PositionConfigItem at30 = Part2aWaterfallTest.unit(1, 6, "7311030");
+        at30.setThirdEcpm(30.0);
+        PositionConfigBean.PositionConfigItem at10 = Part2aWaterfallTest.unit(1, 6, "7311010");
+        at10.setThirdEcpm(10.0);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(at30, at10)));
+        config.setAutoStrategyId("stg");
+        config.setAutoStrategyType(1);
+        Part2aWaterfallTest.position("pos-auto", config);
+        List<String> events = new ArrayList<>();
+        AdWrapper wrapper = Part2aWaterfallTest.wrapper("pos-auto", events);
+
+        Part2aWaterfallTest.load(wrapper::load, events);
+
+        assertEquals(List.of("loaded"), events);
+        assertTrue(wrapper.isReady());
+        assertEquals("7311010", wrapper.getAdInfo().getPlacementId());
+        wrapper.show(Robolectric.buildActivity(Activity.class).setup().get());
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "showed"), events);
     }
 }
