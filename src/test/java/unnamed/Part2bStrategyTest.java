@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,8 +117,8 @@ public class Part2bStrategyTest {
         assertEquals(List.of("loaded"), events);
         assertTrue(wrapper.isReady());
         assertEquals("7311010", wrapper.getAdInfo().getPlacementId());
-        wrapper.show(Robolectric.buildActivity(Activity.class).setup().get());
-        ShadowLooper.idleMainLooper();
+
+        Part2aWaterfallTest.show(wrapper);
         assertEquals(List.of("loaded", "showed"), events);
     }
 }
