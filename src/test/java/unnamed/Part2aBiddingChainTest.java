@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,23 +57,8 @@ public class Part2aBiddingChainTest {
 
     @Before
     public void startApp() {
-        Application app = RuntimeEnvironment.getApplication();
         made.clear();
-        ShadowMMKV.reset();
-        AppBootstrap.init(app);
-        MmkvManager.getInstance().init();
-        ClassRegistrar.registerAll();
-        AppBootstrap.start(AdConfig2.builder().setReportUrl("baidu-app-sid").build());
-        AdSourceInfo baidu = new AdSourceInfo();
-        baidu.name = Part2bWrapperChainTest.NamedBaidu.NAME;
-        baidu.initClass = Part2bWrapperChainTest.NamedBaidu.class;
-        baidu.loaderClass = RecordedBaiduLoaders.class;
-        AdSourceLoader.registerSourceInfo(baidu);
-        AdSourceIDConfig ids = new AdSourceIDConfig();
-        ids.platform = Part2bWrapperChainTest.NamedBaidu.NAME;
-        ids.appId = "baidu-app-sid";
-        AdSourceManager2.getInstance().getConfigMap().put(Part2bWrapperChainTest.NamedBaidu.NAME.toUpperCase(), ids);
-        AdSourceLoader.getInstance().loadAllConfigs();
+        Part2aWaterfallTest.startWithNetwork(RecordedBaiduLoaders.class);
     }
 
     /** Loads a bidding position with the bid configs (through its slot alone) and runs the round for less than the chain's own load timeout. */
