@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.syvetor.answer.debug.AnswerDebug;
+import com.syvetor.main.debug.DebugCreateJump;
 import com.talratra.guang.debugtools.DebugPanelActivity;
 import com.talratra.guang.debugtools.model.DebugModel;
 
@@ -54,5 +55,16 @@ public class Part6DebugLauncherTest {
         assertEquals("http://127.0.0.1/quiz-test", AnswerDebug.getAnswerUrl());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DebugPanelActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theJumpEntryRefusesAClassThatIsNoDeclaredActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // as on a device: an activity the manifest does not declare cannot be started
+        shadowOf(app).checkActivities(true);
+
+        DebugModel jump = new DebugCreateJump().getDebugModel(host);
+        assertFalse(jump.getItems().get(0).submitValue(host, DebugPanelLauncher.class.getName()));
     }
 }

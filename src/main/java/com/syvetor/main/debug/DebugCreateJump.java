@@ -1,6 +1,7 @@
 package com.syvetor.main.debug;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,7 +29,7 @@ public class DebugCreateJump {
             intent.addFlags(flags);
             context.startActivity(intent);
             return true;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | ActivityNotFoundException e) {
             return false;
         }
     }
