@@ -196,4 +196,24 @@ public class Part2bWrapperChainTest {
         assertEquals(List.of("loaded", "showed"), events);
         assertEquals(1, container.getChildCount());
     }
+
+    @Test
+    public void aFeedAdLoadedForOneContainerShowsInTheContainerItIsBoundTo() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        cacheBaiduPosition("pos-feed", 3, "7311003");
+        FrameLayout first = new FrameLayout(activity);
+        AdWrapper feed = wrapper("pos-feed", first);
+        feed.load();
+        waitFor(() -> !events.isEmpty());
+
+        FrameLayout bound = new FrameLayout(activity);
+        activity.setContentView(bound);
+        AdRequest request = new AdRequest();
+        request.setContainer(bound);
+        feed.bindAndShow(activity, request);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "showed"), events);
+        assertEquals(1, bound.getChildCount());
+        assertEquals(0, first.getChildCount());
+    }
 }

@@ -45,7 +45,7 @@ public abstract class AdLoader {
     protected final AdListener2 listener = new LoadRelay();
     /** Who hears of this loader's ad. */
     private AdListener2 out;
-    protected final SlotState slotState;
+    protected SlotState slotState;
     /** The app's ad position this loader serves. */
     protected final String positionId;
     /** The ad network's code id of the unit. */
@@ -874,6 +874,9 @@ public abstract class AdLoader {
     /** Hands this loaded ad to the chain that shows it: it now serves that slot and reports to its listener. */
     public AdLoader copyForShow(Context context, AdSlot3 slot, SlotState state, String placeId, AdErrorListener listener) {
         setAdSlot(slot);
+        if (state != null) {
+            this.slotState = state;
+        }
         if (listener != null) {
             this.out = listener;
         }
