@@ -89,6 +89,7 @@ public class AdSlot3 {
 
                         @Override
                         public void onError(int code, String message) {
+                            config = null;
                             finish(null);
                         }
                     }).build());

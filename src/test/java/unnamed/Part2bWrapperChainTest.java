@@ -216,4 +216,19 @@ public class Part2bWrapperChainTest {
         assertEquals(1, bound.getChildCount());
         assertEquals(0, first.getChildCount());
     }
+
+    @Test
+    public void aReloadWhoseConfigCannotBeFetchedAnyMoreIsReportedFailed() throws Exception {
+        cacheBaiduPosition("pos-reload", 6, "7311006");
+        AdWrapper reward = wrapper("pos-reload", null);
+        reward.load();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(List.of("loaded"), events);
+
+        // the stored config is gone and no config server answers: the slot's next load can build no chain
+        ShadowMMKV.reset();
+        reward.load();
+        waitFor(() -> events.size() > 1);
+        assertEquals(List.of("loaded", "failed"), events);
+    }
 }
