@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talratra.guang.base.beans.UserInfo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import sdkserver.SdkServer;
+
+/** Jobs 3 and 4 of issue 10: WeChat and Alipay sign-in through the SDK's login modules (as ServiceLocator hands them out). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
+public class AccountTest {
+    private SdkServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SdkServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatInstalledAnswersAFailedEntry() {
+        AtomicReference<ConfigEntry2> result = new AtomicReference<>();
+
+        ServiceLocator.get(LegacyFeedAd.class).login(Robolectric.buildActivity(Activity.class).setup().get(), 2,
+                new AdEventListener() {
+                    @Override public void onResult(ConfigEntry2 entry) { result.set(entry); }
+                    @Override public void onUserInfo(UserInfo userInfo) { }
+                    @Override public void onResp(BaseResp resp) { }
+                });
+
+        assertNotNull(result.get());
+        assertEquals(-1, result.get().getCount());
+    }
+
+    @Test
+    public void alipaySignInAsksTheServerForTheAuthInfoAndAnswersTheCallback() {
+        AtomicReference<Object> answer = new AtomicReference<>();
+
+        ServiceLocator.get(LegacyBannerAd.class).login(Robolectric.buildActivity(Activity.class).setup().get(), true,
+                new AuthCallback() {
+                    @Override public void onSuccess(Label label) { answer.set(label); }
+                    @Override public void onFailure(String message) { answer.set(message); }
+                });
+
+        assertTrue(SessionTest.runUntil(() -> answer.get() != null));
+        assertTrue(server.getReceived().get(0).path.startsWith("/alipay/authInfo"));
+        // the auth info and the Alipay result status are read under hidden names, so the sign-in ends as a failure
+        // here, with its failure message (a hidden string: "")
+        assertEquals("", answer.get());
+    }
+
+    @Test
+    public void weChatSignInAnswerOpensTheAppsEntryScreenAndReachesTheLoginListener() {
+        AtomicReference<BaseResp> answer = new AtomicReference<>();
+        ServiceLocator.get(LegacyFeedAd.class).addCallback(new AdEventListener() {
+            @Override public void onResult(ConfigEntry2 entry) { }
+            @Override public void onUserInfo(UserInfo userInfo) { }
+            @Override public void onResp(BaseResp resp) { answer.set(resp); }
+        });
+        com.talratra.guang.pack.activity.WXEntryActivity.tempFrom = 2; // as the login request stores it
+        // WeChat opens the app's sign-in entry with its answer; its signed intent can't be made here, so the
+        // answer is handed to the screen as the WeChat API would after reading that intent
+        Activity entry = Robolectric.buildActivity(com.fentenex.ybcz.wxapi.WXEntryActivity.class).get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+
+        ((IWXAPIEventHandler) entry).onResp(resp);
+
+        assertSame(resp, answer.get());
+        assertTrue(entry.isFinishing());
+    }
+}

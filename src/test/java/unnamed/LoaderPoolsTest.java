@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Issue 6, job 3, issue 16, item 8 and issue 21, item 3: a loaded ad its slot lets go unshown waits in the position's
+ * reuse pool (LoaderCache.getDefaultLogger()); the next load of the position, whose unit the network cannot fill, is
+ * served that ad (AdChainNode.tryFill) when the position's config enables the pool, and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoaderPoolsTest {
+
+    private static PositionConfigBean pooledPosition(int adType, String adId) {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(WaterfallTest.unit(1, adType, adId))));
+        config.setEnableCache(true);
+        return config;
+    }
+
+    @Test
+    public void theNextLoadOfThePositionIsServedTheAdAnotherSlotLetGoUnshownAndShowsIt() throws Exception {
+        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+        WaterfallTest.position("pos-pool", pooledPosition(6, "7311006"));
+        List<String> firstEvents = new ArrayList<>();
+        AdWrapper first = WaterfallTest.wrapper("pos-pool", firstEvents);
+        WaterfallTest.load(first::load, firstEvents);
+
+        // its page goes to the background: the slot lets its unshown ad go; the position's unit becomes one with no fill
+        first.onActivityPause(Robolectric.buildActivity(Activity.class).get());
+        WaterfallTest.position("pos-pool", pooledPosition(7, "7311007"));
+        List<String> nextEvents = new ArrayList<>();
+        AdWrapper next = WaterfallTest.wrapper("pos-pool", nextEvents);
+        WaterfallTest.loadAndWaitOut(next, nextEvents);
+        assertEquals(List.of("loaded"), nextEvents);
+        assertTrue(next.isReady());
+
+        WaterfallTest.show(next);
+        assertEquals(List.of("loaded", "showed"), nextEvents);
+        assertNull(AdPools.getReuseManager().findReusable("pos-pool", "pos-pool", 0, false));
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Strategy download and parse (issue 7, job 5): the strategy file the server sends, read into the Library the SDK keeps;
+ * an auto-strategy position whose strategy the kept file lacks (issue 16, item 7) fails over instead of crashing; one
+ * whose kept strategy matches (issue 21, item 4) loads the unit the strategy picks and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StrategyTest {
+
+    @Test
+    public void strategyFileFromTheServerBecomesTheLibrary() throws Exception {
+        byte[] wire = AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                .addFlash(AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder()
+                        .setAutoStrategyId("stg-7").setAdPositionType(3)
+                        .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                                .setAbscissa(2).setBidPriceHigh(900).setBidPriceLow(100)
+                                .addAdPlatforms("CSJ").addAdPlatforms("GDT")
+                                .addAutoStrategyDetails(AdAutoStrategyFileProto.AdAutoStrategyItem.newBuilder()
+                                        .setEcpmGapHigh(50).setEcpmGapLow(10).setOrdinate(4).setProbability(0.25))))
+                .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder()
+                        .setAutoStrategyId("stg-8").setAdPositionType(5).setUrl("http://127.0.0.1/stg-8"))
+                .build().toByteArray();
+
+        Library library = StrategyParser.parseResponse(
+                AdAutoStrategyFileProto.AdAutoStrategyFileResponse.parseFrom(wire));
+
+        Library.Book book = library.getBooks().get(0);
+        assertEquals("stg-7", book.getTitle());
+        assertEquals(3, book.getRank());
+        Library.Layout layout = book.getLayouts().get(0);
+        assertEquals(2, layout.getDepth());
+        assertEquals(900, layout.getRows());
+        assertEquals(100, layout.getColumns());
+        assertEquals(List.of("CSJ", "GDT"), layout.getLabels());
+        Library.Region region = layout.getRegions().get(0);
+        assertEquals(50, region.getEndPage());
+        assertEquals(10, region.getStartPage());
+        assertEquals(4, region.getCount());
+        assertEquals(0.25, region.getRatio(), 1e-9);
+
+        Library.Book chapter = library.getChapters().get(0);
+        assertEquals("stg-8", chapter.getTitle());
+        assertEquals(5, chapter.getRank());
+        assertEquals("http://127.0.0.1/stg-8", chapter.getAuthor());
+        assertNull(chapter.getLayouts());
+    }
+
+    @Test
+    public void anAutoStrategyPositionWithoutItsStrategyReportsAFailure() throws Exception {
+        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+        Library.Book other = new Library.Book();
+        other.setTitle("stg-other");
+        Library kept = new Library();
+        kept.setChapters(new ArrayList<>(List.of(other)));
+        PositionConfigCache.saveSnapshot(kept);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(WaterfallTest.unit(1, 6, "7311006"))));
+        config.setAutoStrategyId("stg-7");
+        config.setAutoStrategyType(1);
+        WaterfallTest.position("pos-auto", config);
+        List<String> events = new ArrayList<>();
+
+        WaterfallTest.load(WaterfallTest.wrapper("pos-auto", events)::load, events);
+
+        assertEquals(List.of("failed"), events);
+    }
+
+    @Test
+    public void aMatchedAutoStrategyPositionLoadsTheUnitItsStrategyPicksAndShowsIt() throws Exception {
+        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+        // the kept strategy "stg": Baidu bids 0-100, one band of eCPM 0-20 above the bid
+        Library.Region band = new Library.Region();
+        band.setEndPage(20);
+        band.setCount(1);
+        band.setRatio(1);
+        Library.Layout layout = new Library.Layout();
+        layout.setDepth(1);
+        layout.setRows(100);
+        layout.setLabels(List.of(WrapperChainTest.NamedBaidu.NAME));
+        layout.setRegions(new ArrayList<>(List.of(band)));
+        Library.Book strategy = new Library.Book();
+        strategy.setTitle("stg");
+        strategy.setRank(1);
+        strategy.setLayouts(new ArrayList<>(List.of(layout)));
+        Library kept = new Library();
+        kept.setChapters(new ArrayList<>(List.of(strategy)));
+        PositionConfigCache.saveSnapshot(kept);
+        PositionConfigBean.PositionConfigItem at30 = WaterfallTest.unit(1, 6, "7311030");
+        at30.setThirdEcpm(30.0);
+        PositionConfigBean.PositionConfigItem at10 = WaterfallTest.unit(1, 6, "7311010");
+        at10.setThirdEcpm(10.0);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(at30, at10)));
+        config.setAutoStrategyId("stg");
+        config.setAutoStrategyType(1);
+        WaterfallTest.position("pos-auto", config);
+        List<String> events = new ArrayList<>();
+        AdWrapper wrapper = WaterfallTest.wrapper("pos-auto", events);
+
+        WaterfallTest.load(wrapper::load, events);
+
+        assertEquals(List.of("loaded"), events);
+        assertTrue(wrapper.isReady());
+        assertEquals("7311010", wrapper.getAdInfo().getPlacementId());
+
+        WaterfallTest.show(wrapper);
+        assertEquals(List.of("loaded", "showed"), events);
+    }
+}

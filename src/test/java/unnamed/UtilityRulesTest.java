@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, and the ad counters' day. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilityRulesTest {
+
+    @Test
+    public void priceOrderIsHighestFirstAndEqualPricesCompareEqual() {
+        DoubleComparator comparator = new DoubleComparator();
+        assertEquals(-1, comparator.compare2(3.0, 2.0));
+        assertEquals(1, comparator.compare2(2.0, 3.0));
+        assertEquals(0, comparator.compare2(2.0, 2.0));
+
+        // many equal prices must still sort (TimSort checks the comparator's contract)
+        List<Double> prices = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            prices.add((double) (i % 3));
+        }
+        Collections.sort(prices, comparator::compare2);
+        assertEquals(2.0, prices.get(0), 0.0);
+        assertEquals(0.0, prices.get(prices.size() - 1), 0.0);
+    }
+
+    @Test
+    public void theAdCountersDayTurnsAtSixteenUtcNotAtMidnight() {
+        long hour = 3_600_000L;
+        long day = 24 * hour;
+        long d = 19_000 * day; // a midnight, UTC
+        assertFalse(TimeUtil.isSameTimeSlot(d + 16 * hour - 1, d + 16 * hour));
+        assertTrue(TimeUtil.isSameTimeSlot(d + 16 * hour, d + day + 16 * hour - 1));
+        assertTrue(TimeUtil.isSameTimeSlot(d + 23 * hour, d + day + 1));
+        assertFalse(TimeUtil.isSameTimeSlot(d + 1, d + day + 1));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sizesScaleByTheScreenOverTheDesignSizeInFractions() {
+        BitmapUtil.initDisplayMetrics(RuntimeEnvironment.getApplication());
+        // 720 px wide over a 480 px design: 1.5, not the 1 an integer division gives
+        assertEquals(150, BitmapUtil.scaleHorizontal(100));
+        assertEquals(160, BitmapUtil.scaleVertical(100));
+    }
+}
