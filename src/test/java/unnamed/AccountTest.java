@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sdkserver.SdkServer;
 
-/** Jobs 3 and 4 of issue 10: WeChat and Alipay sign-in through the SDK's login modules (as ServiceLocator hands them out). */
+/** WeChat and Alipay sign-in through the SDK's login modules (as ServiceLocator hands them out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
 public class AccountTest {

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 6, job 5: the impression limit AdFacade asks AdCoordinator for (ImpressionLimiter). The hidden type strings
+ * The impression limit AdFacade asks AdCoordinator for (ImpressionLimiter). The hidden type strings
  * decode to "", so the events here carry "" as their type.
- * Issue 16, item 9: a unit's daily cap (its max show count) counts the unit's shows and leaves it out once reached.
+ * A unit's daily cap (its max show count) counts the unit's shows and leaves it out once reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLimitsTest {

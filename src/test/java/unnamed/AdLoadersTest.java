@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 8: the network loaders as the Baidu ad source makes them (AdLoaderCreator, the loader class
+ * The network loaders as the Baidu ad source makes them (AdLoaderCreator, the loader class
  * BaiduInitializer registers, picks the loader by the position item's ad type), loading and showing on the
  * SDK stand-ins; CSJ's draw video, full-screen and reward types from its factory; and the Kuaishou and GDT
  * SDK starts.

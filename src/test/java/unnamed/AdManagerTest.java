@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6, job 4: the quiz's ad facade AdManager loads with a timeout and reports the outcome once. */
+/** The quiz's ad facade AdManager loads with a timeout and reports the outcome once. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private final List<String> events = new ArrayList<>();

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3 of issue 11: AdStatsStore's per-day show counts of the ad positions (ImpressionLimiter caps by them). */
+/** AdStatsStore's per-day show counts of the ad positions (ImpressionLimiter caps by them). */
 @RunWith(RobolectricTestRunner.class)
 public class AdStatsTest {
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The gates and counters AdWrapper's load and show rest on (issue 7, job 6). */
+/** The gates and counters AdWrapper's load and show rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWrapperTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1 of issue 12: scheduled work through StoreManager's AlarmScheduler (schedule, repeat, cancel, fire). */
+/** Scheduled work through StoreManager's AlarmScheduler (schedule, repeat, cancel, fire). */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 

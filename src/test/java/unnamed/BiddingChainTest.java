@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 6, job 2 (and issue 16's bid list, issue 21's bidding load): a bidding position's config goes through the slot
+ * A bidding position's config goes through the slot
  * to AdPositionLoader, which builds its bid list (a BiddingAdLoader2 with one Baidu reward loader per bid config,
  * from the registered source and its factory) ahead of the config's levels; the round starts the bidders, hears the SDK
  * stand-in's answers, and the highest bid becomes the wrapper's ad (the app hears it once) while the losers get the

@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-/** Job 3 of issue 12: the APK channel and the device JSON the request layer sends (ChannelReader, DeviceInfoHelper). */
+/** The APK channel and the device JSON the request layer sends (ChannelReader, DeviceInfoHelper). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 4 of issue 11: DebugPanelLauncher opens the debug panel with the models it builds. */
+/** DebugPanelLauncher opens the debug panel with the models it builds. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugLauncherTest {
 

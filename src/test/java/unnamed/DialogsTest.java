@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Part 4, job 3: the dialogs the code opens and the lists' load-more footers. */
+/** The dialogs the code opens and the lists' load-more footers. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 8, job 8: feed ads a web page places over itself (FeedAdManager): the page loads, shows and hides them by
+ * Feed ads a web page places over itself (FeedAdManager): the page loads, shows and hides them by
  * id with JSON, each through the SDK's ad service (AdWrapper), and hears their events back as JSON codes.
  * The page's JSON keys are hidden strings (empty here), so the id and the code both stand under "".
  */

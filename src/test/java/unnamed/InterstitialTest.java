@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Part 4, job 2: the interstitial templates with a countdown (AdViewFactory.createAdView). */
+/** The interstitial templates with a countdown (AdViewFactory.createAdView). */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 6, job 1 (the show's events fan out): a native ad shown through a CompositeAdListener, as the
+ * The show's events fan out: a native ad shown through a CompositeAdListener, as the
  * feed adapters wrap their loader's listener, tells the adapter's show hook and every listener.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * The loader chain of a position (issue 7, job 2): AdSlot3 asks AdPositionLoader.loadAdChain for one loader per config
+ * The loader chain of a position: AdSlot3 asks AdPositionLoader.loadAdChain for one loader per config
  * item from the ad source the item names, one node per priority, and the item filters (minimum eCPM,
  * today's show limit) drop what may not load. Platform keys are hidden (""), so the source list names the platform ""
  * and every item matches it; the debug platform switch never blocks an empty platform name.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 6, job 3, issue 16, item 8 and issue 21, item 3: a loaded ad its slot lets go unshown waits in the position's
+ * A loaded ad its slot lets go unshown waits in the position's
  * reuse pool (LoaderCache.getDefaultLogger()); the next load of the position, whose unit the network cannot fill, is
  * served that ad (AdChainNode.tryFill) when the position's config enables the pool, and shows it.
  */

@@ -13,7 +13,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 5 of issue 11: a tagged log (LogUtil.forTag, as ReportScheduler logs) writes its lines to its file in the app's files folder. */
+/** A tagged log (LogUtil.forTag, as ReportScheduler logs) writes its lines to its file in the app's files folder. */
 @RunWith(RobolectricTestRunner.class)
 public class LogFileTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 8, job 6: a network's native ad wrapped for part 4's templates (AdBase): the template registers
+ * A network's native ad wrapped for the ad templates (AdBase): the template registers
  * its views, and the ad's exposure and click reach the loader's listener.
  */
 @RunWith(RobolectricTestRunner.class)

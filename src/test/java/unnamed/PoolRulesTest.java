@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the pools and the bid store keep (issue 7, jobs 3 and 4). */
+/** The rules the pools and the bid store keep. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolRulesTest {
 

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import sdkserver.SdkServer;
 
 /**
- * Position config (issue 7, job 1): AdPositionConfigLoader asks the config server for a position (AdConfigClient's
+ * Position config: AdPositionConfigLoader asks the config server for a position (AdConfigClient's
  * protobuf request) and hands an answer without ad items to the caller as the -1 failure.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Preloading (issue 7, job 3): the bottom ad pool loads a pool whose type is below its configured minimum, and while
+ * Preloading: the bottom ad pool loads a pool whose type is below its configured minimum, and while
  * the type stays below it, tries again 30 s later, until the retry cap (2 rounds by default) is reached.
  * No ad source here fills (no network SDK is part of the app), so every round ends below the minimum.
  */

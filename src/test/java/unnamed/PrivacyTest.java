@@ -27,7 +27,7 @@ import java.util.List;
 
 import sdkserver.SdkServer;
 
-/** Job 6 of issue 10: the privacy policy's consent and revoke (PrivacyManager and its dialogs). */
+/** The privacy policy's consent and revoke (PrivacyManager and its dialogs). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
 public class PrivacyTest {

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sdkserver.SdkServer;
 
-/** Job 5 of issue 10: in-app purchase (InnerBuyManager through the SDK's purchase module) on the stand-in server. */
+/** In-app purchase (InnerBuyManager through the SDK's purchase module) on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
 public class PurchaseTest {

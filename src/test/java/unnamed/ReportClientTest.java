@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import sdkserver.SdkServer;
 
-/** Job 2 of issue 11: ReportClient2 (AdRequester's reporter) sends its events to the report server. */
+/** ReportClient2 (AdRequester's reporter) sends its events to the report server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportClientTest {
     private SdkServer server;

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import sdkserver.SdkServer;
 
 /**
- * Issue 6, job 6: a shown ad runs the revenue counters (AdLoadManager2's AdPriceLoader tasks); the price task of
+ * A shown ad runs the revenue counters (AdLoadManager2's AdPriceLoader tasks); the price task of
  * its ad type hands the ad's eCPM to SessionManager, which reports it to the server.
  */
 @RunWith(RobolectricTestRunner.class)

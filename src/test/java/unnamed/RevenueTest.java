@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 7, job 7: the price and ARPU trackers AdLoadManager2 runs for a loaded ad report through their callbacks:
+ * The price and ARPU trackers AdLoadManager2 runs for a loaded ad report through their callbacks:
  * AdPriceLoaderImpl the eCPM of a reward video or native ad (types 6, 4), AdPriceFetcher that of type 5, and
  * AdRevenueTracker the day's ARPU (the day's summed eCPM / 10, rounded up to 3 places) on the day's first show.
  */

@@ -14,9 +14,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The SDK's start (issue 7, job 1): AppBootstrap.start with the config AdSdkInitializer builds brings up the position
+ * The SDK's start: AppBootstrap.start with the config AdSdkInitializer builds brings up the position
  * manager, which maps a product to its position from the server's last list, as the app stored it (the shipped
- * fallback list's asset name is a hidden string: README part 2b).
+ * fallback list's asset name is a hidden string: see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sdkserver.SdkServer;
 
-/** Server-side bidding (issue 7, job 4): the GDT bid client's protobuf request to the bid server and its answer. */
+/** Server-side bidding: the GDT bid client's protobuf request to the bid server and its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerBiddingTest {
     private SdkServer server;

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2 of issue 12: the registration the app's start runs (ClassRegistrar, ClassMappingRegistry) and ServiceLocator handing the modules out. */
+/** The registration the app's start runs (ClassRegistrar, ClassMappingRegistry) and ServiceLocator handing the modules out. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRegistryTest {
 

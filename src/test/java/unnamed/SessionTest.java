@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import sdkserver.SdkServer;
 
-/** Job 2 of issue 10: device registration and session state (SessionManager), the lock notices (SessionGuard). */
+/** Device registration and session state (SessionManager), the lock notices (SessionGuard). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
 public class SessionTest {

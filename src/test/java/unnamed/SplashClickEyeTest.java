@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 8, job 5: CSJ's click-eye mini window after the splash. The splash loader leaves the splash ad, its
+ * CSJ's click-eye mini window after the splash. The splash loader leaves the splash ad, its
  * view and the window size in SplashAdAnimator; the next activity's SplashClickEyeHelper moves the view into
  * the mini window and lets the SDK show its click-eye view there.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 4 of issue 12: the settings and stores keep what they are given, for the next instance after a restart. */
+/** The settings and stores keep what they are given, for the next instance after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
     private Application app;

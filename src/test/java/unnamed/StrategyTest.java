@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Strategy download and parse (issue 7, job 5): the strategy file the server sends, read into the Library the SDK keeps;
- * an auto-strategy position whose strategy the kept file lacks (issue 16, item 7) fails over instead of crashing; one
- * whose kept strategy matches (issue 21, item 4) loads the unit the strategy picks and shows it.
+ * Strategy download and parse: the strategy file the server sends, read into the Library the SDK keeps;
+ * an auto-strategy position whose strategy the kept file lacks fails over instead of crashing; one
+ * whose kept strategy matches loads the unit the strategy picks and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyTest {

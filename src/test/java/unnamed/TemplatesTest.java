@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Part 4, job 1: the native templates AdViewFactory offers, bound to a loaded ad. */
+/** The native templates AdViewFactory offers, bound to a loaded ad. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 8, job 8: the quiz's ad cadence (VideoAdController) from the page's init data, as the video views
+ * The quiz's ad cadence (VideoAdController) from the page's init data, as the video views
  * ask it after each answer.
  */
 @RunWith(RobolectricTestRunner.class)

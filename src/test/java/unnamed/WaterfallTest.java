@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 6, job 1 and issue 16, item 6: a position's waterfall (AdSlot3 -> AdPositionLoader, a chain node per priority)
+ * A position's waterfall (AdSlot3 -> AdPositionLoader, a chain node per priority)
  * falls through a level with no fill to the next, whose ad (a Baidu express ad, type 9) answers some main-loop turns
  * after its load started: the node waits for it the position's give-up time (its config's overTime) and the
  * wrapper hears it loaded.

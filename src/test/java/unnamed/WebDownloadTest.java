@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import sdkserver.SdkServer;
 
-/** Job 8 of issue 10: a file download the web page asks for (WebBridgeApi over the download library). */
+/** A file download the web page asks for (WebBridgeApi over the download library). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
 public class WebDownloadTest {

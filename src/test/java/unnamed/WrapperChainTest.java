@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import sdkserver.SdkServer;
 
 /**
- * Issue 7, job 6, issue 8 and issue 16 (items 2-5): from the app's start, AdWrapper loads a position through
+ * From the app's start, AdWrapper loads a position through
  * AdController, the slot, the position's loader chain, the registered Baidu source, its loader factory and the
  * Baidu SDK stand-in, tells its listener once, and shows the loaded ad when asked (show(), resume(),
  * bindAndShow) without loading again.

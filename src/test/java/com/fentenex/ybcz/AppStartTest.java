@@ -24,7 +24,7 @@ import unnamed.AdSourceLoader;
 import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 
-/** Issue 3: the manifest's Application runs the start-up chain, and the launcher shows the quiz page. */
+/** The manifest's Application runs the start-up chain, and the launcher shows the quiz page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

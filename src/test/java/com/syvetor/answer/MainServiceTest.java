@@ -27,7 +27,7 @@ import unnamed.DrawOverlaysCallback;
 import unnamed.PageConfig;
 import unnamed.SharedPrefsHelper;
 
-/** Issue 5, job 6: the main business service (ARouter provider) of the quiz. */
+/** The main business service (ARouter provider) of the quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceTest {
 

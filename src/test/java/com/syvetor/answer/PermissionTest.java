@@ -16,7 +16,7 @@ import unnamed.AppBootstrap;
 import unnamed.SharedPrefsHelper;
 
 /**
- * Issue 5, job 5: the permission statement screen is asked for again only 24 h after a denial. (Showing the
+ * The permission statement screen is asked for again only 24 h after a denial. (Showing the
  * statement itself throws here: its texts are hidden strings, "" with spans over their first characters.)
  */
 @RunWith(RobolectricTestRunner.class)

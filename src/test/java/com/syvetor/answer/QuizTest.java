@@ -45,11 +45,11 @@ import unnamed.WithdrawGuideHelper;
 import wendu.dsbridge.CompletionHandler;
 
 /**
- * Issue 5, jobs 1-4: the quiz page of the launcher (MainActivity → VideoWebViewFragment → VideoQuanWebView),
+ * The quiz page of the launcher (MainActivity → VideoWebViewFragment → VideoQuanWebView),
  * driven through its JS bridge as the page drives it (DWebView.call with the page's {"data": …}). The bridge's
  * JSON keys are hidden strings (""), so every one-value argument is {"": value}. The quiz layers themselves
  * (AnswerVideoView, ChallengeAnswerVideoView) cannot be built here: their answer buttons and countdown parse
- * colours from hidden strings. Jobs 2 and 3 are checked on what they rest on: the page's data in
+ * colours from hidden strings. The answer and challenge steps are checked on what they rest on: the page's data in
  * VideoAdController, the reward cue rule, the result report to the page, the layer chosen, the warning sound.
  */
 @RunWith(RobolectricTestRunner.class)
