@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 
-/** A native ad's view template: the slots an ad is rendered into (implemented by part 4's NativeAdView). */
+/** A native ad's view template: the slots an ad is rendered into (implemented by NativeAdView, the native templates' base). */
 public interface AdStyle {
     TextView getTitleView();
 

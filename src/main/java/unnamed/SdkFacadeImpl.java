@@ -23,7 +23,7 @@ public class SdkFacadeImpl extends AppHolder implements AnalyticsService {
 
     @Override
     public int getMode() {
-        // the custom environment is chosen when a server host is set (part 5's stand-in server)
+        // the custom environment is chosen when a server host is set (the stand-in server sets one)
         return ServerHost.isSet() ? MODE_DIY : AppBootstrap.getAdMode();
     }
 
