@@ -15,9 +15,9 @@ public class CheckStandardDialog {
 
     public void show(String text) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.part5_standard_title)
+                .setTitle(R.string.yg_sdk_standard_title)
                 .setMessage(text)
-                .setPositiveButton(R.string.part5_ok, null)
+                .setPositiveButton(R.string.yg_sdk_ok, null)
                 .show();
     }
 }

@@ -19,6 +19,6 @@ public class AppUnusableNoticeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LogoutTipActivity.NoticeViews.build(this, R.string.part5_unusable_notice));
+        setContentView(LogoutTipActivity.NoticeViews.build(this, R.string.yg_sdk_unusable_notice));
     }
 }

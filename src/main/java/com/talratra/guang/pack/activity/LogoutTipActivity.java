@@ -26,7 +26,7 @@ public class LogoutTipActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(NoticeViews.build(this, R.string.part5_logout_tip));
+        setContentView(NoticeViews.build(this, R.string.yg_sdk_logout_tip));
     }
 
     /** The notice screens' content: one message and an OK button that closes the screen. */
@@ -40,7 +40,7 @@ public class LogoutTipActivity extends Activity {
             message.setTextSize(18);
             layout.addView(message);
             Button ok = new Button(activity);
-            ok.setText(R.string.part5_ok);
+            ok.setText(R.string.yg_sdk_ok);
             ok.setOnClickListener(v -> activity.finish());
             layout.addView(ok);
             return layout;

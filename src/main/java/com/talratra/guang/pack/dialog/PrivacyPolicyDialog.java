@@ -15,11 +15,11 @@ public class PrivacyPolicyDialog {
 
     public void show(Runnable onAgree, Runnable onDisagree) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.part5_privacy_title)
-                .setMessage(R.string.part5_privacy_message)
+                .setTitle(R.string.yg_sdk_privacy_title)
+                .setMessage(R.string.yg_sdk_privacy_message)
                 .setCancelable(false)
-                .setPositiveButton(R.string.part5_agree, (d, w) -> onAgree.run())
-                .setNegativeButton(R.string.part5_disagree, (d, w) -> onDisagree.run())
+                .setPositiveButton(R.string.yg_sdk_agree, (d, w) -> onAgree.run())
+                .setNegativeButton(R.string.yg_sdk_disagree, (d, w) -> onDisagree.run())
                 .show();
     }
 }

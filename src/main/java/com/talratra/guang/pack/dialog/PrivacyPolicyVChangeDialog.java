@@ -10,9 +10,9 @@ public class PrivacyPolicyVChangeDialog {
 
     public static void show(Activity activity, String name) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.part5_privacy_title)
-                .setMessage(activity.getString(R.string.part5_privacy_changed) + (name == null ? "" : " " + name))
-                .setPositiveButton(R.string.part5_ok, null)
+                .setTitle(R.string.yg_sdk_privacy_title)
+                .setMessage(activity.getString(R.string.yg_sdk_privacy_changed) + (name == null ? "" : " " + name))
+                .setPositiveButton(R.string.yg_sdk_ok, null)
                 .show();
     }
 }

@@ -10,10 +10,10 @@ public class RevokePrivacyPolicyDialog {
 
     public static void show(Activity activity, Runnable onCancel, Runnable onRevoke) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.part5_privacy_title)
-                .setMessage(R.string.part5_privacy_revoke)
-                .setPositiveButton(R.string.part5_revoke, (d, w) -> onRevoke.run())
-                .setNegativeButton(R.string.part5_cancel, (d, w) -> onCancel.run())
+                .setTitle(R.string.yg_sdk_privacy_title)
+                .setMessage(R.string.yg_sdk_privacy_revoke)
+                .setPositiveButton(R.string.yg_sdk_revoke, (d, w) -> onRevoke.run())
+                .setNegativeButton(R.string.yg_sdk_cancel, (d, w) -> onCancel.run())
                 .show();
     }
 }
