@@ -657,7 +657,7 @@ public abstract class AdLoader {
         return adSlot != null ? adSlot.getPositionId() : positionId;
     }
 
-    // ---- the network adapters (part 3): native ads, reward data, activity hooks ----
+    // ---- the network adapters: native ads, reward data, activity hooks ----
 
     /** The loaded native ad of a native/feed loader, rendered by {@link #doShow()} (null for ads the network shows). */
     public AdBase<?> adBase;
