@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 public class StatusBarUtil {
     private static int cachedStatusBarHeight;
 
@@ -30,7 +32,7 @@ public class StatusBarUtil {
             return;
         }
         try {
-            new SystemBarTint(activity).setStatusBarTintEnabled(false);
+            new SystemBarTintManager(activity).setStatusBarTintEnabled(false);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -100,7 +102,7 @@ public class StatusBarUtil {
             return;
         }
         try {
-            SystemBarTint tint = new SystemBarTint(activity);
+            SystemBarTintManager tint = new SystemBarTintManager(activity);
             tint.setStatusBarTintEnabled(true);
             tint.setStatusBarTintColor(i2);
         } catch (Exception e2) {
@@ -200,7 +202,7 @@ public class StatusBarUtil {
         if (i4 >= 19) {
             window.addFlags(67108864);
             try {
-                SystemBarTint tint = new SystemBarTint(activity);
+                SystemBarTintManager tint = new SystemBarTintManager(activity);
                 tint.setStatusBarTintEnabled(true);
                 tint.setTintColor(i3);
             } catch (Exception e2) {

@@ -12,6 +12,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 public class StatusBarUtils {
 
     private static int statusBarHeight;
@@ -119,7 +121,7 @@ public class StatusBarUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                SystemBarTint tint = new SystemBarTint(activity);
+                SystemBarTintManager tint = new SystemBarTintManager(activity);
                 tint.setStatusBarTintEnabled(true);
                 tint.setStatusBarTintColor(darkColor);
             } catch (Exception e) {
