@@ -36,8 +36,8 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public BaseBiddingAd(Context context, AbstractAdLoader2 parent,
                          PositionConfigBean.PositionConfigItem positionConfig, AdListener2 callback,
-                         SlotState parentWrapper, String str) {
-        super(context, parent, positionConfig, callback, parentWrapper, str);
+                         SlotState parentWrapper, String positionId) {
+        super(context, parent, positionConfig, callback, parentWrapper, positionId);
         mode = AdPositionManager.getInstance().getBidType();
         getActivity();
     }
@@ -52,19 +52,19 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
     }
 
-    public static void notifyBidResult(BaseBiddingAd baseBiddingAd, String str, Double d, String str2, String str3) {
+    public static void notifyBidResult(BaseBiddingAd baseBiddingAd, String posId, Double bidPrice, String extraTag, String extraInfo) {
         long functionStartTime = System.currentTimeMillis();
 
-        baseBiddingAd.configure(str, d, str2, str3);
+        baseBiddingAd.configure(posId, bidPrice, extraTag, extraInfo);
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void sendMessage(BaseBiddingAd baseBiddingAd, String str) {
+    public static void sendMessage(BaseBiddingAd baseBiddingAd, String errorMessage) {
         long functionStartTime = System.currentTimeMillis();
-        baseBiddingAd.onLoadFailed(str);
+        baseBiddingAd.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,12 +159,12 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                                 null));
             }
             if (AppBootstrap.isDebug()) {
-                String str = logTag;
+                String tag = logTag;
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(jsonObject != null ? jsonObject.toString() :
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtil.info(str, sb.toString());
+                LogUtil.info(tag, sb.toString());
             }
         } catch (Throwable th) {
             error = th;
@@ -247,12 +247,12 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public boolean hasActivity() {
         long functionStartTime = System.currentTimeMillis();
-        boolean z = getActivity() != null;
+        boolean present = getActivity() != null;
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return present;
     }
 
     private void reportError(VolleyError volleyError) {
@@ -268,15 +268,15 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
     @Override
     public boolean isServerBidding() {
         long functionStartTime = System.currentTimeMillis();
-        boolean z = mode == 1;
+        boolean serverBidding = mode == 1;
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075351L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return serverBidding;
     }
 
-    private void reportSuccess(String str) {
+    private void reportSuccess(String response) {
         long functionStartTime = System.currentTimeMillis();
         LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -297,11 +297,11 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
 
     public void handleExtras(Map<String, Object> map) {
         long functionStartTime = System.currentTimeMillis();
-        Object obj;
+        Object name;
         if (map != null) {
-            obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (obj instanceof String) {
-                statistics.setName((String) obj);
+            name = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (name instanceof String) {
+                statistics.setName((String) name);
             }
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
@@ -330,28 +330,28 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         return resolveSourceType;
     }
 
-    public RewardVideoAD createRewardVideoAd(Context context, String str,
+    public RewardVideoAD createRewardVideoAd(Context context, String placementId,
                                              RewardVideoADListener rewardVideoADListener,
-                                             String str2) {
+                                             String posId) {
         long functionStartTime = System.currentTimeMillis();
         // null leaves the volume choice to the SDK
-        Boolean bool;
+        Boolean volumeOn;
         if (getSourceInfo().getMuted() == 0) {
-            bool = null;
+            volumeOn = null;
         } else {
-            bool = getSourceInfo().getMuted() != 1;
+            volumeOn = getSourceInfo().getMuted() != 1;
         }
         RewardVideoAD rewardVideo;
-        if (TextUtils.isEmpty(str2)) {
-            if (bool == null) {
-                rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener);
+        if (TextUtils.isEmpty(posId)) {
+            if (volumeOn == null) {
+                rewardVideo = new RewardVideoAD(context, placementId, rewardVideoADListener);
             } else {
-                rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener, bool);
+                rewardVideo = new RewardVideoAD(context, placementId, rewardVideoADListener, volumeOn);
             }
-        } else if (bool != null) {
-            rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener, bool, str2);
+        } else if (volumeOn != null) {
+            rewardVideo = new RewardVideoAD(context, placementId, rewardVideoADListener, volumeOn, posId);
         } else {
-            rewardVideo = new RewardVideoAD(context, str, rewardVideoADListener, true, str2);
+            rewardVideo = new RewardVideoAD(context, placementId, rewardVideoADListener, true, posId);
         }
         rewardVideo.setServerSideVerificationOptions(
                 new ServerSideVerificationOptions.Builder().setUserId(
@@ -396,9 +396,9 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                 }
                 GdtBidClient.getInstance().requestBid(getRequestId(), placementId, buyerId, getSourceInfo().getIp(), new ResultCallback2() {
 
-                    @Override public void onError(String str) {
+                    @Override public void onError(String message) {
                         long functionStartTime = System.currentTimeMillis();
-                        postResult(String.valueOf(510), str);
+                        postResult(String.valueOf(510), message);
                         long elapsed = System.currentTimeMillis() - functionStartTime;
                         if (elapsed > 1713165075351L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,13 +414,13 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                         }
                     }
 
-                    private void postResult(String str, String str2) {
+                    private void postResult(String code, String message) {
                         long functionStartTime = System.currentTimeMillis();
                         HandlerUtils.runOnUi(() -> {
                             long functionStartTime2 = System.currentTimeMillis();
                             BaseBiddingAd.runFinish(BaseBiddingAd.this);
                             BaseBiddingAd.sendMessage(BaseBiddingAd.this,
-                                    str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                                    code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                             BaseBiddingAd.this.buildAndLoad("", 0, 4);
                             long elapsed2 = System.currentTimeMillis() - functionStartTime2;
                             if (elapsed2 > 1713165075351L) {
@@ -459,35 +459,35 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                                     }
                                 }
                             }
-                            String str = String.valueOf(512);
-                            String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            String code = String.valueOf(512);
+                            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                             if (!TextUtils.isEmpty(resp.getNbr())) {
-                                str = resp.getNbr();
-                                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                                    str2 = str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                code = resp.getNbr();
+                                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code)) {
+                                    message = message + StringDecoder.decode(new byte[]{}, new byte[]{});
                                 }
                             }
-                            postResult(str, str2);
+                            postResult(code, message);
                             long elapsed2 = System.currentTimeMillis() - functionStartTime2;
                             if (elapsed2 > 1713165075351L) {
                                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -534,15 +534,15 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         long functionStartTime = System.currentTimeMillis();
         if (extraTag != null && getStatus() == AdStatus.STATUS_BIDDING &&
                 mode == 1) {
-            String str = extraTag;
-            String str2 = countMacro;
+            String url = extraTag;
+            String priceMacro = countMacro;
             String valueOf;
             if (priceCents == 0) {
                 valueOf = "";
             } else {
                 valueOf = String.valueOf(priceCents);
             }
-            extraTag = str.replace(str2, valueOf);
+            extraTag = url.replace(priceMacro, valueOf);
             ((StringVolleyRequest) StringVolleyRequest.createBuilder(
                     AppBootstrap.getApplication()).setUrl(extraTag).setSuccessListener(
                     s -> reportSuccess(s))
@@ -574,23 +574,23 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         return true;
     }
 
-    public abstract void reportBidResult(String str, int i);
+    public abstract void reportBidResult(String winUnitId, int winPrice);
 
-    public void buildAndLoad(String str, int i, int i2) {
+    public void buildAndLoad(String winner, int price, int reason) {
         long functionStartTime = System.currentTimeMillis();
         if (extraInfo != null && getStatus() == AdStatus.STATUS_BIDDING &&
                 mode == 1) {
-            String str2 = extraInfo;
-            String str3 = countMacro;
+            String url = extraInfo;
+            String priceMacro = countMacro;
             String valueOf;
-            if (i == 0) {
+            if (price == 0) {
                 valueOf = "";
             } else {
-                valueOf = String.valueOf(i);
+                valueOf = String.valueOf(price);
             }
-            extraInfo = str2.replace(str3, valueOf)
-                    .replace(urlMacro, str)
-                    .replace(indexMacro, String.valueOf(i2));
+            extraInfo = url.replace(priceMacro, valueOf)
+                    .replace(urlMacro, winner)
+                    .replace(indexMacro, String.valueOf(reason));
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
             ((StringVolleyRequest) StringVolleyRequest.createBuilder(
@@ -605,7 +605,7 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
         }
     }
 
-    private void logEvent(String str) {
+    private void logEvent(String response) {
         long functionStartTime = System.currentTimeMillis();
 
         LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),

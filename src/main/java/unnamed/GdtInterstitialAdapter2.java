@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class GdtInterstitialAdapter2 extends BaseBiddingAd {
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAdapter2(Context context, AbstractAdLoader2 loader, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, SlotState slotState, String str) {
-        super(context, loader, configItem, listener, slotState, str);
+    public GdtInterstitialAdapter2(Context context, AbstractAdLoader2 loader, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, SlotState slotState, String positionId) {
+        super(context, loader, configItem, listener, slotState, positionId);
     }
 
     public static AdListener2 getReceiveListener(GdtInterstitialAdapter2 adapter) {
@@ -161,9 +161,9 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
         return interstitialAd;
     }
 
-    public static void reportError(GdtInterstitialAdapter2 adapter, String str) {
+    public static void reportError(GdtInterstitialAdapter2 adapter, String errorMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.onLoadFailed(str);
+        adapter.onLoadFailed(errorMessage);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075356L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,10 +391,10 @@ public class GdtInterstitialAdapter2 extends BaseBiddingAd {
                     }
 
                     @Override
-                    public void onVideoReady(long j) {
+                    public void onVideoReady(long videoDuration) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtil.info(null,
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
                         long l1 = System.currentTimeMillis() - currentTimeMillis;
                         if (l1 > 1713165075355L) {
                             System.out.println(l1 + StringDecoder.decode(new byte[]{},
