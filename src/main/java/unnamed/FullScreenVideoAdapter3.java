@@ -20,19 +20,19 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter3(Context context, AbstractAdLoader2 abstractAdLoader, PositionConfigBean.PositionConfigItem item, AdListener2 adListener, SlotState slotState, String str) {
-        super(context, abstractAdLoader, item, adListener, slotState, str);
+    public FullScreenVideoAdapter3(Context context, AbstractAdLoader2 abstractAdLoader, PositionConfigBean.PositionConfigItem item, AdListener2 adListener, SlotState slotState, String positionId) {
+        super(context, abstractAdLoader, item, adListener, slotState, positionId);
     }
 
     private void requestFullScreenAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override // com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.error(FullScreenVideoAdapter3.getCodeId(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                LogUtil.error(FullScreenVideoAdapter3.getCodeId(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 FullScreenVideoAdapter3.dispatchLoadFailed(FullScreenVideoAdapter3.this);
-                FullScreenVideoAdapter3.reportError(FullScreenVideoAdapter3.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                FullScreenVideoAdapter3.reportError(FullScreenVideoAdapter3.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075318L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,9 +163,9 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
                 }
 
                 @Override // com.kwad.sdk.api.KsFullScreenVideoAd.FullScreenVideoAdInteractionListener
-                public void onVideoPlayError(int i, int i2) {
+                public void onVideoPlayError(int code, int extra) {
                     long startTime = System.currentTimeMillis();
-                    LogUtil.info(FullScreenVideoAdapter3.getUnitId(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2);
+                    LogUtil.info(FullScreenVideoAdapter3.getUnitId(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1713165075318L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,12 +186,12 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
                 }
             });
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
-            KsVideoPlayConfig build = builder.showLandscape(false).build();
-            int i = positionConfigItem.getMuted();
-            if (i != 0) {
-                build.setVideoSoundEnable(!(i == 1));
+            KsVideoPlayConfig playConfig = builder.showLandscape(false).build();
+            int muteSetting = positionConfigItem.getMuted();
+            if (muteSetting != 0) {
+                playConfig.setVideoSoundEnable(!(muteSetting == 1));
             }
-            this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
+            this.fullScreenVideoAd.showFullScreenVideoAd(activity, playConfig);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
@@ -459,18 +459,18 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
         return listener;
     }
 
-    public static void reportEcpm(FullScreenVideoAdapter3 fullScreenVideoAdapter3, Double d) {
+    public static void reportEcpm(FullScreenVideoAdapter3 fullScreenVideoAdapter3, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter3.setEcpm(d);
+        fullScreenVideoAdapter3.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportNoFill(FullScreenVideoAdapter3 fullScreenVideoAdapter3, String str) {
+    public static void reportNoFill(FullScreenVideoAdapter3 fullScreenVideoAdapter3, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter3.onLoadFailed(str);
+        fullScreenVideoAdapter3.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,9 +486,9 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
         }
     }
 
-    public static void reportError(FullScreenVideoAdapter3 fullScreenVideoAdapter3, String str) {
+    public static void reportError(FullScreenVideoAdapter3 fullScreenVideoAdapter3, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter3.onLoadFailed(str);
+        fullScreenVideoAdapter3.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165075318L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,8 +14,8 @@ import java.util.HashMap;
 public class FullScreenVideoAdapter4 extends BaseAdLoader {
     private FullScreenVideoAd fullScreenAd;
 
-    public FullScreenVideoAdapter4(Context context, AbstractAdLoader2 abstractAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, SlotState slotState, String str) {
-        super(context, abstractAdLoader, positionConfigItem, adListener, slotState, str);
+    public FullScreenVideoAdapter4(Context context, AbstractAdLoader2 abstractAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, SlotState slotState, String positionId) {
+        super(context, abstractAdLoader, positionConfigItem, adListener, slotState, positionId);
     }
 
     public static void releaseAd(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -166,9 +166,9 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         return t;
     }
 
-    public static void setFailReason(FullScreenVideoAdapter4 fullScreenVideoAdapter4, String str) {
+    public static void setFailReason(FullScreenVideoAdapter4 fullScreenVideoAdapter4, String errorMessage) {
         long ssss = System.currentTimeMillis();
-        fullScreenVideoAdapter4.onLoadFailed(str);
+        fullScreenVideoAdapter4.onLoadFailed(errorMessage);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +195,9 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static void setErrorReason(FullScreenVideoAdapter4 fullScreenVideoAdapter4, String str) {
+    public static void setErrorReason(FullScreenVideoAdapter4 fullScreenVideoAdapter4, String errorMessage) {
         long ssss = System.currentTimeMillis();
-        fullScreenVideoAdapter4.onLoadFailed(str);
+        fullScreenVideoAdapter4.onLoadFailed(errorMessage);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,12 +246,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getSlotId(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter4.placementId;
+        String slotId = fullScreenVideoAdapter4.placementId;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static AdListener2 getLoadedCallback(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -294,9 +294,9 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
         return t;
     }
 
-    public static void applyEcpm(FullScreenVideoAdapter4 fullScreenVideoAdapter4, Double d) {
+    public static void applyEcpm(FullScreenVideoAdapter4 fullScreenVideoAdapter4, Double ecpm) {
         long ssss = System.currentTimeMillis();
-        fullScreenVideoAdapter4.setEcpm(d);
+        fullScreenVideoAdapter4.setEcpm(ecpm);
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +322,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdClose(float f) {
+            public void onAdClose(float playScale) {
                 long ssss = System.currentTimeMillis();
                 LogUtil.info(FullScreenVideoAdapter4.getCloseAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getCloseListener(FullScreenVideoAdapter4.this) != null) {
@@ -335,10 +335,10 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String errorMessage) {
                 long ssss = System.currentTimeMillis();
-                LogUtil.error(FullScreenVideoAdapter4.getFailAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                FullScreenVideoAdapter4.setFailReason(FullScreenVideoAdapter4.this, str);
+                LogUtil.error(FullScreenVideoAdapter4.getFailAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                FullScreenVideoAdapter4.setFailReason(FullScreenVideoAdapter4.this, errorMessage);
                 FullScreenVideoAdapter4.releaseAd(FullScreenVideoAdapter4.this);
                 long j = System.currentTimeMillis() - ssss;
                 if (j > 1713165075487L) {
@@ -374,7 +374,7 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdSkip(float f) {
+            public void onAdSkip(float playScale) {
                 long ssss = System.currentTimeMillis();
                 LogUtil.info(FullScreenVideoAdapter4.getSkipAdTag(FullScreenVideoAdapter4.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (FullScreenVideoAdapter4.getSkipListener(FullScreenVideoAdapter4.this) != null) {
