@@ -83,15 +83,15 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     if (best == null && current.ecpm != null) {
                         break;
                     }
-                    Double d = current.ecpm;
-                    if (d != null && d.doubleValue() > best.ecpm.doubleValue()) {
+                    Double loaderEcpm = current.ecpm;
+                    if (loaderEcpm != null && loaderEcpm.doubleValue() > best.ecpm.doubleValue()) {
                         break;
                     }
                 }
                 if (current.loadFinished && current.loadSucceeded) {
                     if (best != null || current.ecpm == null) {
-                        Double d2 = current.ecpm;
-                        if (d2 != null && d2.doubleValue() > best.ecpm.doubleValue()) {
+                        Double loaderEcpm = current.ecpm;
+                        if (loaderEcpm != null && loaderEcpm.doubleValue() > best.ecpm.doubleValue()) {
                             best = current;
                         }
                     } else {
@@ -199,7 +199,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         } else {
             LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm());
         }
-        AdLoader adLoader2 = null;
+        AdLoader selectedLoader = null;
         boolean hasDelayedIfBetter = false;
         if (!fullRefresh) {
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
@@ -209,47 +209,47 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 // Compare against the loaders the delegate chain still holds
                 AdChainState state = delegate.getExtra();
                 AdLoader cachedLoader = state.candidate;
-                adLoader2 = state.selected;
+                selectedLoader = state.selected;
                 double bestEcpm = bestLoader.getEcpm();
                 if (cachedLoader != null) {
                     double cachedEcpm = cachedLoader.getEcpm();
                     LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedEcpm);
                     if (!(bestEcpm >= cachedEcpm)) {
                         if (cachedLoader.loadSucceeded) {
-                            adLoader2 = null;
+                            selectedLoader = null;
                             hasDelayedIfBetter = false;
-                        } else if (adLoader2 == null) {
+                        } else if (selectedLoader == null) {
                             LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            adLoader2 = null;
+                            selectedLoader = null;
                             hasDelayedIfBetter = true;
                         } else {
-                            double delayedEcpm = adLoader2.getEcpm();
-                            LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayedEcpm);
+                            double delayedEcpm = selectedLoader.getEcpm();
+                            LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayedEcpm);
                             if (bestEcpm >= delayedEcpm) {
                                 LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 hasDelayedIfBetter = true;
                             } else {
-                                adLoader2 = null;
+                                selectedLoader = null;
                                 hasDelayedIfBetter = false;
                             }
                         }
                     } else {
                         LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adLoader2 = cachedLoader;
+                        selectedLoader = cachedLoader;
                         hasDelayedIfBetter = true;
                     }
-                } else if (adLoader2 != null) {
-                    double delayedEcpm = adLoader2.getEcpm();
-                    LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayedEcpm);
+                } else if (selectedLoader != null) {
+                    double delayedEcpm = selectedLoader.getEcpm();
+                    LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayedEcpm);
                     if (bestEcpm >= delayedEcpm) {
                         LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         hasDelayedIfBetter = true;
                     } else {
-                        adLoader2 = null;
+                        selectedLoader = null;
                         hasDelayedIfBetter = false;
                     }
                 } else {
-                    adLoader2 = null;
+                    selectedLoader = null;
                     hasDelayedIfBetter = false;
                 }
             }
@@ -351,8 +351,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                         LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
                     }
                     AdLoader target = findBestLoader(bestLoader);
-                    bestLoader.setCompetitorLoader(adLoader2 == null || !adLoader2.loadStarted || !adLoader2.loadSucceeded
-                            || target != null && !(adLoader2.getEcpm() > target.getEcpm()) ? target : adLoader2);
+                    bestLoader.setCompetitorLoader(selectedLoader == null || !selectedLoader.loadStarted || !selectedLoader.loadSucceeded
+                            || target != null && !(selectedLoader.getEcpm() > target.getEcpm()) ? target : selectedLoader);
                     if (bestLoader.isBiddingType() && bestLoader.isClientBidding()) {
                         cacheNeedsUpdate = true;
                     }
@@ -508,8 +508,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm());
         }
 
-        boolean b;
-        boolean b2;
+        boolean useBest;
+        boolean keepCurrent;
         if (!this.fullRefresh) {
             LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             //价格达到门槛才使用最佳广告
@@ -518,11 +518,11 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 LogUtil.info(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + this.bestPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                b = true;
+                useBest = true;
             } else {
-                b = false;
+                useBest = false;
             }
-            if (!b) {
+            if (!useBest) {
                 LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l1 = System.currentTimeMillis() - l;
                 if (l1 > 1713165074960L) {
@@ -530,21 +530,21 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 }
                 return;
             }
-            b2 = false;
+            keepCurrent = false;
         } else {
             boolean hasAppropriateAd = appropriateAd != null;
-            b2 = hasAppropriateAd && !this.fallbackEnabled
+            keepCurrent = hasAppropriateAd && !this.fallbackEnabled
                     && this.currentLoader.getEcpm() > appropriateAd.getEcpm();
-            if (b2) {
+            if (keepCurrent) {
                 LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appropriateAd.getEcpm()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
             } else if (!hasAppropriateAd) {
                 LogUtil.debugSegmented(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            b = false;
+            useBest = false;
         }
-        if (b2) {
+        if (keepCurrent) {
             //当前广告价格更高, 继续使用当前广告
             LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + appropriateAd.getEcpm()
@@ -556,7 +556,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
                 adChainNode.removeAndRecord(this.currentLoader, false);
             }
             moveToHead(this.currentLoader);
-        } else if (b) {
+        } else if (useBest) {
             if (bestLoader.isCacheable() && bestLoader.isFromCache()) {
                 this.cacheNeedsUpdate = true;
             }
@@ -986,8 +986,8 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         }
 
         final AdLoader realBestLoader = getBestLoader();
-        String realDataLog9 = realBestLoader != null ? realBestLoader.getDescription() : "";
-        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + realDataLog9 + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
+        String bestDescription = realBestLoader != null ? realBestLoader.getDescription() : "";
+        LogUtil.infoToFile(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestDescription + StringDecoder.decode(new byte[]{}, new byte[]{}), bidEnabled);
         final long cost = System.currentTimeMillis() - t1;
         if (cost > 1713165074959L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1924,7 +1924,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
     }
 
     @Override
-    public void update(Observable o, Object arg) {
+    public void update(Observable observable, Object arg) {
         long startMillis = System.currentTimeMillis();
         if(!(arg instanceof EventParams)){
             long spendMillis = System.currentTimeMillis() - startMillis;

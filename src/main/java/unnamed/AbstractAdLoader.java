@@ -73,17 +73,17 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
         if (map == null || map.size() == 0) {
             return true;
         }
-        boolean bool = false;
+        boolean hasResult = false;
         for (ConfigMatcher.MatchResult matchResult : this.bidResults.values()) {
             if (matchResult != null) {
-                bool = true;
+                hasResult = true;
             }
         }
-        boolean equals = true ^ bool;
-        if (equals) {
+        boolean needsFallback = true ^ hasResult;
+        if (needsFallback) {
             LogUtil.warn(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return equals;
+        return needsFallback;
     }
 
     public boolean requestAd() {
@@ -91,24 +91,24 @@ public abstract class AbstractAdLoader extends AdSequenceLoader {
             return false;
         }
         LogUtil.debugSegmented(this.logTag, this.tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final ResultCallback3<Boolean> resultCallback3 = new ResultCallback3() {
+        final ResultCallback3<Boolean> loadCallback = new ResultCallback3() {
             @Override
-            public void onResult(Object obj) {
-                loadAds((Boolean) obj);
+            public void onResult(Object isLoaded) {
+                loadAds((Boolean) isLoaded);
             }
         };
         Library snapshot = PositionConfigCache.loadSnapshot();
         if (snapshot != null || AdStrategyManager.getInstance().isReady()) {
-            resultCallback3.onResult(snapshot != null);
+            loadCallback.onResult(snapshot != null);
             return false;
         }
-        final ResultCallback3<Boolean> resultCallback32 = new ResultCallback3() {
+        final ResultCallback3<Boolean> readyCallback = new ResultCallback3() {
             @Override
-            public void onResult(Object obj) {
-                runWithCallback(resultCallback3, (Boolean) obj);
+            public void onResult(Object isLoaded) {
+                runWithCallback(loadCallback, (Boolean) isLoaded);
             }
         };
-        final DelayedLoaderCallback delayedLoaderCallback = new DelayedLoaderCallback(new OnceCallback(resultCallback32), 60, Boolean.FALSE);
+        final DelayedLoaderCallback delayedLoaderCallback = new DelayedLoaderCallback(new OnceCallback(readyCallback), 60, Boolean.FALSE);
         delayedLoaderCallback.setFollowUp(new Runnable() {
             @Override
             public void run() {

@@ -135,12 +135,12 @@ public abstract class AbstractAdLoader2  {
     /** 是否已加载 */
     public boolean isLoaded() {
         long startTime = System.currentTimeMillis();
-        boolean z = loaded;
+        boolean isLoaded = loaded;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075019L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isLoaded;
     }
 
     /** 加载结果回调 */
