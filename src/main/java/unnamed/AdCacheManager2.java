@@ -15,19 +15,19 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
         this.tag = this.tag + StringDecoder.decode(new byte[0], new byte[0]);
     }
 
-    public AdCacheManager2(String str) {
-        super(str);
+    public AdCacheManager2(String key) {
+        super(key);
     }
 
-    public AdCacheManager2(String str, boolean z) {
-        super(str);
-        this.disabled = z;
+    public AdCacheManager2(String key, boolean disabled) {
+        super(key);
+        this.disabled = disabled;
     }
 
     @Override
-    public AdLoader getAdLoader(String str) {
+    public AdLoader getAdLoader(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader buildLoader = buildLoader(str, null, false, false);
+        AdLoader buildLoader = buildLoader(key, null, false, false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -36,9 +36,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public AdLoader getLoader(String str, String str2, int i) {
+    public AdLoader getLoader(String key, String sourceName, int index) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader adLoaderAt = findLoader(str, str2, i);
+        AdLoader adLoaderAt = findLoader(key, sourceName, index);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -47,9 +47,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public void cacheLoader(String str, AdLoader adLoader) {
+    public void cacheLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        storeLoader(str, adLoader);
+        storeLoader(key, loader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -57,11 +57,11 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public void addFromSource(String str, AdStrategy adStrategy) {
+    public void addFromSource(String key, AdStrategy source) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<PrioritizedAdLoader> loaders = adStrategy.getSet(str);
+        Set<PrioritizedAdLoader> loaders = source.getSet(key);
         if (loaders == null || loaders.isEmpty()) {
-            LogUtil.info(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]));
+            LogUtil.info(this.tag, StringDecoder.decode(new byte[0], new byte[0]) + key + StringDecoder.decode(new byte[0], new byte[0]));
         } else {
             HashSet<PrioritizedAdLoader> hashSet = new HashSet<>();
             if (AdPositionManager.isGlobalSwitchOn()) {
@@ -97,7 +97,7 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
             } else {
                 LogUtil.debugSegmented(this.tag, StringDecoder.decode(new byte[0], new byte[0]));
             }
-            storeLoaders(str, loaders, hashSet);
+            storeLoaders(key, loaders, hashSet);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
@@ -106,9 +106,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public boolean hasLoader(String str) {
+    public boolean hasLoader(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean hasLoaderFiltered = hasLoaderFiltered(str);
+        boolean hasLoaderFiltered = hasLoaderFiltered(key);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -127,9 +127,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public void removeLoaders(String str) {
+    public void removeLoaders(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        clearKey(str);
+        clearKey(key);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -137,9 +137,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public void removeCachedLoader(String str, AdLoader adLoader) {
+    public void removeCachedLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        removeLoader(str, adLoader);
+        removeLoader(key, loader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -147,9 +147,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public void storeLoader(String str, AdLoader adLoader) {
+    public void storeLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        addLoader(str, adLoader);
+        addLoader(key, loader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -157,9 +157,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public Set<PrioritizedAdLoader> getLoaderSet(String str, boolean z) {
+    public Set<PrioritizedAdLoader> getLoaderSet(String key, boolean ready) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<PrioritizedAdLoader> loaders = getLoaders(str, z);
+        Set<PrioritizedAdLoader> loaders = getLoaders(key, ready);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -179,9 +179,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public Set<PrioritizedAdLoader> getSet(String str) {
+    public Set<PrioritizedAdLoader> getSet(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<PrioritizedAdLoader> loadersCopy = getLoadersCopy(str);
+        Set<PrioritizedAdLoader> loadersCopy = getLoadersCopy(key);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -190,9 +190,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public AdLoader buildLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
+    public AdLoader buildLoader(String key, @Nullable AdLoader replace, boolean validOnly, boolean keep) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).setShowCloseButton(true).setLoader(adLoader).setTestMode(z).setPreloadEnabled(z2).build());
+        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(key).setShowCloseButton(true).setLoader(replace).setTestMode(validOnly).setPreloadEnabled(keep).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -201,9 +201,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public AdLoader createLoader(String str, boolean z) {
+    public AdLoader createLoader(String key, boolean keep) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(str).setShowCloseButton(true).setLoader(null).setTestMode(false).setPreloadEnabled(z).build());
+        AdLoader obtainLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(key).setShowCloseButton(true).setLoader(null).setTestMode(false).setPreloadEnabled(keep).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -212,9 +212,9 @@ public final class AdCacheManager2 extends LoaderCache implements AdCacheApi {
     }
 
     @Override
-    public AdLoader[] buildLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
+    public AdLoader[] buildLoaders(String key, @Nullable AdLoader replace, boolean validOnly) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] obtainLoaderPair = obtainLoaderPair(AdRequest2.AdRequestBuilder.create(str).setShowCloseButton(true).setSceneId(null).setAdTag(null).setLoader(adLoader).setTestMode(z).setPreloadEnabled(true).build());
+        AdLoader[] obtainLoaderPair = obtainLoaderPair(AdRequest2.AdRequestBuilder.create(key).setShowCloseButton(true).setSceneId(null).setAdTag(null).setLoader(replace).setTestMode(validOnly).setPreloadEnabled(true).build());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165074999L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
