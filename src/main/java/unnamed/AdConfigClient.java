@@ -53,22 +53,22 @@ public class AdConfigClient extends BaseNetworkClient {
     public String getBaseUrl() {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         long temp = System.currentTimeMillis() - atomicLong.get();
         if (temp > 1713165074834L) {
             System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return baseUrl;
     }
 
     /**
      * 通过 SdkInfo.makeSign 生成请求地址。
      */
     @Override
-    public String encryptWithSecondKey(String str) {
+    public String encryptWithSecondKey(String path) {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
-        String encrypted = SdkInfo.makeSign(SdkInfo.getVersion(), this.getBaseUrl(), str);
+        String encrypted = SdkInfo.makeSign(SdkInfo.getVersion(), this.getBaseUrl(), path);
         long temp = System.currentTimeMillis() - atomicLong.get();
         if (temp > 1713165074834L) {
             System.out.println(temp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class AdConfigClient extends BaseNetworkClient {
     /**
      * 带参数的 POST 请求。
      */
-    public void postWithParams(final String str, final String str2, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
+    public void postWithParams(final String positionId, final String str2, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) {
         AtomicLong atomicLong = new AtomicLong();
         atomicLong.set(System.currentTimeMillis());
         StringBuilder ads = new StringBuilder("").append("");
@@ -87,14 +87,14 @@ public class AdConfigClient extends BaseNetworkClient {
         String url = encryptWithSecondKey((String) localObject);
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeName.getNetworkName(AdSdk.getContext()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStateManager.getInstance().getCount());
-            if (PositionConfigCache.isRecorded(str)) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getStgId(str));
+            if (PositionConfigCache.isRecorded(positionId)) {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getStgId(positionId));
             } else {
-                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             AdPlatformRegistry.TargetInfo loadTargetInfo = AdPlatformRegistry.loadTargetInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loadTargetInfo != null && loadTargetInfo.targetCode >= 220) {

@@ -51,14 +51,14 @@ public class AdLoadQueue {
             return adSlot3;
         }
 
-        public static boolean setLoading(AdWaiter queueTest, boolean z) {
+        public static boolean setLoading(AdWaiter queueTest, boolean loading) {
             long currentTimeMillis = System.currentTimeMillis();
-            queueTest.loading = z;
+            queueTest.loading = loading;
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713165075034L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return z;
+            return loading;
         }
 
         @Override // java.lang.Object
@@ -78,12 +78,12 @@ public class AdLoadQueue {
                 }
                 return false;
             }
-            boolean z = this.request.equals(((AdWaiter) obj).request);
+            boolean sameRequest = this.request.equals(((AdWaiter) obj).request);
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1713165075034L) {
                 System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return z;
+            return sameRequest;
         }
 
         @Override // java.lang.Object
@@ -156,7 +156,7 @@ public class AdLoadQueue {
 
     // Removes the given request from its key's queue and returns the requests still waiting there.
     private List<AdWaiter> takeWaiters(AdSlot3 adSlot3) {
-        CopyOnWriteArrayList<AdWaiter> copyOnWriteArrayList;
+        CopyOnWriteArrayList<AdWaiter> waiters;
         long currentTimeMillis = System.currentTimeMillis();
         String adUnitId = adSlot3.getPositionId();
         if (adUnitId == null) {
@@ -167,7 +167,7 @@ public class AdLoadQueue {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        if (!this.waitersByKey.containsKey(adUnitId) || (copyOnWriteArrayList = this.waitersByKey.get(adUnitId)) == null || copyOnWriteArrayList.isEmpty()) {
+        if (!this.waitersByKey.containsKey(adUnitId) || (waiters = this.waitersByKey.get(adUnitId)) == null || waiters.isEmpty()) {
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 <= 1713165075034L) {
                 return null;
@@ -175,14 +175,14 @@ public class AdLoadQueue {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdWaiter adWaiterSetRequest = new AdWaiter();
-        AdWaiter.setRequest(adWaiterSetRequest, adSlot3);
-        copyOnWriteArrayList.remove(adWaiterSetRequest);
+        AdWaiter waiter = new AdWaiter();
+        AdWaiter.setRequest(waiter, adSlot3);
+        waiters.remove(waiter);
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1713165075034L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return copyOnWriteArrayList;
+        return waiters;
     }
 
     public void failAll(AdSlot3 adSlot3) {
@@ -243,31 +243,31 @@ public class AdLoadQueue {
     }
 
     // The first request for a key starts the load; later requests wait in the queue and share its result.
-    public boolean enqueue(String str, final AdSlot3 adSlot3) {
-        CopyOnWriteArrayList<AdWaiter> copyOnWriteArrayList;
+    public boolean enqueue(String key, final AdSlot3 adSlot3) {
+        CopyOnWriteArrayList<AdWaiter> waiters;
         long currentTimeMillis = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713165075034L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (this.waitersByKey.containsKey(str)) {
-            copyOnWriteArrayList = this.waitersByKey.get(str);
-            if (copyOnWriteArrayList == null) {
-                copyOnWriteArrayList = new CopyOnWriteArrayList<>();
+        if (this.waitersByKey.containsKey(key)) {
+            waiters = this.waitersByKey.get(key);
+            if (waiters == null) {
+                waiters = new CopyOnWriteArrayList<>();
             }
         } else {
-            CopyOnWriteArrayList<AdWaiter> copyOnWriteArrayList2 = new CopyOnWriteArrayList<>();
-            this.waitersByKey.put(str, copyOnWriteArrayList2);
-            copyOnWriteArrayList = copyOnWriteArrayList2;
+            CopyOnWriteArrayList<AdWaiter> newWaiters = new CopyOnWriteArrayList<>();
+            this.waitersByKey.put(key, newWaiters);
+            waiters = newWaiters;
         }
-        AdWaiter adWaiterSetRequest = new AdWaiter();
-        AdWaiter.setRequest(adWaiterSetRequest, adSlot3);
-        if (!copyOnWriteArrayList.isEmpty()) {
-            if (copyOnWriteArrayList.contains(adWaiterSetRequest)) {
-                AdWaiter adWaiter = copyOnWriteArrayList.get(copyOnWriteArrayList.indexOf(adWaiterSetRequest));
+        AdWaiter waiter = new AdWaiter();
+        AdWaiter.setRequest(waiter, adSlot3);
+        if (!waiters.isEmpty()) {
+            if (waiters.contains(waiter)) {
+                AdWaiter adWaiter = waiters.get(waiters.indexOf(waiter));
                 if (AdWaiter.getRequest(adWaiter) == adSlot3) {
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis3 <= 1713165075034L) {
@@ -287,17 +287,17 @@ public class AdLoadQueue {
                     return false;
                 }
             }
-            copyOnWriteArrayList.add(adWaiterSetRequest);
+            waiters.add(waiter);
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1713165075034L) {
                 System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        AdWaiter.setLoading(adWaiterSetRequest, true);
+        AdWaiter.setLoading(waiter, true);
         adSlot3.setAdListener(new RequestListener2(adSlot3) {
             @Override
-            public void onAdFailed(String str2) {
+            public void onAdFailed(String message) {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 List listTakeWaiters = AdLoadQueue.takeWaiters(AdLoadQueue.this, this.request);
                 if (listTakeWaiters == null) {
@@ -308,7 +308,7 @@ public class AdLoadQueue {
                     return;
                 }
                 for (AdWaiter adWaiter : (List<AdWaiter>) listTakeWaiters) {
-                    AdWaiter.getRequest(adWaiter).getAdListener().onAdFailed(str2);
+                    AdWaiter.getRequest(adWaiter).getAdListener().onAdFailed(message);
                 }
                 AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getPositionId());
                 long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis3;
@@ -346,7 +346,7 @@ public class AdLoadQueue {
             }
         });
         adSlot3.beginLoad();
-        copyOnWriteArrayList.add(adWaiterSetRequest);
+        waiters.add(waiter);
         long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis6 > 1713165075034L) {
             System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
