@@ -19,19 +19,19 @@ public class AdPolicyManager implements AdPolicy {
     private volatile AdConfigGroup config;
     private final PresetStrategyLoader configLoader = new PresetStrategyLoader();
 
-    private void loadConfig(Context context, long j) {
+    private void loadConfig(Context context, long startTime) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         this.config = this.configLoader.loadStrategies(context);
-        LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - j));
+        LogUtil.debugSegmented(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - startTime));
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074838L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private int getPositionType(String str) {
+    private int getPositionType(String positionId) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfigBean = PositionConfigCache.loadPositionConfig(str);
+        PositionConfigBean positionConfigBean = PositionConfigCache.loadPositionConfig(positionId);
         if (positionConfigBean != null) {
             int adPositionType = positionConfigBean.getAdPositionType();
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -44,14 +44,14 @@ public class AdPolicyManager implements AdPolicy {
             for (AdConfigGroup.AdConfigItem rule : this.config.items) {
                 List<String> list = rule.tags;
                 if (list != null) {
-                    for (String str2 : list) {
-                        if (str2.equals(str)) {
-                            int i = rule.adPositionType;
+                    for (String tag : list) {
+                        if (tag.equals(positionId)) {
+                            int positionType = rule.adPositionType;
                             long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
                             if (jCurrentTimeMillis3 > 1713165074838L) {
                                 System.out.println(jCurrentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
-                            return i;
+                            return positionType;
                         }
                     }
                 }
@@ -64,19 +64,19 @@ public class AdPolicyManager implements AdPolicy {
         return 0;
     }
 
-    private boolean shouldShowPrompt(String str) {
+    private boolean shouldShowPrompt(String positionId) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         MMKV mmkv = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean prompted = mmkv.getBoolean(PROMPT_KEY, false);
-        boolean z = TimestampPrefs.firstLaunch && !prompted;
+        boolean showPrompt = TimestampPrefs.firstLaunch && !prompted;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074837L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return showPrompt;
     }
 
-    private AdConfigGroup.AdConfigItem findRule(int i) {
+    private AdConfigGroup.AdConfigItem findRule(int positionType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdConfigGroup.AdConfigItem rule = null;
         if (this.config != null && this.config.preloadEnabled) {
@@ -86,7 +86,7 @@ public class AdPolicyManager implements AdPolicy {
                     break;
                 }
                 AdConfigGroup.AdConfigItem next = it.next();
-                if (i == next.adPositionType) {
+                if (positionType == next.adPositionType) {
                     rule = next;
                     break;
                 }
@@ -102,14 +102,14 @@ public class AdPolicyManager implements AdPolicy {
         return rule;
     }
 
-    private boolean hasEnabledType(int i) {
+    private boolean hasEnabledType(int positionType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean z = this.config != null && this.config.preloadEnabled && containsType(i);
+        boolean enabled = this.config != null && this.config.preloadEnabled && containsType(positionType);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074837L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return enabled;
     }
 
     public static AdPolicy getInstance() {
@@ -125,13 +125,13 @@ public class AdPolicyManager implements AdPolicy {
         return adPolicy;
     }
 
-    private boolean containsType(int i) {
+    private boolean containsType(int positionType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (this.config != null && this.config.preloadEnabled) {
             Iterator<AdConfigGroup.AdConfigItem> it = this.config.items.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (i == it.next().adPositionType) {
+                    if (positionType == it.next().adPositionType) {
                         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                         if (jCurrentTimeMillis2 > 1713165074837L) {
                             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,9 +163,9 @@ public class AdPolicyManager implements AdPolicy {
     }
 
     @Override
-    public void onTypeHandled(String str, int i) {
+    public void onTypeHandled(String positionId, int type) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        if (i == 5) {
+        if (type == 5) {
             MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).putBoolean(PROMPT_KEY, true);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -175,9 +175,9 @@ public class AdPolicyManager implements AdPolicy {
     }
 
     @Override
-    public boolean isAdAllowed(String str) {
+    public boolean isAdAllowed(String positionId) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean zHasEnabledType = hasEnabledType(getPositionType(str));
+        boolean zHasEnabledType = hasEnabledType(getPositionType(positionId));
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074837L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,23 +187,23 @@ public class AdPolicyManager implements AdPolicy {
 
     @Override
     @NonNull
-    public PositionConfigHolder resolveAdResult(String str, boolean z) {
+    public PositionConfigHolder resolveAdResult(String positionId, boolean enabled) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         PositionConfigHolder defail = new PositionConfigHolder();
         defail.presetCacheEnabled = false;
-        if (z) {
-            int positionType = getPositionType(str);
-            boolean z2 = positionType == 5;
-            boolean zShouldShowPrompt = shouldShowPrompt(str);
+        if (enabled) {
+            int positionType = getPositionType(positionId);
+            boolean promptType = positionType == 5;
+            boolean zShouldShowPrompt = shouldShowPrompt(positionId);
             boolean zHasEnabledType = hasEnabledType(positionType);
-            boolean z3 = z2 && zShouldShowPrompt && zHasEnabledType;
-            if (z3) {
+            boolean usePreset = promptType && zShouldShowPrompt && zHasEnabledType;
+            if (usePreset) {
                 defail = findRule(positionType).toSnapshot(true);
             }
-            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + z2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + zShouldShowPrompt + StringDecoder.decode(new byte[]{}, new byte[]{}) + zHasEnabledType);
-            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), (z3 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + promptType + StringDecoder.decode(new byte[]{}, new byte[]{}) + zShouldShowPrompt + StringDecoder.decode(new byte[]{}, new byte[]{}) + zHasEnabledType);
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), (usePreset ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074837L) {
@@ -214,13 +214,13 @@ public class AdPolicyManager implements AdPolicy {
 
     @Override
     @NonNull
-    public PositionConfigHolder resolveAdResultByType(String str, int i) {
+    public PositionConfigHolder resolveAdResultByType(String positionId, int type) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        if (i == 0) {
-            i = getPositionType(str);
+        if (type == 0) {
+            type = getPositionType(positionId);
         }
-        if (containsType(i)) {
-            PositionConfigHolder defail = findRule(i).toSnapshot(true);
+        if (containsType(type)) {
+            PositionConfigHolder defail = findRule(type).toSnapshot(true);
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis2 > 1713165074837L) {
                 System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
