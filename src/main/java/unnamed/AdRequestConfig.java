@@ -43,18 +43,18 @@ public class AdRequestConfig{
         return i;
     }
 
-    public void setAdType(int i) {
+    public void setAdType(int adType) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.adType = i;
+        this.adType = adType;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setAppName(String str) {
+    public void setAppName(String appName) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.appName = str;
+        this.appName = appName;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,9 +71,9 @@ public class AdRequestConfig{
         return str;
     }
 
-    public void setEcpm(double d) {
+    public void setEcpm(double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.ecpm = d;
+        this.ecpm = ecpm;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,9 +90,9 @@ public class AdRequestConfig{
         return str;
     }
 
-    public void setSceneId(String str) {
+    public void setSceneId(String sceneId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.sceneId = str;
+        this.sceneId = sceneId;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,18 +139,18 @@ public class AdRequestConfig{
         return z;
     }
 
-    public void setDebugEnabled(boolean z) {
+    public void setDebugEnabled(boolean debugEnabled) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.debugEnabled = z;
+        this.debugEnabled = debugEnabled;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setCacheable(Boolean bool) {
+    public void setCacheable(Boolean cacheable) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.cacheable = bool;
+        this.cacheable = cacheable;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,18 +167,18 @@ public class AdRequestConfig{
         return str;
     }
 
-    public void setSlotName(String str) {
+    public void setSlotName(String slotName) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.slotName = str;
+        this.slotName = slotName;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.title = str;
+        this.title = title;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074841L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
