@@ -50,7 +50,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle bundle) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         long l3 = System.currentTimeMillis();
         LogUtil.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
@@ -105,7 +105,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
     }
 
     @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         long l3 = System.currentTimeMillis();
         l3 = System.currentTimeMillis() - l3;
         if (l3 > 1713165075032L) {

@@ -197,6 +197,6 @@ public class AlarmScheduler {
     }
 
     public interface AlarmCallback {
-        void onAlarm(int i);
+        void onAlarm(int alarmId);
     }
 }
