@@ -576,10 +576,10 @@ public class AdChainLoader implements AdChainCallback {
   }
 
   @Override
-  public void setLogInfo(String tag, String hash, String s) {
+  public void setLogInfo(String tag, String hash, String name) {
     long startTime = System.currentTimeMillis();
     placeId = hash;
-    debugTag = s;
+    debugTag = name;
     logTag = tag;
     long curr = System.currentTimeMillis() - startTime;
     if (curr > 1713165074991L) {

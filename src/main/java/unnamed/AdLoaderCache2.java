@@ -41,8 +41,8 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
             sb.append(key);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            for (PrioritizedAdLoader l : loaders) {
-                sb.append(l.loader.getDescription());
+            for (PrioritizedAdLoader entry : loaders) {
+                sb.append(entry.loader.getDescription());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 

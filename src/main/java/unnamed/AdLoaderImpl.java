@@ -62,7 +62,7 @@ public class AdLoaderImpl extends AdLoadController {
     }
 
     @Override
-    public void showAd(Activity acc, int eventId) {
+    public void showAd(Activity activity, int eventId) {
         long l = System.currentTimeMillis();
         long cost = System.currentTimeMillis()-l;
         if(cost > 1713165074981L){

@@ -20,15 +20,15 @@ public class AdPendingRegistry {
     }
 
     public AdJsListener takeListener() {
-        AdJsListener l = pendingListener;
+        AdJsListener listener = pendingListener;
         pendingListener = null;
-        return l;
+        return listener;
     }
 
     public Pair<String, Class<? extends WebViewAdHolder>> takePair() {
-        Pair<String, Class<? extends WebViewAdHolder>> p = pendingPair;
+        Pair<String, Class<? extends WebViewAdHolder>> pair = pendingPair;
         pendingPair = null;
-        return p;
+        return pair;
     }
 
     public void setPendingPair(String key, Class<? extends WebViewAdHolder> clazz) {

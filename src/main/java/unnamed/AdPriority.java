@@ -43,13 +43,13 @@ public class AdPriority implements Comparable {
             return 0;
         }
 
-        double a = thisAdLoader.getEcpm();
-        double b = otherAdLoader.getEcpm();
+        double thisEcpm = thisAdLoader.getEcpm();
+        double otherEcpm = otherAdLoader.getEcpm();
 
         int result;
-        if (a > b) {
+        if (thisEcpm > otherEcpm) {
             result = -1;
-        } else if (a < b) {
+        } else if (thisEcpm < otherEcpm) {
             result = 1;
         } else {
             result = 1;

@@ -45,12 +45,12 @@ public abstract class AdSlot2 extends AdSequenceLoader {
     @Override
     public boolean shouldFallback() {
         long timeMillis = System.currentTimeMillis();
-        boolean z = this.config2 == null || this.config2.isEmpty();
+        boolean noConfig = this.config2 == null || this.config2.isEmpty();
         long currentTimeMillis = System.currentTimeMillis() - timeMillis;
         if (currentTimeMillis > 1713165074965L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return noConfig;
     }
 
     /**
