@@ -77,10 +77,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // 按键名、参数和序号获取缓存的广告加载器
     @Override
-    public AdLoader getLoader(String item, String arg2, int index) {
+    public AdLoader getLoader(String item, String sourceName, int index) {
         // 记录当前时间戳，用于性能监控
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = findLoader(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, arg2, index);
+        AdLoader adLoader = findLoader(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, sourceName, index);
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -135,10 +135,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // 根据请求参数获取广告加载器
     @Override
-    public AdLoader getLoader(String arg1, @Nullable String arg2, @Nullable String arg3) {
+    public AdLoader getLoader(String key, @Nullable String sceneId, @Nullable String adTag) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setShowCloseButton(false).setSceneId(arg2).setAdTag(arg3).build());
+                + key).setShowCloseButton(false).setSceneId(sceneId).setAdTag(adTag).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -149,10 +149,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
 
     // getLoader 重载方法，带有是否复制的参数
     @Override
-    public AdLoader createLoader(String arg1, @Nullable String arg2, @Nullable String arg3, boolean arg4) {
+    public AdLoader createLoader(String key, @Nullable String sceneId, @Nullable String adTag, boolean keep) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setShowCloseButton(true).setSceneId(arg2).setAdTag(arg3).setPreloadEnabled(arg4).build());
+                + key).setShowCloseButton(true).setSceneId(sceneId).setAdTag(adTag).setPreloadEnabled(keep).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -162,11 +162,11 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
     }
 
     @Override
-    public AdLoader loadAd(String arg1, @Nullable String arg2, @Nullable String arg3, @Nullable AdLoader arg4, boolean arg5, boolean arg6) {
+    public AdLoader loadAd(String key, @Nullable String sceneId, @Nullable String adTag, @Nullable AdLoader replace, boolean validOnly, boolean keep) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = obtainLoader(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setShowCloseButton(true).setSceneId(arg2).setAdTag(arg3).setLoader(arg4).setTestMode(arg5)
-                .setPreloadEnabled(arg6).build());
+                + key).setShowCloseButton(true).setSceneId(sceneId).setAdTag(adTag).setLoader(replace).setTestMode(validOnly)
+                .setPreloadEnabled(keep).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -176,10 +176,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
     }
 
     @Override
-    public AdLoader[] getLoaders(String arg1, @Nullable String arg2, @Nullable String arg3, @Nullable AdLoader arg4, boolean arg5) {
+    public AdLoader[] getLoaders(String key, @Nullable String sceneId, @Nullable String adTag, @Nullable AdLoader replace, boolean validOnly) {
         long startTime = System.currentTimeMillis();
         AdLoader[] adLoaderArr = obtainLoaderPair(AdRequest2.AdRequestBuilder.create(StringDecoder.decode(new byte[] {  }, new byte[] {  })
-                + arg1).setShowCloseButton(true).setSceneId(arg2).setAdTag(arg3).setLoader(arg4).setTestMode(arg5)
+                + key).setShowCloseButton(true).setSceneId(sceneId).setAdTag(adTag).setLoader(replace).setTestMode(validOnly)
                 .setPreloadEnabled(true).build());
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
@@ -190,10 +190,10 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
     }
 
     @Override
-    public boolean isAvailable(String item, @Nullable String arg2, @Nullable String tag) {
+    public boolean isAvailable(String item, @Nullable String sceneId, @Nullable String tag) {
         long startTime = System.currentTimeMillis();
         // 检查是否存在符合条件的广告加载器
-        boolean available = hasLoaderByName(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, arg2, tag);
+        boolean available = hasLoaderByName(StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item, sceneId, tag);
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
@@ -209,14 +209,14 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
         // 创建新的 StringBuilder 实例
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         // 生成广告键名
-        String s3 = StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item;
+        String key = StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item;
         // 从缓存中获取指定键名对应的广告加载器集合
-        ConcurrentSkipListSet<PrioritizedAdLoader> set = loaderMap.get(s3);
+        ConcurrentSkipListSet<PrioritizedAdLoader> set = loaderMap.get(key);
         // 如果获取到非空的集合，构建描述信息
         if (set != null) {
             sb.append(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             // 添加键名信息到描述信息中
-            sb.append(s3);
+            sb.append(key);
             sb.append(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             // 遍历广告加载器集合，逐个添加加载器键名信息到描述信息中
             for (PrioritizedAdLoader next : set) {
@@ -224,24 +224,24 @@ public final class AdLoaderRegistry extends LoaderCache implements AdLoadManager
                 sb.append(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
         }
-        String sb2 = sb.toString();
+        String description = sb.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         }
         // 返回描述信息
-        return sb2;
+        return description;
     }
 
     // 获取广告加载器集合，尝试从缓存中查找
     @Override
-    public Set<PrioritizedAdLoader> getLoaderSet(String item, boolean arg2) {
+    public Set<PrioritizedAdLoader> getLoaderSet(String item, boolean ready) {
         long startTime = System.currentTimeMillis();
         // 生成广告键名
         String key = StringDecoder.decode(new byte[] {  }, new byte[] {  }) + item;
         // 调用父类的 getLoaders 方法，获取指定键名对应的广告加载器集合
-        Set<PrioritizedAdLoader> set = getLoaders(key, arg2);
+        Set<PrioritizedAdLoader> set = getLoaders(key, ready);
         long elapsed = System.currentTimeMillis() - startTime;
         // 如果性能超过阈值，输出性能警告信息
         if (elapsed > 1713165075000L) {
