@@ -177,9 +177,9 @@ public class AdTimingTracker {
         }
     }
 
-    public void setOffset(long j) {
+    public void setOffset(long offset) {
         long startTime = System.currentTimeMillis();
-        this.offset = j;
+        this.offset = offset;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074653L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,30 +209,30 @@ public class AdTimingTracker {
     public long getAdEndTime() {
         long startTime = System.currentTimeMillis();
         if (adLoadEnd != 0) {
-            long j2 = adLoadEnd;
+            long loadEnd = adLoadEnd;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074654L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return j2;
+            return loadEnd;
         }
-        long j3 = adShowEnd;
+        long showEnd = adShowEnd;
         long elapsed2 = System.currentTimeMillis() - startTime;
         if (elapsed2 > 1713165074654L) {
             System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j3;
+        return showEnd;
     }
 
     public long getLoadDuration() {
         long startTime = System.currentTimeMillis();
-        long j = adLoadEnd;
-        long j2 = adLoadStart;
-        long j3 = j - j2;
-        if (j3 <= 0) {
-            j3 = adShowEnd - j2;
+        long loadEnd = adLoadEnd;
+        long loadStart = adLoadStart;
+        long duration = loadEnd - loadStart;
+        if (duration <= 0) {
+            duration = adShowEnd - loadStart;
         }
-        long max = Math.max(0L, j3);
+        long max = Math.max(0L, duration);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074654L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,20 +18,20 @@ public class AdViewFactory {
         return selectContainerAd;
     }
 
-    public static ViewProvider selectAdView(int i, Context context, ViewGroup viewGroup, AdBase<?> adBase, boolean z) {
+    public static ViewProvider selectAdView(int style, Context context, ViewGroup viewGroup, AdBase<?> adBase, boolean allowFallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (z && adBase != null && isEmptyConfig(adBase)) {
+        if (allowFallback && adBase != null && isEmptyConfig(adBase)) {
             InteractionStyle6View interactionStyle6View = new InteractionStyle6View(context, viewGroup);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713165075134L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return interactionStyle6View;
-        } else if (i != 25) {
-            if (i != 26) {
-                if (i != 33) {
-                    if (i != 50) {
-                        switch (i) {
+        } else if (style != 25) {
+            if (style != 26) {
+                if (style != 33) {
+                    if (style != 50) {
+                        switch (style) {
                             case 6:
                                 InteractionViewHolder interactionViewHolder = new InteractionViewHolder(context, viewGroup);
                                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -61,7 +61,7 @@ public class AdViewFactory {
                                 }
                                 return interactionAd;
                             default:
-                                switch (i) {
+                                switch (style) {
                                     case 16:
                                         InteractionStyle6View interactionStyle6View = new InteractionStyle6View(context, viewGroup);
                                         long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis;
@@ -140,9 +140,9 @@ public class AdViewFactory {
         }
     }
 
-    public static ViewProvider createAdView(int i, Context context, ViewGroup viewGroup, AdBase<?> adBase) {
+    public static ViewProvider createAdView(int style, Context context, ViewGroup viewGroup, AdBase<?> adBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewProvider selectAdView = selectAdView(i, context, viewGroup, adBase, true);
+        ViewProvider selectAdView = selectAdView(style, context, viewGroup, adBase, true);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075134L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -153,17 +153,17 @@ public class AdViewFactory {
     // true when the ad has neither image urls nor a media view
     private static boolean isEmptyConfig(@NonNull AdBase<?> adBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = (adBase.getImageUrls() == null || adBase.getImageUrls().isEmpty()) && adBase.getMediaView() == null;
+        boolean empty = (adBase.getImageUrls() == null || adBase.getImageUrls().isEmpty()) && adBase.getMediaView() == null;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075134L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return z;
+        return empty;
     }
 
-    public static AdStyle selectContainerAd(int i, Context context, ViewGroup viewGroup, AdBase<?> adBase, boolean z) {
+    public static AdStyle selectContainerAd(int style, Context context, ViewGroup viewGroup, AdBase<?> adBase, boolean allowFallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (z && adBase != null && isEmptyConfig(adBase)) {
+        if (allowFallback && adBase != null && isEmptyConfig(adBase)) {
             NativeNoBannerAdView nativeNoBannerAdView = new NativeNoBannerAdView(context, viewGroup);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713165075134L) {
@@ -171,12 +171,12 @@ public class AdViewFactory {
             }
             return nativeNoBannerAdView;
         }
-        if (i != 1) {
-            if (i != 3) {
-                if (i != 4) {
-                    if (i != 10) {
-                        if (i != 11) {
-                            switch (i) {
+        if (style != 1) {
+            if (style != 3) {
+                if (style != 4) {
+                    if (style != 10) {
+                        if (style != 11) {
+                            switch (style) {
                                 case 13:
                                     NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder(context, viewGroup);
                                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -199,7 +199,7 @@ public class AdViewFactory {
                                     }
                                     return nativeNoBannerAdView2;
                                 default:
-                                    switch (i) {
+                                    switch (style) {
                                         case 21:
                                             NativeAdHolder nativeAdHolder = new NativeAdHolder(context, viewGroup, 3);
                                             long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
@@ -229,7 +229,7 @@ public class AdViewFactory {
                                             }
                                             return marqueeAdView2;
                                         default:
-                                            switch (i) {
+                                            switch (style) {
                                                 case 34:
                                                     NewsNativeAdView newsNativeAdView = new NewsNativeAdView(context, viewGroup);
                                                     long currentTimeMillis10 = System.currentTimeMillis() - currentTimeMillis;
@@ -343,7 +343,7 @@ public class AdViewFactory {
                                                     }
                                                     return newsNativeAdView2;
                                                 default:
-                                                    switch (i) {
+                                                    switch (style) {
                                                         case 55:
                                                             OverlayAdView nativeAdViewHolder7 = new OverlayAdView(context, viewGroup);
                                                             long currentTimeMillis26 = System.currentTimeMillis() - currentTimeMillis;

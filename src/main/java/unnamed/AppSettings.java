@@ -222,8 +222,8 @@ public class AppSettings {
         }
     }
 
-    public void setCachedFlag(boolean b) {
-        memoryCache.put(sessionKey, b);
+    public void setCachedFlag(boolean flag) {
+        memoryCache.put(sessionKey, flag);
     }
 
     public void ensureDefaultToken() {
