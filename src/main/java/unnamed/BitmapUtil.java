@@ -53,41 +53,41 @@ public class BitmapUtil {
     private static int designHeight = -1;
     public static int statusBarHeight;
 
-    public static int scaleHorizontal(int i) {
-        return (horizontalScale == 0.0f || ((double) horizontalScale) == 1.0d) ? i : (int) (((float) i) * horizontalScale);
+    public static int scaleHorizontal(int size) {
+        return (horizontalScale == 0.0f || ((double) horizontalScale) == 1.0d) ? size : (int) (((float) size) * horizontalScale);
     }
 
-    public static int scaleVertical(int i) {
-        return (verticalScale == 0.0f || ((double) verticalScale) == 1.0d) ? i : (int) (((float) i) * verticalScale);
+    public static int scaleVertical(int size) {
+        return (verticalScale == 0.0f || ((double) verticalScale) == 1.0d) ? size : (int) (((float) size) * verticalScale);
     }
 
-    public static float easeOutCubic(float f, float f2, float f3) {
-        float f4 = 1.0f - f3;
-        return (f2 - f) * (1.0f - ((f4 * f4) * f4)) + f;
+    public static float easeOutCubic(float start, float end, float fraction) {
+        float remaining = 1.0f - fraction;
+        return (end - start) * (1.0f - ((remaining * remaining) * remaining)) + start;
     }
 
-    public static int scaleProportion(float f, float f2, float f3) {
-        return (int) (f * (f3 / f2));
+    public static int scaleProportion(float value, float base, float target) {
+        return (int) (value * (target / base));
     }
 
-    public static int dpToPx(float f) {
-        return (int) ((density * f) + 0.5f);
+    public static int dpToPx(float dp) {
+        return (int) ((density * dp) + 0.5f);
     }
 
-    public static int pxToDp(float f) {
-        return (int) ((f / density) + 0.5f);
+    public static int pxToDp(float px) {
+        return (int) ((px / density) + 0.5f);
     }
 
-    public static int dpToPxTruncated(float f) {
-        return (int) (density * f);
+    public static int dpToPxTruncated(float dp) {
+        return (int) (density * dp);
     }
 
-    public static int pxToDpTruncated(float f) {
-        return (int) (f / density);
+    public static int pxToDpTruncated(float px) {
+        return (int) (px / density);
     }
 
-    public static float dpToPxFloat(float f) {
-        return density * f;
+    public static float dpToPxFloat(float dp) {
+        return density * dp;
     }
 
     // Reads the real display size through reflection, falling back to the metrics size.
@@ -125,9 +125,9 @@ public class BitmapUtil {
             screenHeight = heightPixels;
             screenDensityDpi = displayMetrics.densityDpi;
             boolean landscape = widthPixels > heightPixels;
-            int i = landscape ? 480 : 800;
+            int baseHeight = landscape ? 480 : 800;
             horizontalScale = widthPixels / (landscape ? 800f : 480f);
-            verticalScale = heightPixels / (float) i;
+            verticalScale = heightPixels / (float) baseHeight;
             try {
                 ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
                 if (viewConfiguration != null) {
@@ -154,12 +154,12 @@ public class BitmapUtil {
         scaledDesignHeight = scaledHeight;
     }
 
-    public static int scaleByScaledWidth(float f) {
-        return (int) (((float) scaledDesignWidth) * f);
+    public static int scaleByScaledWidth(float fraction) {
+        return (int) (((float) scaledDesignWidth) * fraction);
     }
 
-    public static int scaleByDesignWidth(float f) {
-        return (int) (((float) designWidth) * f);
+    public static int scaleByDesignWidth(float fraction) {
+        return (int) (((float) designWidth) * fraction);
     }
 
     public static void applyThinOutline(TextView textView) {
@@ -178,12 +178,12 @@ public class BitmapUtil {
         applyOutline(textView, 4);
     }
 
-    public static void applyOutline(TextView textView, int i) {
-        if (i < 0) {
-            i = 0;
+    public static void applyOutline(TextView textView, int strokeWidth) {
+        if (strokeWidth < 0) {
+            strokeWidth = 0;
         }
         textView.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-        textView.getPaint().setStrokeWidth((float) i);
+        textView.getPaint().setStrokeWidth((float) strokeWidth);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -229,20 +229,20 @@ public class BitmapUtil {
         Bitmap createBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
-        Rect rect = new Rect((int) left, 0, (int) right, (int) bottom);
-        Rect rect2 = new Rect(0, 0, (int) bottom, (int) bottom);
-        new RectF(rect2);
+        Rect srcRect = new Rect((int) left, 0, (int) right, (int) bottom);
+        Rect destRect = new Rect(0, 0, (int) bottom, (int) bottom);
+        new RectF(destRect);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
         canvas.drawCircle(radius, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, rect, rect2, paint);
+        canvas.drawBitmap(bitmap, srcRect, destRect, paint);
         return createBitmap;
     }
 
     public static String bitmapToBase64(Bitmap bitmap) {
-        String str = null;
+        String encoded = null;
         if (bitmap != null) {
             ByteArrayOutputStream stream = null;
             try {
@@ -250,7 +250,7 @@ public class BitmapUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 stream.flush();
                 stream.close();
-                str = Base64.encodeToString(stream.toByteArray(), 0);
+                encoded = Base64.encodeToString(stream.toByteArray(), 0);
                 if (stream != null) {
                     try {
                         stream.flush();
@@ -281,73 +281,73 @@ public class BitmapUtil {
                 throw th;
             }
         }
-        return str;
+        return encoded;
     }
 
-    public static Bitmap decodeBase64Bitmap(String str) {
-        byte[] decode = Base64.decode(str, 0);
+    public static Bitmap decodeBase64Bitmap(String base64) {
+        byte[] decode = Base64.decode(base64, 0);
         return BitmapFactory.decodeByteArray(decode, 0, decode.length);
     }
 
     public static BitmapDrawable maskDrawables(Context context, Drawable drawable, Drawable mask) {
-        Bitmap bitmap1 = null;
+        Bitmap source = null;
 
         try {
             if (drawable != null) {
                 if (drawable instanceof BitmapDrawable) {
-                    bitmap1 = ((BitmapDrawable) drawable).getBitmap();
+                    source = ((BitmapDrawable) drawable).getBitmap();
                 } else {
-                    bitmap1 = drawableToBitmap(drawable);
+                    source = drawableToBitmap(drawable);
                 }
             }
 
-            Bitmap bitmap2 = null;
+            Bitmap maskImage = null;
 
             if (mask != null) {
                 if (mask instanceof BitmapDrawable) {
-                    bitmap2 = ((BitmapDrawable) mask).getBitmap();
+                    maskImage = ((BitmapDrawable) mask).getBitmap();
                 } else {
-                    bitmap2 = drawableToBitmap(mask);
+                    maskImage = drawableToBitmap(mask);
                 }
             }
-            return maskBitmap(context, bitmap1, bitmap2);
+            return maskBitmap(context, source, maskImage);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static BitmapDrawable maskBitmapDrawable(Context context, Bitmap bitmap1, Drawable mask) {
+    public static BitmapDrawable maskBitmapDrawable(Context context, Bitmap source, Drawable mask) {
         try {
-            Bitmap bitmap2 = null;
+            Bitmap maskImage = null;
 
             if (mask != null) {
                 if (mask instanceof BitmapDrawable) {
-                    bitmap2 = ((BitmapDrawable) mask).getBitmap();
+                    maskImage = ((BitmapDrawable) mask).getBitmap();
                 } else {
-                    bitmap2 = drawableToBitmap(mask);
+                    maskImage = drawableToBitmap(mask);
                 }
             }
 
-            return maskBitmap(context, bitmap1, bitmap2);
+            return maskBitmap(context, source, maskImage);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static BitmapDrawable maskBitmap(Context context, Bitmap bitmap1, Bitmap bitmap2) {
-        if (bitmap2 == null) {
+    public static BitmapDrawable maskBitmap(Context context, Bitmap source, Bitmap maskImage) {
+        if (maskImage == null) {
             return null;
         }
 
         try {
-            int maskWidth = bitmap2.getWidth();
-            int maskHeight = bitmap2.getHeight();
+            int maskWidth = maskImage.getWidth();
+            int maskHeight = maskImage.getHeight();
             Bitmap resultBitmap = Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(resultBitmap);
 
-            if (bitmap1 != null) {
-                int originalWidth = bitmap1.getWidth();
-                int originalHeight = bitmap1.getHeight();
+            if (source != null) {
+                int originalWidth = source.getWidth();
+                int originalHeight = source.getHeight();
 
                 if (originalWidth == 0 || originalHeight == 0) {
                     return null;
@@ -369,7 +369,7 @@ public class BitmapUtil {
                 matrix.postScale(scale, scale);
 
                 Bitmap croppedBitmap = Bitmap.createBitmap(
-                        bitmap1, 
+                        source, 
                         cropLeft, 
                         cropTop, 
                         originalWidth - cropLeft * 2, 
@@ -390,8 +390,8 @@ public class BitmapUtil {
             Paint maskPaint = new Paint();
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-            if (!bitmap2.isRecycled()) {
-                canvas.drawBitmap(bitmap2, 0.0f, 0.0f, maskPaint);
+            if (!maskImage.isRecycled()) {
+                canvas.drawBitmap(maskImage, 0.0f, 0.0f, maskPaint);
             }
 
             return new BitmapDrawable(context.getResources(), resultBitmap);
