@@ -38,18 +38,18 @@ public class FetchOptions {
         }
     }
 
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
         long currentTimeMillis = System.currentTimeMillis();
-        visible = z;
+        this.visible = visible;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075025L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setToken(String str) {
+    public void setToken(String token) {
         long currentTimeMillis = System.currentTimeMillis();
-        token = str;
+        this.token = token;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075025L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,9 +75,9 @@ public class FetchOptions {
         return z;
     }
 
-    public void setLocked(boolean z) {
+    public void setLocked(boolean locked) {
         long currentTimeMillis = System.currentTimeMillis();
-        locked = z;
+        this.locked = locked;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075025L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,9 +105,9 @@ public class FetchOptions {
         return str;
     }
 
-    public void setTimestamp(long j) {
+    public void setTimestamp(long timestamp) {
         long currentTimeMillis = System.currentTimeMillis();
-        timestamp = j;
+        this.timestamp = timestamp;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075025L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,9 +144,9 @@ public class FetchOptions {
         return z;
     }
 
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         long currentTimeMillis = System.currentTimeMillis();
-        enabled = z;
+        this.enabled = enabled;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075025L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,9 +278,9 @@ public class FetchOptions {
         return i;
     }
 
-    public void setExpiresAt(long j) {
+    public void setExpiresAt(long expiresAt) {
         long currentTimeMillis = System.currentTimeMillis();
-        expiresAt = j;
+        this.expiresAt = expiresAt;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075025L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,9 +297,9 @@ public class FetchOptions {
         return j;
     }
 
-    public void setVersion(int i) {
+    public void setVersion(int version) {
         long currentTimeMillis = System.currentTimeMillis();
-        version = i;
+        this.version = version;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075025L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
