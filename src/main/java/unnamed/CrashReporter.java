@@ -101,16 +101,16 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     private void collectDeviceInfo(Context context2) {
-        String str = KEY_ID;
-        String str2 = KEY_PRODUCT_MODEL;
-        String str3 = KEY_HOST;
-        String str4 = KEY_BRAND;
-        String str5 = KEY_FINGERPRINT;
-        String str6 = KEY_DISPLAY;
-        String str7 = KEY_DEVICE;
-        String str8 = KEY_BOARD;
-        String str9 = KEY_OS_VERSION;
-        String str10 = KEY_MODEL;
+        String idKey = KEY_ID;
+        String productModelKey = KEY_PRODUCT_MODEL;
+        String hostKey = KEY_HOST;
+        String brandKey = KEY_BRAND;
+        String fingerprintKey = KEY_FINGERPRINT;
+        String displayKey = KEY_DISPLAY;
+        String deviceKey = KEY_DEVICE;
+        String boardKey = KEY_BOARD;
+        String osVersionKey = KEY_OS_VERSION;
+        String modelKey = KEY_MODEL;
         try {
             PackageInfo packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
             if (packageInfo != null) {
@@ -121,16 +121,16 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 this.deviceInfo.put(KEY_PACKAGE_NAME, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             this.deviceInfo.put(KEY_PACKAGE_NAME, context2.getPackageName());
-            this.deviceInfo.put(str10, Build.MODEL);
-            this.deviceInfo.put(str9, Build.VERSION.RELEASE);
-            this.deviceInfo.put(str8, Build.BOARD);
-            this.deviceInfo.put(str4, Build.BRAND);
-            this.deviceInfo.put(str7, Build.DEVICE);
-            this.deviceInfo.put(str6, Build.DISPLAY);
-            this.deviceInfo.put(str5, Build.FINGERPRINT);
-            this.deviceInfo.put(str3, Build.HOST);
-            this.deviceInfo.put(str, Build.ID);
-            this.deviceInfo.put(str2, Build.MODEL);
+            this.deviceInfo.put(modelKey, Build.MODEL);
+            this.deviceInfo.put(osVersionKey, Build.VERSION.RELEASE);
+            this.deviceInfo.put(boardKey, Build.BOARD);
+            this.deviceInfo.put(brandKey, Build.BRAND);
+            this.deviceInfo.put(deviceKey, Build.DEVICE);
+            this.deviceInfo.put(displayKey, Build.DISPLAY);
+            this.deviceInfo.put(fingerprintKey, Build.FINGERPRINT);
+            this.deviceInfo.put(hostKey, Build.HOST);
+            this.deviceInfo.put(idKey, Build.ID);
+            this.deviceInfo.put(productModelKey, Build.MODEL);
             this.deviceInfo.put(KEY_PRODUCT, Build.PRODUCT + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils2.getVersionCode(context2, context2.getPackageName()));
             this.deviceInfo.put(KEY_TAGS, Build.TAGS);
             this.deviceInfo.put(KEY_BUILD_TIME, "" + Build.TIME);
@@ -170,8 +170,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             this.fileName = name;
         }
 
-        public void setSuffix(String suffix2) {
-            this.suffix = suffix2;
+        public void setSuffix(String suffix) {
+            this.suffix = suffix;
         }
 
         @Override
@@ -274,8 +274,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         return true;
     }
 
-    public void setExtras(Bundle extras2) {
-        this.extras = extras2;
+    public void setExtras(Bundle extras) {
+        this.extras = extras;
     }
 
     public void addCustomInfo(String key, String value) {
