@@ -62,26 +62,26 @@ public class DisplayUtils {
     }
 
     public static int getFullScreenHeight(Context context) {
-        int i = getDisplayMetrics2(context).heightPixels;
+        int height = getDisplayMetrics2(context).heightPixels;
         if (RomDetector.isManufacturer() && isDevelopmentSettingEnabled(context)) {
-            return i + getNavigationBarHeight(context);
+            return height + getNavigationBarHeight(context);
         }
-        return i;
+        return height;
     }
 
-    public static int pxToDpWithContext(Context context, int i) {
-        return (int) ((i / getDensity(context)) + 0.5d);
+    public static int pxToDpWithContext(Context context, int px) {
+        return (int) ((px / getDensity(context)) + 0.5d);
     }
 
     private static int[] computeScreenSize(Context context) {
         Display defaultDisplay = (context.getSystemService(WindowManager.class)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        int i = displayMetrics.widthPixels;
-        int i2 = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
         try {
-            i = ((Integer) Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(defaultDisplay)).intValue();
-            i2 = ((Integer) Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(defaultDisplay)).intValue();
+            width = ((Integer) Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(defaultDisplay)).intValue();
+            height = ((Integer) Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(defaultDisplay)).intValue();
         } catch (Exception e) {
         }
         if (Build.VERSION.SDK_INT >= 17) {
@@ -89,12 +89,12 @@ public class DisplayUtils {
                 Point point = new Point();
                 defaultDisplay.getRealSize(point);
                 Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Point.class).invoke(defaultDisplay, point);
-                i = point.x;
-                i2 = point.y;
+                width = point.x;
+                height = point.y;
             } catch (Exception e) {
             }
         }
-        return new int[]{i, i2};
+        return new int[]{width, height};
     }
 
     private static int getNavigationBarHeight(Context context) {
@@ -114,29 +114,29 @@ public class DisplayUtils {
     }
 
     public static boolean hasHardwareMenuKey(Context context) {
-        int i = Build.VERSION.SDK_INT;
-        if (i < 11) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 11) {
             return true;
         }
-        if (i < 14) {
+        if (sdkInt < 14) {
             return false;
         }
         return ViewConfiguration.get(context).hasPermanentMenuKey();
     }
 
     private static boolean isReflectiveFlagSet() {
-        boolean z = false;
+        boolean flagSet = false;
         try {
             Method declaredMethod = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{})).getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             declaredMethod.setAccessible(true);
             Object invoke = declaredMethod.invoke(null);
             Method declaredMethod2 = invoke.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             declaredMethod2.setAccessible(true);
-            z = ((Boolean) declaredMethod2.invoke(invoke)).booleanValue();
-            return z;
+            flagSet = ((Boolean) declaredMethod2.invoke(invoke)).booleanValue();
+            return flagSet;
         } catch (Exception e) {
             e.printStackTrace();
-            return z;
+            return flagSet;
         }
     }
 
@@ -159,16 +159,16 @@ public class DisplayUtils {
         return locale.getLanguage() + StringDecoder.decode(new byte[]{}, new byte[]{}) + locale.getCountry();
     }
 
-    public static int getUsableWidth(Context context, boolean z) {
+    public static int getUsableWidth(Context context, boolean hasCutout) {
         int[] screenSize = getScreenSize(context);
-        int i = screenSize[0];
-        boolean z2 = context.getResources().getConfiguration().orientation == 2;
-        if (!z) {
-            return (!z2 || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
-        } else if (!z2 || !RomDetector.hasBrandKeywordPair() || isAutoRotateOff(context)) {
-            return i;
+        int width = screenSize[0];
+        boolean landscape = context.getResources().getConfiguration().orientation == 2;
+        if (!hasCutout) {
+            return (!landscape || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? width : width - (NavigationBarUtils.getEdgeInset(context) * 2);
+        } else if (!landscape || !RomDetector.hasBrandKeywordPair() || isAutoRotateOff(context)) {
+            return width;
         } else {
-            return i - WindowInsetsHelper.getRomCutoutSize(context)[1];
+            return width - WindowInsetsHelper.getRomCutoutSize(context)[1];
         }
     }
 
@@ -202,8 +202,8 @@ public class DisplayUtils {
         window.clearFlags(512);
     }
 
-    public static int dpToPx(int i) {
-        return (int) ((i * displayDensity) + 0.5f);
+    public static int dpToPx(int dp) {
+        return (int) ((dp * displayDensity) + 0.5f);
     }
 
     public static int getActionBarHeight(Context context) {
@@ -297,12 +297,12 @@ public class DisplayUtils {
         return true;
     }
 
-    public static int pxToSp(Context context, int i) {
-        return (int) ((i / getScaledDensity(context)) + 0.5d);
+    public static int pxToSp(Context context, int px) {
+        return (int) ((px / getScaledDensity(context)) + 0.5d);
     }
 
-    public static int spToPx(Context context, int i) {
-        return (int) ((getScaledDensity(context) * i) + 0.5d);
+    public static int spToPx(Context context, int sp) {
+        return (int) ((getScaledDensity(context) * sp) + 0.5d);
     }
 
     public static boolean isFullScreen(Activity activity) {
@@ -315,22 +315,22 @@ public class DisplayUtils {
         window.addFlags(1024);
     }
 
-    public static int pxToDp(float dpToPx) {
-        return (int) ((dpToPx / displayDensity) + 0.5f);
+    public static int pxToDp(float px) {
+        return (int) ((px / displayDensity) + 0.5f);
     }
 
-    private static int getUsableHeight(Context context, boolean z) {
+    private static int getUsableHeight(Context context, boolean hasCutout) {
         int[] screenSize = getScreenSize(context);
-        int i = screenSize[1];
-        boolean z2 = context.getResources().getConfiguration().orientation == 1;
-        return (z || !z2 || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? i : i - (NavigationBarUtils.getEdgeInset(context) * 2);
+        int height = screenSize[1];
+        boolean portrait = context.getResources().getConfiguration().orientation == 1;
+        return (hasCutout || !portrait || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? height : height - (NavigationBarUtils.getEdgeInset(context) * 2);
     }
 
     public static float getScaledDensity(Context context) {
         return context.getResources().getDisplayMetrics().scaledDensity;
     }
 
-    public static int dpToPxWithContext(Context context, int dpToPx) {
-        return (int) ((getDensity(context) * dpToPx) + 0.5d);
+    public static int dpToPxWithContext(Context context, int dp) {
+        return (int) ((getDensity(context) * dp) + 0.5d);
     }
 }
