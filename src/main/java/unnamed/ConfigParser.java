@@ -86,10 +86,10 @@ public class ConfigParser {
         }
         final ConfigResponse adSwitch = new ConfigResponse();
         try {
-            JSONObject obj = new JSONObject(json);
-            adSwitch.whiteList = parseStringList(obj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            adSwitch.blackList = parseStringList(obj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            adSwitch.priorityList = parseStringList(obj.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            JSONObject root = new JSONObject(json);
+            adSwitch.whiteList = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            adSwitch.blackList = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            adSwitch.priorityList = parseStringList(root.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }

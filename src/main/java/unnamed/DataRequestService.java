@@ -104,15 +104,15 @@ public class DataRequestService extends BaseNetworkClient {
             Response.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject kanaJsonObj = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            kanaJsonObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), muid);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), muid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         ((JsonApiRequest) JsonApiRequest.create(this.mContext)
                 .setUrl(url)
-                .setBody(kanaJsonObj)
+                .setBody(body)
                 .setMethod(1)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)

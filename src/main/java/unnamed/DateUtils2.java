@@ -26,19 +26,19 @@ public class DateUtils2 {
 	 * 某一种日期格式
 	 * @return DateStyle
 	 */
-	public static DateStyle detectDateStyle(String str) {
-		Map<Long, DateStyle> ws = new HashMap<Long, DateStyle>();
+	public static DateStyle detectDateStyle(String dateText) {
+		Map<Long, DateStyle> styleByTime = new HashMap<Long, DateStyle>();
 		List<Long> walkDate = new ArrayList<Long>();
 		for (DateStyle style : DateStyle.values()) {
 			Date date = null;
 			if (style.isShowOnly()) { // 仅作展示的类型不进行判断
 				continue;
 			}
-			if (str != null) {
+			if (dateText != null) {
 				try {
 					ParsePosition parsePosition = new ParsePosition(0);
-					date = getFormat(style.getValue()).parse(str, parsePosition);
-					if (parsePosition.getIndex() != str.length()) {
+					date = getFormat(style.getValue()).parse(dateText, parsePosition);
+					if (parsePosition.getIndex() != dateText.length()) {
 						date = null;
 					}
 				} catch (Exception e) {
@@ -47,13 +47,13 @@ public class DateUtils2 {
 			}
 			if (date != null) {
 				walkDate.add(date.getTime());
-				ws.put(date.getTime(), style);
+				styleByTime.put(date.getTime(), style);
 			}
 		}
 		Date latestTime = pickClosestTime(walkDate);
 		DateStyle style = null;
 		if (latestTime != null) {
-			style = ws.get(latestTime.getTime());
+			style = styleByTime.get(latestTime.getTime());
 		}
 		return style;
 	}

@@ -787,12 +787,12 @@ public class DeviceInfo {
         List<String> providers = manager1.getProviders(true);
         Location bestLocation = null;
         for (String provider : providers) {
-            Location l = manager1.getLastKnownLocation(provider);
-            if (l == null) {
+            Location location = manager1.getLastKnownLocation(provider);
+            if (location == null) {
                 continue;
             }
-            if (bestLocation == null || l.getAccuracy() < bestLocation.getAccuracy()) {
-                bestLocation = l;
+            if (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy()) {
+                bestLocation = location;
             }
         }
         if (bestLocation != null) {

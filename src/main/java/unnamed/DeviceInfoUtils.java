@@ -149,8 +149,8 @@ public class DeviceInfoUtils {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{},new byte[]{}));
             Object obj = c.newInstance();
             Field field = c.getField(StringDecoder.decode(new byte[]{},new byte[]{}));
-            int x = Integer.parseInt(field.get(obj).toString());
-            cachedStatusBarHeight = context.getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(obj).toString());
+            cachedStatusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,13 +246,13 @@ public class DeviceInfoUtils {
         return isAvailable;
     }
 
-    private static String callReflectiveStringMethod(String paramString1, String paramString2) {
+    private static String callReflectiveStringMethod(String key, String defaultValue) {
         try {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{},new byte[]{}));
             Method method = c.getMethod(StringDecoder.decode(new byte[]{},new byte[]{}), String.class, String.class);
-            return  (String)(method.invoke(c, new Object[]{ paramString1, paramString2 }));
+            return  (String)(method.invoke(c, new Object[]{ key, defaultValue }));
         } catch (Exception e) {
-            return paramString2;
+            return defaultValue;
         }
     }
 

@@ -8,7 +8,7 @@ public class DoubleValueComparator implements Comparator {
         return this.compareValues((PrioritizedAdLoader) o1, (PrioritizedAdLoader) o2);
     }
 
-    public int compareValues(PrioritizedAdLoader l1, PrioritizedAdLoader l2) {
-        return Double.compare(l2.loader.getEcpm(), l1.loader.getEcpm());
+    public int compareValues(PrioritizedAdLoader first, PrioritizedAdLoader second) {
+        return Double.compare(second.loader.getEcpm(), first.loader.getEcpm());
     }
 }
