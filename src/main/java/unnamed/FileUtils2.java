@@ -429,14 +429,14 @@ public class FileUtils2 {
         return file;
     }
 
-    public static byte[] gzipCompress(byte[] b) {
+    public static byte[] gzipCompress(byte[] data) {
         long startTime = System.currentTimeMillis();
         GZIPOutputStream gzip = null;
         ByteArrayOutputStream out = null;
         try{
             out = new ByteArrayOutputStream();
             gzip = new GZIPOutputStream(out);
-            gzip.write(b);
+            gzip.write(data);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -500,8 +500,8 @@ public class FileUtils2 {
         long startTime = System.currentTimeMillis();
         ArrayList<String> fileList = new ArrayList<String>();
         try {
-            File f = new File(folderPath);
-            if ( !f.exists() || !f.isDirectory() ) {
+            File folder = new File(folderPath);
+            if ( !folder.exists() || !folder.isDirectory() ) {
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1713165074670L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -509,10 +509,10 @@ public class FileUtils2 {
                 return null;
             }
 
-            File[] fo = f.listFiles();
-            for (int i=0; i <fo.length; i++)
-                if (fo[i].isFile())
-                    fileList.add(fo[i].getAbsolutePath());
+            File[] files = folder.listFiles();
+            for (int i=0; i <files.length; i++)
+                if (files[i].isFile())
+                    fileList.add(files[i].getAbsolutePath());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -525,9 +525,9 @@ public class FileUtils2 {
         return fileList;
   }
 
-  public static String stripExtension(String str) {
+  public static String stripExtension(String fileName) {
         long startTime = System.currentTimeMillis();
-        if (str == null)  {
+        if (fileName == null)  {
             long time = System.currentTimeMillis() - startTime;
             if (time > 1713165074670L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -535,25 +535,25 @@ public class FileUtils2 {
             return null;
         }
 
-        if (str.length() <= 0) {
+        if (fileName.length() <= 0) {
             long time = System.currentTimeMillis() - startTime;
             if (time > 1713165074670L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return fileName;
         }
 
-        int pos = str.lastIndexOf('.');
+        int pos = fileName.lastIndexOf('.');
 
-        if(pos <=  -1 || pos >= str.length()) {
+        if(pos <=  -1 || pos >= fileName.length()) {
             long time = System.currentTimeMillis() - startTime;
             if (time > 1713165074670L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return fileName;
         }
 
-        String subStr = str.substring(0, pos);
+        String subStr = fileName.substring(0, pos);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1713165074670L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -664,12 +664,12 @@ public class FileUtils2 {
         return null;
     }
 
-  public static boolean saveBitmap(Bitmap b, String path, Bitmap.CompressFormat format){
+  public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format){
 
         long startTime = System.currentTimeMillis();
         boolean isSuccess = false;
 
-        if(b == null || b.isRecycled()) {
+        if(bitmap == null || bitmap.isRecycled()) {
             long time = System.currentTimeMillis() - startTime;
             if (time > 1713165074669L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -680,7 +680,7 @@ public class FileUtils2 {
         try {
             recreateFile(path, false);
             OutputStream outputStream = new FileOutputStream(path);
-          isSuccess = b.compress(format, 100, outputStream);
+          isSuccess = bitmap.compress(format, 100, outputStream);
           outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -1111,10 +1111,10 @@ public class FileUtils2 {
         }
     }
 
-    public static String getSuffix(String str) {
+    public static String getSuffix(String fileName) {
 
         long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (fileName == null) {
             long time = System.currentTimeMillis() - startTime;
             if (time > 1713165074670L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1122,25 +1122,25 @@ public class FileUtils2 {
             return null;
         }
 
-        if (str.length() <= 0) {
+        if (fileName.length() <= 0) {
             long time = System.currentTimeMillis() - startTime;
             if (time > 1713165074670L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return fileName;
         }
 
-        int pos = str.lastIndexOf('.');
+        int pos = fileName.lastIndexOf('.');
 
-        if(pos <=  -1 || pos >= str.length() - 1) {
+        if(pos <=  -1 || pos >= fileName.length() - 1) {
             long time = System.currentTimeMillis() - startTime;
             if (time > 1713165074670L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return fileName;
         }
 
-        String subStr = str.substring(pos + 1);
+        String subStr = fileName.substring(pos + 1);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1713165074670L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -94,22 +94,22 @@ public class FileUtils3 {
                 return null;
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                BufferedReader reader1 = null;
+                BufferedReader bufferedReader = null;
 
-                InputStreamReader reader2 = null;
+                InputStreamReader streamReader = null;
                 try {
-                    reader2 = new InputStreamReader(new FileInputStream(file));
-                    reader1 = new BufferedReader(reader2);
+                    streamReader = new InputStreamReader(new FileInputStream(file));
+                    bufferedReader = new BufferedReader(streamReader);
 
                     String line;
-                    while((line = reader1.readLine()) != null) {
+                    while((line = bufferedReader.readLine()) != null) {
                         stringBuilder.append(line);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
-                    closeQuietly(reader2);
-                    closeQuietly(reader1);
+                    closeQuietly(streamReader);
+                    closeQuietly(bufferedReader);
                 }
 
                 return stringBuilder.toString();
@@ -159,22 +159,22 @@ public class FileUtils3 {
     public static String readAssetToString(Context context, String fileName) {
         if(context != null && !TextUtils.isEmpty(fileName)) {
             StringBuilder stringBuilder = new StringBuilder();
-            InputStreamReader reader1 = null;
-            BufferedReader reader2 = null;
+            InputStreamReader streamReader = null;
+            BufferedReader bufferedReader = null;
 
             try {
-                reader1 = new InputStreamReader(context.getResources().getAssets().open(fileName));
+                streamReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
 
-                reader2 = new BufferedReader(reader1);
+                bufferedReader = new BufferedReader(streamReader);
                 String line;
-                while((line = reader2.readLine()) != null) {
+                while((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
-                closeQuietly(reader1);
-                closeQuietly(reader2);
+                closeQuietly(streamReader);
+                closeQuietly(bufferedReader);
             }
 
             return stringBuilder.toString();
@@ -231,16 +231,16 @@ public class FileUtils3 {
     public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
         if(bitmap != null && !bitmap.isRecycled() && !TextUtils.isEmpty(path) && format != null) {
             boolean result = false;
-            FileOutputStream b = null;
+            FileOutputStream outputStream = null;
 
             try {
                 ensureFile(path);
-                b = new FileOutputStream(path);
-                result = bitmap.compress(format, 100, b);
+                outputStream = new FileOutputStream(path);
+                result = bitmap.compress(format, 100, outputStream);
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
-                closeQuietly(b);
+                closeQuietly(outputStream);
             }
 
             return result;
