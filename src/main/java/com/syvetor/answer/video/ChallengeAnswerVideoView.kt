@@ -154,10 +154,10 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
             if (answerVos == null || answerVos.size < 2) {
                 return
             }
-            val answerVos1 = answerVos[answerRandom]
-            selection1View?.setAnswer(answerVos1.answerName, answerVos1.isCorrect)
-            val answerVos2 = answerVos[if (answerRandom == 0) 1 else 0]
-            selection2View?.setAnswer(answerVos2.answerName, answerVos2.isCorrect)
+            val firstAnswer = answerVos[answerRandom]
+            selection1View?.setAnswer(firstAnswer.answerName, firstAnswer.isCorrect)
+            val secondAnswer = answerVos[if (answerRandom == 0) 1 else 0]
+            selection2View?.setAnswer(secondAnswer.answerName, secondAnswer.isCorrect)
         } else {
             timeOutSecondTv2?.text = VideoAdController.getInstance().answerTimeoutSec.toString()
             questionContentView2?.text = exam.question ?: ""
@@ -167,10 +167,10 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
             if (answerVos == null || answerVos.size < 2) {
                 return
             }
-            val answerVos1 = answerVos[answerRandom]
-            selection1View2?.setAnswer(answerVos1.answerName, answerVos1.isCorrect)
-            val answerVos2 = answerVos[if (answerRandom == 0) 1 else 0]
-            selection2View2?.setAnswer(answerVos2.answerName, answerVos2.isCorrect)
+            val firstAnswer = answerVos[answerRandom]
+            selection1View2?.setAnswer(firstAnswer.answerName, firstAnswer.isCorrect)
+            val secondAnswer = answerVos[if (answerRandom == 0) 1 else 0]
+            selection2View2?.setAnswer(secondAnswer.answerName, secondAnswer.isCorrect)
         }
     }
 
@@ -246,7 +246,7 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
                 duration = 500
                 interpolator = SmoothInterpolator()
                 setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
                         if (isFirstLayer) {
                             timeOutSecondTv2?.text = VideoAdController.getInstance().answerTimeoutSec.toString()
                             answerTimeoutProgressBar2?.resetProgress()
@@ -256,12 +256,12 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
                         }
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         toggleLayer()
                         startCountdown()
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {
                     }
                 })
             }
@@ -276,15 +276,15 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
                 duration = 500
                 interpolator = SmoothInterpolator()
                 setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
 
                     }
 
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         nextView?.visibility = View.GONE
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {
                     }
                 })
             }

@@ -194,7 +194,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         colorAnimator?.start()
     }
 
-    private fun updateResultIcons(z: Boolean) {
+    private fun updateResultIcons(correct: Boolean) {
         if (popAnimation == null) {
             popAnimation = ScaleAnimation(
                 0f, 1f, 0f, 1f,
@@ -204,7 +204,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
                 interpolator = OvershootInterpolator(2f)
             }
         }
-        if (z) {
+        if (correct) {
             correctIcon?.visibility = View.VISIBLE
             wrongIcon?.visibility = View.GONE
             correctIcon?.startAnimation(popAnimation)
@@ -246,8 +246,8 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
     fun getAnswerText(): String = answerTextView?.text?.toString() ?: ""
 
     @SuppressLint("")
-    fun setResult(z: Boolean) {
-        if (z) {
+    fun setResult(selected: Boolean) {
+        if (selected) {
             if (isCorrect) {
                 rootView?.background = correctBackground
                 percentTextView?.run {
