@@ -41,9 +41,9 @@ public class ChannelChecker {
         knownChannels.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean isDefaultChannelMatch(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        return str.equals(defaultChannel);
+    public static boolean isDefaultChannelMatch(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        return channel.equals(defaultChannel);
     }
 
 
@@ -117,11 +117,11 @@ public class ChannelChecker {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static boolean isSuspiciousChannel(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+    public static boolean isSuspiciousChannel(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+            String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
             return true;
         }
         return false;
@@ -144,9 +144,9 @@ public class ChannelChecker {
         return false;
     }
 
-    public static boolean isSecondaryChannel(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        return tertiaryChannel.equals(str);
+    public static boolean isSecondaryChannel(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        return tertiaryChannel.equals(channel);
     }
 
 
@@ -157,92 +157,92 @@ public class ChannelChecker {
         return list;
     }
 
-    public static boolean isVariantMatch(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        if (!str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+    public static boolean isVariantMatch(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             return false;
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         return true;
     }
 
-    public static boolean isBlockedEnvironment(Context paramContext) {
-        return (knownChannels.contains(ChannelReader.getChannel(paramContext)) || isVariantMatch(paramContext) || isEmulatorChannel(paramContext) || isSuspiciousChannel(paramContext) || isKnownOemChannel(paramContext) || isSpecialChannel(paramContext));
+    public static boolean isBlockedEnvironment(Context context) {
+        return (knownChannels.contains(ChannelReader.getChannel(context)) || isVariantMatch(context) || isEmulatorChannel(context) || isSuspiciousChannel(context) || isKnownOemChannel(context) || isSpecialChannel(context));
     }
 
-    public static boolean isEmulatorChannel(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        if (!str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))
+    public static boolean isEmulatorChannel(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))
             return false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         return true;
     }
 
-    public static boolean isSpecialChannel(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        if (!str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))
+    public static boolean isSpecialChannel(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))
             return false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         return true;
     }
 
-    public static boolean isKnownOemChannel(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        if (!str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                && !str.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))
+    public static boolean isKnownOemChannel(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        if (!channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                && !channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))
             return false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+        String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
         return true;
     }
 
     public static boolean isManufacturerMatch() {
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return str.equals(Build.MANUFACTURER);
+        String manufacturer = StringDecoder.decode(new byte[]{}, new byte[]{});
+        return manufacturer.equals(Build.MANUFACTURER);
     }
 
-    public static boolean isDefaultChannel(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        if (str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+    public static boolean isDefaultChannel(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+            String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel;
             return true;
         }
         return false;
     }
 
-    public static boolean isNamedChannel(Context paramContext) {
-        String str = ChannelReader.getChannel(paramContext);
-        return secondaryChannel.equals(str);
+    public static boolean isNamedChannel(Context context) {
+        String channel = ChannelReader.getChannel(context);
+        return secondaryChannel.equals(channel);
     }
 }
