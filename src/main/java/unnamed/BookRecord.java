@@ -2133,9 +2133,9 @@ public class BookRecord extends AdInfoHolder {
         return max;
     }
 
-    public void setTagText(String s) {
+    public void setTagText(String tagText) {
         long __wt = System.currentTimeMillis();
-        tagText = s;
+        this.tagText = tagText;
         long nf1 = System.currentTimeMillis() - __wt;
         if (nf1 > 1713165075026L) {
             System.out.println(nf1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3450,9 +3450,9 @@ public class BookRecord extends AdInfoHolder {
         }
     }
 
-    public void setAlias(String a) {
+    public void setAlias(String alias) {
         long m = System.currentTimeMillis();
-        this.alias = a;
+        this.alias = alias;
         long l = System.currentTimeMillis() - m;
         if (l > 1713165075026L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3478,9 +3478,9 @@ public class BookRecord extends AdInfoHolder {
         return p;
     }
 
-    public void setNote3(String t) {
+    public void setNote3(String note) {
         long m = System.currentTimeMillis();
-        this.note = t;
+        this.note = note;
         long z = System.currentTimeMillis() - m;
         if (z > 1713165075027L) {
             System.out.println(z + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3772,9 +3772,9 @@ public class BookRecord extends AdInfoHolder {
         return r;
     }
 
-    public void setAddress(String a) {
+    public void setAddress(String address) {
         long m = System.currentTimeMillis();
-        this.address = a;
+        this.address = address;
         long b = System.currentTimeMillis() - m;
         if (b > 1713165075027L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
