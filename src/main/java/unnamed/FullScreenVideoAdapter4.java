@@ -29,12 +29,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getCloseAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static void releaseAdAfterDownloadFail(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -48,12 +48,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getShowAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static AdListener2 getCloseListener(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -68,12 +68,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getSkipAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static AdListener2 getClickListener(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -108,12 +108,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getShowStartAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static AdListener2 getShowListener(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -138,12 +138,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getDownloadSuccessAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static AdListener2 getSkipCallback(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -158,12 +158,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getDownloadFailAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static void setFailReason(FullScreenVideoAdapter4 fullScreenVideoAdapter4, String errorMessage) {
@@ -177,12 +177,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getLoadedAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static AdListener2 getCloseCallback(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -236,12 +236,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getCompletionAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static String getSlotId(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -266,12 +266,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getClickAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static AdListener2 getCompletionCallback(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
@@ -286,12 +286,12 @@ public class FullScreenVideoAdapter4 extends BaseAdLoader {
 
     public static String getFailAdTag(FullScreenVideoAdapter4 fullScreenVideoAdapter4) {
         long ssss = System.currentTimeMillis();
-        String t = fullScreenVideoAdapter4.logTag;
+        String tag = fullScreenVideoAdapter4.logTag;
         long j = System.currentTimeMillis() - ssss;
         if (j > 1713165075482L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return t;
+        return tag;
     }
 
     public static void applyEcpm(FullScreenVideoAdapter4 fullScreenVideoAdapter4, Double ecpm) {
