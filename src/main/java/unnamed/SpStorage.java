@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 public class SpStorage{
     private SharedPreferences prefs;
 
-    public SpStorage(Context context, String str) {
-        this.prefs = context.getSharedPreferences(str, 0);
+    public SpStorage(Context context, String name) {
+        this.prefs = context.getSharedPreferences(name, 0);
     }
 
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
@@ -22,24 +22,24 @@ public class SpStorage{
     }
 
     /** Stores the name of an enum value (SessionGuard's saved state marks). */
-    public void putValue(String str, Enum<?> value) {
-        putString(str, value.name());
+    public void putValue(String key, Enum<?> value) {
+        putString(key, value.name());
     }
 
-    public boolean getBoolean(String str, boolean z) {
+    public boolean getBoolean(String key, boolean defValue) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z2 = this.prefs.getBoolean(str, z);
+        boolean value = this.prefs.getBoolean(key, defValue);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z2;
+        return value;
     }
 
-    public boolean remove(String str) {
+    public boolean remove(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.remove(str);
+        edit.remove(key);
         boolean commit = edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
@@ -48,30 +48,30 @@ public class SpStorage{
         return commit;
     }
 
-    public boolean getBooleanOrFalse(String str) {
+    public boolean getBooleanOrFalse(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.prefs.getBoolean(str, false);
+        boolean value = this.prefs.getBoolean(key, false);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
     }
 
-    public String getString(String str) {
+    public String getString(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        String string = this.prefs.getString(str, "");
+        String value = this.prefs.getString(key, "");
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return value;
     }
 
-    public void putLong(String str, long j) {
+    public void putLong(String key, long value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putLong(str, j);
+        edit.putLong(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074681L) {
@@ -79,9 +79,9 @@ public class SpStorage{
         }
     }
 
-    public boolean contains(String str) {
+    public boolean contains(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean contains = this.prefs.contains(str);
+        boolean contains = this.prefs.contains(key);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,30 +89,30 @@ public class SpStorage{
         return contains;
     }
 
-    public int getInt(String str) {
+    public int getInt(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = this.prefs.getInt(str, 0);
+        int value = this.prefs.getInt(key, 0);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
     }
 
-    public long getLong(String str) {
+    public long getLong(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = this.prefs.getLong(str, 0L);
+        long value = this.prefs.getLong(key, 0L);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074681L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return value;
     }
 
-    public void putFloat(String str, float f) {
+    public void putFloat(String key, float value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putFloat(str, f);
+        edit.putFloat(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074681L) {
@@ -120,10 +120,10 @@ public class SpStorage{
         }
     }
 
-    public void putBoolean(String str, boolean z) {
+    public void putBoolean(String key, boolean value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
@@ -131,10 +131,10 @@ public class SpStorage{
         }
     }
 
-    public void putInt(String str, int i) {
+    public void putInt(String key, int value) {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         edit.commit();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074680L) {
@@ -142,14 +142,14 @@ public class SpStorage{
         }
     }
 
-    public float getFloat(String str) {
+    public float getFloat(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        float f = this.prefs.getFloat(str, 0.0f);
+        float value = this.prefs.getFloat(key, 0.0f);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1713165074681L) {
             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return f;
+        return value;
     }
 
 }
