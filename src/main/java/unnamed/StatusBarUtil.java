@@ -18,11 +18,11 @@ public class StatusBarUtil {
         if (activity == null) {
             return;
         }
-        int i2 = Build.VERSION.SDK_INT;
-        if (i2 < 19) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 19) {
             return;
         }
-        if (i2 >= 21) {
+        if (sdkInt >= 21) {
             // clear translucent status, lay out behind the status bar and draw its background ourselves
             Window window = activity.getWindow();
             window.clearFlags(67108864);
@@ -51,14 +51,14 @@ public class StatusBarUtil {
         }
     }
 
-    public static void setViewHeightWithStatusBar(Activity activity, View view, int i2) {
+    public static void setViewHeightWithStatusBar(Activity activity, View view, int baseHeight) {
         if (activity == null) {
             return;
         }
         try {
             int statusBarHeight = getStatusBarHeight(activity);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.height = i2 + statusBarHeight;
+            layoutParams.height = baseHeight + statusBarHeight;
             view.setLayoutParams(layoutParams);
             view.requestLayout();
         } catch (Exception e2) {
@@ -89,22 +89,22 @@ public class StatusBarUtil {
         return cachedStatusBarHeight;
     }
 
-    public static void setStatusBarColor2(Activity activity, int i2) {
+    public static void setStatusBarColor2(Activity activity, int color) {
         if (activity == null) {
             return;
         }
-        int i3 = Build.VERSION.SDK_INT;
-        if (i3 < 19) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < 19) {
             return;
         }
-        if (i3 >= 21) {
-            activity.getWindow().setStatusBarColor(i2);
+        if (sdkInt >= 21) {
+            activity.getWindow().setStatusBarColor(color);
             return;
         }
         try {
             SystemBarTintManager tint = new SystemBarTintManager(activity);
             tint.setStatusBarTintEnabled(true);
-            tint.setStatusBarTintColor(i2);
+            tint.setStatusBarTintColor(color);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -115,9 +115,9 @@ public class StatusBarUtil {
             return;
         }
         int statusBarHeight = getStatusBarHeight(activity);
-        View viewFindViewById = activity.findViewById(16908290);
-        if (viewFindViewById instanceof ViewGroup) {
-            View childAt = ((ViewGroup) viewFindViewById).getChildAt(0);
+        View contentView = activity.findViewById(16908290);
+        if (contentView instanceof ViewGroup) {
+            View childAt = ((ViewGroup) contentView).getChildAt(0);
             if (childAt != null) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
                 layoutParams.topMargin = statusBarHeight;
@@ -131,15 +131,15 @@ public class StatusBarUtil {
             return;
         }
         int statusBarHeight = getStatusBarHeight(activity);
-        View viewFindViewById = activity.findViewById(16908290);
-        if (viewFindViewById instanceof ViewGroup) {
-            View childAt = ((ViewGroup) viewFindViewById).getChildAt(0);
+        View contentView = activity.findViewById(16908290);
+        if (contentView instanceof ViewGroup) {
+            View childAt = ((ViewGroup) contentView).getChildAt(0);
             if (childAt != null) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) childAt.getLayoutParams();
                 if (layoutParams != null) {
-                    int i2 = layoutParams.topMargin;
-                    if (i2 >= statusBarHeight) {
-                        layoutParams.topMargin = i2 - statusBarHeight;
+                    int topMargin = layoutParams.topMargin;
+                    if (topMargin >= statusBarHeight) {
+                        layoutParams.topMargin = topMargin - statusBarHeight;
                         childAt.setLayoutParams(layoutParams);
                     }
                 }
@@ -178,33 +178,33 @@ public class StatusBarUtil {
         return activity != null && Build.VERSION.SDK_INT >= 23 && (activity.getWindow().getDecorView().getSystemUiVisibility() & 8192) == 8192;
     }
 
-    public static void setTranslucentStatusBar(Activity activity, boolean z2, int i2, int i3) {
+    public static void setTranslucentStatusBar(Activity activity, boolean darkIcons, int statusBarColor, int fallbackColor) {
         if (activity == null) {
             return;
         }
         Window window = activity.getWindow();
-        int i4 = Build.VERSION.SDK_INT;
-        if (i4 >= 21) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 21) {
             window.clearFlags(67108864);
             window.getDecorView().setSystemUiVisibility(1280);
             window.addFlags(Integer.MIN_VALUE);
-            if (i4 >= 23) {
-                window.setStatusBarColor(i2);
-                if (z2) {
+            if (sdkInt >= 23) {
+                window.setStatusBarColor(statusBarColor);
+                if (darkIcons) {
                     setDarkStatusIcon(activity);
                     return;
                 }
                 return;
             }
-            window.setStatusBarColor(i3);
+            window.setStatusBarColor(fallbackColor);
             return;
         }
-        if (i4 >= 19) {
+        if (sdkInt >= 19) {
             window.addFlags(67108864);
             try {
                 SystemBarTintManager tint = new SystemBarTintManager(activity);
                 tint.setStatusBarTintEnabled(true);
-                tint.setTintColor(i3);
+                tint.setTintColor(fallbackColor);
             } catch (Exception e2) {
             }
         }
