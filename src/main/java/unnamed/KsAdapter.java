@@ -31,7 +31,7 @@ public class KsAdapter extends AbstractAdLoader2
     public String getPlacementId()
     {
         long l = System.currentTimeMillis();
-        String s = StringDecoder.decode(new byte[] {
+        String placementId = StringDecoder.decode(new byte[] {
         }, new byte[] {
         });
         long l1 = System.currentTimeMillis() - l;
@@ -41,15 +41,15 @@ public class KsAdapter extends AbstractAdLoader2
             }, new byte[] {
             }));
         }
-        return s;
+        return placementId;
     }
 
     @Override
-    public boolean canHandle(int i)
+    public boolean canHandle(int type)
     {
         long l = System.currentTimeMillis();
         boolean flag;
-        if (i == 1 || i == 2)
+        if (type == 1 || type == 2)
         {
             flag = true;
         } else
@@ -67,7 +67,7 @@ public class KsAdapter extends AbstractAdLoader2
     }
 
     @Override
-    public boolean isEnabledFor(int i)
+    public boolean isEnabledFor(int type)
     {
         long l = System.currentTimeMillis();
         long l1 = System.currentTimeMillis() - l;
@@ -81,24 +81,24 @@ public class KsAdapter extends AbstractAdLoader2
     }
 
     @Override
-    public void doLoad(final Context context, AdConfig2 adconfig2)
+    public void doLoad(final Context context, AdConfig2 adConfig)
     {
         long l = System.currentTimeMillis();
-        String s = StringDecoder.decode(new byte[] {
+        String extrasKey = StringDecoder.decode(new byte[] {
         }, new byte[] {
         });
-        String s1 = adconfig2.getActivityClass();
-        String s2 = adconfig2.getSplashValue();
-        String s3 = adconfig2.getWebKey();
-        if (TextUtils.isEmpty(s1))
+        String appId = adConfig.getActivityClass();
+        String appKey = adConfig.getSplashValue();
+        String webKey = adConfig.getWebKey();
+        if (TextUtils.isEmpty(appId))
         {
-            List<String> list = adconfig2.getPrefixedValues(s);
-            if (list != null && list.size() > 0)
+            List<String> values = adConfig.getPrefixedValues(extrasKey);
+            if (values != null && values.size() > 0)
             {
-                s1 = list.get(0);
+                appId = values.get(0);
             }
         }
-        if (TextUtils.isEmpty(s1))
+        if (TextUtils.isEmpty(appId))
         {
             LogUtil.error(null, StringDecoder.decode(new byte[] {
             }, new byte[] {
@@ -113,12 +113,12 @@ public class KsAdapter extends AbstractAdLoader2
             return;
         }
         KsAdSDK.init(context, (new SdkConfig.Builder())
-		    .appId(s1)
-		    .appName(adconfig2.getOwnerName())
+		    .appId(appId)
+		    .appName(adConfig.getOwnerName())
 		    .showNotification(true)
-		    .debug(adconfig2.isEnabledFlag())
-		    .appKey(s2 == null ? "" : s2)
-		    .appWebKey(s3 == null ? "" : s3)
+		    .debug(adConfig.isEnabledFlag())
+		    .appKey(appKey == null ? "" : appKey)
+		    .appWebKey(webKey == null ? "" : webKey)
 		    .customController(new KsCustomController() {
 		        
 		        @Override
