@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class TtNativeAdLoader extends BiddingAdapter {
     public TTNativeAd nativeAd;
 
-    public TtNativeAdLoader(Context context, AbstractAdLoader2 abstractAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, SlotState slotState, String str) {
-        super(context, abstractAdLoader2, positionConfigItem, adListener2, slotState, str);
+    public TtNativeAdLoader(Context context, AbstractAdLoader2 abstractAdLoader2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, SlotState slotState, String posId) {
+        super(context, abstractAdLoader2, positionConfigItem, adListener2, slotState, posId);
     }
 
     public static String getTag(TtNativeAdLoader loader) {
@@ -113,13 +113,13 @@ public class TtNativeAdLoader extends BiddingAdapter {
     public void loadSdkAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot5();
-        TTAdNative tTAdNativeCreateAdNative2 = createAdNative2();
-        tTAdNativeCreateAdNative2.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
+        TTAdNative adNative = createAdNative2();
+        adNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeAdListener
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 TtNativeAdLoader.resetState(TtNativeAdLoader.this);
-                TtNativeAdLoader.reportError(TtNativeAdLoader.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                TtNativeAdLoader.reportError(TtNativeAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713165075403L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,12 +161,12 @@ public class TtNativeAdLoader extends BiddingAdapter {
 
     public final AdSlot buildAdSlot5() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot.Builder builderSetAdCount = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.placementId).setSupportDeepLink(true).setImageAcceptedSize(600, 257).setNativeAdType(1).setAdCount(1);
         if (!TextUtils.isEmpty(this.bidAdm)) {
-            builderSetAdCount.withBid(this.bidAdm);
+            builder.withBid(this.bidAdm);
         }
-        applyPrimeRit(builderSetAdCount);
-        AdSlot adSlot = builderSetAdCount.build();
+        applyPrimeRit(builder);
+        AdSlot adSlot = builder.build();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1713165075426L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
