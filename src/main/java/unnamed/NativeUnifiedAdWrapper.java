@@ -28,16 +28,16 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
     private final String sourceTag;
     private VideoOption videoOption;
 
-    public NativeUnifiedAdWrapper(NativeUnifiedADData nativeUnifiedADData, VideoOption videoOption, String str, String str2, String str3, AdListener2 adListener2) {
+    public NativeUnifiedAdWrapper(NativeUnifiedADData nativeUnifiedADData, VideoOption videoOption, String sourceTag, String reportPosition, String reportAdId, AdListener2 adListener2) {
         super(nativeUnifiedADData, adListener2);
-        this.sourceTag = str;
-        this.reportPosition = str2;
-        this.reportAdId = str3;
+        this.sourceTag = sourceTag;
+        this.reportPosition = reportPosition;
+        this.reportAdId = reportAdId;
         this.videoOption = videoOption;
     }
 
-    public NativeUnifiedAdWrapper(NativeUnifiedADData nativeUnifiedADData, String str, String str2, String str3, AdListener2 adListener2) {
-        this(nativeUnifiedADData, (VideoOption) null, str, str2, str3, adListener2);
+    public NativeUnifiedAdWrapper(NativeUnifiedADData nativeUnifiedADData, String sourceTag, String reportPosition, String reportAdId, AdListener2 adListener2) {
+        this(nativeUnifiedADData, (VideoOption) null, sourceTag, reportPosition, reportAdId, adListener2);
     }
 
     public static String getReportAdId(NativeUnifiedAdWrapper nativeUnifiedAdWrapper) {
@@ -137,21 +137,21 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
             return;
         }
         Context context = viewGroup.getContext();
-        NativeAdContainer findAdContainer = findAdContainer(viewGroup);
-        List<View> list2;
-        if (findAdContainer == null) {
+        NativeAdContainer adContainer = findAdContainer(viewGroup);
+        List<View> clickViews;
+        if (adContainer == null) {
             // No container around the group: add one and forward clicks on the first view to a small proxy view
-            findAdContainer = new NativeAdContainer(context);
-            viewGroup.addView(findAdContainer, -1, -1);
-            View view = new View(context);
-            list2 = new ArrayList<>();
-            list2.add(view);
-            findAdContainer.addView(view, iconSizePx, iconSizePx);
+            adContainer = new NativeAdContainer(context);
+            viewGroup.addView(adContainer, -1, -1);
+            View proxyView = new View(context);
+            clickViews = new ArrayList<>();
+            clickViews.add(proxyView);
+            adContainer.addView(proxyView, iconSizePx, iconSizePx);
             list.get(0).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    view.performClick();
+                    proxyView.performClick();
                     SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1713165075346L) {
@@ -160,11 +160,11 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
                 }
             });
         } else {
-            list2 = list;
+            clickViews = list;
         }
-        NativeAdContainer nativeAdContainer = findAdContainer;
+        NativeAdContainer nativeAdContainer = adContainer;
         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + list.size());
-        ((NativeUnifiedADData) this.target).bindAdToView(context, nativeAdContainer, null, list2);
+        ((NativeUnifiedADData) this.target).bindAdToView(context, nativeAdContainer, null, clickViews);
         this.target.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADClicked() {
