@@ -8,13 +8,13 @@ import org.json.JSONObject;
 public class SessionManager$ConfigResponseListener implements Response.Listener {
     public final SessionManager sessionManager;
 
-    public SessionManager$ConfigResponseListener(SessionManager sessionManager2) {
-        this.sessionManager = sessionManager2;
+    public SessionManager$ConfigResponseListener(SessionManager sessionManager) {
+        this.sessionManager = sessionManager;
     }
 
-    private void applyResult(AdSlotInfo state, String str) {
+    private void applyResult(AdSlotInfo state, String item) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(item)) {
             state.enabled = true;
         }
         if (AppBootstrap.getConfig().getReceiver() != null) {
@@ -33,11 +33,11 @@ public class SessionManager$ConfigResponseListener implements Response.Listener 
         LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
         AdSlotInfo state = ConfigParser.parseConfig(jSONObject);
         state.adType = 200;
-        String str = state.sourceUrl;
-        boolean z = state.enabled;
+        String token = state.sourceUrl;
+        boolean loggedIn = state.enabled;
         SessionManager sessionManager2 = this.sessionManager;
-        SessionManager.reportAccountState(sessionManager2, StringDecoder.decode(new byte[]{}, new byte[]{}), str, z, state.adStyle, state.clickable);
-        ConfigLoader.getInstance().requestItems(AppBootstrap.getApplication().getApplicationContext(), s -> applyResult(state, s));
+        SessionManager.reportAccountState(sessionManager2, StringDecoder.decode(new byte[]{}, new byte[]{}), token, loggedIn, state.adStyle, state.clickable);
+        ConfigLoader.getInstance().requestItems(AppBootstrap.getApplication().getApplicationContext(), item -> applyResult(state, item));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075080L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,9 +45,9 @@ public class SessionManager$ConfigResponseListener implements Response.Listener 
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleResponse((JSONObject) obj);
+        handleResponse((JSONObject) response);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075080L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -4,16 +4,16 @@ public class SessionManager$PendingStateCallback$PendingStateRunnable implements
     public final SessionManager$PendingStateCallback pendingStateCallback;
     public final boolean enabled;
 
-    public SessionManager$PendingStateCallback$PendingStateRunnable(SessionManager$PendingStateCallback pendingStateCallback2, boolean z) {
-        this.pendingStateCallback = pendingStateCallback2;
-        this.enabled = z;
+    public SessionManager$PendingStateCallback$PendingStateRunnable(SessionManager$PendingStateCallback pendingStateCallback, boolean enabled) {
+        this.pendingStateCallback = pendingStateCallback;
+        this.enabled = enabled;
     }
 
     @Override
     public void run() {
         long currentTimeMillis = System.currentTimeMillis();
-        SessionManager$PendingStateCallback pendingStateCallback2 = this.pendingStateCallback;
-        SessionManager.completeRequest(pendingStateCallback2.sessionManager, pendingStateCallback2.state, Boolean.valueOf(this.enabled));
+        SessionManager$PendingStateCallback callback = this.pendingStateCallback;
+        SessionManager.completeRequest(callback.sessionManager, callback.state, Boolean.valueOf(this.enabled));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075079L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
