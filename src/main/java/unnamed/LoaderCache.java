@@ -68,16 +68,16 @@ public abstract class LoaderCache {
         List<PrioritizedAdLoader> list = new ArrayList<>(set);
 
         // 2. 遍历列表，找到要删除的元素
-        PrioritizedAdLoader la = null;
-        for (PrioritizedAdLoader l : list) {
-            if (l.loader == loader.loader) {
-                la = l;
+        PrioritizedAdLoader match = null;
+        for (PrioritizedAdLoader candidate : list) {
+            if (candidate.loader == loader.loader) {
+                match = candidate;
                 break;
             }
         }
-        if (la != null) {
+        if (match != null) {
             // 3. 删除找到的元素
-            list.remove(la);
+            list.remove(match);
         }
 
         // 4. 重新赋值删除元素后的列表
@@ -136,24 +136,24 @@ public abstract class LoaderCache {
         SimpleDateFormat sdf = new SimpleDateFormat(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.CHINA);
 
-        for (PrioritizedAdLoader l : list) {
+        for (PrioritizedAdLoader entry : list) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(l.loader.getSceneId());
+            sb.append(entry.loader.getSceneId());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(l.loader.getDescription());
+            sb.append(entry.loader.getDescription());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(l.loader.getPositionId());
+            sb.append(entry.loader.getPositionId());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            sb.append(l.loader.getSourceName());
+            sb.append(entry.loader.getSourceName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(l.loader.getEcpm());
+            sb.append(entry.loader.getEcpm());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(l.getStartTime());
+            sb.append(entry.getStartTime());
             sb.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,31 +213,31 @@ public abstract class LoaderCache {
             }
             if (candidates.size() > 0) {
                 // 场景匹配优先，其次标签匹配，最后按开始时间升序
-                Collections.sort(candidates, (r, r1) -> {
+                Collections.sort(candidates, (first, second) -> {
                     long startMs0 = System.currentTimeMillis();
-                    boolean sceneMatch = r.loader.getSceneId() != null
-                            && r.loader.getSceneId().equals(sceneId);
-                    boolean sceneMatch1 = r1.loader.getSceneId() != null
-                            && r1.loader.getSceneId().equals(sceneId);
-                    boolean tagMatch = r.loader.getDescription() != null
-                            && r.loader.getDescription().equals(adTag);
-                    boolean tagMatch1 = r1.loader.getDescription() != null
-                            && r1.loader.getDescription().equals(adTag);
+                    boolean sceneMatch = first.loader.getSceneId() != null
+                            && first.loader.getSceneId().equals(sceneId);
+                    boolean sceneMatch1 = second.loader.getSceneId() != null
+                            && second.loader.getSceneId().equals(sceneId);
+                    boolean tagMatch = first.loader.getDescription() != null
+                            && first.loader.getDescription().equals(adTag);
+                    boolean tagMatch1 = second.loader.getDescription() != null
+                            && second.loader.getDescription().equals(adTag);
                     int result;
                     if (sceneMatch && sceneMatch1) {
-                        result = r.getStartTime() < r1.getStartTime() ? -1 : 1;
+                        result = first.getStartTime() < second.getStartTime() ? -1 : 1;
                     } else if (sceneMatch) {
                         result = -1;
                     } else if (sceneMatch1) {
                         result = 1;
                     } else if (tagMatch && tagMatch1) {
-                        result = r.getStartTime() < r1.getStartTime() ? -1 : 1;
+                        result = first.getStartTime() < second.getStartTime() ? -1 : 1;
                     } else if (tagMatch) {
                         result = -1;
                     } else if (tagMatch1) {
                         result = 1;
                     } else {
-                        result = r.getStartTime() < r1.getStartTime() ? -1 : 1;
+                        result = first.getStartTime() < second.getStartTime() ? -1 : 1;
                     }
                     long costMs = System.currentTimeMillis() - startMs0;
                     if (costMs > 1713165075002L) {
@@ -538,13 +538,13 @@ public abstract class LoaderCache {
             PrioritizedAdLoader boundaryLoader = loaders.first();
 
             // 第一次遍历：未就绪的直接保留，过期的移除，空闲的待检查
-            for (PrioritizedAdLoader l : loaders) {
-                AdLoader loader = l.loader;
+            for (PrioritizedAdLoader entry : loaders) {
+                AdLoader loader = entry.loader;
                 if (!loader.isReady()) {
-                    preserved.add(l);
+                    preserved.add(entry);
                 } else {
-                    if (l.checkExpired()) {
-                        boolean removed = loaders.remove(l);
+                    if (entry.checkExpired()) {
+                        boolean removed = loaders.remove(entry);
                         LogUtil.debugSegmented(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 StringDecoder.decode(new byte[]{},
@@ -556,33 +556,33 @@ public abstract class LoaderCache {
                                         new byte[]{})
                                         + removed + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + Integer.toHexString(l.hashCode()));
+                                        + Integer.toHexString(entry.hashCode()));
 
                         logAndRelease(loader, boundaryLoader.loader);
                         continue;
                     }
 
                     if (loader.getReadyCount() == 0 && !loader.isFinished()) {
-                        toCheck.add(l);
+                        toCheck.add(entry);
                     } else {
-                        preserved.add(l);
+                        preserved.add(entry);
                     }
                 }
             }
 
             // 剩余加载器按 eCPM 降序排序（eCPM 相同则按开始时间降序）
-            Collections.sort(toCheck, (r, r1) -> {
+            Collections.sort(toCheck, (first, second) -> {
                 long startMs0 = System.currentTimeMillis();
-                double v = r.loader.getEcpm();
-                double v1 = r1.loader.getEcpm();
-                if (v > v1) {
+                double firstEcpm = first.loader.getEcpm();
+                double secondEcpm = second.loader.getEcpm();
+                if (firstEcpm > secondEcpm) {
                     long costMs = System.currentTimeMillis() - startMs0;
                     if (costMs > 1713165075002L) {
                         System.out.println(costMs + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     return -1;
-                } else if (r.loader.getEcpm() < r1.loader.getEcpm()) {
+                } else if (first.loader.getEcpm() < second.loader.getEcpm()) {
                     long costMs = System.currentTimeMillis() - startMs0;
                     if (costMs > 1713165075002L) {
                         System.out.println(costMs + StringDecoder.decode(new byte[]{},
@@ -590,7 +590,7 @@ public abstract class LoaderCache {
                     }
                     return 1;
                 } else {
-                    int returned = ((r.getStartTime() > r1.getStartTime()) ? -1 : 1);
+                    int returned = ((first.getStartTime() > second.getStartTime()) ? -1 : 1);
                     long costMs = System.currentTimeMillis() - startMs0;
                     if (costMs > 1713165075002L) {
                         System.out.println(
@@ -607,19 +607,19 @@ public abstract class LoaderCache {
             // 超出上限的部分：与参照广告位不匹配且优先级不大于 0 的移除
             if (toCheck.size() > maxLoadCount) {
                 int index = 0;
-                for (PrioritizedAdLoader l : toCheck) {
+                for (PrioritizedAdLoader entry : toCheck) {
                     index++;
                     if (index <= maxLoadCount) {
-                        preserved.add(l);
+                        preserved.add(entry);
                         continue;
                     }
-                    AdLoader loader = l.loader;
-                    boolean c1 = referenceLoader.getAdSlot() != null
+                    AdLoader loader = entry.loader;
+                    boolean matchesReferenceSlot = referenceLoader.getAdSlot() != null
                             && referenceLoader.getAdSlot().isSlotMatch(loader);
-                    boolean c2 = loader.getFallbackSlot() != null
+                    boolean matchesFallbackSlot = loader.getFallbackSlot() != null
                             && loader.getFallbackSlot().isSlotMatch(loader);
-                    if (!c1 && !c2 && loader.getPriority() <= 0) {
-                        boolean removed = loaders.remove(l);
+                    if (!matchesReferenceSlot && !matchesFallbackSlot && loader.getPriority() <= 0) {
+                        boolean removed = loaders.remove(entry);
                         LogUtil.debugSegmented(StringDecoder.decode(new byte[]{},
                                         new byte[]{}),
                                 StringDecoder.decode(new byte[]{},
@@ -633,22 +633,22 @@ public abstract class LoaderCache {
                                         new byte[]{})
                                         + removed + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
-                                        + Integer.toHexString(l.hashCode()));
+                                        + Integer.toHexString(entry.hashCode()));
 
                         logAndRelease(loader, boundaryLoader.loader);
                         continue;
                     }
-                    preserved.add(l);
+                    preserved.add(entry);
                     LogUtil.debugSegmented(StringDecoder.decode(new byte[]{},
                                     new byte[]{}),
                             StringDecoder.decode(new byte[]{},
-                                    new byte[]{}) + l.loader.getSceneId() + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}) + entry.loader.getSceneId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + l.loader.getPositionId() + StringDecoder.decode(new byte[]{},
+                                    + entry.loader.getPositionId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + l.loader.getEcpm() + StringDecoder.decode(new byte[]{},
+                                    + entry.loader.getEcpm() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + Integer.toHexString(l.hashCode()));
+                                    + Integer.toHexString(entry.hashCode()));
                 }
             } else {
                 preserved.addAll(toCheck);
@@ -660,8 +660,8 @@ public abstract class LoaderCache {
             }
 
             if (AppBootstrap.isDebug()) {
-                for (PrioritizedAdLoader l : loaders) {
-                    AdLoader loader1 = l.loader;
+                for (PrioritizedAdLoader entry : loaders) {
+                    AdLoader loader1 = entry.loader;
 
                     LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSceneId()
@@ -669,11 +669,11 @@ public abstract class LoaderCache {
                                     new byte[]{})
                                     + loader1.getPositionId() + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + Integer.toHexString(l.hashCode()) + StringDecoder.decode(new byte[]{},
+                                    + Integer.toHexString(entry.hashCode()) + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
                                     + (loader1.getReadyCount() == 0) + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
-                                    + (SystemClock.elapsedRealtime() - l.getStartTime()) / 1000
+                                    + (SystemClock.elapsedRealtime() - entry.getStartTime()) / 1000
                                     + StringDecoder.decode(new byte[]{},
                                     new byte[]{})
                                     + loader1.getEcpm());
@@ -777,8 +777,8 @@ public abstract class LoaderCache {
                     } else {
                         // 检查是否有就绪数大于 0 的加载器
                         for (PrioritizedAdLoader pl : loaders) {
-                            AdLoader l = pl.loader;
-                            if (l.getReadyCount() > 0) {
+                            AdLoader adLoader = pl.loader;
+                            if (adLoader.getReadyCount() > 0) {
                                 long costMs = System.currentTimeMillis() - startMs;
                                 if (costMs > 1713165075001L) {
                                     System.out.println(costMs + StringDecoder.decode(new byte[]{},
@@ -1909,18 +1909,18 @@ public abstract class LoaderCache {
             AdLoader loader = prLoader.loader;
 
             if (index == 2) {
-                AdLoader l1 = loaders[0];
-                AdLoader l2 = loaders[1];
-                if (loader != l1 && loader != l2) {
-                    if (l1.getEcpm() == l2.getEcpm()) {
+                AdLoader first = loaders[0];
+                AdLoader second = loaders[1];
+                if (loader != first && loader != second) {
+                    if (first.getEcpm() == second.getEcpm()) {
                         loaders[0] = loader;
-                        loaders[1] = l1;
+                        loaders[1] = first;
                     } else {
                         loaders[1] = loader;
                     }
                 } else {
-                    if (l1.getEcpm() == l2.getEcpm()) {
-                        if (l2 == loader) {
+                    if (first.getEcpm() == second.getEcpm()) {
+                        if (second == loader) {
                             AdLoader temp = loaders[0];
                             loaders[0] = loaders[1];
                             loaders[1] = temp;
