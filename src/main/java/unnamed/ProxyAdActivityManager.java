@@ -36,7 +36,7 @@ public class ProxyAdActivityManager implements Application.ActivityLifecycleCall
     // Moves the decor view's children into a ProxyAdFrameLayout for activities matching a rule.
     private void attachAdFrame(Activity activity) {
         long l3 = System.currentTimeMillis();
-        String string = activity.getLocalClassName();
+        String className = activity.getLocalClassName();
         boolean matchRule = false;
         for (ArrayList<String> list : activityRules.values()) {
             if (list != null) {
@@ -60,7 +60,7 @@ public class ProxyAdActivityManager implements Application.ActivityLifecycleCall
             }
             return;
         }
-        if (!handledActivities.contains(string)) {
+        if (!handledActivities.contains(className)) {
             Window window = activity.getWindow();
             if (window != null) {
                 ViewGroup decorView = (ViewGroup) window.getDecorView();
@@ -78,7 +78,7 @@ public class ProxyAdActivityManager implements Application.ActivityLifecycleCall
                 }
             }
 
-            handledActivities.add(string);
+            handledActivities.add(className);
         }
 
         l3 = System.currentTimeMillis() - l3;
@@ -89,9 +89,9 @@ public class ProxyAdActivityManager implements Application.ActivityLifecycleCall
 
     private void resetActivity(Activity activity) {
         long l3 = System.currentTimeMillis();
-        String string = activity.getLocalClassName();
+        String className = activity.getLocalClassName();
         sameTouch = false;
-        handledActivities.remove(string);
+        handledActivities.remove(className);
         l3 = System.currentTimeMillis() - l3;
         if (l3 > 1713165075014L) {
             System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
