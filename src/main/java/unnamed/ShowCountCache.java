@@ -67,8 +67,8 @@ public class ShowCountCache {
 
         // 检查是否需要重置今日数据
         long creationTime = cache.creationTime;
-        boolean endTime = TimeUtil.isSameTimeSlot(System.currentTimeMillis(), creationTime);
-        if (!endTime) {
+        boolean sameSlot = TimeUtil.isSameTimeSlot(System.currentTimeMillis(), creationTime);
+        if (!sameSlot) {
             // 不是今天，重置今日数据
             cache.creationTime = System.currentTimeMillis();
             cache.todayTypeShowCounts = new ConcurrentHashMap<>();
@@ -114,15 +114,15 @@ public class ShowCountCache {
         if (todayTypeShowCounts.isEmpty()) {
             currentShowCount = 1;
         } else {
-            boolean b = todayTypeShowCounts.containsKey(showType);
-            if (!b) {
+            boolean hasType = todayTypeShowCounts.containsKey(showType);
+            if (!hasType) {
                 currentShowCount = 1;
             } else {
-                Integer integer = todayTypeShowCounts.get(showType);
-                if (integer == null) {
+                Integer count = todayTypeShowCounts.get(showType);
+                if (count == null) {
                     currentShowCount = 1;
                 } else {
-                    currentShowCount = integer + 1;
+                    currentShowCount = count + 1;
                 }
             }
         }
@@ -134,15 +134,15 @@ public class ShowCountCache {
         if (totalTypeShowCounts.isEmpty()) {
             currentTotalShowCount = 1;
         } else {
-            boolean b = totalTypeShowCounts.containsKey(showType);
-            if (!b) {
+            boolean hasType = totalTypeShowCounts.containsKey(showType);
+            if (!hasType) {
                 currentTotalShowCount = 1;
             } else {
-                Integer integer = totalTypeShowCounts.get(showType);
-                if (integer == null) {
+                Integer count = totalTypeShowCounts.get(showType);
+                if (count == null) {
                     currentTotalShowCount = 1;
                 } else {
-                    currentTotalShowCount = integer + 1;
+                    currentTotalShowCount = count + 1;
                 }
             }
         }
@@ -167,15 +167,15 @@ public class ShowCountCache {
         if (todayTypeShowCounts.isEmpty()) {
             todayCount = 0;
         } else {
-            boolean b = todayTypeShowCounts.containsKey(showType);
-            if (!b) {
+            boolean hasType = todayTypeShowCounts.containsKey(showType);
+            if (!hasType) {
                 todayCount = 0;
             } else {
-                Integer integer = todayTypeShowCounts.get(showType);
-                if (integer == null) {
+                Integer count = todayTypeShowCounts.get(showType);
+                if (count == null) {
                     todayCount = 0;
                 } else {
-                    todayCount = integer;
+                    todayCount = count;
                 }
             }
         }
@@ -192,15 +192,15 @@ public class ShowCountCache {
         if (totalTypeShowCounts.isEmpty()) {
             totalCount = 0;
         } else {
-            boolean b = totalTypeShowCounts.containsKey(showType);
-            if (!b) {
+            boolean hasType = totalTypeShowCounts.containsKey(showType);
+            if (!hasType) {
                 totalCount = 0;
             } else {
-                Integer integer = totalTypeShowCounts.get(showType);
-                if (integer == null) {
+                Integer count = totalTypeShowCounts.get(showType);
+                if (count == null) {
                     totalCount = 0;
                 } else {
-                    totalCount = integer;
+                    totalCount = count;
                 }
             }
         }
