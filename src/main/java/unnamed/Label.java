@@ -67,9 +67,9 @@ public class Label {
             }
             return false;
         }
-        String s = getValue();
-        String s2 = label.getValue();
-        if (s != null ? !s.equals(s2) : s2 != null)
+        String ownValue = getValue();
+        String otherValue = label.getValue();
+        if (ownValue != null ? !ownValue.equals(otherValue) : otherValue != null)
         {
             long l4 = System.currentTimeMillis() - l;
             if (l4 > 1713165074618L)
@@ -93,9 +93,9 @@ public class Label {
     public int hashCode()
     {
         long l = System.currentTimeMillis();
-        int i = 59;
-        String s = getValue();
-        int j = i + (s != null ? s.hashCode() : 43);
+        int prime = 59;
+        String ownValue = getValue();
+        int result = prime + (ownValue != null ? ownValue.hashCode() : 43);
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074618L)
         {
@@ -103,7 +103,7 @@ public class Label {
             }, new byte[] {
             }));
         }
-        return j;
+        return result;
     }
 
     public boolean canEqual(Object obj)
