@@ -4,43 +4,43 @@ public class KeyValuePair {
     private String key = "";
     private String value = "";
 
-    public KeyValuePair(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public KeyValuePair(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     public String getKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = this.key;
+        String key = this.key;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return key;
     }
 
     public String getValue() {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = this.value;
+        String value = this.value;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setKey(String str) {
+    public void setKey(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.key = str;
+        this.key = key;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setValue(String str) {
+    public void setValue(String value) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.value = str;
+        this.value = value;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075073L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
