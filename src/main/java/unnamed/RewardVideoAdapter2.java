@@ -115,10 +115,10 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
                 long a = System.currentTimeMillis();
-                LogUtil.error(getSceneKey(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                setErrorMessage(RewardVideoAdapter2.this, s);
+                LogUtil.error(getSceneKey(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setErrorMessage(RewardVideoAdapter2.this, message);
                 releaseAd(RewardVideoAdapter2.this);
                 long b = System.currentTimeMillis() - a;
                 if (b > 1713165075489L){
@@ -127,7 +127,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerified) {
                 long a = System.currentTimeMillis();
                 long b1 = System.currentTimeMillis() - a;
                 if (b1 > 1713165075489L){
@@ -200,12 +200,12 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     @Override
     public boolean isReady() {
         long a = System.currentTimeMillis();
-        boolean aReady = super.isReady();
+        boolean ready = super.isReady();
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return aReady;
+        return ready;
     }
 
     @Override
@@ -233,48 +233,38 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adSourceType;
     }
 
-    public static void releaseAd(RewardVideoAdapter2 obj) {
+    public static void releaseAd(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        obj.onLoadFailed(null);
+        adapter.onLoadFailed(null);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static String getCodeId(RewardVideoAdapter2 obj) {
+    public static String getCodeId(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.placementId;
+        String placementId = adapter.placementId;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
-    public static String getTrackingId(RewardVideoAdapter2 obj) {
+    public static String getTrackingId(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
+        String tag = adapter.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static AdListener2 getFailListener(RewardVideoAdapter2 obj) {
+    public static AdListener2 getFailListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
-        long b = System.currentTimeMillis() - a;
-        if (b > 1713165075484L){
-            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return adListener2;
-    }
-
-    public static AdListener2 getVideoListener(RewardVideoAdapter2 obj) {
-        long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,9 +272,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getCompleteListener(RewardVideoAdapter2 obj) {
+    public static AdListener2 getVideoListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,9 +282,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getRewardListener(RewardVideoAdapter2 obj) {
+    public static AdListener2 getCompleteListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,28 +292,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static String getLoaderKey(RewardVideoAdapter2 obj) {
+    public static AdListener2 getRewardListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
-        long b = System.currentTimeMillis() - a;
-        if (b > 1713165075484L){
-            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return str;
-    }
-
-    public static void setEcpm(RewardVideoAdapter2 obj, Double d) {
-        long a = System.currentTimeMillis();
-        obj.setEcpm(d);
-        long b = System.currentTimeMillis() - a;
-        if (b > 1713165075484L){
-            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static AdListener2 getReadyListener(RewardVideoAdapter2 obj) {
-        long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,9 +302,28 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getSkipListener(RewardVideoAdapter2 obj) {
+    public static String getLoaderKey(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        String tag = adapter.logTag;
+        long b = System.currentTimeMillis() - a;
+        if (b > 1713165075484L){
+            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static void setEcpm(RewardVideoAdapter2 adapter, Double ecpm) {
+        long a = System.currentTimeMillis();
+        adapter.setEcpm(ecpm);
+        long b = System.currentTimeMillis() - a;
+        if (b > 1713165075484L){
+            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener2 getReadyListener(RewardVideoAdapter2 adapter) {
+        long a = System.currentTimeMillis();
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,9 +331,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getLoadListener(RewardVideoAdapter2 obj) {
+    public static AdListener2 getSkipListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -351,38 +341,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static String getAdTag(RewardVideoAdapter2 obj) {
+    public static AdListener2 getLoadListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
-        long b = System.currentTimeMillis() - a;
-        if (b > 1713165075484L){
-            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return str;
-    }
-
-    public static String getPosId(RewardVideoAdapter2 obj) {
-        long a = System.currentTimeMillis();
-        String str = obj.logTag;
-        long b = System.currentTimeMillis() - a;
-        if (b > 1713165075484L){
-            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return str;
-    }
-
-    public static void setFailReason(RewardVideoAdapter2 obj, String str) {
-        long a = System.currentTimeMillis();
-        obj.onLoadFailed(str);
-        long b = System.currentTimeMillis() - a;
-        if (b > 1713165075484L){
-            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static AdListener2 getShowListener(RewardVideoAdapter2 obj) {
-        long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,9 +351,48 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static RewardVideoAd getRewardVideoAd(RewardVideoAdapter2 obj) {
+    public static String getAdTag(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        RewardVideoAd rewardVideoAd2 = obj.rewardVideoAd;
+        String tag = adapter.logTag;
+        long b = System.currentTimeMillis() - a;
+        if (b > 1713165075484L){
+            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static String getPosId(RewardVideoAdapter2 adapter) {
+        long a = System.currentTimeMillis();
+        String tag = adapter.logTag;
+        long b = System.currentTimeMillis() - a;
+        if (b > 1713165075484L){
+            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static void setFailReason(RewardVideoAdapter2 adapter, String message) {
+        long a = System.currentTimeMillis();
+        adapter.onLoadFailed(message);
+        long b = System.currentTimeMillis() - a;
+        if (b > 1713165075484L){
+            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener2 getShowListener(RewardVideoAdapter2 adapter) {
+        long a = System.currentTimeMillis();
+        AdListener2 adListener2 = adapter.listener;
+        long b = System.currentTimeMillis() - a;
+        if (b > 1713165075484L){
+            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener2;
+    }
+
+    public static RewardVideoAd getRewardVideoAd(RewardVideoAdapter2 adapter) {
+        long a = System.currentTimeMillis();
+        RewardVideoAd rewardVideoAd2 = adapter.rewardVideoAd;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -400,9 +400,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return rewardVideoAd2;
     }
 
-    public static AdListener2 getCloseListener(RewardVideoAdapter2 obj) {
+    public static AdListener2 getCloseListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,48 +410,38 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static String getPlacementId(RewardVideoAdapter2 obj) {
+    public static String getPlacementId(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
+        String tag = adapter.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getSceneKey(RewardVideoAdapter2 obj) {
+    public static String getSceneKey(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
+        String tag = adapter.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void releaseAdOnFailure(RewardVideoAdapter2 obj) {
+    public static void releaseAdOnFailure(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        obj.onLoadFailed(null);
+        adapter.onLoadFailed(null);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener2 getLoadedListener(RewardVideoAdapter2 obj) {
+    public static AdListener2 getLoadedListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
-        long b = System.currentTimeMillis() - a;
-        if (b > 1713165075484L){
-            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return adListener2;
-    }
-
-    public static AdListener2 getAdListener(RewardVideoAdapter2 obj) {
-        long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,58 +449,68 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adListener2;
     }
 
-    public static void setErrorMessage(RewardVideoAdapter2 obj, String str) {
+    public static AdListener2 getAdListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        obj.onLoadFailed(str);
+        AdListener2 adListener2 = adapter.listener;
+        long b = System.currentTimeMillis() - a;
+        if (b > 1713165075484L){
+            System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener2;
+    }
+
+    public static void setErrorMessage(RewardVideoAdapter2 adapter, String message) {
+        long a = System.currentTimeMillis();
+        adapter.onLoadFailed(message);
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static String getRequestId(RewardVideoAdapter2 obj) {
+    public static String getRequestId(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
+        String tag = adapter.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getAdKey(RewardVideoAdapter2 obj) {
+    public static String getAdKey(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
+        String tag = adapter.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getSlotId(RewardVideoAdapter2 obj) {
+    public static String getSlotId(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
+        String tag = adapter.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static String getLogTag(RewardVideoAdapter2 obj) {
+    public static String getLogTag(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        String str = obj.logTag;
+        String tag = adapter.logTag;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static AdListener2 getClickListener(RewardVideoAdapter2 obj) {
+    public static AdListener2 getClickListener(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        AdListener2 adListener2 = obj.listener;
+        AdListener2 adListener2 = adapter.listener;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
