@@ -4,8 +4,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 public class LoggingRetryPolicy extends DefaultRetryPolicy {
-    public LoggingRetryPolicy(int i, int i2, float f) {
-        super(i, i2, f);
+    public LoggingRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
+        super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }
 
     // Runs the base handling, then logs the current retry state.

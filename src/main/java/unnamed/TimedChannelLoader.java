@@ -21,9 +21,9 @@ public class TimedChannelLoader extends AdLoaderPool {
     }
 
     @Override
-    public void remove(AdLoader adLoader, boolean b) {
+    public void remove(AdLoader adLoader, boolean destroy) {
         long start = System.currentTimeMillis();
-        super.remove(adLoader, b);
+        super.remove(adLoader, destroy);
         long end = System.currentTimeMillis();
         if (end - start > 1713165075018L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

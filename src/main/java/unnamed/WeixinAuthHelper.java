@@ -16,21 +16,21 @@ public class WeixinAuthHelper {
             }
 
             @Override // com.umeng.socialize.UMAuthListener
-            public void onComplete(SHARE_MEDIA share_media, int i2, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 if (callback != null) {
                     callback.onSuccess(null);
                 }
             }
 
             @Override // com.umeng.socialize.UMAuthListener
-            public void onError(SHARE_MEDIA share_media, int i2, Throwable th) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 if (callback != null) {
                     callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override // com.umeng.socialize.UMAuthListener
-            public void onCancel(SHARE_MEDIA share_media, int i2) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 if (callback != null) {
                     callback.onCancel();
                 }
@@ -45,7 +45,7 @@ public class WeixinAuthHelper {
             }
 
             @Override // com.umeng.socialize.UMAuthListener
-            public void onComplete(SHARE_MEDIA share_media, int i2, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 if (callback != null) {
                     AdResult result = new AdResult();
                     result.firstInfo = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,14 +64,14 @@ public class WeixinAuthHelper {
             }
 
             @Override // com.umeng.socialize.UMAuthListener
-            public void onError(SHARE_MEDIA share_media, int i2, Throwable th) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 if (callback != null) {
-                    callback.onError(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i2).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(th != null ? th.getMessage() : "").toString());
+                    callback.onError(new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(action).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(throwable != null ? throwable.getMessage() : "").toString());
                 }
             }
 
             @Override // com.umeng.socialize.UMAuthListener
-            public void onCancel(SHARE_MEDIA share_media, int i2) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 if (callback != null) {
                     callback.onCancel();
                 }
