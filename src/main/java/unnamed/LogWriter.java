@@ -43,23 +43,23 @@ public class LogWriter {
         }
     }
 
-    public static void appendToFile(LogWriter logwriter, String s)
+    public static void appendToFile(LogWriter logwriter, String log)
     {
-        logwriter.writeToFile(s);
+        logwriter.writeToFile(log);
     }
 
-    private void writeEntry(OutputStream outputstream, String s) throws IOException
+    private void writeEntry(OutputStream outputstream, String entry) throws IOException
     {
-        if (s == null)
+        if (entry == null)
         {
             return;
         }
-        String s1 = System.getProperty(StringDecoder.decode(new byte[] {
+        String lineSeparator = System.getProperty(StringDecoder.decode(new byte[] {
         }, new byte[] {
         }));
-        if (s1 == null)
+        if (lineSeparator == null)
         {
-            s1 = "\n";
+            lineSeparator = "\n";
         }
         OutputStreamWriter outputstreamwriter = new OutputStreamWriter(outputstream, StringDecoder.decode(new byte[] {
         }, new byte[] {
@@ -68,14 +68,14 @@ public class LogWriter {
         }, new byte[] {
         }));
         outputstreamwriter.write((new Date()).toString());
-        outputstreamwriter.write(s1);
-        outputstreamwriter.write(s);
+        outputstreamwriter.write(lineSeparator);
+        outputstreamwriter.write(entry);
         outputstreamwriter.flush();
     }
 
-    public static void appendToDownloads(LogWriter logwriter, String s)
+    public static void appendToDownloads(LogWriter logwriter, String log)
     {
-        logwriter.writeToDownloads(s);
+        logwriter.writeToDownloads(log);
     }
     
     private void writeToFile(final String log) {
@@ -132,8 +132,8 @@ public class LogWriter {
         }
     }
     
-    public void logInfo(String tag, String str, String str1){    	
-        CrashReportHelper.initCrashReport(AppHelper.getApplication(), tag,DeviceInfoUtils.getComponentValue(AppHelper.getApplication()), Build.MODEL, str, str1, DebugConfig.isDebug(), new CrashReportHelper.CrashHandleCallback() {
+    public void logInfo(String tag, String versionName, String versionCode){    	
+        CrashReportHelper.initCrashReport(AppHelper.getApplication(), tag,DeviceInfoUtils.getComponentValue(AppHelper.getApplication()), Build.MODEL, versionName, versionCode, DebugConfig.isDebug(), new CrashReportHelper.CrashHandleCallback() {
 
 			@Override
 			public Map<String, String> onCrashStart(int crashType, String crashRefer, String crashTime, String stackTrace) {
