@@ -10,7 +10,7 @@ public class NumberFormatUtils {
     /**
      * 按 1024 进位格式化大小
      */
-    public static String formatFileSize(double fileSize, int num) {
+    public static String formatFileSize(double fileSize, int scale) {
         String fileSizeString;
         double div1 = fileSize / 1024;
         if (div1 < 1) {
@@ -19,24 +19,24 @@ public class NumberFormatUtils {
         }
         double div2 = div1 / 1024;
         if (div2 < 1) {
-            BigDecimal b = new BigDecimal(Double.toString(div1));
-            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            BigDecimal scaled = new BigDecimal(Double.toString(div1));
+            fileSizeString = scaled.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             return fileSizeString;
         }
         double div3 = div2 / 1024;
         if (div3 < 1) {
-            BigDecimal b = new BigDecimal(Double.toString(div2));
-            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            BigDecimal scaled = new BigDecimal(Double.toString(div2));
+            fileSizeString = scaled.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             return fileSizeString;
         }
         double div4 = div3 / 1024;
         if (div4 < 1) {
-            BigDecimal b = new BigDecimal(Double.toString(div3));
-            fileSizeString = b.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            BigDecimal scaled = new BigDecimal(Double.toString(div3));
+            fileSizeString = scaled.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
             return fileSizeString;
         }
-        BigDecimal c = new BigDecimal(div4);
-        fileSizeString = c.setScale(num, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        BigDecimal scaled = new BigDecimal(div4);
+        fileSizeString = scaled.setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         return fileSizeString;
     }
 
@@ -56,23 +56,23 @@ public class NumberFormatUtils {
         return result;
     }
 
-    public static String formatDecimal(double a) {
-        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), a);
+    public static String formatDecimal(double value) {
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
-    public static boolean isNumeric(String a) {
-        if (a == null) {
+    public static boolean isNumeric(String text) {
+        if (text == null) {
             return false;
         }
-        for (int i = 0; i < a.length(); i++) {
-            if (!Character.isDigit(a.charAt(i))) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
                 return false;
             }
         }
         return true;
     }
 
-    public static String formatFixed(double a) {
-        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), a);
+    public static String formatFixed(double value) {
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 }
