@@ -69,12 +69,12 @@ public class PrioritizedAdLoader implements Comparable {
 
     public long getStartTime() {
         long startMillis = System.currentTimeMillis();
-        long s = this.startTime;
+        long startTime = this.startTime;
         long spent = System.currentTimeMillis() - startMillis;
         if (spent > 1713165075006L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s;
+        return startTime;
     }
 
     public int compareWith(PrioritizedAdLoader other) {
@@ -161,12 +161,12 @@ public class PrioritizedAdLoader implements Comparable {
 
     public boolean getExpired() {
         long startMillis = System.currentTimeMillis();
-        boolean b = this.expired;
+        boolean expired = this.expired;
         long spent = System.currentTimeMillis() - startMillis;
         if (spent > 1713165075006L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return b;
+        return expired;
     }
 
     @Override
@@ -279,7 +279,7 @@ public class PrioritizedAdLoader implements Comparable {
     @Override
     public String toString() {
         long startMillis = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName()
+        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPriority()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getWeight()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getSourceName()
@@ -292,7 +292,7 @@ public class PrioritizedAdLoader implements Comparable {
         if (spent > 1713165075006L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return text;
     }
 
 }

@@ -138,13 +138,13 @@ public class SplashAdView extends BannerPage {
     @Override
     public int getLayoutId() {
         long startTimeMillis = System.currentTimeMillis();
-        int l = R.layout.yg_sdk_interction_style_3;
+        int layoutId = R.layout.yg_sdk_interction_style_3;
         long endTimeMillis = System.currentTimeMillis();
         long statTimeMillis = endTimeMillis - startTimeMillis;
         if (statTimeMillis > 1713165075132L) {
             System.out.println(statTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return l;
+        return layoutId;
     }
 
     @Override
