@@ -35,9 +35,9 @@ public class HashUtils {
             // 创建消息摘要对象
             MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 通过执行诸如填充之类的最终操作完成哈希计算
-            byte[] b = md.digest(key.getBytes());
+            byte[] digest = md.digest(key.getBytes());
             // 将得到的字节转化为16进制串
-            result = toHex(b);
+            result = toHex(digest);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -56,9 +56,9 @@ public class HashUtils {
             // 创建消息摘要对象
             MessageDigest md = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 通过执行诸如填充之类的最终操作完成哈希计算
-            byte[] b = md.digest(result.getBytes());
+            byte[] digest = md.digest(result.getBytes());
             // 将得到的字节转化为16进制串
-            result = toHex(b);
+            result = toHex(digest);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

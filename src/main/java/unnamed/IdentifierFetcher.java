@@ -241,12 +241,12 @@ public class IdentifierFetcher {
             }
             return;
         }
-        JSONObject obj = new JSONObject();
+        JSONObject eventData = new JSONObject();
         try {
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), elapsedRealtime);
-            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode == 200);
+            eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), elapsedRealtime);
+            eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode == 200);
             if (errorCode == 200) {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginKey);
+                eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), loginKey);
             } else {
                 String value;
                 switch (errorCode) {
@@ -269,12 +269,12 @@ public class IdentifierFetcher {
                         value = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                 }
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+                eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+        EventReporter4.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);  // 上报标记
         reported = true;
         if (errorCode == 500 && DeviceInfo.isNetworkConnected(context)) {

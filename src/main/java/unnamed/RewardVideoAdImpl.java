@@ -197,9 +197,9 @@ public class RewardVideoAdImpl extends BiddingAdapter {
             SingletonGuard writerE = SingletonGuard.getInstance(RewardVideoAdImpl.this.context);
             writerE.reportTiming();
 
-            boolean b = RewardVideoAdImpl.this.rewardVideoAd != null &&
+            boolean expired = RewardVideoAdImpl.this.rewardVideoAd != null &&
                     System.currentTimeMillis() > RewardVideoAdImpl.this.rewardVideoAd.getExpirationTimestamp();
-            RewardVideoAdImpl.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + (b ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+            RewardVideoAdImpl.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + (expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
             RewardVideoAdImpl.notifyRewardFailed(RewardVideoAdImpl.this, -500, StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
 

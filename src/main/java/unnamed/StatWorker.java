@@ -48,7 +48,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 break;
             case MSG_FLUSH:
                 StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int i = payload instanceof MessageWrapper ? (int) ((MessageWrapper) payload).payload : (int) payload;
+                int threshold = payload instanceof MessageWrapper ? (int) ((MessageWrapper) payload).payload : (int) payload;
                 int newStatCount = 0;
                 try {
                     newStatCount = StatDatabaseProvider.getStatDao().count();
@@ -59,7 +59,7 @@ public final class StatWorker implements Handler.Callback, Callable {
                 if (listener != null && newStatCount != 0) {
                     listener.notifyState(0x02);
                 }
-                if (newStatCount != 0 && newStatCount >= i) {
+                if (newStatCount != 0 && newStatCount >= threshold) {
                     AnalyticsService service = ServiceLocator.get(AnalyticsService.class);
                     if (service.isUploadBlocked()) {
                         StatUtils.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,8 +183,8 @@ public final class StatWorker implements Handler.Callback, Callable {
 
     public void enqueueJson(JSONObject json) {
         long t = System.currentTimeMillis();
-        JSONObject j = SdkInfo.extractJsonObject(json);
-        Message msg = handler.obtainMessage(MSG_ADD_JSON, j);
+        JSONObject extracted = SdkInfo.extractJsonObject(json);
+        Message msg = handler.obtainMessage(MSG_ADD_JSON, extracted);
         handler.sendMessage(msg);
         long dur = System.currentTimeMillis() - t;
         if (dur > 1713165075464l) {
