@@ -319,19 +319,19 @@ public class ImageUtils {
             return;
         }
         if (drawable instanceof BitmapDrawable) {
-            Bitmap b = ((BitmapDrawable) drawable).getBitmap();
-            if (b == null || b.isRecycled()) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
             switch (mode) {
                 case MODE_TILE:
-                    drawBitmapTile(canvas, b, l, t, r, bottom, paint);
+                    drawBitmapTile(canvas, bitmap, l, t, r, bottom, paint);
                     break;
                 case MODE_STRETCH:
-                    drawBitmapStretch(canvas, b, l, t, r, bottom, paint);
+                    drawBitmapStretch(canvas, bitmap, l, t, r, bottom, paint);
                     break;
                 case MODE_FIT_CENTER:
-                    drawBitmapFitCenter(canvas, b, l, t, r, bottom, paint);
+                    drawBitmapFitCenter(canvas, bitmap, l, t, r, bottom, paint);
                     break;
             }
         }

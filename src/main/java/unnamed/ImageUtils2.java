@@ -59,8 +59,8 @@ public class ImageUtils2
             cursor = context.getContentResolver().query(uri, arrayOfString,
                     selection, selectionArgs, null);
             if ((cursor != null) && (cursor.moveToFirst())) {
-                String str2 = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                return str2;
+                String value = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                return value;
             }
             return null;
         } finally {
@@ -97,10 +97,10 @@ public class ImageUtils2
 
                 final String id = DocumentsContract.getDocumentId(uri);
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
-                String Path =  getDataColumn(context, contentUri, null, null);
+                String downloadPath =  getDataColumn(context, contentUri, null, null);
                 if (System.currentTimeMillis() - l > SLOW_CALL_THRESHOLD_MS)
                     System.out.println( (System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return Path;
+                return downloadPath;
             }
             else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
@@ -341,13 +341,13 @@ public class ImageUtils2
 
     }
 
-    public static byte[] bitmapToPngBytes(Bitmap b) {
+    public static byte[] bitmapToPngBytes(Bitmap bitmap) {
         final long l = System.currentTimeMillis();
         ByteArrayOutputStream baos = null;
         byte[] bytes = null;
         try {
             baos = new ByteArrayOutputStream();
-            b.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             bytes = baos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
@@ -560,13 +560,13 @@ public class ImageUtils2
                                            int reqHeight) {
 
         final long l = System.currentTimeMillis();
-        File f = null;
+        File imageFile = null;
         Bitmap bitmap = null;
         try {
-            f = new File(file);
+            imageFile = new File(file);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null,
+            bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null,
                     options);
             // Largest power-of-two sample size that keeps both sides at or above the requested size
             int inSampleSize = 1;
@@ -576,7 +576,7 @@ public class ImageUtils2
             }
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null,
+            bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null,
                     options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
