@@ -64,13 +64,13 @@ public  class StrategyLoader extends BaseNetworkClient {
         long startTime = System.currentTimeMillis();
         String getUrl = encryptWithSecondKey(getStrategyUrl(true));
         // 设置请求内容
-        AdAutoStrategyProto.AdAutoStrategyRequest.Builder b = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder requestBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
         ProtoRequestCreator.ProtoRequestBuilder<AdAutoStrategyProto.AdAutoStrategyResponse> builder = ProtoRequestCreator.newBuilder(
                 AppBootstrap.getApplication(),
                 AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()
         );
-        ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(b.build())
+        ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(requestBuilder.build())
                 .setUrl(getUrl)
                 .setMethod(1)
                 .setSuccessListener(successListener)
@@ -146,13 +146,13 @@ public  class StrategyLoader extends BaseNetworkClient {
         long startTime = System.currentTimeMillis();
         String getUrl = encryptWithSecondKey(getFileUrl(true));
         // 设置请求内容
-        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder b = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder requestBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
         ProtoRequestCreator.ProtoRequestBuilder<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> builder = ProtoRequestCreator.newBuilder(
                 AppBootstrap.getApplication(),
                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()
         );
-        ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(b.build())
+        ProtoRequestCreator<?> adAutoStrategy = (ProtoRequestCreator<?>) builder.setRequestMessage(requestBuilder.build())
                 .setUrl(getUrl)
                 .setMethod(1)
                 .setSuccessListener(successListener)

@@ -52,10 +52,10 @@ public class StrategyParser {
         return regionList;
     }
 
-    public static String serialize(Library l) {
+    public static String serialize(Library library) {
         long startTime = System.currentTimeMillis();
-        ArrayList<Library.Book> books = l.getBooks();
-        ArrayList<Library.Book> chapters = l.getChapters();
+        ArrayList<Library.Book> books = library.getBooks();
+        ArrayList<Library.Book> chapters = library.getChapters();
         StringBuilder builder = new StringBuilder();
         int bookSize = books != null ? books.size() : 0;
         int chapterSize = chapters != null ? chapters.size() : 0;
