@@ -119,12 +119,12 @@ public class NativeAdView3 extends BaseAdClickHandler {
     @Override
     public int getLayoutId() {
         long l = System.currentTimeMillis();
-        int yg_sdk_native_ad_style_1 = R.layout.yg_sdk_native_ad_style_1;
+        int layoutId = R.layout.yg_sdk_native_ad_style_1;
         long j = System.currentTimeMillis() - l;
         if (j > 1713165075135L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return yg_sdk_native_ad_style_1;
+        return layoutId;
     }
 
     @Override

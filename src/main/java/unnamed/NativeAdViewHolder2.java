@@ -153,9 +153,9 @@ public class NativeAdViewHolder2 extends BaseAdClickHandler {
     }
 
     @Override
-    public void setInteractive(boolean z) {
+    public void setInteractive(boolean interactive) {
         long a = System.currentTimeMillis();
-        super.setInteractive(z);
+        super.setInteractive(interactive);
 
         ViewUtils.show(marqueeView);
         long b = System.currentTimeMillis();

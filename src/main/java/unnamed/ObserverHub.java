@@ -64,11 +64,11 @@ public class ObserverHub extends Observable {
         return list;
     }
 
-    public void notifyObservers(Object obj)
+    public void notifyObservers(Object arg)
     {
         long l = System.currentTimeMillis();
         setChanged();
-        super.notifyObservers(obj);
+        super.notifyObservers(arg);
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1713165074988L)
         {
