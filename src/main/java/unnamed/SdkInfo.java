@@ -99,12 +99,12 @@ public class SdkInfo {
         }
     }
 
-    public static String makeSign(String str, String str2, String str3) {
+    public static String makeSign(String host, String baseUrl, String path) {
         long longValue = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
+        sb.append(host);
+        sb.append(baseUrl);
+        sb.append(path);
         if (sb.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -112,12 +112,12 @@ public class SdkInfo {
         }
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(System.currentTimeMillis());
-        String sb2 = sb.toString();
+        String url = sb.toString();
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074645L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sb2;
+        return url;
     }
 
 
@@ -296,21 +296,21 @@ public class SdkInfo {
         }
     }
 
-    public static JSONObject wrapJson(JSONObject jSONObject) {
-        JSONObject jSONObject2;
+    public static JSONObject wrapJson(JSONObject json) {
+        JSONObject result;
         long longValue = System.currentTimeMillis();
-        JSONObject jSONObject3 = new JSONObject();
+        JSONObject wrapper = new JSONObject();
         try {
-            jSONObject3.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            jSONObject2 = jSONObject3;
+            wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            result = wrapper;
         } catch (Exception e) {
-            jSONObject2 = jSONObject;
+            result = json;
         }
         long elapsed = System.currentTimeMillis() - longValue;
         if (elapsed > 1713165074646L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject2;
+        return result;
     }
 
     public static JSONObject wrapArray(JSONArray jSONArray) {
@@ -344,17 +344,17 @@ public class SdkInfo {
                     }
                 }
                 try {
-                    String encrypt = !TextUtils.isEmpty(deviceId) ? Convert.encrypt(deviceId) : "";
-                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt);
+                    String encryptedId = !TextUtils.isEmpty(deviceId) ? Convert.encrypt(deviceId) : "";
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedId);
                     String convertedId = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
                     jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), convertedId);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 try {
-                    String imei2 = DeviceInfo.getImei(context);
-                    String encrypt2 = !TextUtils.isEmpty(imei2) ? Convert.encrypt(imei2) : "";
-                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypt2);
+                    String imei = DeviceInfo.getImei(context);
+                    String encryptedImei = !TextUtils.isEmpty(imei) ? Convert.encrypt(imei) : "";
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedImei);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
