@@ -110,8 +110,8 @@ public class RewardVideoAdImpl extends BiddingAdapter {
             }
 
             SingletonGuard configLoader = SingletonGuard.getInstance(RewardVideoAdImpl.this.context);
-            String tag2 = RewardVideoAdImpl.this.slotState != null ? RewardVideoAdImpl.this.slotState.getTag() : "";
-            configLoader.logTiming(tag2);
+            String slotTag = RewardVideoAdImpl.this.slotState != null ? RewardVideoAdImpl.this.slotState.getTag() : "";
+            configLoader.logTiming(slotTag);
           }
 
           // Click.

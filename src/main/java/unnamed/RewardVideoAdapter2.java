@@ -392,12 +392,12 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
     public static RewardVideoAd getRewardVideoAd(RewardVideoAdapter2 adapter) {
         long a = System.currentTimeMillis();
-        RewardVideoAd rewardVideoAd2 = adapter.rewardVideoAd;
+        RewardVideoAd ad = adapter.rewardVideoAd;
         long b = System.currentTimeMillis() - a;
         if (b > 1713165075484L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rewardVideoAd2;
+        return ad;
     }
 
     public static AdListener2 getCloseListener(RewardVideoAdapter2 adapter) {
