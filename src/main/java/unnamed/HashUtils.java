@@ -12,13 +12,13 @@ public class HashUtils {
     private static final String[] hexDigits  = {};
 
     private static String byteToHex(byte num) {
-        int n = num;
+        int unsigned = num;
         if (num < 0) {
-            n += 256;
+            unsigned += 256;
         }
-        int d1 = n / 16;
-        int d2 = n % 16;
-        return hexDigits[d1] + hexDigits[d2];
+        int high = unsigned / 16;
+        int low = unsigned % 16;
+        return hexDigits[high] + hexDigits[low];
     }
 
     public static String toHex(byte[] feed) {
