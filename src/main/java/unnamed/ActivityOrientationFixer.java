@@ -31,7 +31,7 @@ public class ActivityOrientationFixer {
 
     //仅在 API 26 上处理透明主题的 Activity
     public static void fixOrientation(Activity activity) {
-        if (Build.VERSION.SDK_INT == 26 && isActivityTranslucent(activity)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isActivityTranslucent(activity)) {
             resetScreenOrientation(activity);
         }
     }

@@ -60,9 +60,9 @@ public class AlarmScheduler {
             long now = System.currentTimeMillis();
             long triggerTime = now + initialDelay;
             int wakeType = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(wakeType, triggerTime, pendingIntent);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setWindow(wakeType, triggerTime, interval, pendingIntent);
             } else {
                 alarmManager.setRepeating(wakeType, triggerTime, interval, pendingIntent);
@@ -163,7 +163,7 @@ public class AlarmScheduler {
                 if (entry != null) {
                     if (!entry.repeating) {
                         AlarmScheduler.this.alarmEntries.remove(alarmId);
-                    } else if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Re-arm the repeating alarm, since exact alarms fire only once
                         try {
                             AlarmScheduler.this.alarmManager.setExactAndAllowWhileIdle(entry.wakeType, System.currentTimeMillis() + entry.interval, entry.pendingIntent);

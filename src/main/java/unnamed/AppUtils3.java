@@ -229,7 +229,7 @@ public class AppUtils3 {
     public static String getCurrentProcessName(Context context) {
         long gcpn_ = System.currentTimeMillis();
         // 1) Application.getProcessName() on API 28+
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long gcpn = System.currentTimeMillis() - gcpn_;
@@ -325,7 +325,7 @@ public class AppUtils3 {
         }
 
         Uri apkUri;
-        if (Build.VERSION.SDK_INT >= 24 && (context.getApplicationInfo().targetSdkVersion >= 24)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N)) {
             apkUri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), apkFile);
         } else {
             apkUri = Uri.fromFile(apkFile);

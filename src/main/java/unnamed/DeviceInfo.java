@@ -101,7 +101,7 @@ public class DeviceInfo {
     public static String getSubscriberId2(Context context){
 
         long startTime = System.currentTimeMillis();
-        if (context.getApplicationInfo().targetSdkVersion >= 29) {//Build.VERSION_CODES.Q
+        if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
             LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = context.getSystemService(TelephonyManager.class);
@@ -224,7 +224,7 @@ public class DeviceInfo {
 
         String imei = null;
 
-        if (buildocdesdk >= 29) { // Build.VERSION_CODES.Q
+        if (buildocdesdk >= Build.VERSION_CODES.Q) {
             LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
         } else {
@@ -232,7 +232,7 @@ public class DeviceInfo {
                 LogUtil.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 TelephonyManager telephonyManager = context.getSystemService(TelephonyManager.class);
-                if (buildocdesdk >= 26) {//Build.VERSION_CODES.O
+                if (buildocdesdk >= Build.VERSION_CODES.O) {
                     imei = telephonyManager.getImei();
                 } else {
                     imei = telephonyManager.getDeviceId();
@@ -719,9 +719,9 @@ public class DeviceInfo {
         }
 
         String retval;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             retval = getWifiMacAddress(context);
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             retval = readShellOutput();
         } else {
             retval = getMacFromInterfaces();

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 public class DeviceInfo3 {
 
-	public static final boolean hasApi19 = Build.VERSION.SDK_INT >= 19;
+	public static final boolean hasApi19 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	private static String overrideName;
 
 	public static String getOverrideName(Context context) {

@@ -84,7 +84,7 @@ public class DisplayUtils {
             height = ((Integer) Display.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(defaultDisplay)).intValue();
         } catch (Exception e) {
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point point = new Point();
                 defaultDisplay.getRealSize(point);
@@ -106,7 +106,7 @@ public class DisplayUtils {
     }
 
     public static boolean isLollipopOrNewer() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static int getUsableWidthForActivity(Activity activity) {
@@ -115,10 +115,10 @@ public class DisplayUtils {
 
     public static boolean hasHardwareMenuKey(Context context) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 11) {
+        if (sdkInt < Build.VERSION_CODES.HONEYCOMB) {
             return true;
         }
-        if (sdkInt < 14) {
+        if (sdkInt < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return false;
         }
         return ViewConfiguration.get(context).hasPermanentMenuKey();
@@ -151,7 +151,7 @@ public class DisplayUtils {
     public static String getLocaleTag(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.getLocales().get(0);
         } else {
             locale = configuration.locale;
@@ -164,7 +164,7 @@ public class DisplayUtils {
         int width = screenSize[0];
         boolean landscape = context.getResources().getConfiguration().orientation == 2;
         if (!hasCutout) {
-            return (!landscape || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? width : width - (NavigationBarUtils.getEdgeInset(context) * 2);
+            return (!landscape || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? width : width - (NavigationBarUtils.getEdgeInset(context) * 2);
         } else if (!landscape || !RomDetector.hasBrandKeywordPair() || isAutoRotateOff(context)) {
             return width;
         } else {
@@ -279,7 +279,7 @@ public class DisplayUtils {
 
     public static boolean isCountryMatch(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : configuration.locale;
         return locale.getCountry().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -323,7 +323,7 @@ public class DisplayUtils {
         int[] screenSize = getScreenSize(context);
         int height = screenSize[1];
         boolean portrait = context.getResources().getConfiguration().orientation == 1;
-        return (hasCutout || !portrait || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= 26) ? height : height - (NavigationBarUtils.getEdgeInset(context) * 2);
+        return (hasCutout || !portrait || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? height : height - (NavigationBarUtils.getEdgeInset(context) * 2);
     }
 
     public static float getScaledDensity(Context context) {

@@ -348,7 +348,7 @@ public class ImageUtils {
     @TargetApi(19)
     public static String getPathFromUri(Context context, Uri uri) {
 
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
 
             if (isExternalStorageDocument(uri)) {
 
@@ -406,7 +406,7 @@ public class ImageUtils {
      * @param uri The Uri to query.
      */
     public static String getPathBeforeKitKat(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return getPathFromUri(context, uri);
         }
         String filePath = null;

@@ -18,7 +18,7 @@ public class IntentUris {
     }
 
     public static Uri getUri(Context context, File file) {
-        return Build.VERSION.SDK_INT >= 24 ? getFileUri(context, file) : Uri.fromFile(file);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
     }
 
     public static File createFile(String parentDirectory, String fileName) {
@@ -38,7 +38,7 @@ public class IntentUris {
     }
 
     public static void setIntentData(Intent intent, String str, Uri uri, boolean readWrite) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(1);
             if (readWrite) {
                 intent.addFlags(2);
@@ -48,7 +48,7 @@ public class IntentUris {
     }
 
     public static void addUriFlags(Intent intent, boolean readWrite) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(1);
             if (readWrite) {
                 intent.addFlags(2);
@@ -57,7 +57,7 @@ public class IntentUris {
     }
 
     public static void setFileIntentData(Context context, Intent intent, String str, File file, boolean readWrite) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setDataAndType(getFileUri(context, file), str);
             intent.addFlags(1);
             if (readWrite) {

@@ -27,11 +27,11 @@ public class NotificationHelper2 {
       intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
       intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName(), null));
     } else {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
-      } else if (Build.VERSION.SDK_INT > 21) {
+      } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
         intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getApplicationInfo().uid);
@@ -53,7 +53,7 @@ public class NotificationHelper2 {
   public static boolean isNotificationEnabled(Context context) {
 
     long debugTime_start = System.currentTimeMillis();
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       long debugTime_now = System.currentTimeMillis();
       long debugTime_diff = debugTime_now - debugTime_start;
       if (debugTime_diff>1713165075067L){
@@ -61,7 +61,7 @@ public class NotificationHelper2 {
       }
       return true;
     }
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       NotificationManagerCompat notification = NotificationManagerCompat.from(context);
       boolean areNotificationsEnabled = notification.areNotificationsEnabled();
       long debugTime_now = System.currentTimeMillis();

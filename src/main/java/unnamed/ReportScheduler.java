@@ -74,7 +74,7 @@ public class ReportScheduler {
     public static void startReporting() {
         long timing_start = System.currentTimeMillis();
         logEvent(formatNow() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (AppBootstrap.getApplication().getApplicationInfo().targetSdkVersion < 31 || Build.VERSION.SDK_INT < 31) {
+        if (AppBootstrap.getApplication().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S || Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (scheduler != null) {
                 scheduler.cancel(4);
             } else {

@@ -60,7 +60,7 @@ public class RomDetector {
     static {
         // Before API 26 the properties file is read first; missing keys fall back to the reflective lookup
         Properties properties = new Properties();
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FileInputStream fis = null;
             try {
                 File propertiesFile = new File(Environment.getRootDirectory(), StringDecoder.decode(

@@ -54,7 +54,7 @@ public class SessionManager {
     private List<ConfigCallback> callbacks;
 
     private SessionManager() {
-        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(AppBootstrap.getApplication(),
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(AppBootstrap.getApplication(),
                 StringDecoder.decode(new byte[]{},
                 new byte[]{})) == 0) {
             hasPermission = true;

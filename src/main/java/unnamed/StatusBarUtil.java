@@ -19,10 +19,10 @@ public class StatusBarUtil {
             return;
         }
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 19) {
+        if (sdkInt < Build.VERSION_CODES.KITKAT) {
             return;
         }
-        if (sdkInt >= 21) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
             // clear translucent status, lay out behind the status bar and draw its background ourselves
             Window window = activity.getWindow();
             window.clearFlags(67108864);
@@ -94,10 +94,10 @@ public class StatusBarUtil {
             return;
         }
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 19) {
+        if (sdkInt < Build.VERSION_CODES.KITKAT) {
             return;
         }
-        if (sdkInt >= 21) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
             return;
         }
@@ -151,7 +151,7 @@ public class StatusBarUtil {
         if (activity == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
         }
@@ -175,7 +175,7 @@ public class StatusBarUtil {
     }
 
     public static boolean isDarkStatusIconEnabled(Activity activity) {
-        return activity != null && Build.VERSION.SDK_INT >= 23 && (activity.getWindow().getDecorView().getSystemUiVisibility() & 8192) == 8192;
+        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (activity.getWindow().getDecorView().getSystemUiVisibility() & 8192) == 8192;
     }
 
     public static void setTranslucentStatusBar(Activity activity, boolean darkIcons, int statusBarColor, int fallbackColor) {
@@ -184,11 +184,11 @@ public class StatusBarUtil {
         }
         Window window = activity.getWindow();
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 21) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(67108864);
             window.getDecorView().setSystemUiVisibility(1280);
             window.addFlags(Integer.MIN_VALUE);
-            if (sdkInt >= 23) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(statusBarColor);
                 if (darkIcons) {
                     setDarkStatusIcon(activity);
@@ -199,7 +199,7 @@ public class StatusBarUtil {
             window.setStatusBarColor(fallbackColor);
             return;
         }
-        if (sdkInt >= 19) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(67108864);
             try {
                 SystemBarTintManager tint = new SystemBarTintManager(activity);
@@ -214,7 +214,7 @@ public class StatusBarUtil {
         if (activity == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-8193));
         }

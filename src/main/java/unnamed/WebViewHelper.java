@@ -293,7 +293,7 @@ public class WebViewHelper {
 
     public static void removeJavascriptInterfaces(WebView webView) {
         long lStartTime = System.currentTimeMillis();
-        if (webView != null && Build.VERSION.SDK_INT < 17) {
+        if (webView != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class WebViewHelper {
     public static void destroyWebView(WebView webView) {
         long lStartTime = System.currentTimeMillis();
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ViewGroup viewGroup = ((ViewGroup) webView.getParent());
                 if (viewGroup != null) {
                     viewGroup.removeView(webView);

@@ -90,7 +90,7 @@ public class WebViewHelper2 {
     }
 
     private static void runScript(DWebView webView, String script) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + script, null);
             return;
         }
@@ -150,7 +150,7 @@ public class WebViewHelper2 {
             return;
         }
         webView.setOverScrollMode(2);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(enableDebug);
         }
         webView.setWebChromeClient(new WebChromeClient());
@@ -176,7 +176,7 @@ public class WebViewHelper2 {
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);
         }
         removeJsInterfaces(webView);
@@ -206,7 +206,7 @@ public class WebViewHelper2 {
         if (webView == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(enableDebug);
         }
         webView.setWebChromeClient(new WebChromeClient());
@@ -234,7 +234,7 @@ public class WebViewHelper2 {
         settings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).getPath());
         settings.setGeolocationEnabled(true);
         registerWebView(webView);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);
         }
         removeJsInterfaces(webView);
@@ -295,7 +295,7 @@ public class WebViewHelper2 {
 
     public static void destroyWebView(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ViewGroup viewGroup = (ViewGroup) webView.getParent();
                 if (viewGroup != null) {
                     viewGroup.removeView(webView);
@@ -339,7 +339,7 @@ public class WebViewHelper2 {
     }
 
     public static void removeJsInterfaces(WebView webView) {
-        if (webView != null && Build.VERSION.SDK_INT < 17) {
+        if (webView != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -134,7 +134,7 @@ public class WindowUtils {
    }
 
    public static void applyLightStatusBar(Window window, boolean dark) {
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          setExtraFlagReflect(window.getAttributes(), StringDecoder.decode(new byte[]{}, new byte[]{}), dark);
       } else {
          View decor = window.getDecorView();
@@ -149,7 +149,7 @@ public class WindowUtils {
    public static void setStatusBarTint(Window window, int color) {
       try {
          setWindowExtraFlag(window, color);
-         if (Build.VERSION.SDK_INT > 22) {
+         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             setSystemUiLightFlag(window.getDecorView(), true);
          }
       } catch (Exception e) {

@@ -96,7 +96,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     private static boolean isNotNeedImeiPermission() {
         boolean result = true;
         // 系统版本号在29之前，并且存在账号，则判定为否
-        if (Build.VERSION.SDK_INT < 29 && AppSettings.getInstance().hasStoredAccount()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && AppSettings.getInstance().hasStoredAccount()) {
             // 判定为否
             result = false;
         }
