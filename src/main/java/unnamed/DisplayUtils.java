@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
@@ -162,7 +163,7 @@ public class DisplayUtils {
     public static int getUsableWidth(Context context, boolean hasCutout) {
         int[] screenSize = getScreenSize(context);
         int width = screenSize[0];
-        boolean landscape = context.getResources().getConfiguration().orientation == 2;
+        boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (!hasCutout) {
             return (!landscape || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? width : width - (NavigationBarUtils.getEdgeInset(context) * 2);
         } else if (!landscape || !RomDetector.hasBrandKeywordPair() || isAutoRotateOff(context)) {
@@ -185,7 +186,7 @@ public class DisplayUtils {
     }
 
     public static boolean hasSoftNavigationBar(Context context) {
-        return (ViewConfiguration.get(context).hasPermanentMenuKey() || KeyCharacterMap.deviceHasKey(4)) ? false : true;
+        return (ViewConfiguration.get(context).hasPermanentMenuKey() || KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)) ? false : true;
     }
 
     public static boolean isExternalStorageMounted() {
@@ -193,13 +194,13 @@ public class DisplayUtils {
     }
 
     public static boolean isNotFullScreenWindow(Context context) {
-        return !(context instanceof Activity) || (((Activity) context).getWindow().getAttributes().flags & 1024) != 1024;
+        return !(context instanceof Activity) || (((Activity) context).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static void clearFullScreenFlags(Activity activity) {
         Window window = activity.getWindow();
-        window.clearFlags(1024);
-        window.clearFlags(512);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public static int dpToPx(int dp) {
@@ -208,7 +209,7 @@ public class DisplayUtils {
 
     public static int getActionBarHeight(Context context) {
         TypedValue typedValue = new TypedValue();
-        if (!context.getTheme().resolveAttribute(16843499, typedValue, true)) {
+        if (!context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
             return 0;
         }
         Resources resources = context.getResources();
@@ -264,7 +265,7 @@ public class DisplayUtils {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isGlobalSettingOff(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), globalSettingKey, 0) == 0;
     }
@@ -306,13 +307,13 @@ public class DisplayUtils {
     }
 
     public static boolean isFullScreen(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 1024) == 1024;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static void enterFullScreen(Activity activity) {
         Window window = activity.getWindow();
-        window.addFlags(512);
-        window.addFlags(1024);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static int pxToDp(float px) {
@@ -322,7 +323,7 @@ public class DisplayUtils {
     private static int getUsableHeight(Context context, boolean hasCutout) {
         int[] screenSize = getScreenSize(context);
         int height = screenSize[1];
-        boolean portrait = context.getResources().getConfiguration().orientation == 1;
+        boolean portrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         return (hasCutout || !portrait || !RomDetector.containsBrandKeyword() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? height : height - (NavigationBarUtils.getEdgeInset(context) * 2);
     }
 

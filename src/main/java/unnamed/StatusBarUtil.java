@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -25,10 +27,10 @@ public class StatusBarUtil {
         if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
             // clear translucent status, lay out behind the status bar and draw its background ourselves
             Window window = activity.getWindow();
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(0);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
             return;
         }
         try {
@@ -115,7 +117,7 @@ public class StatusBarUtil {
             return;
         }
         int statusBarHeight = getStatusBarHeight(activity);
-        View contentView = activity.findViewById(16908290);
+        View contentView = activity.findViewById(android.R.id.content);
         if (contentView instanceof ViewGroup) {
             View childAt = ((ViewGroup) contentView).getChildAt(0);
             if (childAt != null) {
@@ -131,7 +133,7 @@ public class StatusBarUtil {
             return;
         }
         int statusBarHeight = getStatusBarHeight(activity);
-        View contentView = activity.findViewById(16908290);
+        View contentView = activity.findViewById(android.R.id.content);
         if (contentView instanceof ViewGroup) {
             View childAt = ((ViewGroup) contentView).getChildAt(0);
             if (childAt != null) {
@@ -153,7 +155,7 @@ public class StatusBarUtil {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -175,7 +177,7 @@ public class StatusBarUtil {
     }
 
     public static boolean isDarkStatusIconEnabled(Activity activity) {
-        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (activity.getWindow().getDecorView().getSystemUiVisibility() & 8192) == 8192;
+        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
     }
 
     public static void setTranslucentStatusBar(Activity activity, boolean darkIcons, int statusBarColor, int fallbackColor) {
@@ -185,9 +187,9 @@ public class StatusBarUtil {
         Window window = activity.getWindow();
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (sdkInt >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(statusBarColor);
                 if (darkIcons) {
@@ -200,7 +202,7 @@ public class StatusBarUtil {
             return;
         }
         if (sdkInt >= Build.VERSION_CODES.KITKAT) {
-            window.addFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 SystemBarTintManager tint = new SystemBarTintManager(activity);
                 tint.setStatusBarTintEnabled(true);
@@ -216,7 +218,7 @@ public class StatusBarUtil {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-8193));
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 }

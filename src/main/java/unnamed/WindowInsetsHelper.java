@@ -146,19 +146,19 @@ public class WindowInsetsHelper {
 
         int rotation = getDisplayRotation(context);
 
-        if (rotation == 1) {
+        if (rotation == Surface.ROTATION_90) {
             if (cachedInsetsRot90 == null) {
                 // Build insets for 90 degree rotation
                 cachedInsetsRot90 = buildLeftInsets(context);
             }
             return cachedInsetsRot90;
-        } else if(rotation == 2) {
+        } else if(rotation == Surface.ROTATION_180) {
             if (cachedInsetsRot180 == null) {
                 // Build insets for 180 degree rotation
                 cachedInsetsRot180 = buildBottomInsets(context);
             }
             return cachedInsetsRot180;
-        } else if(rotation == 3) {
+        } else if(rotation == Surface.ROTATION_270) {
             if (cachedInsetsRot270 == null) {
                 // Build insets for 270 degree rotation
                 cachedInsetsRot270 = buildRightInsets(context);
