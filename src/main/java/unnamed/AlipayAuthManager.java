@@ -373,7 +373,7 @@ public class AlipayAuthManager extends AppHolder implements LegacyBannerAd {
         long startTime = System.currentTimeMillis();
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1713165074728L) {

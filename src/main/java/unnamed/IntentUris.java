@@ -39,9 +39,9 @@ public class IntentUris {
 
     public static void setIntentData(Intent intent, String str, Uri uri, boolean readWrite) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (readWrite) {
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
         intent.setDataAndType(uri, str);
@@ -49,9 +49,9 @@ public class IntentUris {
 
     public static void addUriFlags(Intent intent, boolean readWrite) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (readWrite) {
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
     }
@@ -59,9 +59,9 @@ public class IntentUris {
     public static void setFileIntentData(Context context, Intent intent, String str, File file, boolean readWrite) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setDataAndType(getFileUri(context, file), str);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (readWrite) {
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 return;
             }
             return;
