@@ -6,8 +6,7 @@ import android.widget.TextView;
 public class TextPaintUtils {
     public static void applyPaintFlags(TextView textView) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        // 17 = ANTI_ALIAS_FLAG | STRIKE_THRU_FLAG
-        textView.getPaint().setFlags(17);
+        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074674L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
