@@ -24,7 +24,7 @@ public class AdInitializer extends AbstractAdLoader2 {
     private static final String channelId =StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void applyPermissionSettings(Activity activity) {
         long startTime = System.currentTimeMillis();
 

@@ -145,7 +145,7 @@ public class WebViewHelper2 {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setupWebView(DWebView webView, boolean enableDebug, final PageCallback callback) {
         if (webView == null) {
             return;
@@ -202,7 +202,7 @@ public class WebViewHelper2 {
         });
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void initWebView(Context context, DWebView webView, boolean enableDebug) {
         if (webView == null) {
             return;
