@@ -37,7 +37,7 @@ public class ActivitySessionTracker {
 
     private void recordDayUsage(boolean increment) {
         long startTime = System.currentTimeMillis();
-        int today = Calendar.getInstance().get(6);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (this.dayOfYear == today) {
             if (increment) {
                 ++this.dailyCount;
@@ -122,7 +122,7 @@ public class ActivitySessionTracker {
         this.preferenceStore = new SpStorage(AppBootstrap.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.dailyCount = this.preferenceStore.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.dayOfYear = this.preferenceStore.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int today = Calendar.getInstance().get(6);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (this.dayOfYear != today) {
             this.dailyCount = 0;
             this.dayOfYear = today;

@@ -1080,8 +1080,8 @@ public class AdPositionManager {
 
         if (PositionConfigCache.isSnapshotPending() && !AppBootstrap.isDebug()) {
             Calendar now = Calendar.getInstance();
-            int hour = now.get(11);
-            int minute = now.get(12);
+            int hour = now.get(Calendar.HOUR_OF_DAY);
+            int minute = now.get(Calendar.MINUTE);
             boolean isMainProcess = DeviceInfo.isManufacturerMatchesAlt();
 
             if (isMainProcess && hour == 0 && minute >= 0 && minute <= 10) {

@@ -28,17 +28,17 @@ public class DateUtils3 {
     public static long diffDaysMidnight(long timestamp1, long timestamp2) {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setTime(new Date(timestamp1));
-        calendar1.set(11, 0);
-        calendar1.set(12, 0);
-        calendar1.set(13, 0);
-        calendar1.set(14, 0);
+        calendar1.set(Calendar.HOUR_OF_DAY, 0);
+        calendar1.set(Calendar.MINUTE, 0);
+        calendar1.set(Calendar.SECOND, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(new Date(timestamp2));
-        calendar2.set(11, 0);
-        calendar2.set(12, 0);
-        calendar2.set(13, 0);
-        calendar2.set(14, 0);
-        return Math.abs((calendar2.getTime().getTime() - calendar1.getTime().getTime()) / 86400000);
+        calendar2.set(Calendar.HOUR_OF_DAY, 0);
+        calendar2.set(Calendar.MINUTE, 0);
+        calendar2.set(Calendar.SECOND, 0);
+        calendar2.set(Calendar.MILLISECOND, 0);
+        return Math.abs((calendar2.getTime().getTime() - calendar1.getTime().getTime()) / DAY_MILLIS);
     }
 
     public static String currentDateTime() {
@@ -57,7 +57,7 @@ public class DateUtils3 {
     public static int daysBetween(Date startDate, Date endDate) {
         long start = startDate.getTime();
         long end = endDate.getTime();
-        return (int) ((end - start) / 86400000);
+        return (int) ((end - start) / DAY_MILLIS);
     }
 
     public static long parseTime(String timeString) {
@@ -70,8 +70,8 @@ public class DateUtils3 {
     }
 
     public static String getMinuteOfHour(long millis) {
-        long millisOfDay = millis - ((millis / 86400000) * 86400000);
-        return "" + ((millisOfDay - ((millisOfDay / 3600000) * 3600000)) / 60000);
+        long millisOfDay = millis - ((millis / DAY_MILLIS) * DAY_MILLIS);
+        return "" + ((millisOfDay - ((millisOfDay / HOUR_MILLIS) * HOUR_MILLIS)) / 60000);
     }
 
     public static Date parseDate(String dateString) {
