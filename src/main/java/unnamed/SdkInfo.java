@@ -68,21 +68,21 @@ public class SdkInfo {
     public static String getSecretKey() {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
-        if (analyticsService.getMode() == 0) {
+        if (analyticsService.getMode() == MODE_TEST) {
             String testSecretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testSecretKey;
-        } else if (analyticsService.getMode() == 2) {
+        } else if (analyticsService.getMode() == MODE_PRE) {
             String preSecretKey = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preSecretKey;
-        } else if (analyticsService.getMode() == 3) {
+        } else if (analyticsService.getMode() == MODE_DIY) {
             String diySecretKey = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
@@ -231,21 +231,21 @@ public class SdkInfo {
     public static String getAppId() {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
-        if (analyticsService.getMode() == 0) {
+        if (analyticsService.getMode() == MODE_TEST) {
             String testAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testAppId;
-        } else if (analyticsService.getMode() == 2) {
+        } else if (analyticsService.getMode() == MODE_PRE) {
             String preAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preAppId;
-        } else if (analyticsService.getMode() == 3) {
+        } else if (analyticsService.getMode() == MODE_DIY) {
             String diyAppId = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
@@ -265,21 +265,21 @@ public class SdkInfo {
     public static String getAppSecret() {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
-        if (analyticsService.getMode() == 0) {
+        if (analyticsService.getMode() == MODE_TEST) {
             String testAppSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return testAppSecret;
-        } else if (analyticsService.getMode() == 2) {
+        } else if (analyticsService.getMode() == MODE_PRE) {
             String preAppSecret = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preAppSecret;
-        } else if (analyticsService.getMode() == 3) {
+        } else if (analyticsService.getMode() == MODE_DIY) {
             String diyAppSecret = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
@@ -415,7 +415,7 @@ public class SdkInfo {
     public static String getVersion() {
         long longValue = System.currentTimeMillis();
         AnalyticsService analyticsService = getAnalyticsService();
-        if (analyticsService.getMode() == 0) {
+        if (analyticsService.getMode() == MODE_TEST) {
             String testVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
@@ -429,7 +429,7 @@ public class SdkInfo {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return preVersion;
-        } else if (analyticsService.getMode() == 3) {
+        } else if (analyticsService.getMode() == MODE_DIY) {
             String diyVersion = ServerHost.get();
             long elapsed = System.currentTimeMillis() - longValue;
             if (elapsed > 1713165074645L) {
