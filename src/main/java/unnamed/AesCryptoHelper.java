@@ -44,9 +44,9 @@ public class AesCryptoHelper {
         byte[] keyBytes = key.getBytes();
         SecretKeySpec secretKey = new SecretKeySpec(keyBytes, algorithm);
         IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes());
-        cipher.init(1, secretKey, ivSpec);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
         byte[] encoded = cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8.name()));
-        byte[] bytes = Base64.encode(encoded, 2);
+        byte[] bytes = Base64.encode(encoded, Base64.NO_WRAP);
         String encrypted = new String(bytes, StandardCharsets.UTF_8.name()).trim();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1713165074685L) {
@@ -68,8 +68,8 @@ public class AesCryptoHelper {
             byte[] keyBytes = key.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}));
             SecretKeySpec secretKey = new SecretKeySpec(keyBytes, algorithm);
             Cipher cipher = Cipher.getInstance(transformation);
-            cipher.init(2, secretKey, new IvParameterSpec(iv.getBytes()));
-            byte[] decoded = Base64.decode(ciphertext, 0);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv.getBytes()));
+            byte[] decoded = Base64.decode(ciphertext, Base64.DEFAULT);
             byte[] decrypted = cipher.doFinal(decoded);
             String decryptedData = new String(decrypted, StandardCharsets.UTF_8.name());
             long cost2 = System.currentTimeMillis() - start;

@@ -41,7 +41,7 @@ public class AlipayAuthHelper {
                             notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         }
-                        byte[] signDecode = ByteCodec.decode(Base64.decode(codeStr, 0));
+                        byte[] signDecode = ByteCodec.decode(Base64.decode(codeStr, Base64.DEFAULT));
                         String signStr = new String(signDecode, StandardCharsets.UTF_8);
                         AuthTask authTask = new AuthTask(activity);
                         Map<String, String> result = authTask.authV2(signStr, true);

@@ -250,7 +250,7 @@ public class BitmapUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 stream.flush();
                 stream.close();
-                encoded = Base64.encodeToString(stream.toByteArray(), 0);
+                encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                 if (stream != null) {
                     try {
                         stream.flush();
@@ -285,7 +285,7 @@ public class BitmapUtil {
     }
 
     public static Bitmap decodeBase64Bitmap(String base64) {
-        byte[] decode = Base64.decode(base64, 0);
+        byte[] decode = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decode, 0, decode.length);
     }
 

@@ -7,7 +7,7 @@ public class SpStorage{
     private SharedPreferences prefs;
 
     public SpStorage(Context context, String name) {
-        this.prefs = context.getSharedPreferences(name, 0);
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public void putString(String key, String value) {
