@@ -142,7 +142,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
         if (adContainer == null) {
             // No container around the group: add one and forward clicks on the first view to a small proxy view
             adContainer = new NativeAdContainer(context);
-            viewGroup.addView(adContainer, -1, -1);
+            viewGroup.addView(adContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View proxyView = new View(context);
             clickViews = new ArrayList<>();
             clickViews.add(proxyView);

@@ -144,11 +144,11 @@ abstract class BaseAnswerVideoView(
         videoView!!.lliIIliliI(false)
         videoView!!.i1IIIill(this)
         videoView!!.II11Il1(this)
-        addView(videoView, LayoutParams(-1, -1))
+        addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         coverImage = ImageView(context)
         coverImage!!.scaleType = ImageView.ScaleType.CENTER_CROP
         coverImage!!.setImageResource(R.drawable.gz_answer_defult_video_cover)
-        addView(coverImage, LayoutParams(-1, -1))
+        addView(coverImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     override fun passTouchEvent(ev: MotionEvent) {

@@ -113,7 +113,7 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
      */
     private fun initSelectionView() {
         selectionContainer = LayoutInflater.from(context).inflate(R.layout.gz_answer_challenge_selection_layout, this, false)
-        addView(selectionContainer, FrameLayout.LayoutParams(-1, -1))
+        addView(selectionContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         selection1View?.setOnClickListener {
             val answer = selection1View?.getAnswerText() ?: ""

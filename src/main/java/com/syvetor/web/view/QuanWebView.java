@@ -32,8 +32,8 @@ public class QuanWebView extends RelativeLayout {
         webContainer = new FrameLayout(context);
         innerWebView = new DWebView(context);
         innerWebView.setBackgroundColor(Color.TRANSPARENT);
-        webContainer.addView(innerWebView, new FrameLayout.LayoutParams(-1, -1));
-        addView(webContainer, new LayoutParams(-1, -1));
+        webContainer.addView(innerWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        addView(webContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         innerWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
