@@ -157,12 +157,12 @@ abstract class BaseAnswerVideoView(
 
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            -1 -> {
+            MyVideoView.STATE_ERROR -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
 
-            3 -> {
+            MyVideoView.STATE_PLAYING -> {
                 if (paused) {
                     pauseVideo()
                     return
@@ -170,7 +170,7 @@ abstract class BaseAnswerVideoView(
                 post { hideCover() }
             }
 
-            5 -> {
+            MyVideoView.STATE_PLAYBACK_COMPLETED -> {
                 handleStateChange()
             }
 
