@@ -26,7 +26,7 @@ public class NetworkUtils3 {
    public static String getLocalIpv4() {
       ConnectivityManager connectivityManager = (ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
       NetworkInfo info = connectivityManager.getActiveNetworkInfo();
-      if (info != null && info.isConnected() && info.getType() == 0) {
+      if (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE) {
          try {
             Enumeration<NetworkInterface> enNetI = NetworkInterface.getNetworkInterfaces();
 
@@ -53,11 +53,11 @@ public class NetworkUtils3 {
       ConnectivityManager connectivityManager = (ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
       NetworkInfo info = connectivityManager.getActiveNetworkInfo();
       if (info != null && info.isConnected()) {
-         if (info.getType() == 0) {
+         if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
             return getLocalIpv4();
          }
 
-         if (info.getType() == 1) {
+         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             WifiManager wifiManager = (WifiManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAddress = wifiInfo.getIpAddress();
