@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Vibrator;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -409,31 +410,31 @@ public final class WebBridgeApi {
                         networkType = StringDecoder.decode(new byte[]{}, new byte[]{});
                     } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         switch (networkInfo.getSubtype()) {
-                            case 3: // NETWORK_TYPE_UMTS
-                            case 5: // NETWORK_TYPE_EVDO_0
-                            case 6: // NETWORK_TYPE_EVDO_A
-                            case 8: // NETWORK_TYPE_HSDPA
-                            case 9: // NETWORK_TYPE_HSUPA
-                            case 10: // NETWORK_TYPE_HSPA
-                            case 12: // NETWORK_TYPE_EVDO_B
-                            case 14: // NETWORK_TYPE_EHRPD
-                            case 15: // NETWORK_TYPE_HSPAP
-                            case 17: // NETWORK_TYPE_TD_SCDMA
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                 networkType = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 break;
-                            case 13: // NETWORK_TYPE_LTE
-                            case 18: // NETWORK_TYPE_IWLAN
+                            case TelephonyManager.NETWORK_TYPE_LTE:
+                            case TelephonyManager.NETWORK_TYPE_IWLAN:
                                 networkType = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 break;
-                            case 20: // NETWORK_TYPE_NR
+                            case TelephonyManager.NETWORK_TYPE_NR:
                                 networkType = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 break;
-                            case 1: // NETWORK_TYPE_GPRS
-                            case 2: // NETWORK_TYPE_EDGE
-                            case 4: // NETWORK_TYPE_CDMA
-                            case 7: // NETWORK_TYPE_1xRTT
-                            case 11: // NETWORK_TYPE_IDEN
-                            case 16: // NETWORK_TYPE_GSM
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
+                            case TelephonyManager.NETWORK_TYPE_GSM:
                                 networkType = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 break;
                             default:
