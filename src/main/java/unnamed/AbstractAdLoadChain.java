@@ -789,7 +789,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         // 从链头开始遍历
         AdLoader adLoader = headLoader;
         // 最多检查 25 个元素
-        int remainingRetries = 25;
+        int remainingRetries = MAX_CHAIN_SIZE;
         while (adLoader != null && remainingRetries > 0) {
             if (adLoader.loadFinished) {
                 if (adLoader.loadSucceeded) {
@@ -1505,7 +1505,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
 
         AdLoader bestLoader = null;
         // Walks at most 25 loaders so a broken chain cannot loop forever
-        int safetyCounter = 25;
+        int safetyCounter = MAX_CHAIN_SIZE;
 
         while (candidate != null && safetyCounter > 0) {
             if (isLoaderUsable(candidate) && candidate.loadFinished && candidate.loadSucceeded) {
@@ -1600,7 +1600,7 @@ public abstract class AbstractAdLoadChain extends AdChainNode implements Observe
         long $startTime = System.currentTimeMillis();
         AdLoader candidate = headLoader;
         // Walks at most 25 loaders so a broken chain cannot loop forever
-        int guard = 25;
+        int guard = MAX_CHAIN_SIZE;
         while (candidate != null && guard > 0) {
             Boolean stateFlag = loaderStates.get(candidate);
             boolean positiveState = candidate.isFromCache() && Boolean.TRUE.equals(stateFlag);

@@ -229,7 +229,7 @@ public class AdRequestManager implements AdLoadCallback, LoadCallback2 {
         }
         Map<String, Double> priceMap = collectPrices();
         new AdSlot3.SlotRefresher(this.config.adRequest).clearCache();
-        this.config.messageHandler.postDelayed(this.timeoutTask, 5000L);
+        this.config.messageHandler.postDelayed(this.timeoutTask, TIMEOUT_MS);
         sendRequest(priceMap, this);
         long timer12 = System.currentTimeMillis() - timer;
         if (timer12 > 1713165074986L) {

@@ -80,7 +80,7 @@ public class ReportScheduler {
             } else {
                 scheduler = StoreManager.getInstance(AppBootstrap.getApplication()).getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            scheduler.scheduleRepeating(4, 300000L, 1500000L, true, new AlarmScheduler.AlarmCallback() {
+            scheduler.scheduleRepeating(4, INITIAL_DELAY, REPEAT_INTERVAL, true, new AlarmScheduler.AlarmCallback() {
                 @Override
                 public void onAlarm(int alarmType) {
                     long timing_start = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class ReportScheduler {
                 timer = null;
             }
             timer = new Timer();
-            timer.schedule(new ReportTask(), 300000L, 1500000L);
+            timer.schedule(new ReportTask(), INITIAL_DELAY, REPEAT_INTERVAL);
         }
         long timing_end = System.currentTimeMillis();
         long duration = timing_end - timing_start;

@@ -40,7 +40,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         private fun randomDelay() = (800..900).random(Random)
 
         private fun computeStoredValue(): Int {
-            storedValue = (1000 - computeBaseValue()).coerceAtLeast(0)
+            storedValue = (MAX_PROGRESS - computeBaseValue()).coerceAtLeast(0)
             logTag
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + storedValue
             return storedValue
@@ -340,7 +340,7 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.gz_answer_selection_view, this, true)
         rootView = view.findViewById(R.id.answer_root_view)
         progressBar = view.findViewById(R.id.progress_bar)
-        progressBar?.max = 1000
+        progressBar?.max = MAX_PROGRESS
         answerTextView = view.findViewById(R.id.answer_text_tv)
         correctIcon = view.findViewById(R.id.answer_result_correct_iv)
         wrongIcon = view.findViewById(R.id.answer_result_wrong_iv)
