@@ -26,7 +26,7 @@ public class InteractionStyle9View extends BannerPage {
         View foLight=rootView.findViewById(R.id.fo_light);
         Animation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(6000);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         foLight.startAnimation(rotateAnimation);
 
