@@ -21,23 +21,23 @@ public class CacheManager {
         double megaByte = kiloByte / 1024.0D;
         if (megaByte < 1.0D) {
             BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, 4).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         double gigaByte = megaByte / 1024.0D;
         if (gigaByte < 1.0D) {
             BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, 4).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         double teraBytes = gigaByte / 1024.0D;
         if (teraBytes < 1.0D) {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, 4).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, 4).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 

@@ -42,7 +42,7 @@ public class NumberUtils
         if (mb < 1L)
         {
             String result = new BigDecimal(Double.toString(kb))
-                    .setScale(divide, 4)
+                    .setScale(divide, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
             long endTime = System.currentTimeMillis();
@@ -60,7 +60,7 @@ public class NumberUtils
         if (gb < 1L)
         {
             String result = new BigDecimal(Double.toString(mb))
-                    .setScale(divide, 4)
+                    .setScale(divide, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
             long endTime = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public class NumberUtils
         if (tb < 1L)
         {
             String result = new BigDecimal(Double.toString(gb))
-                    .setScale(divide, 4)
+                    .setScale(divide, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
             long endTime = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class NumberUtils
         }
 
         String result = new BigDecimal(tb)
-                .setScale(divide, 4)
+                .setScale(divide, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long endTime = System.currentTimeMillis();
@@ -111,7 +111,7 @@ public class NumberUtils
     {
         long startTime = System.currentTimeMillis();
         double result = new BigDecimal(value)
-                .setScale(1, 4)
+                .setScale(1, BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
