@@ -321,12 +321,12 @@ class AnswerVideoView(
             }
             playExam(
                 PendingKeyPool.getInstance().correctAnswerKey(),
-                3
+                TYPE_WAIT_FINISH
             )
         } else {
             playExam(
                 PendingKeyPool.getInstance().wrongAnswerKey(),
-                4
+                TYPE_SYNC_WAIT
             )
         }
 

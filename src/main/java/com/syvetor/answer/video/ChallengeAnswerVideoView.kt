@@ -432,7 +432,7 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
 
         // 超时处理
         if (answerIndex == maxExams) {
-            playExam(PendingKeyPool.getInstance().pickTwelveKey(), 7)
+            playExam(PendingKeyPool.getInstance().pickTwelveKey(), TYPE_FINISHED)
             // 两个都显示X
             selection1View?.setResult(false)
             selection2View?.setResult(false)
@@ -455,14 +455,14 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
         // 延迟处理结果
         if (isCorrectAnswer) {
             // 播放答对音效
-            playExam(PendingKeyPool.getInstance().pickPrimaryKey(), 3)
+            playExam(PendingKeyPool.getInstance().pickPrimaryKey(), TYPE_WAIT_FINISH)
             // 延迟上报结果
             HandlerUtils.postMainDelayed({
                 ExamBridgeReporter.reportResult(webView, currentExam, finalAnswerIndex, answerIndex, true, interactive, played)
             }, 800)
         } else {
             // 播放答错音效
-            playExam(PendingKeyPool.getInstance().pickSecondaryKey(), 4)
+            playExam(PendingKeyPool.getInstance().pickSecondaryKey(), TYPE_SYNC_WAIT)
             HandlerUtils.postMainDelayed({
                 ExamBridgeReporter.reportResult(webView, currentExam, finalAnswerIndex, answerIndex, true, interactive, played)
             }, 2500)
