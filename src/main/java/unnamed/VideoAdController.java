@@ -45,7 +45,7 @@ public class VideoAdController {
 
 
     public boolean isGameTypeZero() {
-        return videoInitBean.gameType == 0;
+        return videoInitBean.gameType == VideoInitBean.GAME_TYPE_EXCITATION;
     }
 
     public boolean shouldShowAdVideo() {
@@ -66,7 +66,7 @@ public class VideoAdController {
     }
 
     public boolean isGameTypeTwo() {
-        return videoInitBean.gameType == 2;
+        return videoInitBean.gameType == VideoInitBean.GAME_TYPE_EXCITATION_TREASURE_BOX;
     }
 
     public void setCorrectTotal(int mCorrectTotal) {
@@ -104,7 +104,7 @@ public class VideoAdController {
     }
 
     public boolean isGameTypeOne() {
-        return videoInitBean.gameType == 1;
+        return videoInitBean.gameType == VideoInitBean.GAME_TYPE_TREASURE_BOX;
     }
 
     public String getAdBoxIconUrl() {

@@ -299,7 +299,7 @@ class VideoQuanWebView : QuanWebView, VideoHost {
     private fun attachVideoView(bean: VideoInitBean, web: WebView) {
         val ctx = context
         video = when (bean.gameType) {
-            3 -> ChallengeAnswerVideoView(ctx, web, bean)
+            VideoInitBean.GAME_TYPE_CHALLENGE -> ChallengeAnswerVideoView(ctx, web, bean)
             else -> AnswerVideoView(ctx, web, bean)
         }
         val height = bean.height
