@@ -35,7 +35,7 @@ public class AbnormalParamLoader {
 
         final String sign = SdkInfo.makeSign(modeValue, signPart, StringDecoder.decode(new byte[]{}, new byte[]{})); // 生成签名
 
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication())
+        JsonApiRequest request = JsonApiRequest.create(AppBootstrap.getApplication())
                 .setUrl(sign)
                 .setSuccessListener(object -> {
                     long callbackStartTime = System.currentTimeMillis();

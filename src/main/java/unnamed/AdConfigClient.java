@@ -33,7 +33,7 @@ public class AdConfigClient extends BaseNetworkClient {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{})));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest build = (JsonApiRequest) JsonApiRequest.create(
+        JsonApiRequest build = JsonApiRequest.create(
                         AdSdk.getContext())
                 .setUrl(url)
                 .setBody(jsonObject)
@@ -122,7 +122,7 @@ public class AdConfigClient extends BaseNetworkClient {
                 StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{})));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
+        JsonApiRequest request = JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
         request.send();
         long temp = System.currentTimeMillis() - atomicLong.get();
         if (temp > 1713165074834L) {
@@ -143,7 +143,7 @@ public class AdConfigClient extends BaseNetworkClient {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStateManager.getInstance().getCount());
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
+            JsonApiRequest request = JsonApiRequest.create(AdSdk.getContext()).setUrl(url).setBody(jsonObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f)).build();
             request.send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));

@@ -297,12 +297,12 @@ public class AdRequestClient extends BaseNetworkClient {
                 ) + body.toString()
             );
 
-            ((JsonApiRequest) JsonApiRequest.create(mContext)
+            JsonApiRequest.create(mContext)
                     .setUrl(signature)
                     .setBody(body)
                     .setSuccessListener(onSuccess)
                     .setErrorListener(onError)
-                .build())
+                .build()
                     .send();
         } catch (Exception e) {
             e.printStackTrace();

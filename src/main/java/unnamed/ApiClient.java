@@ -37,7 +37,7 @@ public class ApiClient extends BaseNetworkClient {
          URL_GET_SDK_CONFIG_OBFUSCATED = URL_GET_SDK_CONFIG_OBFUSCATED + query;
       }
 
-      ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(this.encryptWithBaseKey(URL_GET_SDK_CONFIG_OBFUSCATED)).setSuccessListener(
+      StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(this.encryptWithBaseKey(URL_GET_SDK_CONFIG_OBFUSCATED)).setSuccessListener(
               (response) -> {
                  long TIME_RUN_OBFUSCATED = System.currentTimeMillis();
                  try {
@@ -69,7 +69,7 @@ public class ApiClient extends BaseNetworkClient {
                     System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                  }
               }
-      ).build()).send();
+      ).build().send();
 
       long TIME_TRANSFORMED_OBFUSCATED = System.currentTimeMillis() - TIME_OBFUSCATED;
       if (TIME_TRANSFORMED_OBFUSCATED > 1713165075147L) {

@@ -543,11 +543,11 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                 valueOf = String.valueOf(priceCents);
             }
             extraTag = url.replace(priceMacro, valueOf);
-            ((StringVolleyRequest) StringVolleyRequest.createBuilder(
+            StringVolleyRequest.createBuilder(
                     AppBootstrap.getApplication()).setUrl(extraTag).setSuccessListener(
                     s -> reportSuccess(s))
                     .setErrorListener(e -> reportError(e))
-                    .build()).send();
+                    .build().send();
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {
@@ -593,11 +593,11 @@ public abstract class BaseBiddingAd extends BiddingAdLoader {
                     .replace(indexMacro, String.valueOf(reason));
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo);
-            ((StringVolleyRequest) StringVolleyRequest.createBuilder(
+            StringVolleyRequest.createBuilder(
                     AppBootstrap.getApplication()).setUrl(extraInfo).setSuccessListener(
                     s -> logEvent(s))
                     .setErrorListener(e -> reportVolleyError(e))
-                    .build()).send();
+                    .build().send();
         }
         long elapsed = System.currentTimeMillis() - functionStartTime;
         if (elapsed > 1713165075352L) {

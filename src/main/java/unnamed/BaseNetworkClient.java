@@ -128,13 +128,13 @@ public abstract class BaseNetworkClient {
      */
     protected void post(String path, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         try {
-            ((JsonApiRequest) JsonApiRequest.create(mContext)
+            JsonApiRequest.create(mContext)
                     .setUrl(encryptWithBaseKey(path))
                     .setBody(body)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .build())
+                    .build()
                     .send();
         } catch (Exception e) {
             if (errorListener != null) errorListener.onErrorResponse(new VolleyError(e));

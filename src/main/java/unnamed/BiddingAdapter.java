@@ -179,13 +179,13 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             for (String url : winUrls) {
                 String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                 LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + replaceUrl);
-                ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessListener(res -> {
+                StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessListener(res -> {
                     fetchTrackUrl(res);
                 })
                 .setErrorListener(error -> {
                     onLoadError(error);
                 })
-                .build()).send();
+                .build().send();
             }
         }
         long time = System.currentTimeMillis() - startTime;
@@ -202,13 +202,13 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             List<String> loss_urls = JSON.parseArray(this.extraTag, String.class);
             if (loss_urls != null) {
                 for (String url : loss_urls) {
-                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(url).setSuccessListener(res -> {
+                    StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(url).setSuccessListener(res -> {
                         sendTrackUrl(res);
                     })
                     .setErrorListener(error -> {
                         onTrackError(error);
                     })
-                    .build()).send();
+                    .build().send();
                 }
             }
         }
@@ -279,13 +279,13 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
                 for (String url : win_urls) {
                     String replaceUrl = url.replace(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])).replace(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(this.resultPrice)).replace(StringDecoder.decode(new byte[0], new byte[0]), bidderKey);
                     LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + String.valueOf(this.resultPrice) + StringDecoder.decode(new byte[0], new byte[0]) + bidderKey);
-                    ((StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessListener(res -> {
+                    StringVolleyRequest.createBuilder(AppBootstrap.getApplication()).setUrl(replaceUrl).setSuccessListener(res -> {
                         logStartUrl(res);
                     })
                     .setErrorListener(error -> {
                         onSecondaryError(error);
                     })
-                    .build()).send();
+                    .build().send();
                 }
             }
         }

@@ -54,13 +54,13 @@ public class DataRequestService extends BaseNetworkClient {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        ((JsonApiRequest) JsonApiRequest.create(this.mContext)
+        JsonApiRequest.create(this.mContext)
                 .setUrl(url)
                 .setBody(schedulerData)
                 .setMethod(1)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .build())
+                .build()
                 .send();
 
         long ms2 = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class DataRequestService extends BaseNetworkClient {
             Response.ErrorListener errorListener) {
         long ms1 = System.currentTimeMillis();
         String url = encryptWithBaseKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonApiRequest) JsonApiRequest.create(this.mContext)
+        JsonApiRequest.create(this.mContext)
                 .setUrl(url)
                 .setBody(new JSONObject())
                 .setSuccessListener(response -> {
@@ -89,7 +89,7 @@ public class DataRequestService extends BaseNetworkClient {
                 })
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
+                .build()
                 .send();
         long ms2 = System.currentTimeMillis();
         long l = ms2 - ms1;
@@ -110,13 +110,13 @@ public class DataRequestService extends BaseNetworkClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonApiRequest) JsonApiRequest.create(this.mContext)
+        JsonApiRequest.create(this.mContext)
                 .setUrl(url)
                 .setBody(body)
                 .setMethod(1)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .build())
+                .build()
                 .send();
 
         long ms2 = System.currentTimeMillis();

@@ -23,7 +23,7 @@ public class JsonApi extends BaseNetworkClient {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reportApi);
 
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication())
+            JsonApiRequest request = JsonApiRequest.create(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(jsonObject)
                     .setSuccessListener(listener)
@@ -53,7 +53,7 @@ public class JsonApi extends BaseNetworkClient {
                     , reportApi);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reportingStr);
 
-            JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication())
+            JsonApiRequest request = JsonApiRequest.create(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setBody(jsonObject)
                     .setSuccessListener(listener)

@@ -280,7 +280,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
 
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTag);
 
-            StringVolleyRequest request = (StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
+            StringVolleyRequest request = StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
                     .setUrl(extraTag)
                     .setSuccessListener(response -> this.logLoadEvent(response))
                     .setErrorListener(error -> this.logFailureEvent(error))
@@ -305,7 +305,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
 
             LogUtil.debugSegmented(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTag);
 
-            StringVolleyRequest request = (StringVolleyRequest) StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
+            StringVolleyRequest request = StringVolleyRequest.createBuilder(AppBootstrap.getApplication())
                     .setUrl(extraTag)
                     .setSuccessListener(response -> this.logClickEvent(response))
                     .setErrorListener(error -> this.logErrorEvent(error)).build();

@@ -175,7 +175,7 @@ public  class StrategyLoader extends BaseNetworkClient {
         long startTime = System.currentTimeMillis();
         String getUrl = encryptWithSecondKey(getFileUrl(false));
         JSONObject jsonObject = new JSONObject();
-        JsonApiRequest jsonApiRequest = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(getUrl).setBody(jsonObject)
+        JsonApiRequest jsonApiRequest = JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(getUrl).setBody(jsonObject)
                 .setSuccessListener(successListener)
                 .setShouldCache(false)
                 .setErrorListener(errorListener).setMethod(1)

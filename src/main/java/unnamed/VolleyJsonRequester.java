@@ -23,7 +23,7 @@ public class VolleyJsonRequester extends BaseNetworkClient {
         try {
             JSONObject requestBody = new JSONObject();
 
-            final JsonApiRequest request = (JsonApiRequest) JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(url).setBody(requestBody).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST)
+            final JsonApiRequest request = JsonApiRequest.create(AppBootstrap.getApplication()).setUrl(url).setBody(requestBody).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f)).build();
             request.send();
 
