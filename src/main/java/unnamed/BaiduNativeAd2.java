@@ -75,7 +75,7 @@ public class BaiduNativeAd2 extends AdBase<NativeResponse> {
             @Override
             public void onADExposed() {
                 LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ((NativeResponse) target).recordImpression(exposedView);
+                target.recordImpression(exposedView);
                 postShown();
             }
 

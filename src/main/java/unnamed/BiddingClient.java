@@ -64,7 +64,7 @@ public final class BiddingClient extends BaseNetworkClient {
                         System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 })
-                .setSuccessListener(r -> { CSJS2SBiddingCustomBean.BidResponse resp = (CSJS2SBiddingCustomBean.BidResponse) r;
+                .setSuccessListener(r -> { CSJS2SBiddingCustomBean.BidResponse resp = r;
                     long currentTimeMillis2 = System.currentTimeMillis();
                     LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + new JsonFormat().printToString(resp)));
                     CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
@@ -130,7 +130,7 @@ public final class BiddingClient extends BaseNetworkClient {
                     if (currentTimeMillis2 > 1713165075439L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
-            }).setSuccessListener(r -> { CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) r;
+            }).setSuccessListener(r -> { CSJS2SBiddingBean.Resp resp = r;
                     long currentTimeMillis1 = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
                         LogUtil.info(StringDecoder.decode(new byte[] {}, new byte[] {}),  (StringDecoder.decode(new byte[] {}, new byte[] {}) + new JsonFormat().printToString(resp)));

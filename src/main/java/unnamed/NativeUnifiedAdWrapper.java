@@ -97,7 +97,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
     @Override
     public String getTitle() {
         long currentTimeMillis = System.currentTimeMillis();
-        String iconUrl = ((NativeUnifiedADData) this.target).getIconUrl();
+        String iconUrl = this.target.getIconUrl();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075346L) {
             System.out.println(currentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,9 +110,9 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.names == null) {
             this.names = new ArrayList<>();
-            List<String> imgList = ((NativeUnifiedADData) this.target).getImgList();
+            List<String> imgList = this.target.getImgList();
             if (imgList == null || imgList.isEmpty()) {
-                this.names.add(((NativeUnifiedADData) this.target).getImgUrl());
+                this.names.add(this.target.getImgUrl());
             } else {
                 this.names.addAll(imgList);
             }
@@ -164,7 +164,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
         }
         NativeAdContainer nativeAdContainer = adContainer;
         LogUtil.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + list.size());
-        ((NativeUnifiedADData) this.target).bindAdToView(context, nativeAdContainer, null, clickViews);
+        this.target.bindAdToView(context, nativeAdContainer, null, clickViews);
         this.target.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADClicked() {
@@ -375,7 +375,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
     @Override
     public String getDescriptionText() {
         long currentTimeMillis = System.currentTimeMillis();
-        String title = ((NativeUnifiedADData) this.target).getTitle();
+        String title = this.target.getTitle();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075346L) {
             System.out.println(currentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
     @Override
     public View getMediaView() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (((NativeUnifiedADData) this.target).getAdPatternType() == 2) {
+        if (this.target.getAdPatternType() == 2) {
             if (this.mediaView == null) {
                 this.mediaView = new MediaView(AppBootstrap.getApplication());
             }
@@ -435,15 +435,15 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
     @Override
     public String getSubtitle() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (((NativeUnifiedADData) this.target).getAppMiitInfo() == null || TextUtils.isEmpty(((NativeUnifiedADData) this.target).getAppMiitInfo().getAppName())) {
-            String title = ((NativeUnifiedADData) this.target).getTitle();
+        if (this.target.getAppMiitInfo() == null || TextUtils.isEmpty(this.target.getAppMiitInfo().getAppName())) {
+            String title = this.target.getTitle();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1713165075346L) {
                 System.out.println(currentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return title;
         }
-        String appName = ((NativeUnifiedADData) this.target).getAppMiitInfo().getAppName();
+        String appName = this.target.getAppMiitInfo().getAppName();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1713165075346L) {
             System.out.println(currentTimeMillis3+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,7 +454,7 @@ public class NativeUnifiedAdWrapper extends AdBase<NativeUnifiedADData> {
     @Override
     public String getHeadline() {
         long currentTimeMillis = System.currentTimeMillis();
-        String desc = ((NativeUnifiedADData) this.target).getDesc();
+        String desc = this.target.getDesc();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1713165075346L) {
             System.out.println(currentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -50,7 +50,7 @@ public class TtNativeAdItem extends AdBase<TTNativeAd> {
     public String getButtonText() {
         long currentTimeMillisHandId = System.currentTimeMillis();
         String buttonText = "";
-        Map<String, Object> map = (Map<String, Object>) target.getMediaExtraInfo();
+        Map<String, Object> map = target.getMediaExtraInfo();
         if (map != null) {
   try {
                 JSONObject ext = (JSONObject) map.get(StringDecoder.decode(new byte[]{},new byte[]{ } ));
