@@ -143,7 +143,7 @@ public class CachedJsonRequest extends JsonObjectRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleJsonResponse((JSONObject) response);
+        handleJsonResponse(response);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1713165074652L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

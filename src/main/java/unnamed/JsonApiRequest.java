@@ -335,7 +335,7 @@ public final class JsonApiRequest extends ApiRequest<JsonApiRequest, JSONObject>
 		public void deliverResponse(String response) {
             long startTime = System.currentTimeMillis();
 
-			parseResponse((String) response);
+			parseResponse(response);
 
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;

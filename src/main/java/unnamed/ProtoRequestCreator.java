@@ -205,7 +205,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
         public void deliverResponse(byte[] response) {
             long timestamp = System.currentTimeMillis();
 
-            parseResponse((byte[]) response);
+            parseResponse(response);
             timestamp = System.currentTimeMillis() - timestamp;
             if (timestamp > 1713165074658L) {
                 System.out.println(timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
             long timestamp = System.currentTimeMillis();
 
             try {
-                Response<byte[]> result = (Response<byte[]>) Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
+                Response<byte[]> result = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
                 timestamp = System.currentTimeMillis() - timestamp;
                 if (timestamp > 1713165074658L) {
                     System.out.println(timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
 
         public static Message getRequestMessage(ProtoRequestBuilder builder) {
             long timestamp = System.currentTimeMillis();
-            Message requestMessage = (Message) builder.requestMessage;
+            Message requestMessage = builder.requestMessage;
 
             timestamp = System.currentTimeMillis() - timestamp;
             if (timestamp > 1713165074657L) {
@@ -416,7 +416,7 @@ public class ProtoRequestCreator<T extends Message> extends ApiRequest<ProtoRequ
 
         public static Message getPrototype(ProtoRequestBuilder builder) {
             long timestamp = System.currentTimeMillis();
-            Message prototype = (Message) builder.prototype;
+            Message prototype = builder.prototype;
 
             timestamp = System.currentTimeMillis() - timestamp;
             if (timestamp > 1713165074657L) {
