@@ -137,7 +137,7 @@ public class AdConfigConverter {
 
         positionConfig.setEnableCache(adConfigResp.getSupportCacheStatus());
         positionConfig.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
-        positionConfig.setIntervalTime((int) adConfigResp.getIntervalTime());
+        positionConfig.setIntervalTime(adConfigResp.getIntervalTime());
 
         if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
             positionConfig.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));

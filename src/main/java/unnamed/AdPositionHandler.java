@@ -38,7 +38,7 @@ public final class AdPositionHandler implements LoadCallback2 {
 
         LogUtil.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 解析配置
-        PositionConfigBean.PositionConfigItem item = (PositionConfigBean.PositionConfigItem) config.getAdConfig().get(0);
+        PositionConfigBean.PositionConfigItem item = config.getAdConfig().get(0);
         String adId = item.getAdId();
 
         // 回调广告位 ID 已就绪事件

@@ -266,7 +266,7 @@ public final class HighEcpmPositionManager {
             return;
           }
 
-          item = (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem)this.items.get(0);
+          item = this.items.get(0);
           this.loadPositionItem(item);
         }
 

@@ -497,8 +497,8 @@ public class ImageUtils2
         final long l = System.currentTimeMillis();
         float wi = right - pointLeft;
         float he = bottom - pointTop;
-        float sx = (float) wi / (float) bitmap.getWidth();
-        float sy = (float) he / (float) bitmap.getHeight();
+        float sx = wi / (float) bitmap.getWidth();
+        float sy = he / (float) bitmap.getHeight();
         canvas.save();
         canvas.translate(pointLeft, pointTop);
         canvas.scale(sx, sy);

@@ -38,8 +38,8 @@ public class StrategyParser {
             regionList = new ArrayList<>();
             for (AdAutoStrategyFileProto.AdAutoStrategyItem item : itemList) {
                 Library.Region region = new Library.Region();
-                region.setEndPage((int) item.getEcpmGapHigh());
-                region.setStartPage((int) item.getEcpmGapLow());
+                region.setEndPage(item.getEcpmGapHigh());
+                region.setStartPage(item.getEcpmGapLow());
                 region.setCount(item.getOrdinate());
                 region.setRatio(item.getProbability());
                 regionList.add(region);
@@ -102,8 +102,8 @@ public class StrategyParser {
             for (AdAutoStrategyFileProto.AdAutoStrategyGroup group : groupList) {
                 Library.Layout layout = new Library.Layout();
                 layout.setDepth(group.getAbscissa());
-                layout.setRows((int) group.getBidPriceHigh());
-                layout.setColumns((int) group.getBidPriceLow());
+                layout.setRows(group.getBidPriceHigh());
+                layout.setColumns(group.getBidPriceLow());
                 layout.setRegions(convertItems(group.getAutoStrategyDetailsList()));
                 layout.setLabels(group.getAdPlatformsList());
                 layoutList.add(layout);
