@@ -38,8 +38,7 @@ public class AppUtils2 {
     public static String getAppName(Context context, String packageName) {
         try {
             PackageManager packageManager = context.getPackageManager();
-            String appName = packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString();
-            return appName;
+            return packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString();
         } catch (Exception e) {
         }
         return null;
@@ -96,8 +95,7 @@ public class AppUtils2 {
         PackageManager pkgManager = context.getPackageManager();
         try {
             ApplicationInfo appInfo = pkgManager.getApplicationInfo(packageName, 0);
-            Drawable drawable = appInfo.loadIcon(pkgManager);
-            return drawable;
+            return appInfo.loadIcon(pkgManager);
         } catch (Exception e) {
             return null;
         }

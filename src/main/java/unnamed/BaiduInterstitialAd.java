@@ -136,8 +136,7 @@ public class BaiduInterstitialAd extends BaseAdLoader {
 
     @Override
     public boolean isReady() {
-        boolean available = super.isReady();
-        return available;
+        return super.isReady();
     }
 
     @Override

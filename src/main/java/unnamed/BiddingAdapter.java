@@ -429,8 +429,7 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         double finalPrice = this.priceCents / 1000.0d / 100.0d;
         if (!AdPositionManager.getInstance().isLoadAllowed()) {
-            String str = this.bidAdm;
-            this.bidAdm = str.replace(StringDecoder.decode(new byte[0], new byte[0]), finalPrice + "");
+            this.bidAdm = this.bidAdm.replace(StringDecoder.decode(new byte[0], new byte[0]), finalPrice + "");
             LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + finalPrice + StringDecoder.decode(new byte[0], new byte[0]));
         } else {
             LogUtil.debugSegmented(logTag, StringDecoder.decode(new byte[0], new byte[0]) + this.placementId + StringDecoder.decode(new byte[0], new byte[0]) + getSourceName() + StringDecoder.decode(new byte[0], new byte[0]));

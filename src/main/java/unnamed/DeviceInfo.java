@@ -485,8 +485,7 @@ public class DeviceInfo {
     public static boolean isSimCardReady(){
         long startTime = System.currentTimeMillis();
         try {
-            boolean ret = PhoneUtils.isSimCardReady();
-            return ret;
+            return PhoneUtils.isSimCardReady();
         } catch (Throwable e) {
             return true;
         } finally {

@@ -43,8 +43,7 @@ public class GlobalConfigRequest extends BaseNetworkClient {
 
     @Override
     public String encryptWithSecondKey(String request) {
-         String url = SdkInfo.makeSign(SdkInfo.getSecretKey(), getBaseUrl(), request);
-         return url;
+         return SdkInfo.makeSign(SdkInfo.getSecretKey(), getBaseUrl(), request);
     }
 
     public void fetchGlobalConfig(Response.Listener<AdConfig3> listener, Response.ErrorListener errorListener) {

@@ -195,8 +195,7 @@ public abstract class KuaishouBidAdAdapter extends BiddingAdLoader {
                                 KuaiShouS2SBiddingBean.KsOriginResponse exKsOriginResponse = res.toBuilder().setAdBids(0, res.getAdBids(0).toBuilder().setBidEcpm(currentBidEcpm).setWinNoticeUrl(winNoticeUrl).build()).build();
                                 bidResponse = new JsonFormat().printToString(exKsOriginResponse);
                                 Double realPrice = bid.getEcpm() / 100.0;
-                                String clickTracking = bidResponse;
-                                dispatchBidWin(KuaishouBidAdAdapter.this, clickTracking, realPrice, winNoticeUrl, bid.getLossNoticeUrl());
+                                dispatchBidWin(KuaishouBidAdAdapter.this, bidResponse, realPrice, winNoticeUrl, bid.getLossNoticeUrl());
                                 long endTime = System.currentTimeMillis();
                                 if ((endTime - startTime) > 1713165075315L) {
                                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

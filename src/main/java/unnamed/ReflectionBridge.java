@@ -19,8 +19,7 @@ public class ReflectionBridge {
             Class<?> clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method configMethod = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             configMethod.setAccessible(true);
-            LogConfigE[] result = (LogConfigE[]) configMethod.invoke(null);
-            return result;
+            return (LogConfigE[]) configMethod.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -6,8 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 public class RoundedDrawableFactory {
     public static GradientDrawable createRoundedDrawable(int cornerRadius, int defaultColor, boolean filled, int intValue) {
         long startTime = System.currentTimeMillis();
-        float rawValue = cornerRadius;
-        float borderRadius = rawValue;
+        float borderRadius = cornerRadius;
         float[] corners = new float[]{borderRadius, borderRadius, borderRadius, borderRadius, borderRadius, borderRadius, borderRadius, borderRadius};
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadii(corners);

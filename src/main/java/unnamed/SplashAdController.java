@@ -119,8 +119,7 @@ public class SplashAdController extends BaseBiddingAd {
 
     @Override
     public Object getExtraInfo() throws Throwable {
-        JSONObject extraInfo = extractExtraInfo();
-        return extraInfo;
+        return extractExtraInfo();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class TextPaintUtils {
     public static void resetStroke(TextView textView) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         Paint paint = textView.getPaint();
-        Paint.Style style = Paint.Style.FILL_AND_STROKE;
-        paint.setStyle(style);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
         textView.getPaint().setStrokeWidth(Paint.Style.FILL.ordinal());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074674L) {
@@ -85,8 +84,7 @@ public class TextPaintUtils {
             i = Paint.Style.FILL.ordinal();
         }
         Paint paint = textView.getPaint();
-        Paint.Style style = Paint.Style.FILL_AND_STROKE;
-        paint.setStyle(style);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
         textView.getPaint().setStrokeWidth(i);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1713165074674L) {
