@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 public class ConfigLevel {
   private final int maxLevel;
   private int level;
@@ -44,27 +46,27 @@ public class ConfigLevel {
       if (levelStr.equals(StringDecoder.decode(
           new byte[]{},
           new byte[]{}))) {
-        level = 7;
+        level = Log.ASSERT;
       } else if (levelStr.equals(StringDecoder.decode(
           new byte[]{},
           new byte[]{}))) {
-        level = 6;
+        level = Log.ERROR;
       } else if (levelStr.equals(StringDecoder.decode(
           new byte[]{},
           new byte[]{}))) {
-        level = 5;
+        level = Log.WARN;
       } else if (levelStr.equals(StringDecoder.decode(
           new byte[]{},
           new byte[]{}))) {
-        level = 4;
+        level = Log.INFO;
       } else if (levelStr.equals(StringDecoder.decode(
           new byte[]{},
           new byte[]{}))) {
-        level = 3;
+        level = Log.DEBUG;
       } else if (levelStr.equals(StringDecoder.decode(
           new byte[]{},
           new byte[]{}))) {
-        level = 2;
+        level = Log.VERBOSE;
       }
     }
   }
