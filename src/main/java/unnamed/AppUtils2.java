@@ -175,7 +175,7 @@ public class AppUtils2 {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    notificationManager.cancel(context.getString(R.string.app_name), 0x10086);
+                    notificationManager.cancel(context.getString(R.string.app_name), id);
                 }
             }).start();
         } catch (Exception e) {
