@@ -43,6 +43,7 @@ public class AppHelper {
         sendIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sendIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = Intent.createChooser(sendIntent, null);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Application app = getApplication();
         app.startActivity(intent);
     }

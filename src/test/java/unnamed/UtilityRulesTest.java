@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +18,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, and the ad counters' day. */
+/**
+ * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day
+ * and the share chooser's start from the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
 
@@ -53,5 +60,13 @@ public class UtilityRulesTest {
         // 720 px wide over a 480 px design: 1.5, not the 1 an integer division gives
         assertEquals(150, BitmapUtil.scaleHorizontal(100));
         assertEquals(160, BitmapUtil.scaleVertical(100));
+    }
+
+    @Test
+    public void theShareChooserStartsFromTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBootstrap.init(app);
+        AppHelper.startChooser("text", "subject");
+        assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
