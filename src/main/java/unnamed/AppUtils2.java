@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -155,7 +156,11 @@ public class AppUtils2 {
     public static void showNotification(@DrawableRes int icon, Context context, String title, String content) {
         try {
             final NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            Notification notification = new NotificationCompat.Builder(context)
+            String tag = context.getString(R.string.app_name);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(tag, tag, NotificationManager.IMPORTANCE_HIGH));
+            }
+            Notification notification = new NotificationCompat.Builder(context, tag)
                     .setSmallIcon(icon)
                     .setContentTitle(title)
                     .setContentText(content)
@@ -163,7 +168,6 @@ public class AppUtils2 {
                     .setAutoCancel(true)
                     .build();
 
-            String tag = context.getString(R.string.app_name);
             int id = 0x10086;
             notificationManager.notify(tag, id, notification);
             PushAutoTrackHelper.onNotify(notificationManager, tag, id, notification);

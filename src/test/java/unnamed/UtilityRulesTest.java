@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day
- * and the share chooser's start from the app.
+ * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day,
+ * the share chooser's start from the app and the short notice's channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
@@ -68,5 +70,14 @@ public class UtilityRulesTest {
         AppBootstrap.init(app);
         AppHelper.startChooser("text", "subject");
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aShortNoticeGoesOutOnAChannelItsManagerHas() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        AppUtils2.showNotification(android.R.drawable.stat_notify_chat, app, "title", "content");
+        Notification notice = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(manager.getNotificationChannel(notice.getChannelId()) != null);
     }
 }
