@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.syvetor.answer.manager.SoundPoolManager;
 import com.syvetor.answer.video.AnswerVideoView;
 import com.syvetor.answer.video.ChallengeAnswerVideoView;
+import com.syvetor.answer.view.TimeOutProgressBarView;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.answer.web.VideoWebInterface;
 import com.syvetor.main.MainActivity;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import unnamed.ExamBridgeReporter;
 import unnamed.WrapperChainTest;
 import unnamed.ShowCountCache;
@@ -198,5 +200,15 @@ public class QuizTest {
         ViewGroup adRoot = page.findViewById(R.id.answer_a_view);
         assertEquals("the ad page was put up over the quiz", View.VISIBLE, adRoot.getVisibility());
         assertEquals("and taken down", 0, adRoot.getChildCount());
+    }
+
+    @Test
+    public void aCancelledCountdownDoesNotEndAsTimedOut() {
+        TimeOutProgressBarView countdown = new TimeOutProgressBarView(launcher.get());
+        List<String> ends = new ArrayList<>();
+        countdown.startAnimation(4, 0, null, () -> { ends.add("timed out"); return Unit.INSTANCE; });
+        countdown.cancelAnimation();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(0, ends.size());
     }
 }
