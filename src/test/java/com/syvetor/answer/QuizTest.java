@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.syvetor.answer.bean.ShowSplashInnerABean;
 import com.syvetor.answer.manager.SoundPoolManager;
 import com.syvetor.answer.video.AnswerVideoView;
 import com.syvetor.answer.video.ChallengeAnswerVideoView;
+import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.view.TimeOutProgressBarView;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.answer.web.VideoWebInterface;
@@ -200,6 +203,17 @@ public class QuizTest {
         ViewGroup adRoot = page.findViewById(R.id.answer_a_view);
         assertEquals("the ad page was put up over the quiz", View.VISIBLE, adRoot.getVisibility());
         assertEquals("and taken down", 0, adRoot.getChildCount());
+    }
+
+    @Test
+    public void anAnswerViewBoundWhileShownRunsItsProgress() {
+        AnswerAView view = new AnswerAView(launcher.get());
+        ((ViewGroup) launcher.get().findViewById(android.R.id.content)).addView(view);
+        ShowSplashInnerABean bean = new ShowSplashInnerABean();
+        bean.progressTimeMillis = 3000;
+        view.bind(bean);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(((ProgressBar) view.findViewById(R.id.progress_bar)).getProgress() > 0);
     }
 
     @Test

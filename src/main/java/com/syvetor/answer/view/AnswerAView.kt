@@ -64,6 +64,7 @@ class AnswerAView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
                 interpolator = DecelerateInterpolator()
             }
+            if (isAttachedToWindow) animator?.start()
         }
     }
 
