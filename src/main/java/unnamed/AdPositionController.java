@@ -351,8 +351,10 @@ public class AdPositionController {
                 requestInfo.setRatio(loader.getStatistics().getRatio());
             }
             requestInfo.setActive(false);
-            requestInfo.applyCode(result.getCode());
-            requestInfo.setLabel(result.getName());
+            if (result != null) {
+                requestInfo.applyCode(result.getCode());
+                requestInfo.setLabel(result.getName());
+            }
             LogUtil.debugSegmented(LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
             retryOnServerError(adSlot);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -89,5 +90,16 @@ public class PositionConfigTest {
         assertEquals(3, request.getStgType());
         assertEquals(4.5, request.getCachePrice(), 1e-9);
         assertEquals(12.5, request.getMaxBidEcpmMapMap().get("gdt"), 1e-9);
+    }
+
+    @Test
+    public void aLoadResultReportedWithoutItsCodeStillEndsThePositionsRequest() {
+        AppBootstrap.start(AdConfig2.builder().setEnabled(true).build());
+        AdPositionController controller = new AdPositionController("pos-42");
+        controller.getRequestInfo().setHost("request-1");
+        controller.getRequestInfo().setActive(true);
+
+        controller.handleLoadResult(new AdSlot3(RuntimeEnvironment.getApplication(), new StringHolder("pos-42")), null, null);
+        assertFalse(controller.getRequestInfo().isActive());
     }
 }
