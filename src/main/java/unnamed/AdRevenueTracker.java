@@ -192,7 +192,7 @@ public class AdRevenueTracker implements AdPriceLoader {
         long startTime = System.currentTimeMillis();
         String lastShowDayDate = store.getString(lastShowDateKey, null);
 
-        if (TextUtils.isEmpty(lastShowDayDate)) {
+        if (TextUtils.isEmpty(lastShowDayDate) || !lastShowDayDate.equals(dateFormat.format(System.currentTimeMillis()))) {
             // 记录当前日期
             store.putString(lastShowDateKey, dateFormat.format(System.currentTimeMillis()));
             long elapsed = System.currentTimeMillis() - startTime;

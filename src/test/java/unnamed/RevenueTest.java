@@ -57,4 +57,18 @@ public class RevenueTest {
         assertEquals(tracker.getLastArpu().toString(), arpu.get(0));
         assertEquals(123.45, tracker.getLastArpu().doubleValue(), 0.0011);
     }
+
+    @Test
+    public void theFirstShowOfALaterDayReportsThatDaysArpu() {
+        ShadowMMKV.reset();
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        MmkvManager.getInstance().init();
+        AdRevenueTracker tracker = AdRevenueTracker.getInstance();
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvStore.openStore(key).putString(key, "an earlier day"); // the day of the first show recorded
+        List<String> arpu = new ArrayList<>();
+
+        tracker.load(loader(6, 1234.5), arpu::add);
+        assertEquals(1, arpu.size());
+    }
 }
