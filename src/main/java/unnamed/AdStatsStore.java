@@ -444,7 +444,7 @@ public class AdStatsStore {
         recordMap.put(type, count);
 
         String left = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String right = response.getSource().getPlacementId();
+        String right = response.getSource() != null ? response.getSource().getPlacementId() : null;
         // loads from this one placement are not counted in the filtered map
         if (!left.equals(right)) {
             int filteredCount = 1;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,5 +40,23 @@ public class AdStatsTest {
         }
         assertEquals(Integer.valueOf(2), saved.adPositionShowCounts.get(position));
         assertTrue(TimeUtil.isSameTimeSlot(System.currentTimeMillis(), saved.createdAt));
+    }
+
+    @Test
+    public void aLoadWhoseLoaderHasNoAdSourceIsCountedForItsType() {
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        MmkvManager.getInstance().init();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(3);
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, item, null, new SlotState(), "pos-stats") {
+            @Override
+            protected void loadAd() {
+            }
+        };
+        AdStatsStore store = AdStatsStore.getInstance();
+        int before = store.getRequestCount(3);
+
+        store.recordAdLoad(loader);
+        assertEquals(before + 1, store.getRequestCount(3));
     }
 }
