@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.SparseArray;
 
+import androidx.core.content.ContextCompat;
+
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class AlarmScheduler {
@@ -32,7 +34,7 @@ public class AlarmScheduler {
         long a = System.currentTimeMillis();
         IntentFilter filter = new IntentFilter();
         filter.addAction(this.action);
-        this.context.registerReceiver(this.receiver, filter);
+        ContextCompat.registerReceiver(this.context, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         long b = System.currentTimeMillis();
         if (b - a > 1713165075090L) {
             System.out.println(b - a + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -52,5 +54,20 @@ public class AlarmTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(7, 8), fired);
         assertFalse(alarms.isScheduled(8));
+    }
+
+    @Test
+    public void alarmReceiverTakesNoBroadcastFromOtherApps() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AlarmScheduler(app, "alarm");
+
+        ShadowApplication.Wrapper registered = null;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.intentFilter.hasAction("alarm")) {
+                registered = wrapper;
+            }
+        }
+        // the app's own alarms still reach it (storeAlarmsFireRepeatAndCancel)
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags & Context.RECEIVER_NOT_EXPORTED);
     }
 }
