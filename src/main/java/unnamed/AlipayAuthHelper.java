@@ -43,33 +43,37 @@ public class AlipayAuthHelper {
                         }
                         byte[] signDecode = ByteCodec.decode(Base64.decode(codeStr, Base64.DEFAULT));
                         String signStr = new String(signDecode, StandardCharsets.UTF_8);
-                        AuthTask authTask = new AuthTask(activity);
-                        Map<String, String> result = authTask.authV2(signStr, true);
-                        ConfigParams2 authResult = new ConfigParams2(result, true);
-                        String resultStatus = authResult.getAppId();
-                        if (TextUtils.equals(resultStatus, successStatus)
-                                && TextUtils.equals(authResult.getTimestamp(), expectedResultCode)) {
-                            if (!TextUtils.isEmpty(authResult.getAdSlotId()) && !TextUtils.isEmpty(authResult.getSign())) {
-                                AlipayAuthBean bean = new AlipayAuthBean(authResult.getAdSlotId(), authResult.getSign());
-                                notifySuccess(alipayAuthListener, bean);
-                                return;
-                            }
-                            StringDecoder.decode(new byte[] {}, new byte[] {});
-                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                            return;
-                        } else if (TextUtils.equals(resultStatus, cancelledStatus)) {
-                            notifyCancel(alipayAuthListener);
-                            return;
-                        } else if (TextUtils.equals(resultStatus, failedStatus)) {
-                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                            return;
-                        } else if (TextUtils.equals(authResult.getTimestamp(), rejectedResultCode)) {
-                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                            return;
-                        } else {
-                            notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
-                            return;
-                        }
+                        RunnableExecutor.runInBackground(() -> {
+                            AuthTask authTask = new AuthTask(activity);
+                            Map<String, String> result = authTask.authV2(signStr, true);
+                            HandlerUtils.runOnUi(() -> {
+                                ConfigParams2 authResult = new ConfigParams2(result, true);
+                                String resultStatus = authResult.getAppId();
+                                if (TextUtils.equals(resultStatus, successStatus)
+                                        && TextUtils.equals(authResult.getTimestamp(), expectedResultCode)) {
+                                    if (!TextUtils.isEmpty(authResult.getAdSlotId()) && !TextUtils.isEmpty(authResult.getSign())) {
+                                        AlipayAuthBean bean = new AlipayAuthBean(authResult.getAdSlotId(), authResult.getSign());
+                                        notifySuccess(alipayAuthListener, bean);
+                                        return;
+                                    }
+                                    StringDecoder.decode(new byte[] {}, new byte[] {});
+                                    notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                    return;
+                                } else if (TextUtils.equals(resultStatus, cancelledStatus)) {
+                                    notifyCancel(alipayAuthListener);
+                                    return;
+                                } else if (TextUtils.equals(resultStatus, failedStatus)) {
+                                    notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                    return;
+                                } else if (TextUtils.equals(authResult.getTimestamp(), rejectedResultCode)) {
+                                    notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                    return;
+                                } else {
+                                    notifyError(alipayAuthListener, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                    return;
+                                }
+                            });
+                        });
                     }
                 }, new Response.ErrorListener() {
                     @Override
