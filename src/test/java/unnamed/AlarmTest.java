@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
 
 import org.junit.Test;
@@ -37,6 +38,8 @@ public class AlarmTest {
         assertTrue(alarms.isScheduled(7));
         ShadowAlarmManager.ScheduledAlarm first = shadowAlarms.getNextScheduledAlarm();
         assertNotNull(first);
+        // Android 12+ refuses a PendingIntent that names no mutability flag (the app targets 34)
+        assertTrue(shadowOf(first.operation).isImmutable());
         first.operation.send();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(7), fired);
@@ -50,7 +53,9 @@ public class AlarmTest {
 
         // a one-off alarm fires once and is then no longer scheduled
         alarms.schedule(8, 500L, false, fired::add);
-        shadowAlarms.getNextScheduledAlarm().operation.send();
+        PendingIntent oneOff = shadowAlarms.getNextScheduledAlarm().operation;
+        assertTrue(shadowOf(oneOff).isImmutable());
+        oneOff.send();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(7, 8), fired);
         assertFalse(alarms.isScheduled(8));
