@@ -110,7 +110,7 @@ public abstract class AbstractAdLoader2  {
     public void loadAd(Context context, AdConfig2 config, ResultCallback resultCallback) {
         long startTime = System.currentTimeMillis();
         doLoad(context, config);
-        if (resultCallback != null) resultCallback.onResult(true, null);
+        if (resultCallback != null) resultCallback.onResult(isLoaded(), null);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075019L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,4 +46,15 @@ public class SdkStartTest {
         assertEquals("1001", positions.resolvePositionId("splash"));
         assertEquals("no-such-product", positions.resolvePositionId("no-such-product"));
     }
+
+    @Test
+    public void anAdSdkThatCannotStartWithoutItsAppIdIsNotReportedStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBootstrap.init(app);
+        Boolean[] started = {null};
+
+        new GdtSdkInitializer().loadAd(app, AdConfig2.builder().build(), (success, message) -> started[0] = success);
+
+        assertEquals(Boolean.FALSE, started[0]);
+    }
 }
