@@ -295,10 +295,12 @@ public class AdLoadQueue {
             return true;
         }
         AdWaiter.setLoading(waiter, true);
+        final AdErrorListener callerListener = adSlot3.getAdListener();
         adSlot3.setAdListener(new RequestListener2(adSlot3) {
             @Override
             public void onAdFailed(String message) {
                 long currentTimeMillis3 = System.currentTimeMillis();
+                if (callerListener != null) callerListener.onAdFailed(message);
                 List listTakeWaiters = AdLoadQueue.takeWaiters(AdLoadQueue.this, this.request);
                 if (listTakeWaiters == null) {
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
@@ -330,10 +332,12 @@ public class AdLoadQueue {
                 }
                 AdLoader currentLoader = this.request.getCurrentLoader();
                 if (currentLoader != null) {
+                    if (callerListener != null) callerListener.onAdLoaded();
                     currentLoader.markCached();
                     for (AdWaiter adWaiter : (List<AdWaiter>) listTakeWaiters) {
                         currentLoader.setAdSlot(AdWaiter.getRequest(adWaiter));
                         AdWaiter.getRequest(adWaiter).setCurrentLoader(currentLoader);
+                        AdWaiter.getRequest(adWaiter).getAdListener().onAdLoaded();
                     }
                     AdLoadQueue.getWaitersByKey(AdLoadQueue.this).remove(this.request.getPositionId());
                 } else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,5 +53,24 @@ public class LoaderPoolsTest {
         WaterfallTest.show(next);
         assertEquals(List.of("loaded", "showed"), nextEvents);
         assertNull(AdPools.getReuseManager().findReusable("pos-pool", "pos-pool", 0, false));
+    }
+
+    @Test
+    public void theRequestThatStartsAQueuedLoadAndTheOneWaitingForItBothHearItLoaded() throws Exception {
+        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+        WaterfallTest.position("pos-queue", WaterfallTest.unit(1, 6, "7311006"));
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> firstEvents = new ArrayList<>();
+        List<String> nextEvents = new ArrayList<>();
+        AdSlot3 first = new AdSlot3(app, new StringHolder("pos-queue"), new SlotState(), WaterfallTest.listener(firstEvents));
+        AdSlot3 next = new AdSlot3(app, new StringHolder("pos-queue"), new SlotState(), WaterfallTest.listener(nextEvents));
+
+        WaterfallTest.load(() -> {
+            AdLoadQueue.getInstance().enqueue("pos-queue", first);
+            AdLoadQueue.getInstance().enqueue("pos-queue", next);
+        }, nextEvents);
+
+        assertEquals(List.of("loaded"), firstEvents);
+        assertEquals(List.of("loaded"), nextEvents);
     }
 }
