@@ -52,7 +52,7 @@ public class AdPriority implements Comparable {
         } else if (thisEcpm < otherEcpm) {
             result = 1;
         } else {
-            result = 1;
+            result = 0;
         }
 
         long costElapsed = System.currentTimeMillis() - costStart;

@@ -73,4 +73,16 @@ public class LoaderPoolsTest {
         assertEquals(List.of("loaded"), firstEvents);
         assertEquals(List.of("loaded"), nextEvents);
     }
+
+    @Test
+    public void twoLoadersOfEqualEcpmRankEquallyWhicheverIsComparedFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        PositionConfigBean.PositionConfigItem item = WaterfallTest.unit(1, 1, "7311001");
+        item.setThirdEcpm(20d);
+        AdPriority one = new AdPriority(new ExpressAdLoader(app, null, item, null, new SlotState(), "pos-rank"));
+        AdPriority other = new AdPriority(new ExpressAdLoader(app, null, item, null, new SlotState(), "pos-rank"));
+
+        assertEquals(0, one.compareTo(other));
+        assertEquals(0, other.compareTo(one));
+    }
 }
