@@ -318,7 +318,7 @@ public class AdLoadManager3 implements AdLoadStrategy {
                 }
                 return 0;
             }
-            int result = firstEcpm > secondEcpm ? -1 : 1;
+            int result = firstEcpm > secondEcpm ? -1 : firstEcpm < secondEcpm ? 1 : 0;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1713165074993L) {
                 System.out.println(elapsed

@@ -172,4 +172,16 @@ public class WaterfallTest {
         show(wrapper);
         assertEquals(List.of("loaded", "showed"), events);
     }
+
+    @Test
+    public void twoUnitsOfEqualEcpmSortEquallyWhicheverIsComparedFirst() {
+        AdCandidate one = new AdCandidate();
+        one.item = unit(1, 6, "7311006");
+        AdCandidate other = new AdCandidate();
+        other.item = unit(1, 6, "7311007");
+        AdLoadManager3.EcpmComparator byEcpm = new AdLoadManager3.EcpmComparator();
+
+        assertEquals(0, byEcpm.compare(one, other));
+        assertEquals(0, byEcpm.compare(other, one));
+    }
 }
