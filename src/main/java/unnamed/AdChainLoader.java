@@ -748,7 +748,7 @@ public class AdChainLoader implements AdChainCallback {
           break;
         }
       }
-      boolean better = t1 > t2;
+      boolean better = t1 > 0 && (t2 == 0 || t1 < t2);
       long curr = System.currentTimeMillis() - startTime;
       if (curr > 1713165074991L) {
         System.out.println(curr + StringDecoder.decode(new byte[] {}, new byte[] {}));

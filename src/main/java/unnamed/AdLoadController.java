@@ -304,7 +304,7 @@ public abstract class AdLoadController extends AdChainNode{
                 bidConfig.setMode(adType);
                 checkRetryPolicy(loader);
             } else {
-                if (currentAdLoader == null || isHigherPriority(currentAdLoader, loader)) {
+                if (currentAdLoader == null || isHigherPriority(loader, currentAdLoader)) {
                     this.currentAdLoader = loader;
                 }
 

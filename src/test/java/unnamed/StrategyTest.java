@@ -10,14 +10,18 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Strategy download and parse: the strategy file the server sends, read into the Library the SDK keeps;
  * an auto-strategy position whose strategy the kept file lacks fails over instead of crashing; one
- * whose kept strategy matches loads the unit the strategy picks and shows it.
+ * whose kept strategy matches loads the unit the strategy picks and shows it. Of two units that load, the position
+ * keeps (AdLoadController.currentAdLoader) the heavier, or at equal weight the one ahead in its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyTest {
@@ -120,5 +124,66 @@ public class StrategyTest {
 
         WaterfallTest.show(wrapper);
         assertEquals(List.of("loaded", "showed"), events);
+    }
+
+    /**
+     * Loads an auto-strategy position with two Baidu units of one band, eCPM 15 and 5, of the given weights, and
+     * waits out the second unit's answer after the first filled the slot; returns the position's node.
+     */
+    private static AdSequenceLoader loadTwoUnits(String positionId, int weight15, int weight5) throws Exception {
+        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+        Library.Region band = new Library.Region();
+        band.setEndPage(20);
+        band.setCount(1);
+        band.setRatio(1);
+        Library.Layout layout = new Library.Layout();
+        layout.setDepth(1);
+        layout.setRows(100);
+        layout.setLabels(List.of(WrapperChainTest.NamedBaidu.NAME));
+        layout.setRegions(new ArrayList<>(List.of(band)));
+        Library.Book strategy = new Library.Book();
+        strategy.setTitle("stg");
+        strategy.setRank(1);
+        strategy.setLayouts(new ArrayList<>(List.of(layout)));
+        Library kept = new Library();
+        kept.setChapters(new ArrayList<>(List.of(strategy)));
+        PositionConfigCache.saveSnapshot(kept);
+        PositionConfigBean.PositionConfigItem at15 = WaterfallTest.unit(1, 6, "7311015");
+        at15.setThirdEcpm(15.0);
+        at15.setWeightL(weight15);
+        PositionConfigBean.PositionConfigItem at5 = WaterfallTest.unit(1, 6, "7311005");
+        at5.setThirdEcpm(5.0);
+        at5.setWeightL(weight5);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(at15, at5)));
+        config.setAutoStrategyId("stg");
+        config.setAutoStrategyType(1);
+        WaterfallTest.position(positionId, config);
+        List<String> events = new ArrayList<>();
+        AdSlot3 slot = new AdSlot3(RuntimeEnvironment.getApplication(), new StringHolder(positionId), new SlotState(),
+                WaterfallTest.listener(events));
+        WaterfallTest.load(slot::beginLoad, events);
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        assertEquals(List.of("loaded"), events);
+        return (AdSequenceLoader) slot.getConfig();
+    }
+
+    @Test
+    public void aLoadedUnitOfLowerWeightDoesNotReplaceTheHeavierOneThePositionKeeps() throws Exception {
+        // the heavier unit (eCPM 15) answers first and fills the slot; the lighter one answers after it
+        AdSequenceLoader node = loadTwoUnits("pos-auto-weights", 5, 1);
+
+        assertEquals("7311015", node.currentAdLoader.getAdId());
+    }
+
+    @Test
+    public void ofTwoLoadedUnitsOfEqualWeightThePositionKeepsTheOneAheadInItsList() throws Exception {
+        // the unit behind (eCPM 5) answers first and fills the slot; the one ahead (eCPM 15) answers after it
+        AdSequenceLoader node = loadTwoUnits("pos-auto-equal", 0, 0);
+
+        assertEquals("7311015", node.currentAdLoader.getAdId());
     }
 }
