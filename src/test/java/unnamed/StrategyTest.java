@@ -87,23 +87,7 @@ public class StrategyTest {
     @Test
     public void aMatchedAutoStrategyPositionLoadsTheUnitItsStrategyPicksAndShowsIt() throws Exception {
         WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
-        // the kept strategy "stg": Baidu bids 0-100, one band of eCPM 0-20 above the bid
-        Library.Region band = new Library.Region();
-        band.setEndPage(20);
-        band.setCount(1);
-        band.setRatio(1);
-        Library.Layout layout = new Library.Layout();
-        layout.setDepth(1);
-        layout.setRows(100);
-        layout.setLabels(List.of(WrapperChainTest.NamedBaidu.NAME));
-        layout.setRegions(new ArrayList<>(List.of(band)));
-        Library.Book strategy = new Library.Book();
-        strategy.setTitle("stg");
-        strategy.setRank(1);
-        strategy.setLayouts(new ArrayList<>(List.of(layout)));
-        Library kept = new Library();
-        kept.setChapters(new ArrayList<>(List.of(strategy)));
-        PositionConfigCache.saveSnapshot(kept);
+        keepOneBandStrategy();
         PositionConfigBean.PositionConfigItem at30 = WaterfallTest.unit(1, 6, "7311030");
         at30.setThirdEcpm(30.0);
         PositionConfigBean.PositionConfigItem at10 = WaterfallTest.unit(1, 6, "7311010");
@@ -126,12 +110,8 @@ public class StrategyTest {
         assertEquals(List.of("loaded", "showed"), events);
     }
 
-    /**
-     * Loads an auto-strategy position with two Baidu units of one band, eCPM 15 and 5, of the given weights, and
-     * waits out the second unit's answer after the first filled the slot; returns the position's node.
-     */
-    private static AdSequenceLoader loadTwoUnits(String positionId, int weight15, int weight5) throws Exception {
-        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+    /** Keeps the strategy "stg": Baidu bids 0-100, one band of eCPM 0-20 above the bid. */
+    private static void keepOneBandStrategy() {
         Library.Region band = new Library.Region();
         band.setEndPage(20);
         band.setCount(1);
@@ -148,6 +128,15 @@ public class StrategyTest {
         Library kept = new Library();
         kept.setChapters(new ArrayList<>(List.of(strategy)));
         PositionConfigCache.saveSnapshot(kept);
+    }
+
+    /**
+     * Loads an auto-strategy position with two Baidu units of one band, eCPM 15 and 5, of the given weights, and
+     * waits out the second unit's answer after the first filled the slot; returns the position's node.
+     */
+    private static AdSequenceLoader loadTwoUnits(String positionId, int weight15, int weight5) throws Exception {
+        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+        keepOneBandStrategy();
         PositionConfigBean.PositionConfigItem at15 = WaterfallTest.unit(1, 6, "7311015");
         at15.setThirdEcpm(15.0);
         at15.setWeightL(weight15);
