@@ -354,7 +354,6 @@ public abstract class BiddingAdapter extends BiddingAdLoader {
             System.out.println(time + StringDecoder.decode(new byte[0], new byte[0]));
             return;
         }
-        onLoadSuccess();
         onLoadFailed(result + StringDecoder.decode(new byte[0], new byte[0]) + message);
         handleOtherWin();
         long time2 = System.currentTimeMillis() - startTime;

@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 import com.talratra.guang.base.net.ServerHost;
 
@@ -17,12 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sdkserver.SdkServer;
 
-/** Server-side bidding: the GDT bid client's protobuf request to the bid server and its answer. */
+/**
+ * Server-side bidding: the GDT bid client's protobuf request to the bid server and its answer; a CSJ loader whose bid
+ * failed (BiddingAdapter.reportResult) ends its load failed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServerBiddingTest {
     private SdkServer server;
@@ -78,5 +85,20 @@ public class ServerBiddingTest {
         assertEquals("tag-9", req.getImp(0).getTagid());
         assertEquals("buyer-3", req.getExt().getBuyerId());
         assertTrue(req.getDevice().getW() > 0);
+    }
+
+    @Test
+    public void aFailedCsjBidEndsTheLoadFailed() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("csj-unit");
+        List<String> events = new ArrayList<>();
+        BiddingAdapter loader = new AdLoaderForType31(RuntimeEnvironment.getApplication(), null, item,
+                WaterfallTest.listener(events), new SlotState(), "pos-csj");
+
+        loader.reportResult("510", "no bid");
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(loader.isLoadSuccess());
+        assertEquals(List.of("failed"), events);
     }
 }
