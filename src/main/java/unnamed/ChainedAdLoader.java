@@ -97,7 +97,7 @@ public class ChainedAdLoader extends AdChainNode {
                     .toString(), bidEnabled);
 
             HandlerUtils.runOnUi(() -> notifyLoaded());
-        } else {
+        } else if (loader.loadFinished) {
             loaded = false;
             HandlerUtils.runOnUi(() -> notifyFailed());
         }

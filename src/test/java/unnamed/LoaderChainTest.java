@@ -7,19 +7,23 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The loader chain of a position: AdSlot3 asks AdPositionLoader.loadAdChain for one loader per config
  * item from the ad source the item names, one node per priority, and the item filters (minimum eCPM,
  * today's show limit) drop what may not load. Platform keys are hidden (""), so the source list names the platform ""
- * and every item matches it; the debug platform switch never blocks an empty platform name.
+ * and every item matches it; the debug platform switch never blocks an empty platform name. A ChainedAdLoader whose
+ * loader answers after its start tells its listener only that answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoaderChainTest {
@@ -69,5 +73,43 @@ public class LoaderChainTest {
         assertEquals(1, first.size());
         assertEquals(1, first.getParentChain().size());
         assertNull(first.getParentChain().getParentChain());
+    }
+
+    @Test
+    public void aChainedLoaderWhoseLoaderAnswersAfterItsStartReportsOnlyThatAnswer() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppBootstrap.init(app);
+        MmkvManager.getInstance().init();
+        List<String> events = new ArrayList<>();
+        NavItem host = new NavItem();
+        host.setMeta(new AdSlot3(app, new StringHolder("p2b-chained")));
+        host.setBadge(new AdErrorListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+        });
+        host.setContext(app);
+        host.setConfig(new SlotState());
+        AdLoader loader = new AdLoader(app, null, item(1, 1, 20d), null, new SlotState(), "p2b-chained") {
+            @Override
+            protected void loadAd() {
+            }
+        };
+        ChainedAdLoader chain = ChainedAdLoader.create(host, loader);
+
+        // as AdChainNode starts a loader: its load starts, then the chain hears of the start
+        loader.startLoad();
+        chain.onLoaderStart(loader);
+        ShadowLooper.idleMainLooper();
+        loader.onLoadSuccess();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("loaded"), events);
     }
 }
