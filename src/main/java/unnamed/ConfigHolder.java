@@ -59,7 +59,7 @@ public class ConfigHolder {
         return false;
     }
 
-    private void enqueue(String url, int priority) {
+    private synchronized void enqueue(String url, int priority) {
         if (checkCached(url)) return;
 
         ImageDownloader downloader = new ImageDownloader();
@@ -77,7 +77,7 @@ public class ConfigHolder {
         return imageLoader.getPath(url);
     }
 
-    public void resume() {
+    public synchronized void resume() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         enabled = true;
         for (Map.Entry<String, ImageDownloader> entry : tasks.entrySet()) {
@@ -93,7 +93,7 @@ public class ConfigHolder {
     }
 
 
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         Iterator<Map.Entry<String, ImageDownloader>> iterator = tasks.entrySet().iterator();
         while (iterator.hasNext()) {
             ImageDownloader task = iterator.next().getValue();
@@ -103,7 +103,7 @@ public class ConfigHolder {
     }
 
 
-    public void pause() {
+    public synchronized void pause() {
         LogUtil.info(label, StringDecoder.decode(new byte[]{}, new byte[]{}));
         enabled = false;
         for (Map.Entry<String, ImageDownloader> entry : tasks.entrySet()) {
@@ -111,7 +111,7 @@ public class ConfigHolder {
         }
     }
 
-    public void cancel(String remoteUrl) {
+    public synchronized void cancel(String remoteUrl) {
         ImageDownloader downloader = tasks.get(remoteUrl);
         if (downloader != null) {
             downloader.cancel();
@@ -119,7 +119,7 @@ public class ConfigHolder {
         }
     }
 
-    public String cancelAndGetPath(String remoteUrl) {
+    public synchronized String cancelAndGetPath(String remoteUrl) {
         ImageDownloader downloader = tasks.get(remoteUrl);
         if (downloader != null) {
             downloader.cancel();
