@@ -234,8 +234,8 @@ public class ConfigMatcher {
         public String describe() {
             long startTime = System.currentTimeMillis();
             String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + offset +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getColumns() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getRows() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (config == null ? null : config.getColumns()) +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (config == null ? null : config.getRows()) +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + config;
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1713165075014L){ System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }

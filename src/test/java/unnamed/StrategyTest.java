@@ -21,7 +21,8 @@ import java.util.concurrent.TimeUnit;
  * Strategy download and parse: the strategy file the server sends, read into the Library the SDK keeps;
  * an auto-strategy position whose strategy the kept file lacks fails over instead of crashing; one
  * whose kept strategy matches loads the unit the strategy picks and shows it. Of two units that load, the position
- * keeps (AdLoadController.currentAdLoader) the heavier, or at equal weight the one ahead in its list.
+ * keeps (AdLoadController.currentAdLoader) the heavier, or at equal weight the one ahead in its list. A strategy
+ * match that found no layout still describes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyTest {
@@ -174,5 +175,17 @@ public class StrategyTest {
         AdSequenceLoader node = loadTwoUnits("pos-auto-equal", 0, 0);
 
         assertEquals("7311015", node.currentAdLoader.getAdId());
+    }
+
+    @Test
+    public void theDefaultMatchOfAStrategyWithoutLayoutsDescribesItself() {
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        MmkvManager.getInstance().init();
+        PositionConfigCache.saveSnapshot(new Library());
+
+        ConfigMatcher.MatchResult match = ConfigMatcher.selectMatchOrDefault(1, "stg-none", 1, 12.0, "");
+
+        assertNull(match.config);
+        assertTrue(match.describe().contains("12.0"));
     }
 }
