@@ -32,7 +32,7 @@ public class EcpmResponse {
 
         public int compareByTypeAndTime(SeriesEcpm other) {
             if (this == other) return 0;
-            if (this.adType != other.adType) return 1;
+            if (this.adType != other.adType) return Integer.compare(this.adType, other.adType);
             return Long.compare(other.execTime, this.execTime);
         }
     }
@@ -57,8 +57,8 @@ public class EcpmResponse {
 
         public int compareByPlatformCodeAndTime(AdIdEcpm that) {
             if (this == that) return 0;
-            if (!this.adPlatform.equals(that.adPlatform)) return 1;
-            if (!this.codeId.equals(that.codeId)) return 1;
+            if (!this.adPlatform.equals(that.adPlatform)) return this.adPlatform.compareTo(that.adPlatform);
+            if (!this.codeId.equals(that.codeId)) return this.codeId.compareTo(that.codeId);
             return Long.compare(that.execTime, this.execTime);
         }
 

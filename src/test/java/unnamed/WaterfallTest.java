@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * A position's waterfall (AdSlot3 -> AdPositionLoader, a chain node per priority)
  * falls through a level with no fill to the next, whose ad (a Baidu express ad, type 9) answers some main-loop turns
  * after its load started: the node waits for it the position's give-up time (its config's overTime) and the
- * wrapper hears it loaded.
+ * wrapper hears it loaded. The eCPM list's entries sort by a comparison that holds both ways.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallTest {
@@ -183,5 +183,22 @@ public class WaterfallTest {
 
         assertEquals(0, byEcpm.compare(one, other));
         assertEquals(0, byEcpm.compare(other, one));
+    }
+
+    @Test
+    public void ecpmEntriesOfDifferentTypesOrPlatformsCompareOppositeWaysRound() {
+        EcpmResponse.SeriesEcpm type1 = new EcpmResponse.SeriesEcpm();
+        type1.adType = 1;
+        EcpmResponse.SeriesEcpm type2 = new EcpmResponse.SeriesEcpm();
+        type2.adType = 2;
+        EcpmResponse.AdIdEcpm csj = new EcpmResponse.AdIdEcpm();
+        csj.adPlatform = "CSJ";
+        csj.codeId = "7311001";
+        EcpmResponse.AdIdEcpm gdt = new EcpmResponse.AdIdEcpm();
+        gdt.adPlatform = "GDT";
+        gdt.codeId = "7311001";
+
+        assertEquals(-Integer.signum(type2.compareTo(type1)), Integer.signum(type1.compareTo(type2)));
+        assertEquals(-Integer.signum(gdt.compareTo(csj)), Integer.signum(csj.compareTo(gdt)));
     }
 }
