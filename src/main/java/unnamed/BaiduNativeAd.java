@@ -146,6 +146,9 @@ public class BaiduNativeAd extends AdBase<NativeResponse> {
 
     @Override
     public View getMediaView() {
+        if (TextUtils.isEmpty(target.getVideoUrl()) || target.getDuration() <= 0) {
+            return null;
+        }
         if (context == null) {
             LogUtil.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;

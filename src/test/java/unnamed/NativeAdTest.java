@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,6 +75,12 @@ public class NativeAdTest {
         BaiduNativeAd ad = new BaiduNativeAd(RuntimeEnvironment.getApplication(), loaded.get(0), listener);
         showAndClick(ad);
         assertEquals(List.of("showed", "clicked"), events);
+    }
+
+    @Test
+    public void baiduAdWithoutVideoHasNoMediaView() {
+        List<NativeResponse> loaded = loadBaiduFeedAd(RuntimeEnvironment.getApplication(), "7311001");
+        assertNull(new BaiduNativeAd(RuntimeEnvironment.getApplication(), loaded.get(0), listener).getMediaView());
     }
 
     @Test
