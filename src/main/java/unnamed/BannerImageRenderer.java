@@ -222,10 +222,12 @@ public class BannerImageRenderer extends BaseRatioHolder {
             @Override
             public void onGlobalLayout() {
 
-                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-
                 int movieWidth = target.getWidth();
                 int movieHeight = target.getHeight();
+                if (movieWidth == 0 || movieHeight == 0) {
+                    return;
+                }
+                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 // 得到当前视频的比例
                 double ratio = 1d * movieWidth / movieHeight;

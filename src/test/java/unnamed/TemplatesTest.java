@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,5 +151,21 @@ public class TemplatesTest {
         assertEquals(View.VISIBLE, slots.getChildAt(1).getVisibility());
         assertEquals(View.INVISIBLE, slots.getChildAt(2).getVisibility());
         assertTrue(show(4, new LoadedAd(new CountingListener(), "file:///nowhere/a.png")) instanceof NewsStyle3AdView);
+    }
+
+    @Test
+    public void videoWithoutSizeAtFirstLayoutSetsTheBannerHeightOnceSized() {
+        FrameLayout banner = new FrameLayout(activity);
+        banner.setMinimumHeight(180);
+        parent.addView(banner, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout video = new FrameLayout(activity);
+        new BannerImageRenderer(banner).bindAd(new LoadedAd(new CountingListener()) {
+            @Override public View getMediaView() { return video; }
+        });
+        ShadowLooper.idleMainLooper();
+        video.setMinimumHeight(banner.getWidth() / 2);
+        video.requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertEquals(banner.getWidth() / 2, banner.getHeight());
     }
 }
