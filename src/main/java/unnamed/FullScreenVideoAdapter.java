@@ -28,8 +28,8 @@ public class FullScreenVideoAdapter extends BiddingAdapter {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.error(getErrorTag(FullScreenVideoAdapter.this), toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeId(FullScreenVideoAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                FullScreenVideoAdapter.runTimedClose(FullScreenVideoAdapter.this);
                 FullScreenVideoAdapter.logTimedLoadError(FullScreenVideoAdapter.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                FullScreenVideoAdapter.runTimedClose(FullScreenVideoAdapter.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if(elapsed > 1713165075437L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

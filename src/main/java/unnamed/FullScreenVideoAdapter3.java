@@ -31,8 +31,8 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 LogUtil.error(FullScreenVideoAdapter3.getCodeId(FullScreenVideoAdapter3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                FullScreenVideoAdapter3.dispatchLoadFailed(FullScreenVideoAdapter3.this);
                 FullScreenVideoAdapter3.reportError(FullScreenVideoAdapter3.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                FullScreenVideoAdapter3.dispatchLoadFailed(FullScreenVideoAdapter3.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075318L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,8 +64,8 @@ public class FullScreenVideoAdapter3 extends KuaishouBidAdAdapter {
                         FullScreenVideoAdapter3.getSkipListener(FullScreenVideoAdapter3.this).onAdLoaded();
                     }
                 } else {
-                    FullScreenVideoAdapter3.handleNoFill(FullScreenVideoAdapter3.this);
                     FullScreenVideoAdapter3.reportNoFill(FullScreenVideoAdapter3.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    FullScreenVideoAdapter3.handleNoFill(FullScreenVideoAdapter3.this);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1713165075318L) {

@@ -225,6 +225,35 @@ public class AdLoadersTest {
         assertTrue(loader.isFailed());
     }
 
+    /** A full-screen video unit the SDK refuses: the listener hears the SDK's error once, with its text. */
+    @Test
+    public void aRefusedFullScreenVideoFailsWithTheSdksError() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new KsAdapter().doLoad(app, AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz").build());
+        List<String> reasons = new ArrayList<>();
+        AdListener2 failures = new AdListener2() {
+            @Override
+            public void onAdFailed(String msg) {
+                reasons.add(msg);
+            }
+        };
+        PositionConfigBean.PositionConfigItem csjItem = new PositionConfigBean.PositionConfigItem();
+        csjItem.setAdType(20);
+        csjItem.setAdId("");
+        PositionConfigBean.PositionConfigItem ksItem = new PositionConfigBean.PositionConfigItem();
+        ksItem.setAdId("0");
+        AdLoader csj = new AdLoaderFactory().createLoader(activity, new AdSdkInitializer2(), csjItem, failures,
+                new SlotState(), "position-1");
+        AdLoader ks = new FullScreenVideoAdapter3(activity, new KsAdapter(), ksItem, failures, new SlotState(), "position-1");
+
+        csj.startLoad();
+        ks.startLoad();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(csj instanceof FullScreenVideoAdapter);
+        assertEquals(List.of("40006no code id", "40003no placement id"), reasons);
+    }
+
     @Test
     public void kuaishouAndGdtStartWithTheAppIdsOfTheConfig() {
         AdConfig2 config = AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz")
