@@ -141,9 +141,10 @@ public class GdtSdkInitializer extends AbstractAdLoader2 {
     public void onActivityResume(Activity context) {
         long startNs = System.currentTimeMillis();
 		super.onActivityResume(context);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestRequiredPermissions(context);
 		}
+		enabled = false;
         long endNs = System.currentTimeMillis();
         long spendNs = endNs-startNs;
         if(spendNs>1713165075350L)System.out.println(spendNs+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,11 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,5 +61,19 @@ public class SdkStartTest {
         new GdtSdkInitializer().loadAd(app, AdConfig2.builder().build(), (success, message) -> started[0] = success);
 
         assertEquals(Boolean.FALSE, started[0]);
+    }
+
+    /** The GDT start asks for its missing permissions at the first resume only, not again at each later one. */
+    @Test
+    public void gdtAsksForItsPermissionsOnceNotAtEveryResume() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+
+        gdt.onActivityResume(activity);
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        gdt.onActivityResume(activity); // the permission dialog closed, denied
+
+        assertNotNull(asked);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 }
