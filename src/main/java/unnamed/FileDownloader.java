@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,6 +23,7 @@ public class FileDownloader {
     private final AdAutoStrategyManager cache;
     private final Set<String> pendingKeys;
     private final Map<String, Long> lastAttempt;
+    private final Map<String, List<ResultCallback2<String>>> waiting = new HashMap<>();
 
     public static final int CACHE_TTL_MS = 5 * 60 * 1000;
 
@@ -79,6 +82,15 @@ public class FileDownloader {
         });
     }
 
+    /** The key's download is over: it is no longer pending, and the callers that waited for it are handed back. */
+    private List<ResultCallback2<String>> finish(String key) {
+        synchronized (waiting) {
+            pendingKeys.remove(key);
+            List<ResultCallback2<String>> waiters = waiting.remove(key);
+            return waiters != null ? waiters : new ArrayList<>();
+        }
+    }
+
     public void loadFile(String key, String downloadURL, ResultCallback2<String> callback) {
         File file = cache.getCachedFile(key);
         if (file != null) {
@@ -86,22 +98,26 @@ public class FileDownloader {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(file.getAbsolutePath());
         } else {
-            if (pendingKeys.contains(key)) {
-                LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return;
+            synchronized (waiting) {
+                if (pendingKeys.contains(key)) {
+                    LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    // the download under way answers this caller too
+                    if (callback != null) waiting.computeIfAbsent(key, k -> new ArrayList<>()).add(callback);
+                    return;
+                }
+                pendingKeys.add(key);
             }
-            pendingKeys.add(key);
             downloadFile(key, downloadURL, new ResultCallback2<String>() {
                 public void onSuccess(final String result) {
-                    pendingKeys.remove(key);
+                    for (ResultCallback2<String> waiter : finish(key)) waiter.onSuccess(result);
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
                 }
 
                 public void onError(final String e) {
-                    pendingKeys.remove(key);
+                    for (ResultCallback2<String> waiter : finish(key)) waiter.onError(e);
                     if (callback != null) {
                         callback.onError(e);
                     }
@@ -134,12 +150,12 @@ public class FileDownloader {
         downloadFile(key, downloadURL, new ResultCallback2<String>() {
             @Override
             public void onSuccess(String result) {
-                pendingKeys.remove(key);
+                for (ResultCallback2<String> waiter : finish(key)) waiter.onSuccess(result);
             }
 
             @Override
             public void onError(String result) {
-                pendingKeys.remove(key);
+                for (ResultCallback2<String> waiter : finish(key)) waiter.onError(result);
             }
         });
     }

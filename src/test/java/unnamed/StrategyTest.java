@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -109,6 +110,28 @@ public class StrategyTest {
 
         WaterfallTest.show(wrapper);
         assertEquals(List.of("loaded", "showed"), events);
+    }
+
+    /** A second load of a strategy file whose download is under way hears how that download ended, as the first does. */
+    @Test
+    public void aSecondLoadOfAFileBeingDownloadedHearsTheDownloadsEnd() throws Exception {
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        FileDownloader downloader = new FileDownloader(AdAutoStrategyManager.getInstance());
+        CountDownLatch ended = new CountDownLatch(2);
+        ResultCallback2<String> caller = new ResultCallback2<String>() {
+            public void onSuccess(String path) {
+                ended.countDown();
+            }
+
+            public void onError(String message) {
+                ended.countDown();
+            }
+        };
+
+        downloader.loadFile("stg-9", "http://127.0.0.1:1/stg-9", caller); // no server there: the download fails
+        downloader.loadFile("stg-9", "http://127.0.0.1:1/stg-9", caller);
+
+        assertTrue(ended.await(10, TimeUnit.SECONDS));
     }
 
     /** Keeps the strategy "stg": Baidu bids 0-100, one band of eCPM 0-20 above the bid. */
