@@ -417,7 +417,7 @@ public class BitmapUtil {
     }
 
     public static int getOrientation() {
-        return displayWidth > screenWidth ? ORIENTATION_LANDSCAPE : ORIENTATION_PORTRAIT;
+        return displayWidth > displayHeight ? ORIENTATION_LANDSCAPE : ORIENTATION_PORTRAIT;
     }
 
     public static int getDisplayWidth() {

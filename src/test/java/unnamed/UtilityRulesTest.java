@@ -65,6 +65,13 @@ public class UtilityRulesTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void aScreenWiderThanHighIsLandscape() {
+        BitmapUtil.initDisplayMetrics(RuntimeEnvironment.getApplication());
+        assertEquals(BitmapUtil.ORIENTATION_LANDSCAPE, BitmapUtil.getOrientation());
+    }
+
+    @Test
     public void theShareChooserStartsFromTheApp() {
         Application app = RuntimeEnvironment.getApplication();
         AppBootstrap.init(app);
