@@ -42,6 +42,9 @@ public class ConfigParams2 {
                 trackingUrl = extras.get(key);
             }
         }
+        if (extraParams == null) {
+            return;
+        }
         String[] parts = extraParams.split(StringDecoder.decode(new byte[]{11}, new byte[]{}));
         for (String part : parts) {
             if (part.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sdkserver.SdkServer;
@@ -70,6 +71,12 @@ public class AccountTest {
         // the auth info and the Alipay result status are read under hidden names, so the sign-in ends as a failure
         // here, with its failure message (a hidden string: "")
         assertEquals("", answer.get());
+    }
+
+    @Test
+    public void anAlipayAnswerWithoutItsParameterEntryStillGivesItsStatus() {
+        // the status is read under a hidden name ("" here); the answer has no entry of parameters to split
+        assertEquals("6001", new ConfigParams2(Collections.singletonMap("", "6001"), true).getAppId());
     }
 
     @Test
