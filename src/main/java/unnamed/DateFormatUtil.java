@@ -184,7 +184,7 @@ public class DateFormatUtil {
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long now = System.currentTimeMillis();
 
-        ThreadLocal<SimpleDateFormat> format = formatterCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> format = formatterCache.get(pattern + locale);
 
         if (format == null) {
             format = new ThreadLocal<SimpleDateFormat>() {
@@ -222,7 +222,7 @@ public class DateFormatUtil {
             };
             if (format.get() != null) {
                 // only use cache in case of successful instantiation, otherwise always try to re-create
-                formatterCache.put(pattern, format);
+                formatterCache.put(pattern + locale, format);
             }
         }
 

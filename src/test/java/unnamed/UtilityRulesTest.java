@@ -18,7 +18,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day,
@@ -69,6 +71,13 @@ public class UtilityRulesTest {
     public void aScreenWiderThanHighIsLandscape() {
         BitmapUtil.initDisplayMetrics(RuntimeEnvironment.getApplication());
         assertEquals(BitmapUtil.ORIENTATION_LANDSCAPE, BitmapUtil.getOrientation());
+    }
+
+    @Test
+    public void aDateFormatsInTheLocaleEachCallAsksFor() {
+        Date day = new Date(15 * 86_400_000L); // mid-January 1970 in any time zone
+        assertEquals("January", DateFormatUtil.formatDateWithLocale(day, "MMMM", Locale.ENGLISH));
+        assertEquals("Januar", DateFormatUtil.formatDateWithLocale(day, "MMMM", Locale.GERMAN));
     }
 
     @Test
