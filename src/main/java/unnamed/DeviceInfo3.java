@@ -104,7 +104,11 @@ public class DeviceInfo3 {
 	 */
 	public static String getDeviceId2(Context context) {
 		TelephonyManager telephonymanager = context.getSystemService(TelephonyManager.class);
-		return telephonymanager.getDeviceId();
+		try {
+			return telephonymanager.getDeviceId();
+		} catch (SecurityException e) {
+			return null;
+		}
 	}
 
 	/*
@@ -312,7 +316,11 @@ public class DeviceInfo3 {
 	public static String getPhoneNumber(Context context) {
 		if (context != null) {
 			TelephonyManager telephonymanager = context.getSystemService(TelephonyManager.class);
-			return telephonymanager.getLine1Number();
+			try {
+				return telephonymanager.getLine1Number();
+			} catch (SecurityException e) {
+				return "";
+			}
 		} else {
 			return "";
 		}

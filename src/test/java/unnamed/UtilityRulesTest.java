@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +80,14 @@ public class UtilityRulesTest {
         Date day = new Date(15 * 86_400_000L); // mid-January 1970 in any time zone
         assertEquals("January", DateFormatUtil.formatDateWithLocale(day, "MMMM", Locale.ENGLISH));
         assertEquals("Januar", DateFormatUtil.formatDateWithLocale(day, "MMMM", Locale.GERMAN));
+    }
+
+    @Test
+    public void withoutThePhoneStatePermissionThePhoneIdentifiersAreAbsentNotACrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        assertNull(DeviceInfo3.getDeviceId2(app));
+        assertEquals("", DeviceInfo3.getPhoneNumber(app));
     }
 
     @Test
