@@ -124,12 +124,13 @@ public class DeviceInfoUtils {
     public static void requestPermissionIfNeeded(Activity activity) {
         if (activity != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                String permission = StringDecoder.decode(new byte[]{},new byte[]{});
                 if (ContextCompat.checkSelfPermission(activity.getApplicationContext(),
-                        StringDecoder.decode(new byte[]{},new byte[]{}))
+                        permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             activity,
-                            new String[]{},
+                            new String[]{permission},
                             0);
                 }
             }
