@@ -106,7 +106,7 @@ public class PrioritizedAdLoader implements Comparable {
                 }
                 return 1;
             }
-            int result = this.startTime <= other.getStartTime() ? -1 : 1;
+            int result = this.startTime < other.getStartTime() ? -1 : this.startTime > other.getStartTime() ? 1 : Integer.compare(thisLoader.hashCode(), otherLoader.hashCode());
             long spent = System.currentTimeMillis() - startMillis;
             if (spent > 1713165075006L) {
                 System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class PrioritizedAdLoader implements Comparable {
             return result;
         }
 
-        if (isLoaderReady(thisLoader) || isLoaderReady(otherLoader)) {
+        if ((isLoaderReady(thisLoader) || isLoaderReady(otherLoader)) && thisLoader.getEcpm() != otherLoader.getEcpm()) {
             int result = thisLoader.getEcpm() >= otherLoader.getEcpm() ? -1 : 1;
             long spent = System.currentTimeMillis() - startMillis;
             if (spent > 1713165075006L) {

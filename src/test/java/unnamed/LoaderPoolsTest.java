@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 /**
  * A loaded ad its slot lets go unshown waits in the position's
@@ -84,5 +86,21 @@ public class LoaderPoolsTest {
 
         assertEquals(0, one.compareTo(other));
         assertEquals(0, other.compareTo(one));
+    }
+
+    @Test
+    public void aPooledLoaderOfEqualEcpmIsFoundAgainInItsPool() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdLoader ready = new ExpressAdLoader(app, null, WaterfallTest.unit(0, 1, "7311001"), null, new SlotState(), "pos-rank");
+        AdLoader queued = new ExpressAdLoader(app, null, WaterfallTest.unit(1, 1, "7311002"), null, new SlotState(), "pos-rank");
+        ready.setEcpm(20d);
+        queued.setEcpm(20d);
+        PrioritizedAdLoader pooledReady = PrioritizedAdLoader.createNow(ready);
+        // the pool's set (LoaderCache) finds its entries through their order
+        ConcurrentSkipListSet<PrioritizedAdLoader> pool = new ConcurrentSkipListSet<>();
+        pool.add(pooledReady);
+        pool.add(PrioritizedAdLoader.createNow(queued));
+
+        assertTrue(pool.contains(pooledReady));
     }
 }
