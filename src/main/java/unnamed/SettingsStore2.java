@@ -71,7 +71,7 @@ public class SettingsStore2 implements ApiConstants {
     @Override
     public void setToken(String token) {
         SharedPrefsHelper cachePrefs = SharedPrefsHelper.getCachePrefs(AppHelper.getApplication());
-        Set<String> tokens = cachePrefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
+        Set<String> tokens = new HashSet<>(cachePrefs.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>()));
         tokens.add(token);
         cachePrefs.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), tokens);
         cachePrefs.apply();

@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /** The settings and stores keep what they are given, for the next instance after a restart. */
@@ -89,5 +92,23 @@ public class StoresTest {
         assertFalse(AppSettings.getInstance().isAdsAccepted());
         AppSettings.getInstance().setAdsAccepted();
         assertTrue(AppSettings.getInstance().isAdsAccepted());
+    }
+
+    @Test
+    public void aSecondTokenReachesThePreferencesFileTheNextStartReads() throws Exception {
+        SettingsStore2.getInstance().setToken("t-1");
+        for (int i = 0; i < 50 && !SettingsStore2.getInstance().hasValue("t-1"); i++) {
+            Thread.sleep(20);
+        }
+        SettingsStore2.getInstance().setToken("t-2");
+
+        // apply() commits on a background thread; the file holds what a restart reads back
+        File prefsFile = new File(new File(app.getDataDir(), "shared_prefs"), StringDecoder.decode(new byte[]{}, new byte[]{}) + ".xml");
+        boolean stored = false;
+        for (int i = 0; i < 50 && !stored; i++) {
+            Thread.sleep(20);
+            stored = prefsFile.exists() && new String(Files.readAllBytes(prefsFile.toPath()), StandardCharsets.UTF_8).contains("t-2");
+        }
+        assertTrue(stored);
     }
 }
