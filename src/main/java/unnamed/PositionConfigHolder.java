@@ -12,7 +12,7 @@ public class PositionConfigHolder {
     public PositionConfigBean getPositionConfig() {
         long begin = System.currentTimeMillis();
         if (positionConfig != null) {
-            positionConfig.setUsePresetCache(true);
+            positionConfig.setUsePresetCache(presetCacheEnabled);
         }
         PositionConfigBean retVal = positionConfig;
         long end = System.currentTimeMillis();
