@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 功能作用：管理尚未安装的待定应用，在后台定期检测安装状态，安装后上报激活记录。
@@ -28,7 +28,7 @@ public class PendingAppManager {
     private static final String cacheKey = StringDecoder.decode(
             new byte[]{},
             new byte[]{});
-    private final Map<String, AdClickInfo> pendingApps = new HashMap<>();
+    private final Map<String, AdClickInfo> pendingApps = new ConcurrentHashMap<>();
     private final MMKV store = MmkvStores.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private DelayedHandlerThread workerThread;
 
