@@ -145,7 +145,10 @@ public final class StatWorker implements Handler.Callback, Callable {
         Object payload = pendingMessage.obj;
         if (payload instanceof MessageWrapper) {
             if (((MessageWrapper) payload).type == 1) {
-                StatDatabaseProvider.getDatabase().endTransaction();
+                if (StatDatabaseProvider.getDatabase().inTransaction()) {
+                    StatDatabaseProvider.getDatabase().endTransaction();
+                }
+                ((MessageWrapper) payload).type = 2;
                 LogUtil.debugSegmented(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(pendingMessage, 5000L);
