@@ -304,8 +304,8 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
                             public void onError(int code, String msg) {
                                 long startTime = System.currentTimeMillis();
                                 LogUtil.error(getTagOnError(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{})+ code + StringDecoder.decode(new byte[]{}, new byte[]{})+ msg);
-                                releaseSource(KsInterstitialAdSource.this);
                                 notifyFailure(KsInterstitialAdSource.this, code + StringDecoder.decode(new byte[]{}, new byte[]{})+ msg);
+                                releaseSource(KsInterstitialAdSource.this);
                                 long endTime = System.currentTimeMillis();
                                 long elapsed = endTime - startTime;
                                 if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,8 +316,8 @@ public class KsInterstitialAdSource extends KuaishouBidAdAdapter {
                                 long startTime = System.currentTimeMillis();
                                 LogUtil.info(getTagOnLoad(KsInterstitialAdSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                                 if (list == null || list.size() == 0) {
-                                    releaseSourceOnFail(KsInterstitialAdSource.this);
                                     notifyLoadFailure(KsInterstitialAdSource.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    releaseSourceOnFail(KsInterstitialAdSource.this);
                                     long endTime = System.currentTimeMillis();
                                     long elapsed = endTime - startTime;
                                     if (elapsed > 1713165075324L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

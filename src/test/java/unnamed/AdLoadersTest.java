@@ -254,6 +254,28 @@ public class AdLoadersTest {
         assertEquals(List.of("40006no code id", "40003no placement id"), reasons);
     }
 
+    /** A Kuaishou interstitial unit the SDK refuses: the listener hears the SDK's error once, with its text. */
+    @Test
+    public void aRefusedKuaishouInterstitialFailsWithTheSdksError() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new KsAdapter().doLoad(app, AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz").build());
+        List<String> reasons = new ArrayList<>();
+        AdListener2 failures = new AdListener2() {
+            @Override
+            public void onAdFailed(String msg) {
+                reasons.add(msg);
+            }
+        };
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("0");
+        AdLoader ks = new KsInterstitialAdSource(activity, new KsAdapter(), item, failures, new SlotState(), "position-1");
+
+        ks.startLoad();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("40003no placement id"), reasons);
+    }
+
     @Test
     public void kuaishouAndGdtStartWithTheAppIdsOfTheConfig() {
         AdConfig2 config = AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz")
