@@ -121,6 +121,7 @@ public class KsSplashAdPresenter extends KuaishouBidAdAdapter {
             @Override
             public void onAdShowError(int code, String extra) {
                 LogUtil.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                onShowFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
             }
 
             @Override
