@@ -67,6 +67,7 @@ public class LifecycleBinder {
                 fragment = new LifecycleFragment();
                 ft.add(fragment, fragmentTag);
                 ft.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
             Lifecycle lifecycle = ((LifecycleOwner) fragment).getLifecycle();
             if (observer instanceof AutoUnregisterLifeObserver) {

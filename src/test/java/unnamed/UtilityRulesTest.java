@@ -7,15 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.telephony.TelephonyManager;
 
+import androidx.lifecycle.LifecycleEventObserver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -26,7 +31,7 @@ import java.util.Locale;
 
 /**
  * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day,
- * the share chooser's start from the app and the short notice's channel.
+ * the share chooser's start from the app, the short notice's channel and a plain activity's one lifecycle fragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
@@ -105,5 +110,20 @@ public class UtilityRulesTest {
         AppUtils2.showNotification(android.R.drawable.stat_notify_chat, app, "title", "content");
         Notification notice = shadowOf(manager).getAllNotifications().get(0);
         assertTrue(manager.getNotificationChannel(notice.getChannelId()) != null);
+    }
+
+    @Test
+    public void observersBoundToAPlainActivityOneAfterTheOtherAreBothUnbound() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        List<String> heard = new ArrayList<>();
+        LifecycleEventObserver first = (owner, event) -> heard.add("first " + event);
+        LifecycleEventObserver second = (owner, event) -> heard.add("second " + event);
+        LifecycleBinder.LifecycleBridge firstBridge = LifecycleBinder.bindObserver(controller.get(), first);
+        LifecycleBinder.LifecycleBridge secondBridge = LifecycleBinder.bindObserver(controller.get(), second);
+        LifecycleBinder.unbindObserver(firstBridge, first);
+        LifecycleBinder.unbindObserver(secondBridge, second);
+        heard.clear();
+        controller.start().resume();
+        assertEquals(Collections.emptyList(), heard);
     }
 }
