@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.telephony.TelephonyManager;
 
 import androidx.lifecycle.LifecycleEventObserver;
@@ -31,7 +34,8 @@ import java.util.Locale;
 
 /**
  * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day,
- * the share chooser's start from the app, the short notice's channel and a plain activity's one lifecycle fragment.
+ * the share chooser's start from the app, the short notice's channel, a plain activity's one lifecycle fragment and the
+ * permission settings' fallback started from the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
@@ -125,5 +129,19 @@ public class UtilityRulesTest {
         heard.clear();
         controller.start().resume();
         assertEquals(Collections.emptyList(), heard);
+    }
+
+    @Test
+    public void theSettingsFallbackOpensFromTheAppWhenTheVendorScreenCannot() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "settings";
+        settings.activityInfo.name = "Settings";
+        Intent fallback = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(fallback, settings);
+        PermissionSettingsOpener.openPermissionSettings(app);
+        assertTrue(fallback.filterEquals(shadowOf(app).getNextStartedActivity()));
     }
 }
