@@ -318,7 +318,7 @@ public class NotificationHelper {
     }
 
     public void createSilentChannel(ChannelInfo channelInfo) {
-        ensureChannel(channelInfo, true, false);
+        ensureChannel(channelInfo, true, true);
     }
 
     public void cancelNotification(String tag, int notificationId) {
