@@ -146,7 +146,7 @@ public class RomDetector {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private static boolean checkAppOp(Context context, int appOp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+            AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 
             try {
                 Class<?> clazz = manager.getClass();
