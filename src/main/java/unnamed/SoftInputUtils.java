@@ -84,9 +84,7 @@ public final class SoftInputUtils {
         final View contentView = window.getDecorView();
         final Rect rect = new Rect();
         contentView.getWindowVisibleDisplayFrame(rect);
-        if (SoftInputUtils.maxViewBottom == 0) {
-            SoftInputUtils.maxViewBottom = Math.max(contentView.getBottom(), rect.bottom);
-        }
+        SoftInputUtils.maxViewBottom = Math.max(contentView.getBottom(), rect.bottom);
         int visibleHeight = SoftInputUtils.maxViewBottom - rect.bottom;
         if (visibleHeight <= getResourceHeightB() + getResourceHeightA()) {
             SoftInputUtils.keyboardHeight = visibleHeight;
