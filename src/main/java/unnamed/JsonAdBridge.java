@@ -217,6 +217,7 @@ public class JsonAdBridge {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     Runnable action = pendingActions.get(adId);
                     if (action != null) {
+                        action.run();
                         pendingActions.remove(adId);
                     }
                     try {

@@ -97,4 +97,23 @@ public class FeedAdManagerTest {
         assertEquals(0, layer.getChildCount());
         assertTrue(page.isEmpty());
     }
+
+    /** A page's ad shown with a step to take after it (JsonAdBridge.showAdThen): the step runs once the ad closes. */
+    @Test
+    public void anAdShownWithAFollowUpStepRunsTheStepWhenTheAdCloses() throws Exception {
+        WrapperChainTest.putBaiduSourceInPlace();
+        WrapperChainTest.cacheBaiduPosition("reward-1", 6, "7311006");
+        JsonAdBridge bridge = new JsonAdBridge((Activity) layer.getContext());
+        JSONObject reward = new JSONObject().put("", "reward-1");
+        List<String> steps = new ArrayList<>();
+
+        bridge.loadAd(reward, page::add);
+        waitForPage();
+        assertEquals(1, code(0)); // loaded
+        bridge.showAdThen(reward, () -> steps.add("next"));
+        runMainTasks();
+
+        assertEquals(4, code(page.size() - 1)); // closed (the reward video closes after its reward)
+        assertEquals(List.of("next"), steps);
+    }
 }
