@@ -29,7 +29,7 @@ public class JsonRequestTask extends JsonObjectRequest {
             listener, Response.ErrorListener errorListener) {
         super(method, url, params, listener, errorListener);
         this.url = url;
-        this.requestBody = params.toString();
+        this.requestBody = (params != null ? params : new JSONObject()).toString();
         addDefaultRetryPolicy();
     }
 

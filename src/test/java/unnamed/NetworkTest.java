@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
 import com.talratra.guang.base.net.ServerHost;
@@ -111,6 +112,21 @@ public class NetworkTest {
         assertTrue(awaitOnMainLooper(second));
         assertTrue(error.get() instanceof YGServerError);
         assertEquals(7, ((YGServerError) error.get()).getErrorCode());
+    }
+
+    /** A GET request without params (JsonRequestTask's method-taking constructor): it is built and goes out. */
+    @Test
+    public void getRequestWithoutParamsIsBuiltAndGoesOut() throws Exception {
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        CountDownLatch done = new CountDownLatch(1);
+
+        RequestQueue2.add(new JsonRequestTask(Request.Method.GET, "/api/config", null,
+                response -> done.countDown(), e -> done.countDown()));
+
+        assertTrue(awaitOnMainLooper(done));
+        SdkServer.Received received = server.getReceived().get(0);
+        assertEquals("GET", received.method);
+        assertEquals("/api/config", received.path);
     }
 
     /** Volley hands its answers to the main thread: run its looper while waiting. */
