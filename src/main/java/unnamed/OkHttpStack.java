@@ -94,7 +94,7 @@ public class OkHttpStack implements HttpStack {
     private static RequestBody toRequestBody(Request<?> request) throws AuthFailureError {
         byte[] body = request.getBody();
         if (body == null) {
-            return null;
+            return RequestBody.create(null, new byte[0]);
         }
         return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }

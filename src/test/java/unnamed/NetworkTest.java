@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.syvetor.basis.net.CommonServerError;
 import com.talratra.guang.base.net.ServerHost;
 import com.talratra.guang.base.net.YGServerError;
@@ -127,6 +129,24 @@ public class NetworkTest {
         SdkServer.Received received = server.getReceived().get(0);
         assertEquals("GET", received.method);
         assertEquals("/api/config", received.path);
+    }
+
+    /** A POST without a body on the OkHttp queue (RequestQueues): it goes out as an empty POST. */
+    @Test
+    public void postWithoutBodyGoesOutOnTheOkHttpQueue() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+
+        RequestQueue queue = RequestQueues.createQueue(RuntimeEnvironment.getApplication(), 1);
+        queue.add(new StringRequest(Request.Method.POST, server.getUrl() + "/api/ping",
+                response -> done.countDown(), e -> { error.set(e); done.countDown(); }));
+
+        assertTrue(awaitOnMainLooper(done));
+        queue.stop();
+        assertNull(error.get());
+        SdkServer.Received received = server.getReceived().get(0);
+        assertEquals("POST", received.method);
+        assertEquals("/api/ping", received.path);
     }
 
     /** Volley hands its answers to the main thread: run its looper while waiting. */
