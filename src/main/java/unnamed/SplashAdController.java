@@ -232,6 +232,7 @@ public class SplashAdController extends BaseBiddingAd {
     }
 
     private void setAdLoaded(boolean value) {
+        adLoaded = value;
         loadSucceeded = value;
     }
 

@@ -9,7 +9,10 @@ import android.app.Application;
 import android.widget.FrameLayout;
 
 import com.kwad.sdk.api.KsAdSDK;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -173,6 +177,31 @@ public class AdLoadersTest {
         loadAndShow(loader, activity);
 
         assertEquals(List.of("loaded", "exposed", "closed"), events);
+    }
+
+    /** A GDT splash that loaded and then can't be shown (the SDK's no-ad notice after the load): a show failure. */
+    @Test
+    public void gdtSplashThatFailsToShowAfterItsLoadReportsTheFailure() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new GdtSdkInitializer().doLoad(app, AdConfig2.builder().setAppId("1101152570").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(8);
+        item.setAdId("5051008");
+        AdLoader loader = new AdLoaderCreator2().createLoader(activity, new GdtSdkInitializer(), item, listener,
+                new SlotState(), "position-1");
+        assertTrue(loader instanceof SplashAdController);
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+
+        // the listener the SDK reports to (the stand-in reports no failed show of its own)
+        Field ad = SplashAdController.class.getDeclaredField("splashAd");
+        ad.setAccessible(true);
+        Field sdkListener = SplashAD.class.getDeclaredField("listener");
+        sdkListener.setAccessible(true);
+        ((SplashADListener) sdkListener.get(ad.get(loader))).onNoAD(new AdError(4005, "container not shown"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("loaded", "failed"), events);
     }
 
     /** Its show builds NativeBannerAdView, whose button colour is a hidden string (empty here): the load only. */
