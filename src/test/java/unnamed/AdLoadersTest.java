@@ -254,9 +254,9 @@ public class AdLoadersTest {
         assertTrue(loader.isFailed());
     }
 
-    /** A full-screen video unit the SDK refuses: the listener hears the SDK's error once, with its text. */
+    /** A full-screen video or interstitial unit the SDK refuses: the listener hears the SDK's error once, with its text. */
     @Test
-    public void aRefusedFullScreenVideoFailsWithTheSdksError() {
+    public void aRefusedFullScreenVideoOrInterstitialFailsWithTheSdksError() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new KsAdapter().doLoad(app, AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz").build());
         List<String> reasons = new ArrayList<>();
@@ -274,35 +274,15 @@ public class AdLoadersTest {
         AdLoader csj = new AdLoaderFactory().createLoader(activity, new AdSdkInitializer2(), csjItem, failures,
                 new SlotState(), "position-1");
         AdLoader ks = new FullScreenVideoAdapter3(activity, new KsAdapter(), ksItem, failures, new SlotState(), "position-1");
+        AdLoader ksInterstitial = new KsInterstitialAdSource(activity, new KsAdapter(), ksItem, failures, new SlotState(), "position-1");
 
         csj.startLoad();
         ks.startLoad();
+        ksInterstitial.startLoad();
         ShadowLooper.idleMainLooper();
 
         assertTrue(csj instanceof FullScreenVideoAdapter);
-        assertEquals(List.of("40006no code id", "40003no placement id"), reasons);
-    }
-
-    /** A Kuaishou interstitial unit the SDK refuses: the listener hears the SDK's error once, with its text. */
-    @Test
-    public void aRefusedKuaishouInterstitialFailsWithTheSdksError() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new KsAdapter().doLoad(app, AdConfig2.builder().setActivityClass("90010").setOwnerName("quiz").build());
-        List<String> reasons = new ArrayList<>();
-        AdListener2 failures = new AdListener2() {
-            @Override
-            public void onAdFailed(String msg) {
-                reasons.add(msg);
-            }
-        };
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("0");
-        AdLoader ks = new KsInterstitialAdSource(activity, new KsAdapter(), item, failures, new SlotState(), "position-1");
-
-        ks.startLoad();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(List.of("40003no placement id"), reasons);
+        assertEquals(List.of("40006no code id", "40003no placement id", "40003no placement id"), reasons);
     }
 
     @Test
