@@ -28,7 +28,7 @@ public class TargetKey {
 
     @Override
     public int hashCode() {
-        return Objects.hash(holder, source);
+        return Objects.hash(hasHolder() ? holder.label : null, source);
     }
 
     public boolean hasSource() {

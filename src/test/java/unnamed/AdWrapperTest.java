@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 
@@ -11,10 +12,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The gates and counters AdWrapper's load and show rest on. */
+/** The gates, counters and ad-stack keys AdWrapper's load and show rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWrapperTest {
 
@@ -53,5 +56,18 @@ public class AdWrapperTest {
         assertEquals(1, cache.getTodayShowCount("reward"));
         assertEquals(6, cache.getTotalShowCount("reward"));
         assertEquals(0, cache.getTodayShowCount("splash"));
+    }
+
+    @Test
+    public void twoPageKeysOfOneLabelAreOneKeyInAHashSet() {
+        TargetKey.Holder first = new TargetKey.Holder();
+        first.label = "page";
+        TargetKey.Holder second = new TargetKey.Holder();
+        second.label = "page";
+        Set<TargetKey> keys = new HashSet<>();
+        keys.add(TargetKey.ofHolder(first));
+        keys.add(TargetKey.ofHolder(second));
+        assertEquals(1, keys.size());
+        assertTrue(keys.contains(TargetKey.ofHolder(second)));
     }
 }
