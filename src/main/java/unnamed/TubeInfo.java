@@ -69,6 +69,7 @@ public class TubeInfo {
         dest.finished = src.finished;
         dest.freeEpisodeCount = src.freeEpisodeCount;
         dest.unlockEpisodeCount = src.unlockEpisodeCount;
+        dest.detailParam = src.detailParam;
 
         return dest;
     }

@@ -35,7 +35,7 @@ import java.util.Locale;
 /**
  * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day,
  * the share chooser's start from the app, the short notice's channel, a plain activity's one lifecycle fragment and the
- * permission settings' fallback started from the app.
+ * permission settings' fallback started from the app, a video info's copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
@@ -143,5 +143,15 @@ public class UtilityRulesTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(fallback, settings);
         PermissionSettingsOpener.openPermissionSettings(app);
         assertTrue(fallback.filterEquals(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aCopiedVideoInfoKeepsItsDetailParameter() {
+        TubeInfo info = new TubeInfo();
+        info.tubeId = 7;
+        info.detailParam = "detail";
+        TubeInfo copy = TubeInfo.copy(info);
+        assertEquals(7, copy.tubeId);
+        assertEquals("detail", copy.detailParam);
     }
 }
