@@ -137,6 +137,7 @@ public class UserSessionManager {
             for (LoginCallback3 cb : pendingCallbacks) {
                 cb.onLoginSuccess(userInfo);
             }
+            pendingCallbacks.clear();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1713165075160L) {
@@ -161,6 +162,7 @@ public class UserSessionManager {
                 for (LoginCallback3 cb : pendingCallbacks) {
                     cb.onLoginFailure(error.getMessage());
                 }
+                pendingCallbacks.clear();
             }
         }
         successCallbacks.clear();

@@ -16,16 +16,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sdkserver.SdkServer;
 
-/** WeChat and Alipay sign-in through the SDK's login modules (as ServiceLocator hands them out). */
+/**
+ * WeChat and Alipay sign-in through the SDK's login modules (as ServiceLocator hands them out); the user login's
+ * waiting callbacks (UserSessionManager).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
 public class AccountTest {
@@ -98,5 +104,25 @@ public class AccountTest {
 
         assertSame(resp, answer.get());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void aCallbackWaitingForTheLoginHearsItsFailureOnlyOnce() {
+        UserSessionManager users = new UserSessionManager(RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        users.addLoginCallback(new LoginCallback3() {
+            @Override public void onLoginSuccess(UserInfo userInfo) { heard.add("success"); }
+            @Override public void onLoginFailure(String message) { heard.add("failure"); }
+        });
+
+        // the user login's answer can't be read here (hidden charset names), so it fails; nothing is cached yet
+        users.loginOrQueue(null, null);
+        assertTrue(SessionTest.runUntil(() -> !heard.isEmpty()));
+
+        // a later login falls back to the cached user (store and key are hidden names: "" here)
+        MmkvStore.openStore("").encode("", "{}");
+        users.loginOrQueue(null, null);
+        assertTrue(SessionTest.runUntil(() -> users.getUserInfo() != null));
+        assertEquals(List.of("failure"), heard);
     }
 }
