@@ -29,7 +29,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils2
@@ -566,8 +565,9 @@ public class ImageUtils2
             imageFile = new File(file);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null,
-                    options);
+            try (FileInputStream in = new FileInputStream(imageFile)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
             // Largest power-of-two sample size that keeps both sides at or above the requested size
             int inSampleSize = 1;
             while ((options.outWidth / inSampleSize / 2 >= reqWidth)
@@ -576,9 +576,10 @@ public class ImageUtils2
             }
             options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null,
-                    options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(imageFile)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             if (System.currentTimeMillis() - l > SLOW_CALL_THRESHOLD_MS)
                 System.out.println( (System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{}));

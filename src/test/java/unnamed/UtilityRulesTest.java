@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
 
 import androidx.lifecycle.LifecycleEventObserver;
@@ -26,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -35,7 +41,8 @@ import java.util.Locale;
 /**
  * Rules the utilities' users rest on: price ordering for the ad ranking, the design-size scaling, the ad counters' day,
  * the share chooser's start from the app, the short notice's channel, a plain activity's one lifecycle fragment and the
- * permission settings' fallback started from the app, a video info's copy.
+ * permission settings' fallback started from the app, a video info's copy, a sampled image decode that leaves its file
+ * closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityRulesTest {
@@ -153,5 +160,21 @@ public class UtilityRulesTest {
         TubeInfo copy = TubeInfo.copy(info);
         assertEquals(7, copy.tubeId);
         assertEquals("detail", copy.detailParam);
+    }
+
+    @Test
+    public void aSampledImageDecodeLeavesItsFileClosed() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        ImageUtils2.decodeSampledFile(png.getPath(), 4, 4);
+        long before = os.getOpenFileDescriptorCount();
+        for (int i = 0; i < 20; i++) {
+            ImageUtils2.decodeSampledFile(png.getPath(), 4, 4);
+        }
+        // two streams a decode; a few descriptors more or less are other threads'
+        assertTrue(os.getOpenFileDescriptorCount() - before < 10);
     }
 }
