@@ -505,6 +505,7 @@ class ChallengeAnswerVideoView : BaseAnswerVideoView {
             }
         } else {
             pauseVideo()
+            stopCountdown()
         }
     }
 
