@@ -86,7 +86,7 @@ public class DateUtils2 {
 				}
 				if (minValue != -1L) {
 					long[] minTimes = timeDistance.get(minValue);
-					if (distance.size() > 1) {
+					if (distance.size() >= 1) {
 						value = Math.abs(minTimes[0]) > Math.abs(minTimes[1]) ? minTimes[0] : minTimes[1];
 					} else {
 						value = 0L;
