@@ -621,7 +621,7 @@ public class DeviceInfo {
             return secureSettingId;
         }
 
-        if (analyticsService.isIdCollectionDisabled()) {
+        if (analyticsService != null && analyticsService.isIdCollectionDisabled()) {
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713165074677L) {
@@ -669,7 +669,8 @@ public class DeviceInfo {
             return secureSettingId;
         }
 
-        if (ServiceLocator.get(AnalyticsService.class).isIdCollectionDisabled()) {
+        AnalyticsService analyticsService = ServiceLocator.get(AnalyticsService.class);
+        if (analyticsService != null && analyticsService.isIdCollectionDisabled()) {
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713165074676L) {

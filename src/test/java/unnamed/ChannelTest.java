@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-/** The APK channel and the device JSON the request layer sends (ChannelReader, DeviceInfoHelper). */
+/** The APK channel and the device JSON the request layer sends (ChannelReader, DeviceInfoHelper, DeviceInfo's ids). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
     @Rule
@@ -86,5 +86,19 @@ public class ChannelTest {
         // the field names are hidden strings (all ""), so the object keeps the last value put: the MD5 signature
         org.json.JSONObject info = wrapped.getJSONObject("");
         org.junit.Assert.assertTrue(info.getString("").matches("[0-9a-f]{32}"));
+    }
+
+    @Test
+    public void withoutTheAnalyticsServiceTheDeviceIdsAreReadNotACrash() {
+        Context context = RuntimeEnvironment.getApplication();
+        String analytics = AnalyticsService.class.getCanonicalName();
+        ServiceLocator.register(analytics, null);
+        try {
+            // the hidden settings key ("") finds no id here
+            assertNull(DeviceInfo.getUniqueId(context));
+            assertNull(DeviceInfo.getSecureSettingId(context));
+        } finally {
+            ServiceLocator.register(analytics, SdkFacadeImpl.class);
+        }
     }
 }
