@@ -187,10 +187,10 @@ public class DeviceInfoHelper {
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (wholesome) {
                     String deviceId = getDeviceIdOrFallback(context);
-                    if(TextUtils.isEmpty(cachedOaid)&&!TextUtils.isEmpty(deviceId)) {
-                        cachedOaid = ComponentManager.Companion.getInstance().getMdidService().convertDeviceId(deviceId);
-                    }
                     try {
+                        if(TextUtils.isEmpty(cachedOaid)&&!TextUtils.isEmpty(deviceId)) {
+                            cachedOaid = ComponentManager.Companion.getInstance().getMdidService().convertDeviceId(deviceId);
+                        }
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedOaid);
                     } catch (Exception e) {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
