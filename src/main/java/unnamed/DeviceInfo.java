@@ -621,7 +621,7 @@ public class DeviceInfo {
             return secureSettingId;
         }
 
-        if (analyticsService != null && analyticsService.isIdCollectionDisabled()) {
+        if (analyticsService == null || analyticsService.isIdCollectionDisabled()) {
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713165074677L) {
@@ -670,7 +670,7 @@ public class DeviceInfo {
         }
 
         AnalyticsService analyticsService = ServiceLocator.get(AnalyticsService.class);
-        if (analyticsService != null && analyticsService.isIdCollectionDisabled()) {
+        if (analyticsService == null || analyticsService.isIdCollectionDisabled()) {
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1713165074676L) {

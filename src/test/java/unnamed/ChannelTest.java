@@ -89,14 +89,14 @@ public class ChannelTest {
     }
 
     @Test
-    public void withoutTheAnalyticsServiceTheDeviceIdsAreReadNotACrash() {
+    public void withoutTheAnalyticsServiceNoDeviceIdIsReadAndNothingCrashes() {
         Context context = RuntimeEnvironment.getApplication();
         String analytics = AnalyticsService.class.getCanonicalName();
         ServiceLocator.register(analytics, null);
         try {
-            // the hidden settings key ("") finds no id here
-            assertNull(DeviceInfo.getUniqueId(context));
-            assertNull(DeviceInfo.getSecureSettingId(context));
+            // no consent can be asked of a missing service, so no id is read
+            assertEquals("", DeviceInfo.getUniqueId(context));
+            assertEquals("", DeviceInfo.getSecureSettingId(context));
         } finally {
             ServiceLocator.register(analytics, SdkFacadeImpl.class);
         }
