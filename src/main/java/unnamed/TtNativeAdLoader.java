@@ -118,8 +118,8 @@ public class TtNativeAdLoader extends BiddingAdapter {
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeAdListener
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                TtNativeAdLoader.resetState(TtNativeAdLoader.this);
                 TtNativeAdLoader.reportError(TtNativeAdLoader.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                TtNativeAdLoader.resetState(TtNativeAdLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1713165075403L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,8 +130,8 @@ public class TtNativeAdLoader extends BiddingAdapter {
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    TtNativeAdLoader.clearState(TtNativeAdLoader.this);
                     TtNativeAdLoader.failWithMessage(TtNativeAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    TtNativeAdLoader.clearState(TtNativeAdLoader.this);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1713165075403L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -254,7 +254,7 @@ public class AdLoadersTest {
         assertTrue(loader.isFailed());
     }
 
-    /** A full-screen video or interstitial unit the SDK refuses: the listener hears the SDK's error once, with its text. */
+    /** A full-screen video, interstitial or native unit the SDK refuses: the listener hears the SDK's error once, with its text. */
     @Test
     public void aRefusedFullScreenVideoOrInterstitialFailsWithTheSdksError() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -273,16 +273,23 @@ public class AdLoadersTest {
         ksItem.setAdId("0");
         AdLoader csj = new AdLoaderFactory().createLoader(activity, new AdSdkInitializer2(), csjItem, failures,
                 new SlotState(), "position-1");
+        PositionConfigBean.PositionConfigItem csjNativeItem = new PositionConfigBean.PositionConfigItem();
+        csjNativeItem.setAdType(7);
+        csjNativeItem.setAdId("");
+        AdLoader csjNative = new AdLoaderFactory().createLoader(activity, new AdSdkInitializer2(), csjNativeItem, failures,
+                new SlotState(), "position-1");
         AdLoader ks = new FullScreenVideoAdapter3(activity, new KsAdapter(), ksItem, failures, new SlotState(), "position-1");
         AdLoader ksInterstitial = new KsInterstitialAdSource(activity, new KsAdapter(), ksItem, failures, new SlotState(), "position-1");
 
         csj.startLoad();
+        csjNative.startLoad();
         ks.startLoad();
         ksInterstitial.startLoad();
         ShadowLooper.idleMainLooper();
 
         assertTrue(csj instanceof FullScreenVideoAdapter);
-        assertEquals(List.of("40006no code id", "40003no placement id", "40003no placement id"), reasons);
+        assertTrue(csjNative instanceof TtNativeAdLoader);
+        assertEquals(List.of("40006no code id", "40006no code id", "40003no placement id", "40003no placement id"), reasons);
     }
 
     @Test
