@@ -159,7 +159,7 @@ public class BaiduFeedAdLoader2 extends BaseAdLoader {
     public void showAd(Activity host) {
         if (slotState == null || slotState.getContainer() == null) {
             LogUtil.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -160,6 +161,18 @@ public class AdLoadersTest {
         assertEquals("loaded", events.get(0));
         assertNotNull(loader.adBase);
         assertEquals(1, container.getChildCount());
+    }
+
+    /** A feed ad shown on a slot without a container: the listener hears the failed show, the loader no longer shows. */
+    @Test
+    public void feedAdShownWithoutAContainerReportsTheFailedShow() {
+        AdLoader loader = baiduLoader(5, "7311005", new SlotState());
+        assertTrue(loader instanceof BaiduFeedAdLoader2);
+
+        loadAndShow(loader, Robolectric.buildActivity(Activity.class).setup().get());
+
+        assertEquals(List.of("loaded", "failed"), events);
+        assertFalse(loader.isShowing());
     }
 
     @Test
