@@ -46,9 +46,13 @@ public class AbnormalParamLoader {
                         }
 
                         // 解析数据
-                        final AbnormalParamResp resp = JSON.parseObject(object.toString(), AbnormalParamResp.class);
-                        if (resp != null) {
-                            riskPlatforms = resp.getRiskPlatforms();
+                        try {
+                            final AbnormalParamResp resp = JSON.parseObject(object.toString(), AbnormalParamResp.class);
+                            if (resp != null) {
+                                riskPlatforms = resp.getRiskPlatforms();
+                            }
+                        } catch (Exception e) {
+                            // a body that does not parse: the observer hears no list, as on an error
                         }
                     }
 
@@ -431,6 +435,7 @@ public class AbnormalParamLoader {
         long startTime = System.currentTimeMillis();
         ArrayMap<String, AbnormalParamResp.AbnormalParam> map = new ArrayMap<>();
         for (AbnormalParamResp.AbnormalParam item : platforms) {
+            if (item.getPlatform() == null) continue;
             map.put(item.getPlatform().toLowerCase(), item);
         }
 

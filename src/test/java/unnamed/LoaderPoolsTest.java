@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
+import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -16,8 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListSet;
 
 /**
@@ -102,5 +106,20 @@ public class LoaderPoolsTest {
         pool.add(PrioritizedAdLoader.createNow(queued));
 
         assertTrue(pool.contains(pooledReady));
+    }
+
+    /** The server's risk list (AbnormalParamLoader): an entry without a platform name is passed over, the others are mapped. */
+    @Test
+    public void aRiskEntryWithoutAPlatformNameIsPassedOverAndTheOthersAreMapped() throws Exception {
+        AbnormalParamResp.AbnormalParam unnamedEntry = new AbnormalParamResp.AbnormalParam();
+        AbnormalParamResp.AbnormalParam csj = new AbnormalParamResp.AbnormalParam();
+        csj.setPlatform("CSJ");
+        Method buildPlatformMap = AbnormalParamLoader.class.getDeclaredMethod("buildPlatformMap", List.class);
+        buildPlatformMap.setAccessible(true);
+
+        Map<?, ?> map = (Map<?, ?>) buildPlatformMap.invoke(null, List.of(unnamedEntry, csj));
+
+        assertEquals(1, map.size());
+        assertSame(csj, map.get("csj"));
     }
 }
