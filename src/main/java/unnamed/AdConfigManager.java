@@ -111,6 +111,11 @@ public class AdConfigManager {
 
     private void onConfigLoaded(JSONObject resultJson) {
         AdConfigBean config = JSON.parseObject(resultJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), AdConfigBean.class);
+        if (null == config) {
+            // fail
+            notifyFailure();
+            return;
+        }
         saveConfig(resultJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), config);
 
         requesting.set(false);

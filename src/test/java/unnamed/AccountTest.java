@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sdkserver.SdkServer;
 
 /**
  * WeChat and Alipay sign-in through the SDK's login modules (as ServiceLocator hands them out); the user login's
- * waiting callbacks (UserSessionManager).
+ * waiting callbacks (UserSessionManager); the account config's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.fentenex.ybcz.YbczApplication.class) // the app's start, as the manifest names it
@@ -124,5 +129,37 @@ public class AccountTest {
         users.loginOrQueue(null, null);
         assertTrue(SessionTest.runUntil(() -> users.getUserInfo() != null));
         assertEquals(List.of("failure"), heard);
+    }
+
+    /**
+     * An account-config answer without its config (AdConfigManager) fails the listeners waiting for it and ends the
+     * request, so the next request asks again. (The account service's answers can't be decoded here, NetworkTest: the
+     * waiting listener and the request under way are set as requestConfig leaves them.)
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAccountConfigAnswerWithoutItsConfigFailsTheWaitingListenerAndEndsTheRequest() throws Exception {
+        AdConfigManager.reset();
+        AdConfigManager manager = AdConfigManager.getInstance();
+        List<String> heard = new ArrayList<>();
+        ((List<ConfigResultListener>) field(manager, "callbacks")).add(new ConfigResultListener() {
+            @Override public void onSuccess(AdConfigBean config) { heard.add("success"); }
+            @Override public void onFailure(String reason) { heard.add("failure"); }
+        });
+        AtomicBoolean requesting = (AtomicBoolean) field(manager, "requesting");
+        requesting.set(true);
+        Method onConfigLoaded = AdConfigManager.class.getDeclaredMethod("onConfigLoaded", JSONObject.class);
+        onConfigLoaded.setAccessible(true);
+
+        onConfigLoaded.invoke(manager, new JSONObject());
+
+        assertEquals(List.of("failure"), heard);
+        assertFalse(requesting.get());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
