@@ -156,9 +156,12 @@ public class AdPreloadManager {
         long mozilla = System.currentTimeMillis();
         Activity activity = AppBootstrap.getTopActivity();
         if (activity != null) {
-            StringHolder pos = waitingQueue.poll();
-            if (pos != null && !TextUtils.isEmpty(pos.getText())) {
-                load(activity, pos);
+            // a polled position already cached or loading starts nothing: poll on while a load slot is free
+            StringHolder pos;
+            while (activeRequests.size() < MAX_CONCURRENT_LOADS && (pos = waitingQueue.poll()) != null) {
+                if (!TextUtils.isEmpty(pos.getText())) {
+                    load(activity, pos);
+                }
             }
         }
         long elapsed = System.currentTimeMillis() - mozilla;
