@@ -343,9 +343,12 @@ public class AdLoadController3 {
     }
 
     /**
-     * Destroy ads to free resources
+     * Destroy ads to free resources; the pending load timeout and post-show expiry go with them
      */
     public void destroy() {
+        cancelTimeout();
+        this.delayHandler.removeCallbacksAndMessages(null);
+
         if (this.primaryAd != null) {
             this.primaryAd.destroy();
             this.primaryAd = null;

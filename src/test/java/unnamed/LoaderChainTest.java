@@ -17,13 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The loader chain of a position: AdSlot3 asks AdPositionLoader.loadAdChain for one loader per config
  * item from the ad source the item names, one node per priority, and the item filters (minimum eCPM,
  * today's show limit) drop what may not load. Platform keys are hidden (""), so the source list names the platform ""
  * and every item matches it; the debug platform switch never blocks an empty platform name. A ChainedAdLoader whose
- * loader answers after its start tells its listener only that answer.
+ * loader answers after its start tells its listener only that answer. A destroyed AdLoadController3 hears no later
+ * load timeout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoaderChainTest {
@@ -111,5 +113,28 @@ public class LoaderChainTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of("loaded"), events);
+    }
+
+    @Test
+    public void aDestroyedPrimaryAndBackupControllerHearsNoLaterLoadTimeout() {
+        AppBootstrap.init(RuntimeEnvironment.getApplication());
+        MmkvManager.getInstance().init();
+        List<String> events = new ArrayList<>();
+        AdLoadController3 controller = new AdLoadController3();
+        controller.setFallbackListener(new AdLoadController3.FallbackListener() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdExpired() { events.add("expired"); }
+            @Override public void onFallbackRequested() { events.add("fallback"); }
+            @Override public void onVisibilityChanged(boolean isLiveAd) { }
+            @Override public void onAdShown() { }
+            @Override public void onAdDismissed() { }
+        });
+
+        controller.startLoad();
+        controller.destroy();
+        // past the load timeout (RemoteConfig's delay, 12 s by default)
+        ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
+
+        assertEquals(List.of(), events);
     }
 }
