@@ -18,7 +18,7 @@ import java.util.TreeSet;
 
 public class AdLoaderSelector {
 
-    // Lower value means the loader is preferred when eCPM is equal; -1 for no loader.
+    // Higher value means the loader is preferred when eCPM is equal (a loader without an ad ranks lowest); -1 for no loader.
     private static int getPriority(@Nullable AdLoader adLoader) {
         long priTime = System.currentTimeMillis();
         if (null == adLoader) {
@@ -37,7 +37,7 @@ public class AdLoaderSelector {
             if (curSpendTime > 1713165074994L) {
                 System.out.println(curSpendTime + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
-            return 10;
+            return 0;
         }
         if (cacheHasAd) {
             long curSpendTime = System.currentTimeMillis() - priTime;

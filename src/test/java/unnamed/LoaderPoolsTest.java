@@ -27,7 +27,8 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * A loaded ad its slot lets go unshown waits in the position's
  * reuse pool (LoaderCache.getDefaultLogger()); the next load of the position, whose unit the network cannot fill, is
- * served that ad (AdChainNode.tryFill) when the position's config enables the pool, and shows it.
+ * served that ad (AdChainNode.tryFill) when the position's config enables the pool, and shows it. At equal eCPM a pooled
+ * ad wins over a replacement loader that has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoaderPoolsTest {
@@ -121,5 +122,33 @@ public class LoaderPoolsTest {
 
         assertEquals(1, map.size());
         assertSame(csj, map.get("csj"));
+    }
+
+    @Test
+    public void aPooledAdOfEqualEcpmIsChosenOverAReplacementThatHasNoAd() throws Exception {
+        WaterfallTest.startWithNetwork(WrapperChainTest.NamedBaiduLoaders.class);
+        // a position whose unit has no fill, with the pools the server names for it
+        PositionConfigBean config = pooledPosition(7, "7311007");
+        config.setAdPoolId("pool-tie");
+        config.setModuleId("module-tie");
+        WaterfallTest.position("pos-tie", config);
+        Application app = RuntimeEnvironment.getApplication();
+        AdLoader pooled = new AdLoader(app, null, WaterfallTest.unit(1, 6, "7311006"), null, new SlotState(), "pos-tie") {
+            @Override
+            protected void loadAd() {
+                onLoadSuccess();
+            }
+        };
+        pooled.setEcpm(20d);
+        pooled.setExpireTime(30);
+        pooled.startLoad();
+        ((LoaderCache) LoaderCache.getDefaultLogger()).addLoader("pos-tie", pooled);
+        // the slot's own loader of the same eCPM, still without an ad
+        AdLoader replacement = new ExpressAdLoader(app, null, WaterfallTest.unit(1, 6, "7311007"), null, new SlotState(), "pos-tie");
+        replacement.setEcpm(20d);
+
+        AdSlot3 slot = new AdSlot3(app, new StringHolder("pos-tie"));
+        slot.setConfig(config, 0, 0);
+        assertEquals(pooled, AdLoaderSelector.loadAd("pos-tie", slot, replacement, false, true));
     }
 }
