@@ -98,6 +98,16 @@ public class AdLoadersTest {
         return new AdLoaderCreator().createLoader(app, new AdInitializer(), item, listener, slot, "position-1");
     }
 
+    /** A GDT loader of the class GdtInitializer registers for the GDT ad source, after the GDT SDK's start. */
+    private AdLoader gdtLoader(Activity activity, int adType, String adId) {
+        new GdtSdkInitializer().doLoad(app, AdConfig2.builder().setAppId("1101152570").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId(adId);
+        return new AdLoaderCreator2().createLoader(activity, new GdtSdkInitializer(), item, listener, new SlotState(),
+                "position-1");
+    }
+
     private void loadAndShow(AdLoader loader, Activity activity) {
         loader.startLoad();
         ShadowLooper.idleMainLooper();
@@ -178,13 +188,7 @@ public class AdLoadersTest {
     @Test
     public void gdtInterstitialLoadsIsExposedAndCloses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new GdtSdkInitializer().doLoad(app, AdConfig2.builder().setAppId("1101152570").build());
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdType(9);
-        item.setAdId("5051009");
-        // the loader class GdtInitializer registers, for the GDT ad source
-        AdLoader loader = new AdLoaderCreator2().createLoader(activity, new GdtSdkInitializer(), item, listener,
-                new SlotState(), "position-1");
+        AdLoader loader = gdtLoader(activity, 9, "5051009");
         assertTrue(loader instanceof GdtInterstitialAdapter);
 
         loadAndShow(loader, activity);
@@ -196,12 +200,7 @@ public class AdLoadersTest {
     @Test
     public void gdtSplashThatFailsToShowAfterItsLoadReportsTheFailure() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new GdtSdkInitializer().doLoad(app, AdConfig2.builder().setAppId("1101152570").build());
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdType(8);
-        item.setAdId("5051008");
-        AdLoader loader = new AdLoaderCreator2().createLoader(activity, new GdtSdkInitializer(), item, listener,
-                new SlotState(), "position-1");
+        AdLoader loader = gdtLoader(activity, 8, "5051008");
         assertTrue(loader instanceof SplashAdController);
         loader.startLoad();
         ShadowLooper.idleMainLooper();
